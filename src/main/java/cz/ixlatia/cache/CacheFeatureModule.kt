@@ -85,40 +85,20 @@ import org.koin.dsl.module
 object CacheFeatureModule: PaletteProvider {
     /**
      * What the launcher's view models take, from the project's definitions, held here while the
-     * module files that name them (AppModules, SourcesKoinModule, RepositoryModuleDefinition,
+     * module files that name them (SourcesKoinModule, RepositoryModuleDefinition,
      * UseCaseModule, ApiModule, ViewModelModule) are out of the build; the network module with the
      * connection settings of this build.
      */
     override val primary: Module?
         get() = module {
-            single<RemoteConfigDefaults>(definition = GenericSingletonFactory)
-            single<HomepageSettings>(definition = ActivityContextStoreDefinition)
-            single<TenantStore>(definition = EncryptedPreferencesDefinition)
-            single<CartStorage>(definition = CartStorageDefinition)
             single { CallbackDispatcher() }
             single<CacheStore>(definition = CacheStoreDefinition())
             NetworkModuleDefinition(
                 ConnectionSettings(timeoutUnit = TimeUnit.SECONDS, cookieJar = CookieJar.NO_COOKIES, platformVersion = Build.VERSION.SDK_INT)
             )(this)
-            single<TokenAuthenticator>(definition = SessionProviderDefinition())
-            single<StringSource>(definition = AuthSessionDefinition)
-            single<LabelProvider>(definition = LocalSourceSingleDefinition)
             single<PrefsHolder>(definition = LanguagePreferencesDefinition)
-            single<IxlatiaService>(definition = IxlatiaApiProvider)
-            single<StoreApi>(definition = ConfigApiDefinition)
-            single<CategoryApi>(definition = CartReviewDefinition())
-            single<CartService>(definition = CartApiFactory)
-            single<AuthRepository>(definition = AuthApiDefinition)
-            single<UserRepository2>(definition = UserRepositoryProvider)
-            single<AuthManager>(definition = AuthRepositoryFactory)
-            single<CartRepository>(definition = CartRepositoryDefinition())
             single<CartManager> { get<CartRepository>() as CartManagerImpl }
-            single<CountryDatabaseSource>(definition = AppConfigProvider)
             single<ConfigRemoteSource>(definition = ConfigSourceDefinition2)
-            single<EnvironmentConstants>(definition = PlainServiceDefinition)
-            single<HomepageService>(definition = HomepageApiDefinition)
-            single<PremiumBenefitsApiService>(definition = PremiumBenefitsApiDefinition)
-            singleOf(::HomepageDataRemoteSourceImpl) bind HomepageDataRemoteSource::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
@@ -126,11 +106,9 @@ object CacheFeatureModule: PaletteProvider {
             // the voucher success screen's view model, from the message and credits it is opened with
             viewModel<VoucherViewModel> { params -> ParamPairViewModelDefinition(this, params) as VoucherViewModel }
             // a microsite's content, MicrositeApi to the use case MicrositeViewModel takes
-            single<cz.ixlatia.api.MicrositeService>(definition = cz.ixlatia.app.MicrositeApiDefinition)
             single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
             factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
             // Top navigation (categories landing)
-            single<cz.ixlatia.domain.source.TopNavigationCacheSource> { cz.ixlatia.framework.sources.TopNavigationCache() }
             single<cz.ixlatia.domain.source.TopNavigationRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition4())
             single<cz.ixlatia.domain.repository.TopNavigationRepository>(definition = cz.ixlatia.app.TopNavigationRepositoryDefinition())
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
@@ -140,21 +118,12 @@ object CacheFeatureModule: PaletteProvider {
             single<analytics.AnalyticsTracker>(createdAtStart = true) { analytics.AnalyticsTracker(androidApplication(), get<LabelProvider>() as cz.ixlatia.app.source.CountryCodeProviderImpl).also { app.analytics.AnalyticsTracker.listeners[it.name2] = it } }
             single<cz.ixlatia.app.repositories.UserDataCache>(definition = cz.ixlatia.app.ApiShopRepositoryFactory())
             // Products: ProductRepository on its caches and remote sources (product part)
-            single<cz.ixlatia.api.ProductService>(definition = cz.ixlatia.app.ProductApiDefinition)
-            single<cz.ixlatia.domain.source.ProductCacheSource> { cz.ixlatia.framework.sources.ProductCache() }
-            single<cz.ixlatia.domain.source.ProductRemoteSource> { cz.ixlatia.framework.sources.ProductRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.ProductHierarchyCacheSource> { cz.ixlatia.framework.sources.HierarchyCache() }
-            single<cz.ixlatia.domain.source.ProductHierarchyRemoteSource> { cz.ixlatia.framework.sources.RemoteProductHierarchySource(get()) }
             single<cz.ixlatia.domain.source.SimilarProductsCacheSource>(definition = cz.ixlatia.app.PriceSourceRegistrationDefinition)
-            single<cz.ixlatia.domain.source.SimilarProductsRemoteSource> { cz.ixlatia.framework.sources.SimilarProductsRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.SameBrandProductsCacheSource> { cz.ixlatia.framework.sources.SameBrandProductsCache() }
-            single<cz.ixlatia.domain.source.SameBrandProductsRemoteSource> { cz.ixlatia.framework.sources.SameBrandProductsRemoteSourceImpl(get()) }
             single<cz.ixlatia.app.repositories.impl.ProductRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryDefinition4()) bind cz.ixlatia.domain.repository.ProductRepository::class
             // Address type screen: the placeholders (address benefits) and the pickup-point flag
             viewModel<cz.ixlatia.app.vm.address.DestinationViewModel>(definition = cz.ixlatia.app.AddressSelectionViewModelDefinition())
             // Order history and order detail: OrderApi through OrderService and OrderRepository to
             // their use cases and view models (the order id is the detail's parameter)
-            single<cz.ixlatia.api.order.OrderService>(definition = cz.ixlatia.app.OrderRepositoryFactory)
             single<cz.ixlatia.app.repositories.OrderRepository> { params -> cz.ixlatia.app.OrderRepositoryDefinition()(this, params) }
             factory<cz.ixlatia.app.usecases.order.OrderListUseCase> { params -> cz.ixlatia.app.OrderUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.order.OrderListUseCase }
             factory<cz.ixlatia.app.usecases.order.OrderDependencies>(definition = cz.ixlatia.app.OrderUseCaseFactory2())
@@ -178,22 +147,18 @@ object CacheFeatureModule: PaletteProvider {
             // (CartUseCaseDefinition2) and the domain CartService (CartRepositoryAdapter) are not defined
             // here yet: they need a ProductDataSource, a domain UserRepository, an app.cart.CartRepository
             // and a CartItemApi, which no class in the build implements
-            single<cz.ixlatia.api.abtest.AbTestService> { params -> cz.ixlatia.app.AbTestApiProvider(this, params) as cz.ixlatia.api.abtest.AbTestService }
             single<cz.ixlatia.framework.repositories.abtest.DiscountedPriceAbTestRepository>(definition = cz.ixlatia.app.AbTestRepositoryFactory())
             factory<cz.ixlatia.framework.usecases.product.AbTestPricingUseCase>(definition = cz.ixlatia.app.ProductAbTestUseCaseFactory())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryHolder>(definition = cz.ixlatia.app.ProductUseCaseFactory3())
             factory<cz.ixlatia.app.usecases.ConfigAuthUseCase> { params -> cz.ixlatia.app.ConfigUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.ConfigAuthUseCase }
             // Addresses (address part): AddressApi through DestinationService to DestinationRepository; the
             // address list, the address success screen and the destination choice the activity shares
-            single<cz.ixlatia.api.DestinationService>(definition = cz.ixlatia.app.DestinationApiDefinition)
             single<cz.ixlatia.domain.source.StockRemoteSource>(definition = cz.ixlatia.app.CartSourceDefinition2())
             single<cz.ixlatia.app.repositories.DestinationRepository>(definition = cz.ixlatia.app.CartRepositoryFactory2())
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel3> { cz.ixlatia.app.vm.address.AddressViewModel3(get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel4> { cz.ixlatia.app.vm.address.AddressViewModel4(get(), get(), get()) }
-            viewModel<cz.ixlatia.app.vm.address.DestinationSelectionViewModel> { cz.ixlatia.app.vm.address.DestinationSelectionViewModel() }
             // Search, the no-result tab: CategoryNavigationApi through the search category sources and
             // repository to NoResultCategoryUseCase and the tab's view model (its tab is the parameter)
-            single<cz.ixlatia.api.search.category.CategorySearchApi> { cz.ixlatia.app.CategorySearchApiProvider(this, it) as cz.ixlatia.api.search.category.CategorySearchApi }
             single<cz.ixlatia.domain.source.SearchCategoryRemoteSource>(definition = cz.ixlatia.app.CategorySourceDefinition())
             single<cz.ixlatia.domain.source.SearchCategoryCacheSource> { cz.ixlatia.app.RegisteredSourceFactoryThree(this, it) as cz.ixlatia.domain.source.SearchCategoryCacheSource }
             single<cz.ixlatia.domain.repository.SearchCategoryRepository>(definition = cz.ixlatia.app.SearchCategorySourceDefinition())
@@ -201,17 +166,12 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.search.NoResultTabViewModel>(definition = cz.ixlatia.app.NoResultViewModelDefinition)
             // the pickup map: the pickup points (DeliveryTimesCache, the name its callers give PickupPointRepository)
             // and the map's view model, with the sheet heights and the place its screen passes
-            single<cz.ixlatia.app.repositories.DeliveryTimesCache> { cz.ixlatia.app.repositories.DeliveryTimesCache(get()) }
             viewModel<cz.ixlatia.app.vm.map.PickupViewModel>(definition = cz.ixlatia.app.MapViewModelDefinition)
             // Shopping list screen (product part): ShoppingListApi through its service, remote source and
             // repository; the tutorial flag. The list's view model (ShoppingListViewModelWithProductDefinition)
             // waits on the product rows' flow use case (ProductUseCaseBundle2), whose ProductDataSource,
             // UserRepository and cart data source are not in the build yet
-            single<cz.ixlatia.api.shoppinglists.ShoppingListsApiService>(definition = cz.ixlatia.app.ShoppingListsApiDefinition)
-            single<cz.ixlatia.domain.source.ShoppingListsRemoteSource> { cz.ixlatia.framework.sources.ShoppingListsRemoteSourceImpl(get()) }
             single<cz.ixlatia.domain.repository.ShoppingListsRepository> { params -> cz.ixlatia.app.ShoppingListsRepositoryFactory()(this, params) as cz.ixlatia.domain.repository.ShoppingListsRepository }
-            single<cz.ixlatia.api.onboarding.OnboardingApi2> { params -> cz.ixlatia.app.OnboardingApiDefinition(this, params) as cz.ixlatia.api.onboarding.OnboardingApi2 }
-            single<cz.ixlatia.api.tutorial.TutorialApiService>(definition = cz.ixlatia.app.TutorialApiSingleDefinition)
             single<cz.ixlatia.domain.source.TutorialDataSource> { params -> cz.ixlatia.app.OnboardingDataSourceFactory()(this, params) as cz.ixlatia.domain.source.TutorialDataSource }
             single<cz.ixlatia.framework.repositories.TutorialRepository>(definition = cz.ixlatia.app.TutorialRepositoryFactory())
             // The profile screen's use cases (UserProfileViewModel's definition comes with the
@@ -230,9 +190,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<app.domain.ResponseFlowUseCase> { cz.ixlatia.app.AuthLogoutUseCaseDefinition()(this, it) as app.domain.ResponseFlowUseCase }
             single<cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl> { cz.ixlatia.app.DataRepositoryFactory()(this, it) as cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl } bind cz.ixlatia.framework.repositories.MealVoucherRepository::class
             single<cz.ixlatia.framework.sources.PaymentApi> { cz.ixlatia.app.ApiSourceDefinition()(this, it) }
-            single<cz.ixlatia.api.MealVouchersService> { cz.ixlatia.app.VoucherApiProvider(this, it) as cz.ixlatia.api.MealVouchersService }
             factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
-            factory { cz.ixlatia.app.useCase.RepositoryHolderUseCase(get()) }
             // Address input and pickup list (address part): the input's view model, on the destination
             // repository and the user
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel2> { params -> cz.ixlatia.app.AddressViewModelFactory2()(this, params) as cz.ixlatia.app.vm.address.AddressViewModel2 }
@@ -244,36 +202,26 @@ object CacheFeatureModule: PaletteProvider {
             // (OrderSuccessUseCaseDefinition, OrderSuccessRepositoryImpl) wait on an OrderSource:
             // RemoteOrderSource calls a banners endpoint that no API interface declares
             viewModel<cz.ixlatia.app.vm.SupportViewModel>(definition = cz.ixlatia.app.ConfigViewModelFactory())
-            single<cz.ixlatia.app.ui.apprating.AppRatingManager> { cz.ixlatia.app.AppRatingDefinition()(this, it) as cz.ixlatia.app.ui.apprating.AppRatingManager }
-            single { cz.ixlatia.framework.sources.ShareBannerRemoteSource(get()) }
             single<cz.ixlatia.framework.repositories.LocalSourcesHolder>(definition = cz.ixlatia.app.CacheRepositoryDefinition())
             single<sharing.ShareBannerModule>(definition = cz.ixlatia.app.ProductRepositoryProviderFactory())
-            single<cz.ixlatia.api.tracking.TrackingHolder>(definition = cz.ixlatia.app.TrackingApiDefinition)
             single<cz.ixlatia.framework.repositories.TrackingRepositoryImpl>(definition = cz.ixlatia.app.TrackingRepositoryDefinition()) bind cz.ixlatia.domain.repository.TrackingRepository::class
             factory<tracking.PixelTracker> { cz.ixlatia.framework.TrackingDefinition()(this, it) as tracking.PixelTracker }
             // Order review (orderreview part): the checkout OrderApi through OrderReviewService and the
             // order review remote source to OrderReviewRepository
-            single<cz.ixlatia.api.OrderReviewService>(definition = cz.ixlatia.app.OrderReviewRepositoryFactory)
             factory<cz.ixlatia.app.repositories.OrderReviewRepository>(definition = cz.ixlatia.app.ProductRepositoryDefinition())
             // Sources (sources part): prices and stocks on their caches and remote sources, the products'
             // user data and favourites, ProductDataSource (ProductListUseCaseImpl on ProductDataAssembler),
             // the domain UserRepository, app.cart.CartRepository (CartDataSourceImpl) and CartItemApi
             // (TrackCartChangeUseCaseImpl); then the product-flow and cart use cases and the microsite and
             // shopping-list view models that take them
-            single<cz.ixlatia.domain.source.PriceCacheSource> { cz.ixlatia.framework.sources.PriceCacheImpl() }
-            single<cz.ixlatia.domain.source.PriceRemoteSource> { cz.ixlatia.framework.sources.PriceRemoteSourceImpl(get()) }
             single<cz.ixlatia.framework.repositories.PriceRepositoryImpl>(definition = cz.ixlatia.app.PriceRepositoryDefinition()) bind cz.ixlatia.domain.repository.PriceRepository::class
-            single<cz.ixlatia.domain.source.StockCacheSource> { cz.ixlatia.framework.sources.StockCacheSourceImpl() }
             single<cz.ixlatia.framework.repositories.StockRepositoryImpl>(definition = cz.ixlatia.app.StockRepositoryFactory()) bind cz.ixlatia.domain.repository.StockRepository::class
             single<cz.ixlatia.framework.repositories.ProductUserDataRepository>(definition = cz.ixlatia.framework.ProductRepositoryDefinition())
             factory { cz.ixlatia.framework.usecases.product.ProductScopeHolder(get(), get(), get()) }
-            single<cz.ixlatia.api.favorite.FavoriteApiService> { cz.ixlatia.api.favorite.FavoriteApiService(get<retrofit2.Retrofit>().create(cz.ixlatia.api.favorite.FavoriteApi::class.java)) }
-            single<cz.ixlatia.domain.source.FavoriteSource> { app.favorites.FavoriteSourceImpl(get()) }
             single<cz.ixlatia.domain.source.FavoriteRemoteSource>(definition = cz.ixlatia.app.FavoriteSourceDefinition2())
             single<cz.ixlatia.framework.repositories.FavoriteRepositoryImpl>(definition = cz.ixlatia.app.FavoriteRepositoryDefinition2()) bind cz.ixlatia.domain.repository.FavoriteRepository::class
             cz.ixlatia.framework.productListModule(this)
             single<cz.ixlatia.framework.usecases.product.ProductDataSource> { cz.ixlatia.app.ProductStockUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductDataSource }
-            single<cz.ixlatia.api.UserService> { cz.ixlatia.app.UserApiDefinition(this, it) as cz.ixlatia.api.UserService }
             single<cz.ixlatia.app.repositories.impl.UserRepositoryImpl>(definition = cz.ixlatia.app.UserRepositoryDefinition()) bind cz.ixlatia.domain.repository.UserRepository::class
             single<app.cart.CartRepository>(definition = cz.ixlatia.app.CartSourceDefinition3())
             factory<cz.ixlatia.framework.usecases.product.ProductListUseCase> { cz.ixlatia.app.ProductDetailUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.product.ProductListUseCase }
@@ -285,7 +233,6 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2 }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
             // auth: the login dashboard's and the forgotten-password screen's view model
-            single<settings.ExpiringStore>(definition = cz.ixlatia.app.RegistrationStoreDefinition)
             single<cz.ixlatia.app.repositories.impl.PasswordStrengthRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryDefinition3()) bind cz.ixlatia.app.repositories.SearchRepository2::class
             viewModel<cz.ixlatia.app.vm.auth.AuthViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition2())
             // Cart (cart part): the upsells (UpsellCache, the remote source on MobileApi, CachedUpsellRepository,
@@ -296,38 +243,31 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.framework.repositories.CachedUpsellRepository>(definition = cz.ixlatia.app.UpsellRepositoryDefinition()) bind cz.ixlatia.domain.repository.UpsellRepository::class
             factory<cz.ixlatia.framework.usecases.cart.CartUpsellProvider> { cz.ixlatia.app.UpsellCartUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartUpsellProvider }
             factory<cz.ixlatia.framework.usecases.cart.CartProductsUseCase> { cz.ixlatia.app.CartProductUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartProductsUseCase }
-            single<cz.ixlatia.domain.source.InternetConnectionSource> { cz.ixlatia.framework.sources.InternetConnectionProbe(androidContext()) }
             factory<cz.ixlatia.framework.usecases.tutorial.TutorialUseCase> { cz.ixlatia.app.TutorialUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.tutorial.TutorialUseCase }
             viewModel<cz.ixlatia.app.vm.cart.CartViewModel>(definition = cz.ixlatia.app.CartViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel>(definition = cz.ixlatia.app.ProductSelectorViewModelFactory())
             // Order review (orderreview part): the time slot service, and the submit and direct-payment use
             // cases of the order review view model's delegate
-            single<cz.ixlatia.api.TimeSlotService> { cz.ixlatia.app.TimeSlotApiProvider(this, it) as cz.ixlatia.api.TimeSlotService }
             factory { cz.ixlatia.app.usecases.order.SubmitOrderUseCase(get(), get()) }
             factory<cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl>(definition = cz.ixlatia.app.OrderCheckoutUseCaseFactory()) bind cz.ixlatia.framework.usecases.order.OrderSummaryProvider::class
-            factory<cz.ixlatia.framework.usecases.order.BankProvider> { cz.ixlatia.app.usecases.order.GetDirectPaymentSupportedBanksUseCaseImpl(get(), get()) }
             viewModel<cz.ixlatia.app.vm.order.OrderReviewLoaderViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition2())
             // The card payment of the Adyen drop-in (CheckoutAdyenService) goes to the shop through this repository
             single { cz.ixlatia.app.AdyenDefinition()(this, it) as cz.ixlatia.app.adyen.AdyenRepositoryImpl }
             // Search: the favourite-loading view model the tabs share, the category tab, and the search
             // API with its remote source.
-            single<cz.ixlatia.api.SearchService>(definition = cz.ixlatia.app.SearchApiDefinition)
             single<cz.ixlatia.framework.sources.SearchRemoteSource> { cz.ixlatia.app.SourceFactory2()(this, it) as cz.ixlatia.framework.sources.SearchRemoteSource }
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition2())
             viewModel<cz.ixlatia.app.vm.search.CategorySearchViewModel>(definition = cz.ixlatia.app.CategorySearchViewModelFactory)
             // Search (jobs 36-42): the history database, the search use case over SearchRepositoryImpl with its
             // next-best-products source, the company hits, the landing tab's recommendations, the filter
             // sources, and the screen's, tabs' and filter sheets' view models
-            single<storage2.SearchDatabase> { storage2.RoomStorageProvider(androidContext()).create() }
             single<cz.ixlatia.domain.source.SearchRecommendedProductsRemoteSource>(definition = cz.ixlatia.app.RemoteSourceDefinition2())
             single<cz.ixlatia.domain.repository.search.SearchRepository> { cz.ixlatia.app.SearchRepositoryFactory()(this, it) as cz.ixlatia.domain.repository.search.SearchRepository }
             factory<cz.ixlatia.framework.usecases.search.SearchUseCases> { cz.ixlatia.app.GlobalSearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.SearchUseCases }
-            single<cz.ixlatia.api.company.CompanyApi2>(definition = cz.ixlatia.app.CompanyApiFactory)
             single<cz.ixlatia.domain.source.CompanyCacheSource> { cz.ixlatia.app.DefaultSourceProvider(this, it) as cz.ixlatia.domain.source.CompanyCacheSource }
             single<cz.ixlatia.domain.source.CompanyRemoteSource>(definition = cz.ixlatia.app.CompanySourceDefinition())
             single<cz.ixlatia.domain.repository.CompanyRepository>(definition = cz.ixlatia.app.CompanyRepositoryFactory())
             factory<cz.ixlatia.framework.usecases.search.CompanyCategoryProvider> { cz.ixlatia.app.CompanySearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.CompanyCategoryProvider }
-            single<cz.ixlatia.api.search.personalization.PersonalizationApi> { cz.ixlatia.app.RecommendedApiProvider(this, it) as cz.ixlatia.api.search.personalization.PersonalizationApi }
             single<cz.ixlatia.domain.source.SearchRecommendedRemoteSource>(definition = cz.ixlatia.app.PersonalizationSourceDefinition())
             single<cz.ixlatia.domain.repository.search.SearchRecommendedRepository> { cz.ixlatia.app.SearchRecommendedRepositoryFactory()(this, it) as cz.ixlatia.domain.repository.search.SearchRecommendedRepository }
             factory<cz.ixlatia.framework.usecases.search.RecommendedSearchProvider> { cz.ixlatia.app.SearchRecommendedUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.RecommendedSearchProvider }
@@ -348,7 +288,6 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.filter.FilterViewModel> { cz.ixlatia.app.FilterViewModelFactory()(this, it) as cz.ixlatia.app.vm.filter.FilterViewModel }
             // Favourites (cart part): ComponentApi through its service, remote source and repository to the
             // component use cases, the product-detail use case (favourite toggle) and the favourites' view model
-            single<cz.ixlatia.api.component.ComponentApiService>(definition = cz.ixlatia.app.ComponentRepositoryFactory)
             single<cz.ixlatia.domain.source.ComponentRemoteSource> { cz.ixlatia.app.ComponentSourceDefinition().invoke(this, it) }
             single<cz.ixlatia.framework.repositories.ComponentRepositoryImpl> { cz.ixlatia.app.ComponentRepositoryFactory2()(this, it) as cz.ixlatia.framework.repositories.ComponentRepositoryImpl } bind cz.ixlatia.domain.repository.ComponentRepository::class
             factory<cz.ixlatia.framework.usecases.component.ComponentFetcher> { cz.ixlatia.framework.ComponentFactoryDefinition()(this, it) as cz.ixlatia.framework.usecases.component.ComponentFetcher }
@@ -383,7 +322,6 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.address.AddressTokenViewModel>(definition = cz.ixlatia.app.AddressViewModelFactory)
             // Profile (profile part): legal documents (LegalDocumentsApi through UserApi, remote source and cache, repository,
             // source and loader) and the saved payment cards (SavedCardsRepositoryImpl is the SettingsRepository)
-            single<cz.ixlatia.api.UserApi>(definition = cz.ixlatia.app.LegalApiDefinition)
             single<cz.ixlatia.framework.repositories.LegalDocumentsRepositoryImpl>(definition = cz.ixlatia.framework.LegalDocumentsRepositoryDefinition2()) bind cz.ixlatia.domain.repository.LegalDocumentsRepository::class
             factory<app.legal.LegalDocumentsSource> { cz.ixlatia.framework.LegalDocumentsRepositoryDefinition()(this, it) as app.legal.LegalDocumentsSource }
             factory<app.legal.LegalDocumentsLoader> { cz.ixlatia.framework.LegalDocumentsSingleDefinition()(this, it) as app.legal.LegalDocumentsLoader }
@@ -394,35 +332,29 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.profile.cardList.PaymentCardListViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition2())
             // The profile's view model: its settings, user, reusable-bags and communication-settings use cases
             factory<cz.ixlatia.app.useCase.ConfigHolderUseCase> { cz.ixlatia.app.TopicUseCaseDefinition()(this, it) as cz.ixlatia.app.useCase.ConfigHolderUseCase }
-            factory<cz.ixlatia.app.useCase.UserRepositoryUseCase> { cz.ixlatia.app.UserUseCaseFactory()(this, it) }
             factory<app.legal.CommunicationSettingsProvider> { cz.ixlatia.app.UserConfigUseCaseFactory()(this, it) }
             single<cz.ixlatia.app.repositories.impl.StatusRepositoryImpl> { cz.ixlatia.app.repositories.impl.StatusRepositoryImpl(get()) } bind cz.ixlatia.app.repositories.StatusRepository::class
             // Reusable bags (bags part): the bags screen's view model on the status, the placeholders' advantages and the user
-            viewModel<cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel> { cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel(get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.profile.UserProfileViewModel>(definition = cz.ixlatia.app.ProfileViewModelDefinition())
             // The credits screen the profile's credits row opens (job 85)
             viewModel<cz.ixlatia.app.vm.credit.CreditViewModel>(definition = cz.ixlatia.app.CreditViewModelFactory())
             // Homepage (announcements part): the closed-announcement store, the time slots, the homepage
             // repository on its remote, local and cache sources, notifications, language, system and
             // config, the use cases HomepageViewModel takes, and the server bottom-sheet message
-            single<cz.ixlatia.app.announcement.AnnouncementSupport>(definition = cz.ixlatia.app.AnnouncementDefinition) bind cz.ixlatia.app.announcement.AnnouncementStore::class
             includes(cz.ixlatia.app.repositoryModule)
             // Delivery slots (slots part): the slot use cases on TimeSlotRepository and the slot screen's view model
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies> { cz.ixlatia.app.TimeslotSlotUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies }
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies> { cz.ixlatia.app.TimeslotUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies }
-            factory { cz.ixlatia.app.usecases.timeslots.TimeslotsDependencies(get(), get()) }
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsSelectDependencies>(definition = cz.ixlatia.app.TimeslotSlotUseCaseFactory2())
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies> { cz.ixlatia.app.TimeslotUseCaseFactory3()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies }
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReserveDependencies>(definition = cz.ixlatia.app.TimeslotUseCaseFactory2())
             factory<cz.ixlatia.app.usecases.destination.DestinationSettingsDependencies>(definition = cz.ixlatia.app.DestinationUseCaseFactory())
             viewModel<cz.ixlatia.app.vm.timeslots.TimeslotsViewModel>(definition = cz.ixlatia.app.TimeslotsViewModelDefinition)
-            single<cz.ixlatia.api.ProductApi2>(definition = cz.ixlatia.app.OrderRatingApiDefinition)
             // Aftersale (aftersale part): the order rating (its repository on the rating API above; the
             // view model takes the order id, hash and preselected stars)
             single<cz.ixlatia.app.repositories.impl.RatingRepositoryImpl>(definition = cz.ixlatia.app.ApiRepositoryDefinition()) bind cz.ixlatia.app.repositories.OrderRatingRepository::class
             viewModel<cz.ixlatia.app.vm.orderrating.OrderRatingViewModel>(definition = cz.ixlatia.app.OrderRatingViewModelDefinition())
             // complaints: ComplaintApi (held as RecipeApi in ApiHolder) and the pick screen's view model
-            single<cz.ixlatia.api.RecipeApi>(definition = cz.ixlatia.app.ComplaintApiDefinition)
             single<cz.ixlatia.app.repositories.ApiHolder> { cz.ixlatia.app.ApiRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.ApiHolder }
             viewModel<cz.ixlatia.app.vm.complaint.pick.ComplaintPickViewModel>(definition = cz.ixlatia.app.ComplaintPickViewModelDefinition)
             // the success screen's view model (claim id, charity name, premium compensation)
@@ -432,7 +364,6 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.source.HomepageLocalSource> { cz.ixlatia.app.LocalDataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageLocalSource }
             single<cz.ixlatia.domain.source.HomepageCacheSource> { cz.ixlatia.app.RegisteredDataSourceFactory(this, it) as cz.ixlatia.domain.source.HomepageCacheSource }
             single<cz.ixlatia.app.repositories.impl.HomepageRepositoryImpl>(definition = cz.ixlatia.app.HomepageRepositoryFactory()) bind cz.ixlatia.app.repositories.HomepageRepository::class
-            single<cz.ixlatia.api.notification.NotificationApiService>(definition = cz.ixlatia.app.NotificationApiFactory)
             single<cz.ixlatia.domain.source.NotificationRemoteSource> { cz.ixlatia.app.NotificationSourceDefinition()(this, it) }
             single<cz.ixlatia.app.repositories.impl.NotificationRepositoryImpl>(definition = cz.ixlatia.app.NotificationRepositoryDefinition()) bind cz.ixlatia.domain.repository.NotificationRepository::class
             // the notification inbox (inbox part): its list and read calls on the repository above, and its view model
@@ -472,7 +403,6 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.order.OrderReviewViewModel>(definition = cz.ixlatia.app.OrderReviewViewModelDefinition())
             // Lists (lists part): a shared list's link (its code the parameter, on the shopping-list
             // repository above) and the e-mail verification link (its code the parameter)
-            viewModel<cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel> { params -> cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel(params.get(), get()) }
             single<cz.ixlatia.app.repositories.impl.EmailVerificationRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryImplDefinition()) bind cz.ixlatia.app.repositories.ProductByCodeRepository::class
             viewModel<cz.ixlatia.app.vm.auth.EmailVerificationViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition)
             // the onboarding pages (on the tutorial repository above)
@@ -487,37 +417,22 @@ object CacheFeatureModule: PaletteProvider {
             // the cart saved as a list
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel> { cz.ixlatia.app.ShoppingListsViewModelFactory()(this, it) as cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel }
             // a shared list saved as the customer's own (its products and the list source the parameters)
-            factory { cz.ixlatia.framework.usecases.shoppingLists.AddProductsToNewShoppingListUseCase(get()) }
             viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2>(definition = cz.ixlatia.app.ShoppingListViewModelDefinition)
             // an order saved as a list (job 110): the order's items (the order id the parameter) and
             // the name sheet
             viewModel<cz.ixlatia.app.vm.cart.shoppingLists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListsViewModelDefinition)
-            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListDetailViewModel> { cz.ixlatia.app.vm.shoppinglists.ShoppingListDetailViewModel(get(), get()) }
             // the list's product search ("whisperer", job 112; the list's id the parameter)
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListWhispererViewModel>(definition = cz.ixlatia.app.ShoppingListDetailViewModelDefinition)
             // a product's add-to-list sheet (the product's id the parameter)
-            viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel> { (productId: Long) -> cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel(productId, get(), get(), get()) }
             // a list's routine (its day and id the parameters)
             viewModel<cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel> { (day: cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek, id: Long) -> cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel(day, id, get()) }
             // A product's recipes on the detail: the recipe ids from the product, the recipes from the chef repository
             single<data.DataSource> { get<cz.ixlatia.chef.repo.ChefRepositoryImpl>() }
-            factory<cz.ixlatia.framework.usecases.product.ProductFlowSource> { cz.ixlatia.app.usecases.ProductRecipesUseCase(get(), get()) }
             // Categories (categories part): the catalogue service, the category, sub-category, product-id,
             // structure and component sources with their caches, the two repositories, the use cases and
             // the category screen's and tab's view models (their arguments come as the SavedStateHandle)
-            single<cz.ixlatia.api.CatalogApi> { cz.ixlatia.app.CategoryRepositoryDefinition()(this, it) }
-            single<cz.ixlatia.domain.source.CategoryRemoteSource> { cz.ixlatia.framework.sources.CategoryRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.CategoryBaseCacheSource> { cz.ixlatia.framework.sources.CategoryBaseCache() }
-            single<cz.ixlatia.domain.source.SubcategoriesCacheSource> { cz.ixlatia.framework.sources.SubcategoriesCache() }
             single<cz.ixlatia.domain.source.SubcategoriesRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition2())
-            single<cz.ixlatia.domain.source.CategoryProductIdsCacheSource> { cz.ixlatia.framework.sources.CategoryProductIdsCacheSourceImpl() }
-            single<cz.ixlatia.domain.source.CategoryProductIdsRemoteSource> { cz.ixlatia.framework.sources.CategoryProductIdsRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.CategoryStructureCacheSource> { cz.ixlatia.framework.sources.CategoryStructureCacheSourceImpl() }
-            single<cz.ixlatia.domain.source.CategoryStructureRemoteSource> { cz.ixlatia.framework.sources.CategoryStructureRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.PromotionBannersRemoteSource> { cz.ixlatia.framework.sources.PromotionBannersRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.MessageBoxRemoteSource> { cz.ixlatia.framework.sources.MessageBoxRemoteSourceImpl(get()) }
             single<cz.ixlatia.domain.source.ShoppableSource> { cz.ixlatia.app.ApiSourceFactory()(this, it) as cz.ixlatia.domain.source.ShoppableSource }
-            single<cz.ixlatia.domain.source.CatComponentsCacheSource> { cz.ixlatia.framework.sources.CatComponentsCache() }
             single<cz.ixlatia.domain.source.CatComponentsRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition3())
             single<cz.ixlatia.app.repositories.impl.CategoryRepositoryImpl>(definition = cz.ixlatia.app.CategoryRepositoryDefinition2()) bind cz.ixlatia.domain.repository.CategoryRepository::class
             single<cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl> { cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl(get(), get()) } bind cz.ixlatia.domain.repository.CatComponentsRepository::class

@@ -1,0 +1,4 @@
+package banners
+
+/** The banners API that BannersApiSingleDefinition creates is the order-success banners' [orders.OrderApi]. */
+typealias BannersApi = orders.OrderApi

@@ -1,0 +1,187 @@
+package cz.ixlatia.app
+
+import app.favorites.FavoriteSourceImpl
+import cz.ixlatia.app.adyen.AdyenSourceHolder
+import cz.ixlatia.app.announcement.AnnouncementStore
+import cz.ixlatia.app.announcement.AnnouncementSupport
+import cz.ixlatia.app.data.source.HomepageDataRemoteSourceImpl
+import cz.ixlatia.app.repositories.DeliveryTimesCache
+import cz.ixlatia.app.repositories.ProfilePictureUrlProvider
+import cz.ixlatia.app.source.AccessTokenSupplier
+import cz.ixlatia.app.source.ApiServiceHolder
+import cz.ixlatia.app.source.ChefImportFeatureProvider
+import cz.ixlatia.app.source.ConfigRepositoryHolder
+import cz.ixlatia.app.useCase.GooglePayPaymentUseCase
+import cz.ixlatia.app.useCase.RepositoryHolderUseCase
+import cz.ixlatia.app.useCase.UserRepositoryUseCase
+import cz.ixlatia.app.usecases.ProductRecipesUseCase
+import cz.ixlatia.app.usecases.RepoHolderUseCase
+import cz.ixlatia.app.usecases.announcements.AnnouncementsDependencies
+import cz.ixlatia.app.usecases.announcements.ObserveAnnouncementIdsUseCase
+import cz.ixlatia.app.usecases.cart.CartDependencies
+import cz.ixlatia.app.usecases.destination.DestinationDependencies
+import cz.ixlatia.app.usecases.order.GetDirectPaymentSupportedBanksUseCaseImpl
+import cz.ixlatia.app.usecases.order.OrderCancelDependencies
+import cz.ixlatia.app.usecases.timeslots.TimeslotsDependencies
+import cz.ixlatia.app.usecases.user.LogoutAction
+import cz.ixlatia.app.usecases.user.UserProfileDependencies
+import cz.ixlatia.app.usecases.user.UserSyncDependencies
+import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
+import cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel
+import cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel
+import cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListDetailViewModel
+import cz.ixlatia.domain.source.CatComponentsCacheSource
+import cz.ixlatia.domain.source.CategoryBaseCacheSource
+import cz.ixlatia.domain.source.CategoryProductIdsCacheSource
+import cz.ixlatia.domain.source.CategoryProductIdsRemoteSource
+import cz.ixlatia.domain.source.CategoryRemoteSource
+import cz.ixlatia.domain.source.CategoryStructureCacheSource
+import cz.ixlatia.domain.source.CategoryStructureRemoteSource
+import cz.ixlatia.domain.source.FavoriteSource
+import cz.ixlatia.domain.source.HomepageDataRemoteSource
+import cz.ixlatia.domain.source.InternetConnectionSource
+import cz.ixlatia.domain.source.MessageBoxRemoteSource
+import cz.ixlatia.domain.source.PriceCacheSource
+import cz.ixlatia.domain.source.PriceRemoteSource
+import cz.ixlatia.domain.source.ProductCacheSource
+import cz.ixlatia.domain.source.ProductHierarchyCacheSource
+import cz.ixlatia.domain.source.ProductHierarchyRemoteSource
+import cz.ixlatia.domain.source.ProductRemoteSource
+import cz.ixlatia.domain.source.PromotionBannersRemoteSource
+import cz.ixlatia.domain.source.SameBrandProductsCacheSource
+import cz.ixlatia.domain.source.SameBrandProductsRemoteSource
+import cz.ixlatia.domain.source.ShoppingListsRemoteSource
+import cz.ixlatia.domain.source.SimilarProductsRemoteSource
+import cz.ixlatia.domain.source.StockCacheSource
+import cz.ixlatia.domain.source.SubcategoriesCacheSource
+import cz.ixlatia.domain.source.TopNavigationCacheSource
+import cz.ixlatia.framework.sources.CatComponentsCache
+import cz.ixlatia.framework.sources.CategoryBaseCache
+import cz.ixlatia.framework.sources.CategoryProductIdsCacheSourceImpl
+import cz.ixlatia.framework.sources.CategoryProductIdsRemoteSourceImpl
+import cz.ixlatia.framework.sources.CategoryRemoteSourceImpl
+import cz.ixlatia.framework.sources.CategoryStructureCacheSourceImpl
+import cz.ixlatia.framework.sources.CategoryStructureRemoteSourceImpl
+import cz.ixlatia.framework.sources.HierarchyCache
+import cz.ixlatia.framework.sources.InternetConnectionProbe
+import cz.ixlatia.framework.sources.MessageBoxRemoteSourceImpl
+import cz.ixlatia.framework.sources.PriceCacheImpl
+import cz.ixlatia.framework.sources.PriceRemoteSourceImpl
+import cz.ixlatia.framework.sources.ProductCache
+import cz.ixlatia.framework.sources.ProductRemoteSourceImpl
+import cz.ixlatia.framework.sources.PromotionBannersRemoteSourceImpl
+import cz.ixlatia.framework.sources.RemoteProductHierarchySource
+import cz.ixlatia.framework.sources.SameBrandProductsCache
+import cz.ixlatia.framework.sources.SameBrandProductsRemoteSourceImpl
+import cz.ixlatia.framework.sources.ShareBannerRemoteSource
+import cz.ixlatia.framework.sources.ShoppingListsRemoteSourceImpl
+import cz.ixlatia.framework.sources.SimilarProductsRemoteSourceImpl
+import cz.ixlatia.framework.sources.StockCacheSourceImpl
+import cz.ixlatia.framework.sources.SubcategoriesCache
+import cz.ixlatia.framework.sources.TopNavigationCache
+import cz.ixlatia.framework.usecases.order.BankProvider
+import cz.ixlatia.framework.usecases.premium.impls.PremiumConfigUseCaseImpl
+import cz.ixlatia.framework.usecases.product.CategoryRepositoryHolder
+import cz.ixlatia.framework.usecases.product.ProductFlowSource
+import cz.ixlatia.framework.usecases.shoppingLists.AddProductsToNewShoppingListUseCase
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+
+/*
+ * The five layers of AppModules that no file held: the app's definition files of the sources, the
+ * repositories, the view models and the use cases, each registered under the type its callers ask
+ * for, and the order module appended after them.
+ */
+
+/** The sources: the remote sources on their API services and the caches that the callback dispatcher clears. */
+internal object NeutralModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.single<ProductCache>(definition = RegisteredC1SourceFactory) bind ProductCacheSource::class
+        module.single<ProductRemoteSourceImpl> { RemoteSourceDefinition().invoke(this, it) } bind ProductRemoteSource::class
+        module.single<StockCacheSourceImpl>(definition = TrackingSourceDefinition) bind StockCacheSource::class
+        module.single<PriceCacheImpl>(definition = SourceRegistrationDefinition3) bind PriceCacheSource::class
+        module.single<PriceRemoteSourceImpl>(definition = CartSourceDefinition()) bind PriceRemoteSource::class
+        module.single<HierarchyCache>(definition = CartSourceRegistrationDefinition) bind ProductHierarchyCacheSource::class
+        module.single<ProductHierarchyRemoteSource> { SourceFactoryTwo()(this, it) as RemoteProductHierarchySource }
+        module.single<SimilarProductsRemoteSourceImpl>(definition = ApiSourceDefinitionAlt()) bind SimilarProductsRemoteSource::class
+        module.single<SameBrandProductsCache>(definition = SearchSourceDefinition) bind SameBrandProductsCacheSource::class
+        module.single<SameBrandProductsRemoteSourceImpl>(definition = ProductSourceDefinition()) bind SameBrandProductsRemoteSource::class
+        module.single<FavoriteSourceImpl>(definition = UserSourceDefinition2()) bind FavoriteSource::class
+        module.single<InternetConnectionProbe>(definition = AppContextSourceFactory()) bind InternetConnectionSource::class
+        module.single<CategoryRemoteSourceImpl>(definition = CatalogSourceFactory()) bind CategoryRemoteSource::class
+        module.single<CategoryBaseCache>(definition = DefaultSourceDefinition()) bind CategoryBaseCacheSource::class
+        module.single<SubcategoriesCache>(definition = RegisteredSourceDefinition) bind SubcategoriesCacheSource::class
+        module.single<CategoryProductIdsCacheSourceImpl> { SourceRegistryDefinition().invoke(this, it) } bind CategoryProductIdsCacheSource::class
+        module.single<CategoryProductIdsRemoteSourceImpl>(definition = OrderSourceDefinition()) bind CategoryProductIdsRemoteSource::class
+        module.single<CategoryStructureCacheSource> { SourceRegistrationDefinition2(this, it) as CategoryStructureCacheSourceImpl }
+        module.single<CategoryStructureRemoteSource> { SourceFactory()(this, it) as CategoryStructureRemoteSourceImpl }
+        module.single<CatComponentsCacheSource> { ListSourceRegistrationDefinition(this, it) as CatComponentsCache }
+        module.single<PromotionBannersRemoteSourceImpl>(definition = StockSourceFactory()) bind PromotionBannersRemoteSource::class
+        module.single<MessageBoxRemoteSourceImpl>(definition = SourceWrapperFactory()) bind MessageBoxRemoteSource::class
+        module.single<HomepageDataRemoteSourceImpl> { PremiumDataSourceFactory()(this, it) as HomepageDataRemoteSourceImpl } bind HomepageDataRemoteSource::class
+        module.single<TopNavigationCacheSource> { RegisteredSourceFactoryTwo(this, it) as TopNavigationCache }
+        module.single<ShoppingListsRemoteSourceImpl>(definition = ShoppingListsSourceDefinition) bind ShoppingListsRemoteSource::class
+        module.single<ShareBannerRemoteSource> { ApiBackedSourceWrapperDefinition()(this, it) as ShareBannerRemoteSource }
+        module.single<ApiServiceHolder> { AppSourceFactory()(this, it) as ApiServiceHolder }
+        module.single<ConfigRepositoryHolder>(definition = ConfigSourceFactory())
+        module.single<AccessTokenSupplier>(definition = AuthSourceFactory())
+        module.single<ChefImportFeatureProvider>(definition = ConfigSourceDefinition())
+    }
+}
+
+/** The repositories: the pickup points, the profile picture and the Adyen payment calls. */
+internal object Neutral9Module : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.single<DeliveryTimesCache> { ProductRepositoryDefinition2().invoke(this, it) }
+        module.single<ProfilePictureUrlProvider> { NoArgRepositoryDefinition().invoke(this, it) }
+        module.single<AdyenSourceHolder> { AdyenServiceFactory()(this, it) as AdyenSourceHolder }
+    }
+}
+
+/** The view models the app's definition files build. */
+internal object SecondaryModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.viewModel<ReusableBagsViewModel> { ReusableBagsViewModelDefinition()(this, it) as ReusableBagsViewModel }
+        module.viewModel<AddToShoppingListViewModel>(definition = ShoppingListEditViewModelDefinition)
+        module.viewModel<ShoppingListDetailViewModel>(definition = ShoppingListsRepositoryViewModelDefinition())
+        module.viewModel<PreloadShoppingListViewModel>(definition = ShoppingListsViewModelDefinition2)
+        module.viewModel<DestinationSelectionViewModel>(definition = NewAddressViewModelDefinition())
+    }
+}
+
+/** The use cases, each built anew for whoever asks. */
+internal object UseCaseModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.factory<ProductRecipesUseCase>(definition = UseCaseDefinitions.UsecaseDeps) bind ProductFlowSource::class
+        module.factory<TimeslotsDependencies>(definition = UseCaseDefinitions.TimeslotsFactory())
+        module.factory<GooglePayPaymentUseCase> { AdyenUseCaseDefinition()(this, it) as GooglePayPaymentUseCase }
+        module.factory<AnnouncementsDependencies> { AnnouncementListUseCaseFactory().invoke(this, it) }
+        module.factory<ObserveAnnouncementIdsUseCase> { AnnouncementUseCaseFactory().invoke(this, it) }
+        module.factory<LogoutAction> { AuthUserUseCaseDefinition()(this, it) as LogoutAction }
+        module.factory<RepositoryHolderUseCase> { BasketUseCaseDefinition()(this, it) as RepositoryHolderUseCase }
+        module.factory<CartDependencies>(definition = CartUseCaseFactory())
+        module.factory<DestinationDependencies>(definition = DestinationDetailUseCaseFactory())
+        module.factory<GetDirectPaymentSupportedBanksUseCaseImpl>(definition = OrderHistoryUseCaseFactory()) bind BankProvider::class
+        module.factory<OrderCancelDependencies>(definition = OrderListUseCaseFactory())
+        module.factory<PremiumConfigUseCaseImpl> { PremiumUseCaseDefinition()(this, it) as PremiumConfigUseCaseImpl }
+        module.factory<CategoryRepositoryHolder> { ProductCategoryUseCaseFactory()(this, it) as CategoryRepositoryHolder }
+        module.factory<RepoHolderUseCase>(definition = ProductListUseCaseFactory())
+        module.factory<AddProductsToNewShoppingListUseCase> { ShoppingListsUseCaseDefinition()(this, it) as AddProductsToNewShoppingListUseCase }
+        module.factory<UserSyncDependencies> { UserAccountUseCaseFactory()(this, it) as UserSyncDependencies }
+        module.factory<UserProfileDependencies> { UserAddressUseCaseFactory()(this, it) as UserProfileDependencies }
+        module.factory<UserRepositoryUseCase> { UserUseCaseDefinition()(this, it) as UserRepositoryUseCase }
+    }
+}
+
+/**
+ * Appended after every other layer: the order module, and the closed-announcement store
+ * (AnnouncementModule's repository) under the store type its readers ask for.
+ */
+internal object AdditionalModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        OrderModule(module)
+        module.single<AnnouncementStore> { get<AnnouncementSupport>() }
+    }
+}

@@ -1,0 +1,4 @@
+package cz.ixlatia.app.user
+
+/** The signed-in user store that UserRepositoryProvider builds. */
+typealias UserRepository = UserRepository2

@@ -1,0 +1,4 @@
+package store
+
+/** The homepage settings store that ActivityContextStoreDefinition builds. */
+typealias ActivityContextStore = settings.HomepageSettings

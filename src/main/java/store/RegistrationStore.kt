@@ -1,0 +1,4 @@
+package store
+
+/** The expiring registration store that RegistrationStoreDefinition builds. */
+typealias RegistrationStore = settings.ExpiringStore
