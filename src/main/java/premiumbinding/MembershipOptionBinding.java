@@ -11,6 +11,8 @@ public final class MembershipOptionBinding implements ViewBinding {
     public final MaterialTextView price;
     public final MaterialTextView saved;
     public final MaterialTextView type;
+    /** The option's card, which the membership screen selects and clicks: the root. */
+    public final ConstraintLayout layout;
 
     public MembershipOptionBinding(ConstraintLayout membershipOptionView, MaterialTextView note, MaterialTextView price, MaterialTextView saved, MaterialTextView type) {
         this.membershipOptionView = membershipOptionView;
@@ -18,6 +20,7 @@ public final class MembershipOptionBinding implements ViewBinding {
         this.price = price;
         this.saved = saved;
         this.type = type;
+        this.layout = membershipOptionView;
     }
 
     @Override

@@ -23,6 +23,13 @@ abstract class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder<*>>() {
         this.factories.addAll(factories)
     }
 
+    /** [registerFactories] under the name the premium screens call it. */
+    fun setDelegates(vararg factories: ViewHolderFactory) = registerFactories(*factories)
+
+    /** [setItems] for rows handed over in an untyped list; each row is a [ListItem]. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitItems(newItems: List<Any>?) = setItems(newItems as List<ListItem>?)
+
     /** Replaces the shown items; null shows none. */
     fun setItems(newItems: List<ListItem>?) {
         items.clear()

@@ -26,4 +26,9 @@ data class MembershipOption(
 
     /** The option's period, under the name the premium items sort and the membership screen read. */
     val membershipType: MembershipModel? get() = type
+
+    /** The membership screen's names for the option's flags and its saving. */
+    val selected: Boolean get() = isSelected
+    val enabled: Boolean get() = isEnabled
+    val savedPrice: Price? get() = saved
 }

@@ -23,7 +23,7 @@ class ArrowDividerDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // A negative position returns early, keeping only the offsets set by super.
-        val itemPosition = RecyclerView.J(view).takeIf { it > -1 } ?: return
+        val itemPosition = parent.getChildAdapterPosition(view).takeIf { it > -1 } ?: return
         val adapter = parent.adapter ?: return
         val currentSectionId = adapter.e(itemPosition) ?: return
 
@@ -37,7 +37,7 @@ class ArrowDividerDecoration(
         }
     }
 
-    override fun e(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
         val linearLayoutManager = parent.layoutManager as? LinearLayoutManager ?: return
         if (linearLayoutManager.s != RecyclerView.VERTICAL) return
@@ -54,3 +54,14 @@ class ArrowDividerDecoration(
         }
     }
 }
+
+// The library calls of the decoration under the names the shrinker gave them.
+
+/** [RecyclerView.Adapter.getItemViewType]: the row's section. */
+private fun RecyclerView.Adapter<*>.e(position: Int): Int? = getItemViewType(position)
+
+/** [RecyclerView.Adapter.getItemCount]. */
+private fun RecyclerView.Adapter<*>.c() = itemCount
+
+/** [LinearLayoutManager.getOrientation]. */
+private val LinearLayoutManager.s get() = orientation

@@ -18,6 +18,7 @@ public enum MembershipSectionType implements Identifiable {
     MEMBERSHIP_OPTION(6),
     STATS(7),
     ANNOUNCEMENTS(8),
+    BENEFITS_HEADING(10),
     ANNOUNCEMENT(9);
 
     private final int id;

@@ -14,6 +14,7 @@ public enum ProfileSectionType implements Identifiable {
     GIFT_BOX(2),
     PROFILE_BENEFITS(3),
     PROFILE_SAVINGS(4),
+    SUBSCRIPTION_HEADER(5),
     PROFILE_BENEFIT(7),
     PROFILE_PREMIUM_DEAL(8);
 

@@ -33,6 +33,9 @@ class DropInLauncher(
     /** The payment helper's names for opening the drop-in and for ending without it. */
     fun startDropInPayment(request: PaymentRequest) = launch(request)
 
+    /** The premium screen's name for opening the drop-in; its view model hands the request over untyped. */
+    fun startPayment(request: Any) = launch(request as PaymentRequest)
+
     fun saveOrder(saved: Boolean) {
         Handler(Looper.getMainLooper()).post { onPaymentCancel(saved) }
     }

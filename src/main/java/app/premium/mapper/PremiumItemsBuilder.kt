@@ -19,6 +19,7 @@ import cz.ixlatia.premium.ui.entity.MembershipState
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import landing.StatsItem
 
 /**
  * Items are appended in build order, so the sequence in each branch is the order of the returned
@@ -85,7 +86,7 @@ object PremiumItemsBuilder {
                 val bestStats = currentStats.ifEmpty { previousStats }.takeIf { it.isNotEmpty() }
                 // When both current and previous stats are empty, no stats items are added.
                 bestStats?.let {
-                    items.addAll(it)
+                    items.addAll(it.map(StatsItem::of))
                 }
             }
         }

@@ -4,6 +4,7 @@ import cz.ixlatia.domain.repository.UserRepository as AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.ResponseStatus
@@ -37,7 +38,7 @@ class MembershipViewModel2(
     private val premiumTypeUseCase: PricePremiumTypeHolder,
     private val premiumConfigUseCase1: PremiumCancelUseCase,
     analyticsTracker: AnalyticsTracker,
-    private val membershipState: MembershipState,
+    val membershipState: MembershipState,
 ) : BaseViewModel() {
 
     object PremiumUserInfoSelector : (User) -> PremiumUserInfo {
@@ -137,6 +138,22 @@ class MembershipViewModel2(
         disposables.add(premiumConfigUseCase1.cancel().subscribe(membershipChange::postValue) {
             membershipChange.postValue(Resource.Error(ErrorSource.THROWABLE, it.localizedMessage))
         })
+    }
+
+    /** Set when the customer activates: the screen takes them through paying for the period picked. */
+    val paymentRequested = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** The activate button: a membership starts with the payment of the period picked. */
+    fun activateMembership() {
+        paymentRequested.value = ConsumableEvent(Unit)
+    }
+
+    /** Set when the member keeps the membership as it is: the screen closes. */
+    val membershipKept = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** The keep button of the cancel and change steps. */
+    fun keepMembership() {
+        membershipKept.value = ConsumableEvent(Unit)
     }
 
     /** What the drop-in opens with: the payment methods and the price of the period picked. */

@@ -9,6 +9,6 @@ class LinkClickAction(private val item: Note, private val binder: ProfitTextBind
      * nothing.
      */
     override fun invoke() {
-        (item as Note.Agreements2).url?.let(binder.listener::showTitle)
+        (item as Note.Agreements).url?.let(binder.listener::showTitle)
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.sezamo.app.R
 import cz.ixlatia.common.ClickableActionSpan
@@ -79,6 +80,13 @@ import app.sections.SpacingMapFactory
 import spans.applyWrapperSpanList
 import spans.applyWrapperSpans
 import androidx.viewbinding.ViewBindings
+import androidx.activity.OnBackPressedDispatcher
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.ActionBar
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import navigation.ContentNavigationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.text.DecimalFormat
@@ -553,6 +561,13 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
 
         // Observing with the view lifecycle stops updates once the view is destroyed.
         viewModel.state.observe(viewLifecycleOwner, ::handleData)
+        viewModel.membershipChange.observe(viewLifecycleOwner, MembershipResourceHandler(this)::invoke)
+        viewModel.paymentRequested.observe(viewLifecycleOwner) { event ->
+            event.handleIfNotHandled { observePaymentMethods() }
+        }
+        viewModel.membershipKept.observe(viewLifecycleOwner) { event ->
+            event.handleIfNotHandled { androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp() }
+        }
     }
 
     private fun handleData(resource: Resource<MembershipData>) {
@@ -717,7 +732,7 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
 
     override fun showMembership(membership: MembershipModel?) {
         // The selected type stored here is what the payment callback later reads for analytics.
-        viewModel.selectedType.value = membership
+        viewModel.selectedType.onNext(membership ?: MembershipModel.NONE)
     }
 
     // Replaces the container's content with the roots of the given bindings.
@@ -746,4 +761,41 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
             )
         )
     }
+
+    companion object {
+        /** The result handler's way to [navigateAfterResult] from the screen. */
+        fun navigateAfterResult(fragment: MembershipFragment) = fragment.navigateAfterResult(fragment)
+    }
 }
+
+// The library calls of this screen under the names the shrinker gave them.
+
+/** [ActionBar.setHomeAsUpIndicator]. */
+private fun ActionBar.n(@DrawableRes indicator: Int) = setHomeAsUpIndicator(indicator)
+
+/** [OnBackPressedDispatcher.onBackPressed]. */
+private fun OnBackPressedDispatcher.c() = onBackPressed()
+
+/** [NavController.navigate] to the directions. */
+private fun NavController.r(directions: NavDirections) = navigate(directions)
+
+/** The content host's page for a link of the screen (its agreements); a missing address opens nothing. */
+private fun ContentNavigationListener.openContent(url: String?) {
+    url?.let(::onUrlClick)
+}
+
+/** A grid of the given columns; the layout managers read no context, so none is handed over. */
+private fun GridLayoutManager(spanCount: Int) = GridLayoutManager(null, spanCount)
+
+/** A list in the given orientation, not reversed. */
+private fun LinearLayoutManager(orientation: Int) = LinearLayoutManager(null, orientation, false)
+
+// The secondary button row's merged binding holds its button as a plain view: the row's MaterialButton.
+
+private fun View.setText(@StringRes text: Int) = (this as MaterialButton).setText(text)
+
+private var View.text: CharSequence
+    get() = (this as MaterialButton).text
+    set(value) {
+        (this as MaterialButton).text = value
+    }
