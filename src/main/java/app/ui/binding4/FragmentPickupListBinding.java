@@ -6,16 +6,20 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import androidx.viewbinding.ViewBindings;
 import com.sezamo.app.R;
 
 public final class FragmentPickupListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
+    /** Whether the list shows only the public pickup points. */
+    public final SwitchMaterial showOnlyPublicToggle;
 
     public FragmentPickupListBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.showOnlyPublicToggle = ViewBindings.findChildViewById(rootView, R.id.showOnlyPublicToggle);
     }
 
     public static FragmentPickupListBinding inflate(LayoutInflater inflater) {
