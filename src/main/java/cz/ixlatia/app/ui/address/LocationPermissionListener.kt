@@ -17,7 +17,7 @@ class LocationPermissionListener(
 
     override fun onGranted() {
         fragment.hideKeyboard()
-        fragment.binding!!.addressInput.clearFocus()
+        fragment.binding!!.searchInput.clearFocus()
         LocationSettingsHelper.checkLocationSettings(fragment.requireActivity())
         // Tied to the fragment's lifecycle, not the view lifecycle.
         LifecycleAwareLocationListener(
