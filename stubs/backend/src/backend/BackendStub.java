@@ -1204,7 +1204,13 @@ public final class BackendStub {
             u.name = r.b("name", u.name); u.email = email; u.phone = r.b("phone", u.phone);
             return orderReview(u);
         });
-        on("POST", "order-review/courier", r -> { User u = user(r); u.courierNote = r.b("note", u.courierNote); u.tip = Double.parseDouble(r.b("tip", String.valueOf(u.tip))); return orderReview(u); });
+        on("POST", "order-review/courier", r -> {
+            User u = user(r);
+            double tip = Double.parseDouble(r.b("tip", String.valueOf(u.tip)));
+            // a pickup point has no courier to tip (its review's courier step is off)
+            if (tip > 0 && u.destination != null && "point".equals(u.destination.get("type"))) throw new ApiError(422, "A pickup point takes no tip");
+            u.courierNote = r.b("note", u.courierNote); u.tip = tip; return orderReview(u);
+        });
         on("POST", "order-review/timeslot", r -> { User u = user(r); long s = Long.parseLong(r.b("slotId", "0")); slot(s, u); u.slotId = s; return orderReview(u); });
         on("POST", "order-review/packaging", r -> { User u = user(r); u.packaging = r.b("selectedPackaging", u.packaging); u.reusableBags = u.packaging.equals("REUSABLE_BAGS"); return orderReview(u); });
         on("POST", "order-review/payment", r -> { User u = user(r); u.paymentType = r.b("selectedPaymentMethod", u.paymentType); return orderReview(u); });

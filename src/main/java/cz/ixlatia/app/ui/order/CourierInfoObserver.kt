@@ -22,7 +22,7 @@ class CourierInfoObserver(source: androidx.lifecycle.LiveData<Resource<Unit>>, v
         }
         // Success moves to the courier info section. An error shows the returned message.
         if (resource is Resource.Success) {
-            fragment.sectionManager.select(OrderSection.CourierInfo)
+            fragment.sectionManager.selectSection(OrderSection.CourierInfo)
         } else if (resource is Resource.Error) {
             OrderReviewFragment.showSaveError(fragment, resource.message)
         }

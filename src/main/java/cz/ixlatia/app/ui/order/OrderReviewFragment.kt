@@ -179,8 +179,8 @@ class OrderReviewFragment : NavigationFragment() {
     /** The courier step's save: the form's note, tip and call choice are sent; the section closes and follows the answer. */
     class CourierInfoListener(private val fragment: OrderReviewFragment) : CourierInfoSection.CourierTipCallback {
         override fun onTipChanged(courierInfo: app.order.options.CourierInfo) {
-            fragment.viewModel.updateCourierInfo(courierInfo)
-            fragment.sectionManager.selectSection(OrderSection.CourierInfo)
+            val result = fragment.viewModel.updateCourierInfo(courierInfo)
+            result.observe(fragment.viewLifecycleOwner, CourierInfoObserver(result, fragment))
         }
     }
 

@@ -239,8 +239,9 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
     }
 
     /** Sends the courier note, the chosen tip and the call choice; the shop's answer replaces the review. */
-    fun updateCourierInfo(courierInfo: app.order.options.CourierInfoData) {
-        disposables.add(orderRepository.updateCourierInfo(courierInfo).subscribe({}, {}))
+    @Suppress("UNCHECKED_CAST")
+    fun updateCourierInfo(courierInfo: app.order.options.CourierInfoData): androidx.lifecycle.LiveData<Resource<Unit>> {
+        return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher((orderRepository.updateCourierInfo(courierInfo) as io.reactivex.Flowable<Resource<Unit>>).startWith(Resource.Processing<Unit>()))
     }
 
     // Streams are cached per section and rebuilt once the weak reference has been cleared

@@ -335,6 +335,29 @@ class OrderReviewFragmentTest {
         waitFor { laidOutVisible(section).texts().takeIf { "Ring twice" in it } }
     }
 
+    /**
+     * Job 55, courier: a save the shop refuses (a tip, once the order has gone to a pickup point
+     * behind the screen's back) shows the shop's message, and the progress shown while saving goes.
+     */
+    @Test
+    fun showsTheShopsRefusalOfTheCourierStep() {
+        prepareOrder("adyen_gateway")
+        val address = call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
+        call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        val section = editSection(R.id.courierInfoSection, "Tip for the courier")
+        val tips = waitFor { laidOutVisible(section).filter { it.id == R.id.tipTitle && it.parent is cz.ixlatia.app.ui.components.CheckableConstraintLayout }.takeIf { it.size == 3 } }
+        (tips[2].parent as View).performClick()
+        call("POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+        val save = section.findViewById<Button>(R.id.saveButtonInclude)!!
+        waitFor { save.takeIf { it.isEnabled } }.performClick()
+
+        val root = section.rootView
+        val message = waitFor { root.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        assertEquals("A pickup point takes no tip", message.text.toString())
+        assertNull(app.ui2.ProgressIndicatorHelper.findProgressIndicator(section.parent as android.view.ViewGroup))
+        assertEquals(0.0, call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("courier").path("tip").asDouble(), 0.0)
+    }
+
     /** Opens the review through its graph, waits for [id]'s step to show [text], and opens its edit. */
     private fun editSection(id: Int, text: String): View {
         loadKoinModules(modules)
