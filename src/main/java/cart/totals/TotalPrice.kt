@@ -6,7 +6,7 @@ import cz.ixlatia.domain.model.Price
  * Price and rounding are nullable independently; creditsUsed is a separate flag.
  */
 data class TotalPrice(
-    val price: Price?,
+    @JvmField val price: Price?,
     val rounding: Price?,
     val creditsUsed: Boolean,
 )

@@ -80,6 +80,8 @@ class OrderReviewFragment : NavigationFragment() {
         sectionManager.register(PackagingSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.packagingSection)!!, viewModel, PackagingListener(this), SectionAnnouncementListener()))
         // The courier step: the note, the tip and the call choice go to the shop on save.
         sectionManager.register(CourierInfoSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.courierInfoSection)!!, viewModel, CourierInfoListener(this)))
+        // The total above the order button; its link opens the price breakdown (LiveDataClickSpan).
+        viewModel.priceComposition.observe(viewLifecycleOwner) { it.get()?.let(::showPriceSummary) }
         // The order button: the merged ActionDispatchClickListener (kind 5) until it compiles.
         binding!!.submitButton.setOnClickListener { submitOrder(false) }
         val coordinator = viewModel.orderCoordinator
@@ -95,6 +97,20 @@ class OrderReviewFragment : NavigationFragment() {
                 }
             }
         }
+    }
+
+    /** The view model under the name the review's click spans call it by. */
+    fun getOrderViewModel() = viewModel
+
+    /** Shows the review's total and the link to its breakdown. */
+    fun showPriceSummary(composition: app.order.options.OrderPriceComposition) {
+        val total = composition.totalPrice.price ?: return
+        val link = getString(R.string.order_dialog_price_composition_title)
+        val text = android.text.SpannableString(cz.ixlatia.common.CurrencyFormatter.formatPrice(total.amount, total.currency) + "  " + link)
+        text.setSpan(LiveDataClickSpan(this), text.length - link.length, text.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val summary = requireView().findViewById<android.widget.TextView>(R.id.priceSummary)!!
+        summary.text = text
+        summary.movementMethod = android.text.method.LinkMovementMethod.getInstance()
     }
 
     override fun onDestroyView() {

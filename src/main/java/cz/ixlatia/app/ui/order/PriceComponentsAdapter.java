@@ -42,7 +42,7 @@ public final class PriceComponentsAdapter extends BaseListAdapter<PriceComponent
 
 
 	@Override
-	public boolean areItemsTheSame(final PriceComponent oldItem, final PriceComponent newItem) {
+	public boolean areContentsSame(final PriceComponent oldItem, final PriceComponent newItem) {
 		// Rows are matched by type alone, so a changed price for the same type updates the
 		// existing row. Two components with the same type would count as the same item.
 		return Objects.equals(oldItem.type, newItem.type);
@@ -78,7 +78,7 @@ public final class PriceComponentsAdapter extends BaseListAdapter<PriceComponent
 		@Override
 		public void bind(@NonNull final PriceComponent model, int position, @Nullable final Parcelable extra) {
 			// @formatter:off
-			binding.componentName.setText(
+			binding.quantity.setText(
 				switch (model.type) {
 					// Only types 0 to 7 have a label.
 					case 0 -> R.string.price_component_total_label;
@@ -111,7 +111,7 @@ public final class PriceComponentsAdapter extends BaseListAdapter<PriceComponent
 				formatted = CurrencyFormatter.formatPrice(price.getAmount(), price.getCurrency());
 			}
 
-			binding.componentValue.setText(formatted);
+			binding.totalPrice.setText(formatted);
 			// @formatter:on
 		}
 	}

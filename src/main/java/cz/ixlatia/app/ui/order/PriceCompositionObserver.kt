@@ -9,6 +9,7 @@ import app.order.options.OrderPriceComposition
 import com.sezamo.app.R
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.model.Price
+import cz.ixlatia.app.ui.order.PriceComponent as PriceRow
 
 class PriceCompositionObserver(
     source: androidx.lifecycle.LiveData<Optional<OrderPriceComposition>>,
@@ -22,7 +23,7 @@ class PriceCompositionObserver(
      * no dialog is shown.
      */
     override fun onChanged(priceComposition: Optional<OrderPriceComposition>) {
-        source.j(this)
+        source.removeObserver(this)
 
         if (priceComposition.isEmpty()) return
 
@@ -33,11 +34,11 @@ class PriceCompositionObserver(
         // Deposit is added only when positive.
         val priceComponents = ArrayList<PriceRow>()
         if (composition != null) {
-            val itemsPrice = composition.itemsPrice
+            val itemsPrice = composition.goodsPrice
             if (itemsPrice != null) {
                 priceComponents.add(PriceRow(0, itemsPrice))
             }
-            val surcharge = composition.surcharge
+            val surcharge = composition.depositPrice
             if (surcharge != null && surcharge.amount != 0.0) {
                 priceComponents.add(PriceRow(6, surcharge))
             }
@@ -45,33 +46,33 @@ class PriceCompositionObserver(
             if (deliveryPrice != null && deliveryPrice.amount != 0.0) {
                 priceComponents.add(PriceRow(1, deliveryPrice))
             }
-            val serviceFee = composition.serviceFee
+            val serviceFee = composition.packagingPrice
             if (serviceFee != null && serviceFee.amount != 0.0) {
                 priceComponents.add(PriceRow(7, serviceFee))
             }
-            val packagingFee = composition.packagingFee
+            val packagingFee = composition.tipPrice
             if (packagingFee != null && packagingFee.amount != 0.0) {
                 priceComponents.add(PriceRow(2, packagingFee))
             }
-            val deposit = composition.deposit
+            val deposit = composition.finePrice
             if (deposit != null && deposit.amount > 0.0) {
                 priceComponents.add(PriceRow(3, deposit))
             }
             val totalPrice = composition.totalPrice
             // A missing discount counts as 0.0 and adds no row. The discount row takes its
             // currency from the total price, which may be null.
-            if ((totalPrice.discount?.amount ?: 0.0) != 0.0) {
+            if ((totalPrice.rounding?.amount ?: 0.0) != 0.0) {
                 priceComponents.add(
                     PriceRow(
                         4,
-                        Price(totalPrice.discount?.amount ?: 0.0, totalPrice.price?.currency)
+                        Price(totalPrice.rounding?.amount ?: 0.0, totalPrice.price?.currency)
                     )
                 )
             }
-            val adjustment = composition.adjustment
+            val adjustment = composition.credits
             // The adjustment row is added only for a positive amount on an adjustable total.
             // "adjust" goes in the currency slot.
-            if (adjustment != 0.0 && adjustment > 0.0 && totalPrice.adjustable) {
+            if (adjustment != 0.0 && adjustment > 0.0 && totalPrice.creditsUsed) {
                 priceComponents.add(PriceRow(5, Price(adjustment, "adjust")))
             }
         }
@@ -89,7 +90,7 @@ class PriceCompositionObserver(
         priceSummaryInfoView.tag = viewHolder
 
         val dialogBuilder = AlertDialog.Builder(context)
-        dialogBuilder.b(R.string.order_dialog_price_composition_title)
+        dialogBuilder.setTitle(R.string.order_dialog_price_composition_title)
         dialogBuilder.setView(viewHolder.itemView as View)
         // A null listener means OK only dismisses the dialog.
         dialogBuilder.setPositiveButton(R.string.bt_ok, null)

@@ -11,7 +11,7 @@ import com.sezamo.app.R;
 
 import cart.totals.TotalPrice;
 import cz.ixlatia.common.CurrencyFormatter;
-import cz.ixlatia.framework.base.BaseViewHolder;
+import cz.ixlatia.framework.base.BaseListAdapter.BaseViewHolder;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;

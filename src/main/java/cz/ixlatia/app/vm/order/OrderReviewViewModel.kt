@@ -244,6 +244,10 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher((orderRepository.updateCourierInfo(courierInfo) as io.reactivex.Flowable<Resource<Unit>>).startWith(Resource.Processing<Unit>()))
     }
 
+    /** The review's price composition, read afresh for each breakdown the screen opens (empty until the review loads). */
+    val priceComposition: androidx.lifecycle.LiveData<Optional<app.order.options.OrderPriceComposition>>
+        get() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(orderRepository.observeOrder().map { review -> review.map { PriceCompositionMapper(this) } })
+
     // Streams are cached per section and rebuilt once the weak reference has been cleared
     fun getSectionState(section: OrderSection) = run {
         val cache = paymentCache

@@ -358,6 +358,27 @@ class OrderReviewFragmentTest {
         assertEquals(0.0, call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("courier").path("tip").asDouble(), 0.0)
     }
 
+    /**
+     * Job 55, price: the review shows the stand-in's total above the order button, and its link opens
+     * the breakdown with the stand-in's goods and delivery rows and the total.
+     */
+    @Test
+    fun showsThePriceBreakdown() {
+        prepareOrder("adyen_gateway")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        val prices = call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("calculation").path("priceComposition")
+        fun format(key: String) = cz.ixlatia.common.CurrencyFormatter.formatPrice(prices.path(key).path("amount").asDouble(), prices.path(key).path("currency").asText())
+        val summary = review.requireView().findViewById<TextView>(R.id.priceSummary)!!
+        waitFor { summary.text.toString().takeIf { it.startsWith(format("total")) } }
+
+        (summary.text as android.text.Spanned).getSpans(0, summary.text.length, android.text.style.ClickableSpan::class.java).single().onClick(summary)
+        val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val texts = waitFor { laidOutVisible(dialog.window!!.decorView).texts().takeIf { format("goods") in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Price breakdown", "Total", format("goods"), "Delivery", format("delivery"), format("total"))))
+    }
+
     /** Opens the review through its graph, waits for [id]'s step to show [text], and opens its edit. */
     private fun editSection(id: Int, text: String): View {
         loadKoinModules(modules)
