@@ -56,6 +56,10 @@ interface OrderApi {
                                @Query("orderId") orderId: Long,
                                @Query("subOrder") suborder: Boolean,
                                @Query("hash") hash: String) : Single<CallResult<OrderSummaryResponseDto>>
+
+    /** The promotion banners of the order success screen. */
+    @GET("/api/{apiVersion}/order-success/banners")
+    suspend fun getOrderSuccessBanners(@Path("apiVersion") apiVersion: String): cz.ixlatia.api.dto.response.PromotionBannersDto
     /**
      * Each order-review update returns the same OrderReviewResponseDto type that getOrderReview
      * fetches.

@@ -50,6 +50,7 @@ class IxlatiaApplication : Application() {
             cz.ixlatia.tracking.TrackingModule,
             app.chef.di.ChefModules,
             unnamed.BabyClubModules,
+            SourcesModules,
         )
     }
 

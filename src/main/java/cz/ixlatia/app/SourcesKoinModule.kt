@@ -219,11 +219,11 @@ val sourcesModule = module {
     single<ConfigRemoteSource> { ConfigRemoteSourceImpl(get()) }
     // This is a factory, not a single, so every injection gets a new FileFetcher. Nothing that
     // holds one shares state with another holder.
-    factory { FileFetcher(androidContext()) }
+    factory<FileFetcher>(definition = OkHttpClientFactoryDefinition)
     singleOf(::ApiServiceHolder)
     singleOf(::AnnouncementSupport) bind AnnouncementStore::class
     singleOf(::SearchRemoteSource)
     // This is one PrefsHolder for the whole app, built from the application context supplied at
     // startup.
-    single { PrefsHolder(androidContext()) }
+    single<PrefsHolder>(definition = LanguagePreferencesDefinition)
 }

@@ -95,7 +95,6 @@ object CacheFeatureModule: PaletteProvider {
             single<HomepageSettings>(definition = ActivityContextStoreDefinition)
             single<TenantStore>(definition = EncryptedPreferencesDefinition)
             single<CartStorage>(definition = CartStorageDefinition)
-            single { CallbackDispatcher() }
             single<CacheStore>(definition = CacheStoreDefinition())
             NetworkModuleDefinition(
                 ConnectionSettings(timeoutUnit = TimeUnit.SECONDS, cookieJar = CookieJar.NO_COOKIES, platformVersion = Build.VERSION.SDK_INT)
@@ -103,7 +102,6 @@ object CacheFeatureModule: PaletteProvider {
             single<TokenAuthenticator>(definition = SessionProviderDefinition())
             single<StringSource>(definition = AuthSessionDefinition)
             single<LabelProvider>(definition = LocalSourceSingleDefinition)
-            single<PrefsHolder>(definition = LanguagePreferencesDefinition)
             single<IxlatiaService>(definition = IxlatiaApiProvider)
             single<StoreApi>(definition = ConfigApiDefinition)
             single<CategoryApi>(definition = CartReviewDefinition())
@@ -112,13 +110,10 @@ object CacheFeatureModule: PaletteProvider {
             single<UserRepository2>(definition = UserRepositoryProvider)
             single<AuthManager>(definition = AuthRepositoryFactory)
             single<CartRepository>(definition = CartRepositoryDefinition())
-            single<CartManager> { get<CartRepository>() as CartManagerImpl }
             single<CountryDatabaseSource>(definition = AppConfigProvider)
-            single<ConfigRemoteSource>(definition = ConfigSourceDefinition2)
             single<EnvironmentConstants>(definition = PlainServiceDefinition)
             single<HomepageService>(definition = HomepageApiDefinition)
             single<PremiumBenefitsApiService>(definition = PremiumBenefitsApiDefinition)
-            singleOf(::HomepageDataRemoteSourceImpl) bind HomepageDataRemoteSource::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
@@ -130,8 +125,6 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
             factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
             // Top navigation (categories landing)
-            single<cz.ixlatia.domain.source.TopNavigationCacheSource> { cz.ixlatia.framework.sources.TopNavigationCache() }
-            single<cz.ixlatia.domain.source.TopNavigationRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition4())
             single<cz.ixlatia.domain.repository.TopNavigationRepository>(definition = cz.ixlatia.app.TopNavigationRepositoryDefinition())
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
@@ -141,14 +134,6 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.app.repositories.UserDataCache>(definition = cz.ixlatia.app.ApiShopRepositoryFactory())
             // Products: ProductRepository on its caches and remote sources (product part)
             single<cz.ixlatia.api.ProductService>(definition = cz.ixlatia.app.ProductApiDefinition)
-            single<cz.ixlatia.domain.source.ProductCacheSource> { cz.ixlatia.framework.sources.ProductCache() }
-            single<cz.ixlatia.domain.source.ProductRemoteSource> { cz.ixlatia.framework.sources.ProductRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.ProductHierarchyCacheSource> { cz.ixlatia.framework.sources.HierarchyCache() }
-            single<cz.ixlatia.domain.source.ProductHierarchyRemoteSource> { cz.ixlatia.framework.sources.RemoteProductHierarchySource(get()) }
-            single<cz.ixlatia.domain.source.SimilarProductsCacheSource>(definition = cz.ixlatia.app.PriceSourceRegistrationDefinition)
-            single<cz.ixlatia.domain.source.SimilarProductsRemoteSource> { cz.ixlatia.framework.sources.SimilarProductsRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.SameBrandProductsCacheSource> { cz.ixlatia.framework.sources.SameBrandProductsCache() }
-            single<cz.ixlatia.domain.source.SameBrandProductsRemoteSource> { cz.ixlatia.framework.sources.SameBrandProductsRemoteSourceImpl(get()) }
             single<cz.ixlatia.app.repositories.impl.ProductRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryDefinition4()) bind cz.ixlatia.domain.repository.ProductRepository::class
             // Address type screen: the placeholders (address benefits) and the pickup-point flag
             viewModel<cz.ixlatia.app.vm.address.DestinationViewModel>(definition = cz.ixlatia.app.AddressSelectionViewModelDefinition())
@@ -171,7 +156,6 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.timeslots.TimeSlotsViewModel>(definition = cz.ixlatia.app.TimeslotsDefaultViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.PaymentUriViewModel>(definition = cz.ixlatia.app.EmptyViewModelFactory())
 
-            single<cz.ixlatia.domain.source.TrackingSource>(definition = cz.ixlatia.app.UserSourceDefinition3())
 
             // microsite: the use cases its view model takes. The view model (MicrositeViewModelDefinition),
             // ProductFlowUseCase (ProductDetailUseCaseDefinition), the cart use case
@@ -186,7 +170,6 @@ object CacheFeatureModule: PaletteProvider {
             // Addresses (address part): AddressApi through DestinationService to DestinationRepository; the
             // address list, the address success screen and the destination choice the activity shares
             single<cz.ixlatia.api.DestinationService>(definition = cz.ixlatia.app.DestinationApiDefinition)
-            single<cz.ixlatia.domain.source.StockRemoteSource>(definition = cz.ixlatia.app.CartSourceDefinition2())
             single<cz.ixlatia.app.repositories.DestinationRepository>(definition = cz.ixlatia.app.CartRepositoryFactory2())
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel3> { cz.ixlatia.app.vm.address.AddressViewModel3(get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel4> { cz.ixlatia.app.vm.address.AddressViewModel4(get(), get(), get()) }
@@ -194,8 +177,6 @@ object CacheFeatureModule: PaletteProvider {
             // Search, the no-result tab: CategoryNavigationApi through the search category sources and
             // repository to NoResultCategoryUseCase and the tab's view model (its tab is the parameter)
             single<cz.ixlatia.api.search.category.CategorySearchApi> { cz.ixlatia.app.CategorySearchApiProvider(this, it) as cz.ixlatia.api.search.category.CategorySearchApi }
-            single<cz.ixlatia.domain.source.SearchCategoryRemoteSource>(definition = cz.ixlatia.app.CategorySourceDefinition())
-            single<cz.ixlatia.domain.source.SearchCategoryCacheSource> { cz.ixlatia.app.RegisteredSourceFactoryThree(this, it) as cz.ixlatia.domain.source.SearchCategoryCacheSource }
             single<cz.ixlatia.domain.repository.SearchCategoryRepository>(definition = cz.ixlatia.app.SearchCategorySourceDefinition())
             factory<cz.ixlatia.framework.usecases.search.NoResultCategoryProvider> { cz.ixlatia.app.SearchCategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.search.NoResultCategoryProvider }
             viewModel<cz.ixlatia.app.vm.search.NoResultTabViewModel>(definition = cz.ixlatia.app.NoResultViewModelDefinition)
@@ -208,16 +189,13 @@ object CacheFeatureModule: PaletteProvider {
             // waits on the product rows' flow use case (ProductUseCaseBundle2), whose ProductDataSource,
             // UserRepository and cart data source are not in the build yet
             single<cz.ixlatia.api.shoppinglists.ShoppingListsApiService>(definition = cz.ixlatia.app.ShoppingListsApiDefinition)
-            single<cz.ixlatia.domain.source.ShoppingListsRemoteSource> { cz.ixlatia.framework.sources.ShoppingListsRemoteSourceImpl(get()) }
             single<cz.ixlatia.domain.repository.ShoppingListsRepository> { params -> cz.ixlatia.app.ShoppingListsRepositoryFactory()(this, params) as cz.ixlatia.domain.repository.ShoppingListsRepository }
             single<cz.ixlatia.api.onboarding.OnboardingApi2> { params -> cz.ixlatia.app.OnboardingApiDefinition(this, params) as cz.ixlatia.api.onboarding.OnboardingApi2 }
             single<cz.ixlatia.api.tutorial.TutorialApiService>(definition = cz.ixlatia.app.TutorialApiSingleDefinition)
-            single<cz.ixlatia.domain.source.TutorialDataSource> { params -> cz.ixlatia.app.OnboardingDataSourceFactory()(this, params) as cz.ixlatia.domain.source.TutorialDataSource }
             single<cz.ixlatia.framework.repositories.TutorialRepository>(definition = cz.ixlatia.app.TutorialRepositoryFactory())
             // The profile screen's use cases (UserProfileViewModel's definition comes with the
             // settings, domain user and reusable bags status repositories and the communication
             // settings provider, none of which has an implementation in the build yet)
-            single<cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl> { cz.ixlatia.app.PremiumSourceDefinition()(this, it) as cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl }
             single<cz.ixlatia.framework.repositories.RemoteSourcesHolder> { cz.ixlatia.app.FrameworkRepositoryFactory()(this, it) as cz.ixlatia.framework.repositories.RemoteSourcesHolder }
             factory<cz.ixlatia.framework.usecases.premium.PremiumDependencies> { cz.ixlatia.app.PremiumPurchaseUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.premium.PremiumDependencies }
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
@@ -229,7 +207,6 @@ object CacheFeatureModule: PaletteProvider {
             cz.ixlatia.framework.configUseCaseModule(this)
             factory<app.domain.ResponseFlowUseCase> { cz.ixlatia.app.AuthLogoutUseCaseDefinition()(this, it) as app.domain.ResponseFlowUseCase }
             single<cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl> { cz.ixlatia.app.DataRepositoryFactory()(this, it) as cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl } bind cz.ixlatia.framework.repositories.MealVoucherRepository::class
-            single<cz.ixlatia.framework.sources.PaymentApi> { cz.ixlatia.app.ApiSourceDefinition()(this, it) }
             single<cz.ixlatia.api.MealVouchersService> { cz.ixlatia.app.VoucherApiProvider(this, it) as cz.ixlatia.api.MealVouchersService }
             factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
             factory { cz.ixlatia.app.useCase.RepositoryHolderUseCase(get()) }
@@ -245,7 +222,6 @@ object CacheFeatureModule: PaletteProvider {
             // RemoteOrderSource calls a banners endpoint that no API interface declares
             viewModel<cz.ixlatia.app.vm.SupportViewModel>(definition = cz.ixlatia.app.ConfigViewModelFactory())
             single<cz.ixlatia.app.ui.apprating.AppRatingManager> { cz.ixlatia.app.AppRatingDefinition()(this, it) as cz.ixlatia.app.ui.apprating.AppRatingManager }
-            single { cz.ixlatia.framework.sources.ShareBannerRemoteSource(get()) }
             single<cz.ixlatia.framework.repositories.LocalSourcesHolder>(definition = cz.ixlatia.app.CacheRepositoryDefinition())
             single<sharing.ShareBannerModule>(definition = cz.ixlatia.app.ProductRepositoryProviderFactory())
             single<cz.ixlatia.api.tracking.TrackingHolder>(definition = cz.ixlatia.app.TrackingApiDefinition)
@@ -260,22 +236,16 @@ object CacheFeatureModule: PaletteProvider {
             // the domain UserRepository, app.cart.CartRepository (CartDataSourceImpl) and CartItemApi
             // (TrackCartChangeUseCaseImpl); then the product-flow and cart use cases and the microsite and
             // shopping-list view models that take them
-            single<cz.ixlatia.domain.source.PriceCacheSource> { cz.ixlatia.framework.sources.PriceCacheImpl() }
-            single<cz.ixlatia.domain.source.PriceRemoteSource> { cz.ixlatia.framework.sources.PriceRemoteSourceImpl(get()) }
             single<cz.ixlatia.framework.repositories.PriceRepositoryImpl>(definition = cz.ixlatia.app.PriceRepositoryDefinition()) bind cz.ixlatia.domain.repository.PriceRepository::class
-            single<cz.ixlatia.domain.source.StockCacheSource> { cz.ixlatia.framework.sources.StockCacheSourceImpl() }
             single<cz.ixlatia.framework.repositories.StockRepositoryImpl>(definition = cz.ixlatia.app.StockRepositoryFactory()) bind cz.ixlatia.domain.repository.StockRepository::class
             single<cz.ixlatia.framework.repositories.ProductUserDataRepository>(definition = cz.ixlatia.framework.ProductRepositoryDefinition())
             factory { cz.ixlatia.framework.usecases.product.ProductScopeHolder(get(), get(), get()) }
             single<cz.ixlatia.api.favorite.FavoriteApiService> { cz.ixlatia.api.favorite.FavoriteApiService(get<retrofit2.Retrofit>().create(cz.ixlatia.api.favorite.FavoriteApi::class.java)) }
-            single<cz.ixlatia.domain.source.FavoriteSource> { app.favorites.FavoriteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.FavoriteRemoteSource>(definition = cz.ixlatia.app.FavoriteSourceDefinition2())
             single<cz.ixlatia.framework.repositories.FavoriteRepositoryImpl>(definition = cz.ixlatia.app.FavoriteRepositoryDefinition2()) bind cz.ixlatia.domain.repository.FavoriteRepository::class
             cz.ixlatia.framework.productListModule(this)
             single<cz.ixlatia.framework.usecases.product.ProductDataSource> { cz.ixlatia.app.ProductStockUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductDataSource }
             single<cz.ixlatia.api.UserService> { cz.ixlatia.app.UserApiDefinition(this, it) as cz.ixlatia.api.UserService }
             single<cz.ixlatia.app.repositories.impl.UserRepositoryImpl>(definition = cz.ixlatia.app.UserRepositoryDefinition()) bind cz.ixlatia.domain.repository.UserRepository::class
-            single<app.cart.CartRepository>(definition = cz.ixlatia.app.CartSourceDefinition3())
             factory<cz.ixlatia.framework.usecases.product.ProductListUseCase> { cz.ixlatia.app.ProductDetailUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.product.ProductListUseCase }
             factory<cz.ixlatia.framework.usecases.cart.CartItemApi> { cz.ixlatia.app.ProductUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.cart.CartItemApi }
             single<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
@@ -291,12 +261,9 @@ object CacheFeatureModule: PaletteProvider {
             // Cart (cart part): the upsells (UpsellCache, the remote source on MobileApi, CachedUpsellRepository,
             // CartUpsellProviderImpl), the cart's product, connection and tutorial use cases, the cart's view
             // model and the quantity picker's
-            single<cz.ixlatia.domain.source.UpsellCacheSource>(definition = cz.ixlatia.app.FavoriteSourceDefinition)
-            single<cz.ixlatia.domain.source.UpsellRemoteSource> { cz.ixlatia.app.ProductSourceFactory()(this, it) }
             single<cz.ixlatia.framework.repositories.CachedUpsellRepository>(definition = cz.ixlatia.app.UpsellRepositoryDefinition()) bind cz.ixlatia.domain.repository.UpsellRepository::class
             factory<cz.ixlatia.framework.usecases.cart.CartUpsellProvider> { cz.ixlatia.app.UpsellCartUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartUpsellProvider }
             factory<cz.ixlatia.framework.usecases.cart.CartProductsUseCase> { cz.ixlatia.app.CartProductUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartProductsUseCase }
-            single<cz.ixlatia.domain.source.InternetConnectionSource> { cz.ixlatia.framework.sources.InternetConnectionProbe(androidContext()) }
             factory<cz.ixlatia.framework.usecases.tutorial.TutorialUseCase> { cz.ixlatia.app.TutorialUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.tutorial.TutorialUseCase }
             viewModel<cz.ixlatia.app.vm.cart.CartViewModel>(definition = cz.ixlatia.app.CartViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel>(definition = cz.ixlatia.app.ProductSelectorViewModelFactory())
@@ -312,27 +279,20 @@ object CacheFeatureModule: PaletteProvider {
             // Search: the favourite-loading view model the tabs share, the category tab, and the search
             // API with its remote source.
             single<cz.ixlatia.api.SearchService>(definition = cz.ixlatia.app.SearchApiDefinition)
-            single<cz.ixlatia.framework.sources.SearchRemoteSource> { cz.ixlatia.app.SourceFactory2()(this, it) as cz.ixlatia.framework.sources.SearchRemoteSource }
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition2())
             viewModel<cz.ixlatia.app.vm.search.CategorySearchViewModel>(definition = cz.ixlatia.app.CategorySearchViewModelFactory)
             // Search (jobs 36-42): the history database, the search use case over SearchRepositoryImpl with its
             // next-best-products source, the company hits, the landing tab's recommendations, the filter
             // sources, and the screen's, tabs' and filter sheets' view models
             single<storage2.SearchDatabase> { storage2.RoomStorageProvider(androidContext()).create() }
-            single<cz.ixlatia.domain.source.SearchRecommendedProductsRemoteSource>(definition = cz.ixlatia.app.RemoteSourceDefinition2())
             single<cz.ixlatia.domain.repository.search.SearchRepository> { cz.ixlatia.app.SearchRepositoryFactory()(this, it) as cz.ixlatia.domain.repository.search.SearchRepository }
             factory<cz.ixlatia.framework.usecases.search.SearchUseCases> { cz.ixlatia.app.GlobalSearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.SearchUseCases }
             single<cz.ixlatia.api.company.CompanyApi2>(definition = cz.ixlatia.app.CompanyApiFactory)
-            single<cz.ixlatia.domain.source.CompanyCacheSource> { cz.ixlatia.app.DefaultSourceProvider(this, it) as cz.ixlatia.domain.source.CompanyCacheSource }
-            single<cz.ixlatia.domain.source.CompanyRemoteSource>(definition = cz.ixlatia.app.CompanySourceDefinition())
             single<cz.ixlatia.domain.repository.CompanyRepository>(definition = cz.ixlatia.app.CompanyRepositoryFactory())
             factory<cz.ixlatia.framework.usecases.search.CompanyCategoryProvider> { cz.ixlatia.app.CompanySearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.CompanyCategoryProvider }
             single<cz.ixlatia.api.search.personalization.PersonalizationApi> { cz.ixlatia.app.RecommendedApiProvider(this, it) as cz.ixlatia.api.search.personalization.PersonalizationApi }
-            single<cz.ixlatia.domain.source.SearchRecommendedRemoteSource>(definition = cz.ixlatia.app.PersonalizationSourceDefinition())
             single<cz.ixlatia.domain.repository.search.SearchRecommendedRepository> { cz.ixlatia.app.SearchRecommendedRepositoryFactory()(this, it) as cz.ixlatia.domain.repository.search.SearchRecommendedRepository }
             factory<cz.ixlatia.framework.usecases.search.RecommendedSearchProvider> { cz.ixlatia.app.SearchRecommendedUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.RecommendedSearchProvider }
-            single<cz.ixlatia.domain.source.FilterSearchRemoteSource> { cz.ixlatia.app.ApiBackedSourceDefinition()(this, it) as cz.ixlatia.domain.source.FilterSearchRemoteSource }
-            single<cz.ixlatia.domain.source.FilterResultsRemoteSource> { cz.ixlatia.app.CombinedSourceDefinition()(this, it) as cz.ixlatia.domain.source.FilterResultsRemoteSource }
             single<cz.ixlatia.domain.repository.FilterSearchRepository> { cz.ixlatia.app.FilterRepositoryDefinition()(this, it) }
             single<app.filter.FilterCountSource> { cz.ixlatia.framework.FilterSearchDefinition()(this, it) as app.filter.FilterCountSource }
             viewModel<cz.ixlatia.app.vm.search.SearchViewModel>(definition = cz.ixlatia.app.SearchViewModelDefinition())
@@ -341,15 +301,12 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.filter.ProductSearchFilter>(definition = cz.ixlatia.app.FilterPanelViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.filter.PharmacySearchFilter>(definition = cz.ixlatia.app.FilterViewModelDefinition())
             // A category's filter (job 31): its remote source, results cache and repository to the filter sheets' view model
-            single<cz.ixlatia.domain.source.FilterCategoryRemoteSource> { cz.ixlatia.app.CacheSourceDefinition()(this, it) }
-            single<cz.ixlatia.domain.source.FilterCategoryResultsCacheSource>(definition = cz.ixlatia.app.RegisteredZSourceFactory)
             single<cz.ixlatia.domain.repository.FilterCategoryRepository> { cz.ixlatia.app.FilterCategorySourceDefinition()(this, it) }
             single<app.filter.FilterRepository> { cz.ixlatia.framework.FilterCategoryDefinition()(this, it) as app.filter.FilterRepository }
             viewModel<cz.ixlatia.app.vm.filter.FilterViewModel> { cz.ixlatia.app.FilterViewModelFactory()(this, it) as cz.ixlatia.app.vm.filter.FilterViewModel }
             // Favourites (cart part): ComponentApi through its service, remote source and repository to the
             // component use cases, the product-detail use case (favourite toggle) and the favourites' view model
             single<cz.ixlatia.api.component.ComponentApiService>(definition = cz.ixlatia.app.ComponentRepositoryFactory)
-            single<cz.ixlatia.domain.source.ComponentRemoteSource> { cz.ixlatia.app.ComponentSourceDefinition().invoke(this, it) }
             single<cz.ixlatia.framework.repositories.ComponentRepositoryImpl> { cz.ixlatia.app.ComponentRepositoryFactory2()(this, it) as cz.ixlatia.framework.repositories.ComponentRepositoryImpl } bind cz.ixlatia.domain.repository.ComponentRepository::class
             factory<cz.ixlatia.framework.usecases.component.ComponentFetcher> { cz.ixlatia.framework.ComponentFactoryDefinition()(this, it) as cz.ixlatia.framework.usecases.component.ComponentFetcher }
             factory<cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor> { cz.ixlatia.app.ComponentUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor }
@@ -360,8 +317,6 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             // Its tabs (job 43): the composition on its cache and remote source, the repositories the tabs
             // read (ProductFactoryDefinition) and the layout A/B test (AbTestRepositoryFactory2)
-            single<cz.ixlatia.domain.source.CompositionCacheSource> { cz.ixlatia.framework.sources.CompositionCache() }
-            single<cz.ixlatia.domain.source.CompositionRemoteSource> { cz.ixlatia.app.SourceWrapperFactory2()(this, it) as cz.ixlatia.domain.source.CompositionRemoteSource }
             single<cz.ixlatia.framework.repositories.CompositionRepositoryImpl>(definition = cz.ixlatia.app.CompositionRepositoryFactory()) bind cz.ixlatia.domain.repository.CompositionRepository::class
             factory<cz.ixlatia.framework.usecases.product.ProductRepositories> { cz.ixlatia.framework.ProductFactoryDefinition(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositories }
             single<cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository> { cz.ixlatia.app.AbTestRepositoryFactory2()(this, it) as cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository }
@@ -405,7 +360,6 @@ object CacheFeatureModule: PaletteProvider {
             // Homepage (announcements part): the closed-announcement store, the time slots, the homepage
             // repository on its remote, local and cache sources, notifications, language, system and
             // config, the use cases HomepageViewModel takes, and the server bottom-sheet message
-            single<cz.ixlatia.app.announcement.AnnouncementSupport>(definition = cz.ixlatia.app.AnnouncementDefinition) bind cz.ixlatia.app.announcement.AnnouncementStore::class
             includes(cz.ixlatia.app.repositoryModule)
             // Delivery slots (slots part): the slot use cases on TimeSlotRepository and the slot screen's view model
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies> { cz.ixlatia.app.TimeslotSlotUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies }
@@ -428,12 +382,8 @@ object CacheFeatureModule: PaletteProvider {
             // the success screen's view model (claim id, charity name, premium compensation)
             viewModel<cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel> { cz.ixlatia.app.ComplaintSuccessViewModelFactory(this, it) as cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel }
             single<cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl> { cz.ixlatia.app.AnnouncementRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl } bind cz.ixlatia.app.repositories.FavouritesRepository::class
-            single<cz.ixlatia.domain.source.HomepageRemoteSource> { cz.ixlatia.app.DataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageRemoteSource }
-            single<cz.ixlatia.domain.source.HomepageLocalSource> { cz.ixlatia.app.LocalDataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageLocalSource }
-            single<cz.ixlatia.domain.source.HomepageCacheSource> { cz.ixlatia.app.RegisteredDataSourceFactory(this, it) as cz.ixlatia.domain.source.HomepageCacheSource }
             single<cz.ixlatia.app.repositories.impl.HomepageRepositoryImpl>(definition = cz.ixlatia.app.HomepageRepositoryFactory()) bind cz.ixlatia.app.repositories.HomepageRepository::class
             single<cz.ixlatia.api.notification.NotificationApiService>(definition = cz.ixlatia.app.NotificationApiFactory)
-            single<cz.ixlatia.domain.source.NotificationRemoteSource> { cz.ixlatia.app.NotificationSourceDefinition()(this, it) }
             single<cz.ixlatia.app.repositories.impl.NotificationRepositoryImpl>(definition = cz.ixlatia.app.NotificationRepositoryDefinition()) bind cz.ixlatia.domain.repository.NotificationRepository::class
             // the notification inbox (inbox part): its list and read calls on the repository above, and its view model
             factory<notifications.NotificationListApi> { cz.ixlatia.app.NotificationAltUseCaseFactory()(this, it) as notifications.NotificationListApi }
@@ -461,7 +411,6 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase>(definition = cz.ixlatia.app.HomepageMultiUseCaseFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder>(definition = cz.ixlatia.app.HomepageSourceUseCaseFactory())
             viewModel<cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel>(definition = cz.ixlatia.app.HomepageViewModelDefinition2())
-            single<cz.ixlatia.domain.source.BottomSheetMessageRemoteSource> { cz.ixlatia.app.ApiSourceWrapperDefinition()(this, it) }
             single<cz.ixlatia.framework.repositories.BottomSheetMessageRepositoryImpl> { cz.ixlatia.app.BottomSheetMessageRepositoryDefinition()(this, it) as cz.ixlatia.framework.repositories.BottomSheetMessageRepositoryImpl } bind cz.ixlatia.domain.repository.BottomSheetMessageRepository::class
             factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetUseCaseFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
             viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.SingleParamViewModelDefinition())
@@ -506,19 +455,6 @@ object CacheFeatureModule: PaletteProvider {
             // structure and component sources with their caches, the two repositories, the use cases and
             // the category screen's and tab's view models (their arguments come as the SavedStateHandle)
             single<cz.ixlatia.api.CatalogApi> { cz.ixlatia.app.CategoryRepositoryDefinition()(this, it) }
-            single<cz.ixlatia.domain.source.CategoryRemoteSource> { cz.ixlatia.framework.sources.CategoryRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.CategoryBaseCacheSource> { cz.ixlatia.framework.sources.CategoryBaseCache() }
-            single<cz.ixlatia.domain.source.SubcategoriesCacheSource> { cz.ixlatia.framework.sources.SubcategoriesCache() }
-            single<cz.ixlatia.domain.source.SubcategoriesRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition2())
-            single<cz.ixlatia.domain.source.CategoryProductIdsCacheSource> { cz.ixlatia.framework.sources.CategoryProductIdsCacheSourceImpl() }
-            single<cz.ixlatia.domain.source.CategoryProductIdsRemoteSource> { cz.ixlatia.framework.sources.CategoryProductIdsRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.CategoryStructureCacheSource> { cz.ixlatia.framework.sources.CategoryStructureCacheSourceImpl() }
-            single<cz.ixlatia.domain.source.CategoryStructureRemoteSource> { cz.ixlatia.framework.sources.CategoryStructureRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.PromotionBannersRemoteSource> { cz.ixlatia.framework.sources.PromotionBannersRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.MessageBoxRemoteSource> { cz.ixlatia.framework.sources.MessageBoxRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.ShoppableSource> { cz.ixlatia.app.ApiSourceFactory()(this, it) as cz.ixlatia.domain.source.ShoppableSource }
-            single<cz.ixlatia.domain.source.CatComponentsCacheSource> { cz.ixlatia.framework.sources.CatComponentsCache() }
-            single<cz.ixlatia.domain.source.CatComponentsRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition3())
             single<cz.ixlatia.app.repositories.impl.CategoryRepositoryImpl>(definition = cz.ixlatia.app.CategoryRepositoryDefinition2()) bind cz.ixlatia.domain.repository.CategoryRepository::class
             single<cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl> { cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl(get(), get()) } bind cz.ixlatia.domain.repository.CatComponentsRepository::class
             factory<cz.ixlatia.framework.usecases.category.CategoryProductsUseCase>(definition = cz.ixlatia.app.CategoryProductUseCaseFactory())

@@ -20,4 +20,16 @@ public final class CacheProvider {
         // If the builder returns another type, this cast throws ClassCastException.
         this.database = (CacheDatabase) builder.build();
     }
+
+    /**
+     * Makes the app's cache sources (see the create extension in cz.ixlatia.app): each is a new
+     * in-memory cache that the CallbackDispatcher reaches.
+     */
+    public static final class Factory {
+        public final Context context;
+
+        public Factory(Context context) {
+            this.context = context;
+        }
+    }
 }

@@ -16,7 +16,7 @@ internal class RemoteOrderSource(private val orderApi: OrderApi) : OrderSource {
         runCatching {
             // Position is the index in the response, so the third banner gets 2.
             orderApi.getOrderSuccessBanners("v1").banners.mapIndexed { index, it ->
-                it.toPromotionBanner(position = index)
+                it.toPromotionBanner(index)
             }
         }
 }

@@ -1,0 +1,5 @@
+package cz.ixlatia.app.source
+
+import cart.CartStateRepository
+
+class CartStateRepositoryImpl : CartStateRepository

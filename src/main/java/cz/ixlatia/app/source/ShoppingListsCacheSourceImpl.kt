@@ -1,0 +1,5 @@
+package cz.ixlatia.app.source
+
+import shoppinglists.ShoppingListsCacheSource
+
+class ShoppingListsCacheSourceImpl : ShoppingListsCacheSource

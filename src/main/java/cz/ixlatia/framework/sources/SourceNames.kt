@@ -1,0 +1,19 @@
+package cz.ixlatia.framework.sources
+
+/** The remote config source under the name the sources module gives it. */
+typealias ConfigRemoteSourceImpl = RemoteConfigSourceImpl
+
+/** The filter result counts (legacy catalogue and search) under the name the sources module gives them. */
+typealias FilterResultsRemoteSourceImpl = NumberOfResultsRemoteSource
+
+/** The recommended products of search under the name the sources module gives them. */
+typealias SearchRecommendedProductsRemoteSourceImpl = SearchRecommendedSource
+
+/** The subcategories source under the name the sources module gives it. */
+typealias SubcategoriesRemoteSourceImpl = SubcategoriesRemote
+
+/** What the meal vouchers' remote source implements. */
+typealias MealVouchersRemoteSource = PaymentApi
+
+/** What the premium benefits' remote source implements. */
+typealias PremiumBenefitsSource = PremiumBenefitsRemoteSource

@@ -1,0 +1,4 @@
+package shoppinglists
+
+/** The shopping lists' cache the sources module binds; no caller reads a member of it yet. */
+interface ShoppingListsCacheSource

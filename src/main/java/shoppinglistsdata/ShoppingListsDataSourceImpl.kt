@@ -1,0 +1,5 @@
+package shoppinglistsdata
+
+import shoppinglists.ShoppingListsDataSource
+
+class ShoppingListsDataSourceImpl : ShoppingListsDataSource
