@@ -85,7 +85,7 @@ import org.koin.dsl.module
 object CacheFeatureModule: PaletteProvider {
     /**
      * What the launcher's view models take, from the project's definitions, held here while the
-     * module files that name them (AppModules, SourcesKoinModule, RepositoryModuleDefinition,
+     * module files that name them (AppModules, RepositoryModuleDefinition,
      * UseCaseModule, ApiModule, ViewModelModule) are out of the build; the network module with the
      * connection settings of this build.
      */
@@ -218,8 +218,8 @@ object CacheFeatureModule: PaletteProvider {
             // Order success (ordersuccess part): the support view model, the app-rating store, the
             // promotion banners' video player, the share banner (MobileApi member-get-member) and the
             // tracking pixels. OrderSuccessViewModel (OrderViewModelFactory2) and its banners' use case
-            // (OrderSuccessUseCaseDefinition, OrderSuccessRepositoryImpl) wait on an OrderSource:
-            // RemoteOrderSource calls a banners endpoint that no API interface declares
+            // (OrderSuccessUseCaseDefinition, OrderSuccessRepositoryImpl) are not defined here yet;
+            // their OrderSource (RemoteOrderSource) is in SourcesModules
             viewModel<cz.ixlatia.app.vm.SupportViewModel>(definition = cz.ixlatia.app.ConfigViewModelFactory())
             single<cz.ixlatia.app.ui.apprating.AppRatingManager> { cz.ixlatia.app.AppRatingDefinition()(this, it) as cz.ixlatia.app.ui.apprating.AppRatingManager }
             single<cz.ixlatia.framework.repositories.LocalSourcesHolder>(definition = cz.ixlatia.app.CacheRepositoryDefinition())
