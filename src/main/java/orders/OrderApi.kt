@@ -1,12 +1,4 @@
 package orders
 
-import cz.ixlatia.api.dto.response.PromotionBannersDto
-import retrofit2.http.GET
-import retrofit2.http.Path
-
-/** The order-success screen's promotion banners (RemoteOrderSource reads them). */
-interface OrderApi {
-
-    @GET("/api/{apiVersion}/order-success/banners")
-    suspend fun getOrderSuccessBanners(@Path("apiVersion") apiVersion: String): PromotionBannersDto
-}
+/** The order API under the name AppModules imports; its order-success banners are what RemoteOrderSource reads. */
+typealias OrderApi = cz.ixlatia.api.OrderApi

@@ -51,6 +51,7 @@ class IxlatiaApplication : Application() {
             app.chef.di.ChefModules,
             unnamed.BabyClubModules,
             AppModules,
+            SourcesModules,
         )
     }
 

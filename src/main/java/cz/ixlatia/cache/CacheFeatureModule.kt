@@ -85,20 +85,16 @@ import org.koin.dsl.module
 object CacheFeatureModule: PaletteProvider {
     /**
      * What the launcher's view models take, from the project's definitions, held here while the
-     * module files that name them (SourcesKoinModule, RepositoryModuleDefinition,
+     * module files that name them (RepositoryModuleDefinition,
      * UseCaseModule, ApiModule, ViewModelModule) are out of the build; the network module with the
      * connection settings of this build.
      */
     override val primary: Module?
         get() = module {
-            single { CallbackDispatcher() }
             single<CacheStore>(definition = CacheStoreDefinition())
             NetworkModuleDefinition(
                 ConnectionSettings(timeoutUnit = TimeUnit.SECONDS, cookieJar = CookieJar.NO_COOKIES, platformVersion = Build.VERSION.SDK_INT)
             )(this)
-            single<PrefsHolder>(definition = LanguagePreferencesDefinition)
-            single<CartManager> { get<CartRepository>() as CartManagerImpl }
-            single<ConfigRemoteSource>(definition = ConfigSourceDefinition2)
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
@@ -109,7 +105,6 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
             factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
             // Top navigation (categories landing)
-            single<cz.ixlatia.domain.source.TopNavigationRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition4())
             single<cz.ixlatia.domain.repository.TopNavigationRepository>(definition = cz.ixlatia.app.TopNavigationRepositoryDefinition())
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
@@ -118,7 +113,6 @@ object CacheFeatureModule: PaletteProvider {
             single<analytics.AnalyticsTracker>(createdAtStart = true) { analytics.AnalyticsTracker(androidApplication(), get<LabelProvider>() as cz.ixlatia.app.source.CountryCodeProviderImpl).also { app.analytics.AnalyticsTracker.listeners[it.name2] = it } }
             single<cz.ixlatia.app.repositories.UserDataCache>(definition = cz.ixlatia.app.ApiShopRepositoryFactory())
             // Products: ProductRepository on its caches and remote sources (product part)
-            single<cz.ixlatia.domain.source.SimilarProductsCacheSource>(definition = cz.ixlatia.app.PriceSourceRegistrationDefinition)
             single<cz.ixlatia.app.repositories.impl.ProductRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryDefinition4()) bind cz.ixlatia.domain.repository.ProductRepository::class
             // Address type screen: the placeholders (address benefits) and the pickup-point flag
             viewModel<cz.ixlatia.app.vm.address.DestinationViewModel>(definition = cz.ixlatia.app.AddressSelectionViewModelDefinition())
@@ -140,7 +134,6 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.timeslots.TimeSlotsViewModel>(definition = cz.ixlatia.app.TimeslotsDefaultViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.PaymentUriViewModel>(definition = cz.ixlatia.app.EmptyViewModelFactory())
 
-            single<cz.ixlatia.domain.source.TrackingSource>(definition = cz.ixlatia.app.UserSourceDefinition3())
 
             // microsite: the use cases its view model takes. The view model (MicrositeViewModelDefinition),
             // ProductFlowUseCase (ProductDetailUseCaseDefinition), the cart use case
@@ -153,14 +146,11 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.ConfigAuthUseCase> { params -> cz.ixlatia.app.ConfigUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.ConfigAuthUseCase }
             // Addresses (address part): AddressApi through DestinationService to DestinationRepository; the
             // address list, the address success screen and the destination choice the activity shares
-            single<cz.ixlatia.domain.source.StockRemoteSource>(definition = cz.ixlatia.app.CartSourceDefinition2())
             single<cz.ixlatia.app.repositories.DestinationRepository>(definition = cz.ixlatia.app.CartRepositoryFactory2())
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel3> { cz.ixlatia.app.vm.address.AddressViewModel3(get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel4> { cz.ixlatia.app.vm.address.AddressViewModel4(get(), get(), get()) }
             // Search, the no-result tab: CategoryNavigationApi through the search category sources and
             // repository to NoResultCategoryUseCase and the tab's view model (its tab is the parameter)
-            single<cz.ixlatia.domain.source.SearchCategoryRemoteSource>(definition = cz.ixlatia.app.CategorySourceDefinition())
-            single<cz.ixlatia.domain.source.SearchCategoryCacheSource> { cz.ixlatia.app.RegisteredSourceFactoryThree(this, it) as cz.ixlatia.domain.source.SearchCategoryCacheSource }
             single<cz.ixlatia.domain.repository.SearchCategoryRepository>(definition = cz.ixlatia.app.SearchCategorySourceDefinition())
             factory<cz.ixlatia.framework.usecases.search.NoResultCategoryProvider> { cz.ixlatia.app.SearchCategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.search.NoResultCategoryProvider }
             viewModel<cz.ixlatia.app.vm.search.NoResultTabViewModel>(definition = cz.ixlatia.app.NoResultViewModelDefinition)
@@ -172,12 +162,10 @@ object CacheFeatureModule: PaletteProvider {
             // waits on the product rows' flow use case (ProductUseCaseBundle2), whose ProductDataSource,
             // UserRepository and cart data source are not in the build yet
             single<cz.ixlatia.domain.repository.ShoppingListsRepository> { params -> cz.ixlatia.app.ShoppingListsRepositoryFactory()(this, params) as cz.ixlatia.domain.repository.ShoppingListsRepository }
-            single<cz.ixlatia.domain.source.TutorialDataSource> { params -> cz.ixlatia.app.OnboardingDataSourceFactory()(this, params) as cz.ixlatia.domain.source.TutorialDataSource }
             single<cz.ixlatia.framework.repositories.TutorialRepository>(definition = cz.ixlatia.app.TutorialRepositoryFactory())
             // The profile screen's use cases (UserProfileViewModel's definition comes with the
             // settings, domain user and reusable bags status repositories and the communication
             // settings provider, none of which has an implementation in the build yet)
-            single<cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl> { cz.ixlatia.app.PremiumSourceDefinition()(this, it) as cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl }
             single<cz.ixlatia.framework.repositories.RemoteSourcesHolder> { cz.ixlatia.app.FrameworkRepositoryFactory()(this, it) as cz.ixlatia.framework.repositories.RemoteSourcesHolder }
             factory<cz.ixlatia.framework.usecases.premium.PremiumDependencies> { cz.ixlatia.app.PremiumPurchaseUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.premium.PremiumDependencies }
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
@@ -189,7 +177,6 @@ object CacheFeatureModule: PaletteProvider {
             cz.ixlatia.framework.configUseCaseModule(this)
             factory<app.domain.ResponseFlowUseCase> { cz.ixlatia.app.AuthLogoutUseCaseDefinition()(this, it) as app.domain.ResponseFlowUseCase }
             single<cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl> { cz.ixlatia.app.DataRepositoryFactory()(this, it) as cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl } bind cz.ixlatia.framework.repositories.MealVoucherRepository::class
-            single<cz.ixlatia.framework.sources.PaymentApi> { cz.ixlatia.app.ApiSourceDefinition()(this, it) }
             factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
             // Address input and pickup list (address part): the input's view model, on the destination
             // repository and the user
@@ -199,8 +186,8 @@ object CacheFeatureModule: PaletteProvider {
             // Order success (ordersuccess part): the support view model, the app-rating store, the
             // promotion banners' video player, the share banner (MobileApi member-get-member) and the
             // tracking pixels. OrderSuccessViewModel (OrderViewModelFactory2) and its banners' use case
-            // (OrderSuccessUseCaseDefinition, OrderSuccessRepositoryImpl) wait on an OrderSource:
-            // RemoteOrderSource calls a banners endpoint that no API interface declares
+            // (OrderSuccessUseCaseDefinition, OrderSuccessRepositoryImpl) are not defined here yet;
+            // their OrderSource (RemoteOrderSource) is in SourcesModules
             viewModel<cz.ixlatia.app.vm.SupportViewModel>(definition = cz.ixlatia.app.ConfigViewModelFactory())
             single<cz.ixlatia.framework.repositories.LocalSourcesHolder>(definition = cz.ixlatia.app.CacheRepositoryDefinition())
             single<sharing.ShareBannerModule>(definition = cz.ixlatia.app.ProductRepositoryProviderFactory())
@@ -218,12 +205,10 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.framework.repositories.StockRepositoryImpl>(definition = cz.ixlatia.app.StockRepositoryFactory()) bind cz.ixlatia.domain.repository.StockRepository::class
             single<cz.ixlatia.framework.repositories.ProductUserDataRepository>(definition = cz.ixlatia.framework.ProductRepositoryDefinition())
             factory { cz.ixlatia.framework.usecases.product.ProductScopeHolder(get(), get(), get()) }
-            single<cz.ixlatia.domain.source.FavoriteRemoteSource>(definition = cz.ixlatia.app.FavoriteSourceDefinition2())
             single<cz.ixlatia.framework.repositories.FavoriteRepositoryImpl>(definition = cz.ixlatia.app.FavoriteRepositoryDefinition2()) bind cz.ixlatia.domain.repository.FavoriteRepository::class
             cz.ixlatia.framework.productListModule(this)
             single<cz.ixlatia.framework.usecases.product.ProductDataSource> { cz.ixlatia.app.ProductStockUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductDataSource }
             single<cz.ixlatia.app.repositories.impl.UserRepositoryImpl>(definition = cz.ixlatia.app.UserRepositoryDefinition()) bind cz.ixlatia.domain.repository.UserRepository::class
-            single<app.cart.CartRepository>(definition = cz.ixlatia.app.CartSourceDefinition3())
             factory<cz.ixlatia.framework.usecases.product.ProductListUseCase> { cz.ixlatia.app.ProductDetailUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.product.ProductListUseCase }
             factory<cz.ixlatia.framework.usecases.cart.CartItemApi> { cz.ixlatia.app.ProductUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.cart.CartItemApi }
             single<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
@@ -238,8 +223,6 @@ object CacheFeatureModule: PaletteProvider {
             // Cart (cart part): the upsells (UpsellCache, the remote source on MobileApi, CachedUpsellRepository,
             // CartUpsellProviderImpl), the cart's product, connection and tutorial use cases, the cart's view
             // model and the quantity picker's
-            single<cz.ixlatia.domain.source.UpsellCacheSource>(definition = cz.ixlatia.app.FavoriteSourceDefinition)
-            single<cz.ixlatia.domain.source.UpsellRemoteSource> { cz.ixlatia.app.ProductSourceFactory()(this, it) }
             single<cz.ixlatia.framework.repositories.CachedUpsellRepository>(definition = cz.ixlatia.app.UpsellRepositoryDefinition()) bind cz.ixlatia.domain.repository.UpsellRepository::class
             factory<cz.ixlatia.framework.usecases.cart.CartUpsellProvider> { cz.ixlatia.app.UpsellCartUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartUpsellProvider }
             factory<cz.ixlatia.framework.usecases.cart.CartProductsUseCase> { cz.ixlatia.app.CartProductUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartProductsUseCase }
@@ -255,24 +238,17 @@ object CacheFeatureModule: PaletteProvider {
             single { cz.ixlatia.app.AdyenDefinition()(this, it) as cz.ixlatia.app.adyen.AdyenRepositoryImpl }
             // Search: the favourite-loading view model the tabs share, the category tab, and the search
             // API with its remote source.
-            single<cz.ixlatia.framework.sources.SearchRemoteSource> { cz.ixlatia.app.SourceFactory2()(this, it) as cz.ixlatia.framework.sources.SearchRemoteSource }
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition2())
             viewModel<cz.ixlatia.app.vm.search.CategorySearchViewModel>(definition = cz.ixlatia.app.CategorySearchViewModelFactory)
             // Search (jobs 36-42): the history database, the search use case over SearchRepositoryImpl with its
             // next-best-products source, the company hits, the landing tab's recommendations, the filter
             // sources, and the screen's, tabs' and filter sheets' view models
-            single<cz.ixlatia.domain.source.SearchRecommendedProductsRemoteSource>(definition = cz.ixlatia.app.RemoteSourceDefinition2())
             single<cz.ixlatia.domain.repository.search.SearchRepository> { cz.ixlatia.app.SearchRepositoryFactory()(this, it) as cz.ixlatia.domain.repository.search.SearchRepository }
             factory<cz.ixlatia.framework.usecases.search.SearchUseCases> { cz.ixlatia.app.GlobalSearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.SearchUseCases }
-            single<cz.ixlatia.domain.source.CompanyCacheSource> { cz.ixlatia.app.DefaultSourceProvider(this, it) as cz.ixlatia.domain.source.CompanyCacheSource }
-            single<cz.ixlatia.domain.source.CompanyRemoteSource>(definition = cz.ixlatia.app.CompanySourceDefinition())
             single<cz.ixlatia.domain.repository.CompanyRepository>(definition = cz.ixlatia.app.CompanyRepositoryFactory())
             factory<cz.ixlatia.framework.usecases.search.CompanyCategoryProvider> { cz.ixlatia.app.CompanySearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.CompanyCategoryProvider }
-            single<cz.ixlatia.domain.source.SearchRecommendedRemoteSource>(definition = cz.ixlatia.app.PersonalizationSourceDefinition())
             single<cz.ixlatia.domain.repository.search.SearchRecommendedRepository> { cz.ixlatia.app.SearchRecommendedRepositoryFactory()(this, it) as cz.ixlatia.domain.repository.search.SearchRecommendedRepository }
             factory<cz.ixlatia.framework.usecases.search.RecommendedSearchProvider> { cz.ixlatia.app.SearchRecommendedUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.RecommendedSearchProvider }
-            single<cz.ixlatia.domain.source.FilterSearchRemoteSource> { cz.ixlatia.app.ApiBackedSourceDefinition()(this, it) as cz.ixlatia.domain.source.FilterSearchRemoteSource }
-            single<cz.ixlatia.domain.source.FilterResultsRemoteSource> { cz.ixlatia.app.CombinedSourceDefinition()(this, it) as cz.ixlatia.domain.source.FilterResultsRemoteSource }
             single<cz.ixlatia.domain.repository.FilterSearchRepository> { cz.ixlatia.app.FilterRepositoryDefinition()(this, it) }
             single<app.filter.FilterCountSource> { cz.ixlatia.framework.FilterSearchDefinition()(this, it) as app.filter.FilterCountSource }
             viewModel<cz.ixlatia.app.vm.search.SearchViewModel>(definition = cz.ixlatia.app.SearchViewModelDefinition())
@@ -281,14 +257,11 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.filter.ProductSearchFilter>(definition = cz.ixlatia.app.FilterPanelViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.filter.PharmacySearchFilter>(definition = cz.ixlatia.app.FilterViewModelDefinition())
             // A category's filter (job 31): its remote source, results cache and repository to the filter sheets' view model
-            single<cz.ixlatia.domain.source.FilterCategoryRemoteSource> { cz.ixlatia.app.CacheSourceDefinition()(this, it) }
-            single<cz.ixlatia.domain.source.FilterCategoryResultsCacheSource>(definition = cz.ixlatia.app.RegisteredZSourceFactory)
             single<cz.ixlatia.domain.repository.FilterCategoryRepository> { cz.ixlatia.app.FilterCategorySourceDefinition()(this, it) }
             single<app.filter.FilterRepository> { cz.ixlatia.framework.FilterCategoryDefinition()(this, it) as app.filter.FilterRepository }
             viewModel<cz.ixlatia.app.vm.filter.FilterViewModel> { cz.ixlatia.app.FilterViewModelFactory()(this, it) as cz.ixlatia.app.vm.filter.FilterViewModel }
             // Favourites (cart part): ComponentApi through its service, remote source and repository to the
             // component use cases, the product-detail use case (favourite toggle) and the favourites' view model
-            single<cz.ixlatia.domain.source.ComponentRemoteSource> { cz.ixlatia.app.ComponentSourceDefinition().invoke(this, it) }
             single<cz.ixlatia.framework.repositories.ComponentRepositoryImpl> { cz.ixlatia.app.ComponentRepositoryFactory2()(this, it) as cz.ixlatia.framework.repositories.ComponentRepositoryImpl } bind cz.ixlatia.domain.repository.ComponentRepository::class
             factory<cz.ixlatia.framework.usecases.component.ComponentFetcher> { cz.ixlatia.framework.ComponentFactoryDefinition()(this, it) as cz.ixlatia.framework.usecases.component.ComponentFetcher }
             factory<cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor> { cz.ixlatia.app.ComponentUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor }
@@ -299,8 +272,6 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             // Its tabs (job 43): the composition on its cache and remote source, the repositories the tabs
             // read (ProductFactoryDefinition) and the layout A/B test (AbTestRepositoryFactory2)
-            single<cz.ixlatia.domain.source.CompositionCacheSource> { cz.ixlatia.framework.sources.CompositionCache() }
-            single<cz.ixlatia.domain.source.CompositionRemoteSource> { cz.ixlatia.app.SourceWrapperFactory2()(this, it) as cz.ixlatia.domain.source.CompositionRemoteSource }
             single<cz.ixlatia.framework.repositories.CompositionRepositoryImpl>(definition = cz.ixlatia.app.CompositionRepositoryFactory()) bind cz.ixlatia.domain.repository.CompositionRepository::class
             factory<cz.ixlatia.framework.usecases.product.ProductRepositories> { cz.ixlatia.framework.ProductFactoryDefinition(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositories }
             single<cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository> { cz.ixlatia.app.AbTestRepositoryFactory2()(this, it) as cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository }
@@ -360,11 +331,7 @@ object CacheFeatureModule: PaletteProvider {
             // the success screen's view model (claim id, charity name, premium compensation)
             viewModel<cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel> { cz.ixlatia.app.ComplaintSuccessViewModelFactory(this, it) as cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel }
             single<cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl> { cz.ixlatia.app.AnnouncementRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl } bind cz.ixlatia.app.repositories.FavouritesRepository::class
-            single<cz.ixlatia.domain.source.HomepageRemoteSource> { cz.ixlatia.app.DataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageRemoteSource }
-            single<cz.ixlatia.domain.source.HomepageLocalSource> { cz.ixlatia.app.LocalDataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageLocalSource }
-            single<cz.ixlatia.domain.source.HomepageCacheSource> { cz.ixlatia.app.RegisteredDataSourceFactory(this, it) as cz.ixlatia.domain.source.HomepageCacheSource }
             single<cz.ixlatia.app.repositories.impl.HomepageRepositoryImpl>(definition = cz.ixlatia.app.HomepageRepositoryFactory()) bind cz.ixlatia.app.repositories.HomepageRepository::class
-            single<cz.ixlatia.domain.source.NotificationRemoteSource> { cz.ixlatia.app.NotificationSourceDefinition()(this, it) }
             single<cz.ixlatia.app.repositories.impl.NotificationRepositoryImpl>(definition = cz.ixlatia.app.NotificationRepositoryDefinition()) bind cz.ixlatia.domain.repository.NotificationRepository::class
             // the notification inbox (inbox part): its list and read calls on the repository above, and its view model
             factory<notifications.NotificationListApi> { cz.ixlatia.app.NotificationAltUseCaseFactory()(this, it) as notifications.NotificationListApi }
@@ -392,7 +359,6 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase>(definition = cz.ixlatia.app.HomepageMultiUseCaseFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder>(definition = cz.ixlatia.app.HomepageSourceUseCaseFactory())
             viewModel<cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel>(definition = cz.ixlatia.app.HomepageViewModelDefinition2())
-            single<cz.ixlatia.domain.source.BottomSheetMessageRemoteSource> { cz.ixlatia.app.ApiSourceWrapperDefinition()(this, it) }
             single<cz.ixlatia.framework.repositories.BottomSheetMessageRepositoryImpl> { cz.ixlatia.app.BottomSheetMessageRepositoryDefinition()(this, it) as cz.ixlatia.framework.repositories.BottomSheetMessageRepositoryImpl } bind cz.ixlatia.domain.repository.BottomSheetMessageRepository::class
             factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetUseCaseFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
             viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.SingleParamViewModelDefinition())
@@ -431,9 +397,6 @@ object CacheFeatureModule: PaletteProvider {
             // Categories (categories part): the catalogue service, the category, sub-category, product-id,
             // structure and component sources with their caches, the two repositories, the use cases and
             // the category screen's and tab's view models (their arguments come as the SavedStateHandle)
-            single<cz.ixlatia.domain.source.SubcategoriesRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition2())
-            single<cz.ixlatia.domain.source.ShoppableSource> { cz.ixlatia.app.ApiSourceFactory()(this, it) as cz.ixlatia.domain.source.ShoppableSource }
-            single<cz.ixlatia.domain.source.CatComponentsRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition3())
             single<cz.ixlatia.app.repositories.impl.CategoryRepositoryImpl>(definition = cz.ixlatia.app.CategoryRepositoryDefinition2()) bind cz.ixlatia.domain.repository.CategoryRepository::class
             single<cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl> { cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl(get(), get()) } bind cz.ixlatia.domain.repository.CatComponentsRepository::class
             factory<cz.ixlatia.framework.usecases.category.CategoryProductsUseCase>(definition = cz.ixlatia.app.CategoryProductUseCaseFactory())
