@@ -319,11 +319,7 @@ class OrderReviewFragmentTest {
      */
     @Test
     fun sendsTheCourierNoteAndTip() {
-        prepareOrder("adyen_gateway")
-        val address = call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
-        call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
-        val section = editSection(R.id.courierInfoSection, "Tip for the courier")
-        val tips = waitFor { laidOutVisible(section).filter { it.id == R.id.tipTitle && it.parent is cz.ixlatia.app.ui.components.CheckableConstraintLayout }.takeIf { it.size == 3 } }
+        val (section, tips) = editCourierStepToAnAddress()
         assertEquals(3, tips.size)
         (tips[2].parent as View).performClick()
         section.findViewById<TextView>(R.id.note)!!.text = "Ring twice"
@@ -341,11 +337,7 @@ class OrderReviewFragmentTest {
      */
     @Test
     fun showsTheShopsRefusalOfTheCourierStep() {
-        prepareOrder("adyen_gateway")
-        val address = call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
-        call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
-        val section = editSection(R.id.courierInfoSection, "Tip for the courier")
-        val tips = waitFor { laidOutVisible(section).filter { it.id == R.id.tipTitle && it.parent is cz.ixlatia.app.ui.components.CheckableConstraintLayout }.takeIf { it.size == 3 } }
+        val (section, tips) = editCourierStepToAnAddress()
         (tips[2].parent as View).performClick()
         call("POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
         val save = section.findViewById<Button>(R.id.saveButtonInclude)!!
@@ -388,6 +380,15 @@ class OrderReviewFragmentTest {
         waitFor { laidOutVisible(section).texts().takeIf { text in it } }
         section.findViewById<View>(R.id.orderSectionHeaderEdit)!!.performClick()
         return section
+    }
+
+    /** An order to an address, with its review's courier step opened for editing and its three tips shown. */
+    private fun editCourierStepToAnAddress(): Pair<View, List<View>> {
+        prepareOrder("adyen_gateway")
+        val address = call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
+        call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        val section = editSection(R.id.courierInfoSection, "Tip for the courier")
+        return section to waitFor { laidOutVisible(section).filter { it.id == R.id.tipTitle && it.parent is cz.ixlatia.app.ui.components.CheckableConstraintLayout }.takeIf { it.size == 3 } }
     }
 
     private fun awaitDestination(nav: androidx.navigation.NavController, id: Int) {

@@ -229,14 +229,8 @@ class UserProfileFragmentTest {
      */
     @Test
     fun babyClubRowOpensTheClub() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com",
-            benefitClubs = listOf(cz.ixlatia.app.user.BenefitClub2(42L, app.checkout.model.ClubType2.BabyClub, true, null))))
-            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
-        val host = hostGraph(R.id.userProfile, plain = listOf(R.id.babyClub))
-        val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+        val (host, profile) = profileOf(User2(id = 42L, name = "Jana", email = "jana@example.com",
+            benefitClubs = listOf(cz.ixlatia.app.user.BenefitClub2(42L, app.checkout.model.ClubType2.BabyClub, true, null))), R.id.babyClub)
 
         waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.userProfileBabyChange && (it as TextView).text == profile.getString(R.string.user_profile_baby_club_show_button) } }
             .performClick()
@@ -250,18 +244,22 @@ class UserProfileFragmentTest {
      */
     @Test
     fun premiumRowOpensPremium() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com",
-            premiumUserInfo = PremiumUserInfo(active = true, premiumState = PremiumState.Active)))
-            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
-        val host = hostGraph(R.id.userProfile, plain = listOf(R.id.premiumWrapper))
-        val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+        val (host, profile) = profileOf(User2(id = 42L, name = "Jana", email = "jana@example.com",
+            premiumUserInfo = PremiumUserInfo(active = true, premiumState = PremiumState.Active)), R.id.premiumWrapper)
 
         waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.buttonPrimary && (it as TextView).text == profile.getString(R.string.component_profile_premium_banner_active_premium_button) } }
             .performClick()
 
         waitFor { host.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.premiumWrapper } }
+    }
+
+    /** The profile of the signed-in [user], with [next] as a plain destination its row opens. */
+    private fun profileOf(user: User2, next: Int): Pair<androidx.navigation.fragment.NavHostFragment, UserProfileFragment> {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        GlobalContext.get().get<UserRepository2>().database.saveUser(user).subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val host = hostGraph(R.id.userProfile, plain = listOf(next))
+        return host to host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
     }
 }
