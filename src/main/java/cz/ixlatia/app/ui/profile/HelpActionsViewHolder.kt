@@ -6,9 +6,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.atomic.AtomicBoolean
 import com.sezamo.app.R
-import app.clicks.SwitchClickListener
-import cz.ixlatia.app.ui.address.DispatchingClickListener
+import cz.ixlatia.app.ui.help.openDialer
+import cz.ixlatia.app.ui.help.openEmail
 import cz.ixlatia.app.vm.profile.ProfileListItem
 import cz.ixlatia.domain.model.ListItem
 import homepage.HomepageItems.HomepageItemViewHolder
@@ -30,27 +31,31 @@ class HelpActionsViewHolder(
      * Runs the same path as bind. Repeated calls still leave this holder registered at most once.
      */
     override fun onAttach() {
+        lifecycleOwner.set(true)
         observeHelpData()
     }
 
     override fun onDetach() {
+        lifecycleOwner.set(false)
         synchronized(this) {
             helpData?.removeObserver(this)
         }
     }
 
     override fun bind(item: ListItem, position: Int, extra: Parcelable?) {
-        item as ProfileListItem.Help
+        item as ProfileListItem.ProfileListItem6
         observeHelpData()
         with(binding) {
 
-            // Shared click handlers, selected by their index
-            helpPhone.setOnClickListener(DispatchingClickListener(this@HelpActionsViewHolder, 7))
-            helpEmail.setOnClickListener(SwitchClickListener(this@HelpActionsViewHolder, 8))
+            // The phone opens the dialer, the e-mail a new mail, with the latest help data
+            helpPhone.setOnClickListener { context.openDialer(helpInfo?.imageUrl) }
+            helpEmail.setOnClickListener { context.openEmail(helpInfo?.unit) }
         }
     }
 
     //region Help
+    /** True while the row is on screen: the help data is observed only then. */
+    private val lifecycleOwner = AtomicBoolean(false)
     private var helpData: LiveData<ProductInfo>? = null
     private var helpInfo: ProductInfo? = null
 
@@ -61,7 +66,8 @@ class HelpActionsViewHolder(
     private fun observeHelpData() {
         synchronized(this) {
             if (helpData == null) {
-                helpData = dataSource.getVouchers()
+                @Suppress("UNCHECKED_CAST")
+                helpData = dataSource.getVouchers() as LiveData<ProductInfo>
             }
             synchronized(this) {
                 helpData?.removeObserver(this)

@@ -21,6 +21,8 @@ import app.livedata.ForwardingLiveData
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.help.openEmail
+import cz.ixlatia.app.ui.help.openWhatsApp
+import android.widget.Toast
 import cz.ixlatia.app.vm.profile.CommunicationSettingsUrlCoroutine
 import cz.ixlatia.app.vm.profile.ForgetCardCoroutine
 import cz.ixlatia.app.vm.profile.UserProfileViewModel
@@ -82,6 +84,7 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
             ProfileAddressViewHolder.ProfileAddressViewHolderFactory(this, this),
             BabyClubViewHolder.BabyClubViewHolderFactory(this, this),
             UserPremiumViewHolder.UserPremiumViewHolderFactory(premiumRow, premiumRow),
+            HelpActionsViewHolder.HelpActionsViewHolderFactory(helpRow, helpRow),
             PendingRowFactory,
         )
         binding.userProfileList.adapter = adapter
@@ -176,6 +179,24 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
         override fun onWithdraw() {
             navController().navigate(R.id.actionToPremium)
         }
+    }
+
+    /** The help row's contacts: the customer care config. */
+    private val helpRow = HelpRowActions()
+
+    /** The help row: its WhatsApp button (the sink's error level) opens the chat; messages and warnings show as toasts. */
+    private inner class HelpRowActions : VoucherSource, MessageSink {
+        @Suppress("UNCHECKED_CAST")
+        override fun getVouchers() =
+            ForwardingLiveData((profileViewModel.configRepository.customerCareConfig as Observable<CustomerCare>).asFlow().asLiveData<CustomerCare?>())
+
+        override fun showError(message: String?) {
+            requireContext().openWhatsApp(message.orEmpty())
+        }
+
+        override fun showMessage(message: String?) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+
+        override fun showWarning(message: String?) = showMessage(message)
     }
 
     /** The bags row's "more" opens the reusable bags screen. */

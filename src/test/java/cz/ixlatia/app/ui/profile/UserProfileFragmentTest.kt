@@ -253,6 +253,22 @@ class UserProfileFragmentTest {
         waitFor { host.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.premiumWrapper } }
     }
 
+    /**
+     * Help (job 83 from the profile): the profile's help row shows the customer care's phone from
+     * the stand-in's config, and tapping it opens the dialer with that number.
+     */
+    @Test
+    fun helpRowPhoneOpensTheDialer() {
+        val (_, profile) = profileOf(User2(id = 42L, name = "Jana", email = "jana@example.com"), R.id.babyClub)
+
+        waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.helpPhone && (it as TextView).text == "+40000000000" } }
+            .performClick()
+
+        val dial = shadowOf(profile.requireActivity()).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+40000000000", dial.dataString)
+    }
+
     /** The profile of the signed-in [user], with [next] as a plain destination its row opens. */
     private fun profileOf(user: User2, next: Int): Pair<androidx.navigation.fragment.NavHostFragment, UserProfileFragment> {
         loadKoinModules(modules)
