@@ -135,8 +135,11 @@ class ShoppingListFragmentTest {
         routine.dialog!!.findViewById<View>(R.id.btnConfirmShoppingRoutine)!!.performClick()
 
         // The list reloads with its routine; the sheet has gone (a routine list may go on to its tutorial).
-        waitFor(screen) { screen.viewModel.uiStateFlow.value.shoppingList?.settings?.repeatDay == ShoppingListSettingsDayOfWeek.FRIDAY }
-        assertTrue(screen.navController().currentBackStack.value.none { it.destination.id == R.id.pelleVikDialog })
+        // The list may show the saved day a moment before the sheet's own pop has run.
+        waitFor(screen) {
+            screen.viewModel.uiStateFlow.value.shoppingList?.settings?.repeatDay == ShoppingListSettingsDayOfWeek.FRIDAY &&
+                screen.navController().currentBackStack.value.none { it.destination.id == R.id.pelleVikDialog }
+        }
         assertEquals("FRIDAY", call(stub, token, "GET", "shopping-lists/id/$id").path("settings").path("repeatInterval").asText())
     }
 
