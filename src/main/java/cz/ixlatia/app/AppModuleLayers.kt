@@ -1,12 +1,9 @@
 package cz.ixlatia.app
 
 import app.favorites.FavoriteSourceImpl
-import cz.ixlatia.app.adyen.AdyenSourceHolder
 import cz.ixlatia.app.announcement.AnnouncementStore
 import cz.ixlatia.app.announcement.AnnouncementSupport
 import cz.ixlatia.app.data.source.HomepageDataRemoteSourceImpl
-import cz.ixlatia.app.repositories.DeliveryTimesCache
-import cz.ixlatia.app.repositories.ProfilePictureUrlProvider
 import cz.ixlatia.app.source.AccessTokenSupplier
 import cz.ixlatia.app.source.ApiServiceHolder
 import cz.ixlatia.app.source.ChefImportFeatureProvider
@@ -131,14 +128,8 @@ internal object NeutralModule : (Module) -> Unit {
     }
 }
 
-/** The repositories: the pickup points, the profile picture and the Adyen payment calls. */
-internal object Neutral9Module : (Module) -> Unit {
-    override fun invoke(module: Module) {
-        module.single<DeliveryTimesCache> { ProductRepositoryDefinition2().invoke(this, it) }
-        module.single<ProfilePictureUrlProvider> { NoArgRepositoryDefinition().invoke(this, it) }
-        module.single<AdyenSourceHolder> { AdyenServiceFactory()(this, it) as AdyenSourceHolder }
-    }
-}
+/** The repositories: the repository module's definitions, bound to the interfaces their callers ask for. */
+internal val Neutral9Module: (Module) -> Unit = RepositoryModuleDefinition
 
 /** The view models the app's definition files build. */
 internal object SecondaryModule : (Module) -> Unit {

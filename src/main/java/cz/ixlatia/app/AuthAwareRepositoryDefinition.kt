@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 class AuthAwareRepositoryDefinition : Function2<Scope, ParametersHolder, VoucherRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): VoucherRepositoryImpl {
         return VoucherRepositoryImpl(
-            ixlatiaService = p1.get(),
-            authManager = p1.get()
+            p1.get(),
+            p1.get()
         )
     }
 }

@@ -85,9 +85,9 @@ import org.koin.dsl.module
 object CacheFeatureModule: PaletteProvider {
     /**
      * What the launcher's view models take, from the project's definitions, held here while the
-     * module files that name them (RepositoryModuleDefinition,
-     * UseCaseModule, ApiModule, ViewModelModule) are out of the build; the network module with the
-     * connection settings of this build.
+     * module files that name them (UseCaseModule, ViewModelModule) are out of the build; the
+     * network module with the connection settings of this build. The repositories the blocks below
+     * name are RepositoryModuleDefinition's (AppModules' repository layer).
      */
     override val primary: Module?
         get() = module {
@@ -95,30 +95,26 @@ object CacheFeatureModule: PaletteProvider {
             NetworkModuleDefinition(
                 ConnectionSettings(timeoutUnit = TimeUnit.SECONDS, cookieJar = CookieJar.NO_COOKIES, platformVersion = Build.VERSION.SDK_INT)
             )(this)
-            single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
-            single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
             viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
             // the voucher success screen's view model, from the message and credits it is opened with
             viewModel<VoucherViewModel> { params -> ParamPairViewModelDefinition(this, params) as VoucherViewModel }
+            // the apply-voucher screen's view model (job 84): the code and gift type it is opened with, on the voucher repository
+            viewModel<voucher.ApplyVoucherViewModel> { (code: String?, giftType: String?) -> voucher.ApplyVoucherViewModel(code, giftType, get()) }
             // a microsite's content, MicrositeApi to the use case MicrositeViewModel takes
             single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
             factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
             // Top navigation (categories landing)
-            single<cz.ixlatia.domain.repository.TopNavigationRepository>(definition = cz.ixlatia.app.TopNavigationRepositoryDefinition())
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
             viewModel<HelpViewModel> { HelpViewModel(get()) }
             // analytics: the Firebase tracker, made at start and registered under its name with the app's tracker; the placeholders cache
             single<analytics.AnalyticsTracker>(createdAtStart = true) { analytics.AnalyticsTracker(androidApplication(), get<LabelProvider>() as cz.ixlatia.app.source.CountryCodeProviderImpl).also { app.analytics.AnalyticsTracker.listeners[it.name2] = it } }
-            single<cz.ixlatia.app.repositories.UserDataCache>(definition = cz.ixlatia.app.ApiShopRepositoryFactory())
             // Products: ProductRepository on its caches and remote sources (product part)
-            single<cz.ixlatia.app.repositories.impl.ProductRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryDefinition4()) bind cz.ixlatia.domain.repository.ProductRepository::class
             // Address type screen: the placeholders (address benefits) and the pickup-point flag
             viewModel<cz.ixlatia.app.vm.address.DestinationViewModel>(definition = cz.ixlatia.app.AddressSelectionViewModelDefinition())
             // Order history and order detail: OrderApi through OrderService and OrderRepository to
             // their use cases and view models (the order id is the detail's parameter)
-            single<cz.ixlatia.app.repositories.OrderRepository> { params -> cz.ixlatia.app.OrderRepositoryDefinition()(this, params) }
             factory<cz.ixlatia.app.usecases.order.OrderListUseCase> { params -> cz.ixlatia.app.OrderUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.order.OrderListUseCase }
             factory<cz.ixlatia.app.usecases.order.OrderDependencies>(definition = cz.ixlatia.app.OrderUseCaseFactory2())
             factory<cz.ixlatia.app.usecases.order.OrderCommandUseCase>(definition = cz.ixlatia.app.OrderDetailUseCaseFactory())
@@ -140,18 +136,15 @@ object CacheFeatureModule: PaletteProvider {
             // (CartUseCaseDefinition2) and the domain CartService (CartRepositoryAdapter) are not defined
             // here yet: they need a ProductDataSource, a domain UserRepository, an app.cart.CartRepository
             // and a CartItemApi, which no class in the build implements
-            single<cz.ixlatia.framework.repositories.abtest.DiscountedPriceAbTestRepository>(definition = cz.ixlatia.app.AbTestRepositoryFactory())
             factory<cz.ixlatia.framework.usecases.product.AbTestPricingUseCase>(definition = cz.ixlatia.app.ProductAbTestUseCaseFactory())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryHolder>(definition = cz.ixlatia.app.ProductUseCaseFactory3())
             factory<cz.ixlatia.app.usecases.ConfigAuthUseCase> { params -> cz.ixlatia.app.ConfigUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.ConfigAuthUseCase }
             // Addresses (address part): AddressApi through DestinationService to DestinationRepository; the
             // address list, the address success screen and the destination choice the activity shares
-            single<cz.ixlatia.app.repositories.DestinationRepository>(definition = cz.ixlatia.app.CartRepositoryFactory2())
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel3> { cz.ixlatia.app.vm.address.AddressViewModel3(get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel4> { cz.ixlatia.app.vm.address.AddressViewModel4(get(), get(), get()) }
             // Search, the no-result tab: CategoryNavigationApi through the search category sources and
             // repository to NoResultCategoryUseCase and the tab's view model (its tab is the parameter)
-            single<cz.ixlatia.domain.repository.SearchCategoryRepository>(definition = cz.ixlatia.app.SearchCategorySourceDefinition())
             factory<cz.ixlatia.framework.usecases.search.NoResultCategoryProvider> { cz.ixlatia.app.SearchCategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.search.NoResultCategoryProvider }
             viewModel<cz.ixlatia.app.vm.search.NoResultTabViewModel>(definition = cz.ixlatia.app.NoResultViewModelDefinition)
             // the pickup map: the pickup points (DeliveryTimesCache, the name its callers give PickupPointRepository)
@@ -161,12 +154,9 @@ object CacheFeatureModule: PaletteProvider {
             // repository; the tutorial flag. The list's view model (ShoppingListViewModelWithProductDefinition)
             // waits on the product rows' flow use case (ProductUseCaseBundle2), whose ProductDataSource,
             // UserRepository and cart data source are not in the build yet
-            single<cz.ixlatia.domain.repository.ShoppingListsRepository> { params -> cz.ixlatia.app.ShoppingListsRepositoryFactory()(this, params) as cz.ixlatia.domain.repository.ShoppingListsRepository }
-            single<cz.ixlatia.framework.repositories.TutorialRepository>(definition = cz.ixlatia.app.TutorialRepositoryFactory())
             // The profile screen's use cases (UserProfileViewModel's definition comes with the
             // settings, domain user and reusable bags status repositories and the communication
             // settings provider, none of which has an implementation in the build yet)
-            single<cz.ixlatia.framework.repositories.RemoteSourcesHolder> { cz.ixlatia.app.FrameworkRepositoryFactory()(this, it) as cz.ixlatia.framework.repositories.RemoteSourcesHolder }
             factory<cz.ixlatia.framework.usecases.premium.PremiumDependencies> { cz.ixlatia.app.PremiumPurchaseUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.premium.PremiumDependencies }
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
             // The meal vouchers' top-up (job 87): its view model, use cases, repository, remote source and API
@@ -176,8 +166,6 @@ object CacheFeatureModule: PaletteProvider {
             cz.ixlatia.framework.mealVouchersUseCaseModule(this)
             cz.ixlatia.framework.configUseCaseModule(this)
             factory<app.domain.ResponseFlowUseCase> { cz.ixlatia.app.AuthLogoutUseCaseDefinition()(this, it) as app.domain.ResponseFlowUseCase }
-            single<cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl> { cz.ixlatia.app.DataRepositoryFactory()(this, it) as cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl } bind cz.ixlatia.framework.repositories.MealVoucherRepository::class
-            factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
             // Address input and pickup list (address part): the input's view model, on the destination
             // repository and the user
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel2> { params -> cz.ixlatia.app.AddressViewModelFactory2()(this, params) as cz.ixlatia.app.vm.address.AddressViewModel2 }
@@ -189,26 +177,19 @@ object CacheFeatureModule: PaletteProvider {
             // (OrderSuccessUseCaseDefinition, OrderSuccessRepositoryImpl) are not defined here yet;
             // their OrderSource (RemoteOrderSource) is in SourcesModules
             viewModel<cz.ixlatia.app.vm.SupportViewModel>(definition = cz.ixlatia.app.ConfigViewModelFactory())
-            single<cz.ixlatia.framework.repositories.LocalSourcesHolder>(definition = cz.ixlatia.app.CacheRepositoryDefinition())
             single<sharing.ShareBannerModule>(definition = cz.ixlatia.app.ProductRepositoryProviderFactory())
-            single<cz.ixlatia.framework.repositories.TrackingRepositoryImpl>(definition = cz.ixlatia.app.TrackingRepositoryDefinition()) bind cz.ixlatia.domain.repository.TrackingRepository::class
             factory<tracking.PixelTracker> { cz.ixlatia.framework.TrackingDefinition()(this, it) as tracking.PixelTracker }
             // Order review (orderreview part): the checkout OrderApi through OrderReviewService and the
             // order review remote source to OrderReviewRepository
-            factory<cz.ixlatia.app.repositories.OrderReviewRepository>(definition = cz.ixlatia.app.ProductRepositoryDefinition())
             // Sources (sources part): prices and stocks on their caches and remote sources, the products'
             // user data and favourites, ProductDataSource (ProductListUseCaseImpl on ProductDataAssembler),
             // the domain UserRepository, app.cart.CartRepository (CartDataSourceImpl) and CartItemApi
             // (TrackCartChangeUseCaseImpl); then the product-flow and cart use cases and the microsite and
             // shopping-list view models that take them
-            single<cz.ixlatia.framework.repositories.PriceRepositoryImpl>(definition = cz.ixlatia.app.PriceRepositoryDefinition()) bind cz.ixlatia.domain.repository.PriceRepository::class
-            single<cz.ixlatia.framework.repositories.StockRepositoryImpl>(definition = cz.ixlatia.app.StockRepositoryFactory()) bind cz.ixlatia.domain.repository.StockRepository::class
             single<cz.ixlatia.framework.repositories.ProductUserDataRepository>(definition = cz.ixlatia.framework.ProductRepositoryDefinition())
             factory { cz.ixlatia.framework.usecases.product.ProductScopeHolder(get(), get(), get()) }
-            single<cz.ixlatia.framework.repositories.FavoriteRepositoryImpl>(definition = cz.ixlatia.app.FavoriteRepositoryDefinition2()) bind cz.ixlatia.domain.repository.FavoriteRepository::class
             cz.ixlatia.framework.productListModule(this)
             single<cz.ixlatia.framework.usecases.product.ProductDataSource> { cz.ixlatia.app.ProductStockUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductDataSource }
-            single<cz.ixlatia.app.repositories.impl.UserRepositoryImpl>(definition = cz.ixlatia.app.UserRepositoryDefinition()) bind cz.ixlatia.domain.repository.UserRepository::class
             factory<cz.ixlatia.framework.usecases.product.ProductListUseCase> { cz.ixlatia.app.ProductDetailUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.product.ProductListUseCase }
             factory<cz.ixlatia.framework.usecases.cart.CartItemApi> { cz.ixlatia.app.ProductUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.cart.CartItemApi }
             single<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
@@ -218,12 +199,10 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2 }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
             // auth: the login dashboard's and the forgotten-password screen's view model
-            single<cz.ixlatia.app.repositories.impl.PasswordStrengthRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryDefinition3()) bind cz.ixlatia.app.repositories.SearchRepository2::class
             viewModel<cz.ixlatia.app.vm.auth.AuthViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition2())
             // Cart (cart part): the upsells (UpsellCache, the remote source on MobileApi, CachedUpsellRepository,
             // CartUpsellProviderImpl), the cart's product, connection and tutorial use cases, the cart's view
             // model and the quantity picker's
-            single<cz.ixlatia.framework.repositories.CachedUpsellRepository>(definition = cz.ixlatia.app.UpsellRepositoryDefinition()) bind cz.ixlatia.domain.repository.UpsellRepository::class
             factory<cz.ixlatia.framework.usecases.cart.CartUpsellProvider> { cz.ixlatia.app.UpsellCartUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartUpsellProvider }
             factory<cz.ixlatia.framework.usecases.cart.CartProductsUseCase> { cz.ixlatia.app.CartProductUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartProductsUseCase }
             factory<cz.ixlatia.framework.usecases.tutorial.TutorialUseCase> { cz.ixlatia.app.TutorialUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.tutorial.TutorialUseCase }
@@ -235,7 +214,6 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl>(definition = cz.ixlatia.app.OrderCheckoutUseCaseFactory()) bind cz.ixlatia.framework.usecases.order.OrderSummaryProvider::class
             viewModel<cz.ixlatia.app.vm.order.OrderReviewLoaderViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition2())
             // The card payment of the Adyen drop-in (CheckoutAdyenService) goes to the shop through this repository
-            single { cz.ixlatia.app.AdyenDefinition()(this, it) as cz.ixlatia.app.adyen.AdyenRepositoryImpl }
             // Search: the favourite-loading view model the tabs share, the category tab, and the search
             // API with its remote source.
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition2())
@@ -243,13 +221,9 @@ object CacheFeatureModule: PaletteProvider {
             // Search (jobs 36-42): the history database, the search use case over SearchRepositoryImpl with its
             // next-best-products source, the company hits, the landing tab's recommendations, the filter
             // sources, and the screen's, tabs' and filter sheets' view models
-            single<cz.ixlatia.domain.repository.search.SearchRepository> { cz.ixlatia.app.SearchRepositoryFactory()(this, it) as cz.ixlatia.domain.repository.search.SearchRepository }
             factory<cz.ixlatia.framework.usecases.search.SearchUseCases> { cz.ixlatia.app.GlobalSearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.SearchUseCases }
-            single<cz.ixlatia.domain.repository.CompanyRepository>(definition = cz.ixlatia.app.CompanyRepositoryFactory())
             factory<cz.ixlatia.framework.usecases.search.CompanyCategoryProvider> { cz.ixlatia.app.CompanySearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.CompanyCategoryProvider }
-            single<cz.ixlatia.domain.repository.search.SearchRecommendedRepository> { cz.ixlatia.app.SearchRecommendedRepositoryFactory()(this, it) as cz.ixlatia.domain.repository.search.SearchRecommendedRepository }
             factory<cz.ixlatia.framework.usecases.search.RecommendedSearchProvider> { cz.ixlatia.app.SearchRecommendedUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.RecommendedSearchProvider }
-            single<cz.ixlatia.domain.repository.FilterSearchRepository> { cz.ixlatia.app.FilterRepositoryDefinition()(this, it) }
             single<app.filter.FilterCountSource> { cz.ixlatia.framework.FilterSearchDefinition()(this, it) as app.filter.FilterCountSource }
             viewModel<cz.ixlatia.app.vm.search.SearchViewModel>(definition = cz.ixlatia.app.SearchViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.search.SearchProductTabViewModel> { cz.ixlatia.app.SearchViewModelFactory(this, it) }
@@ -257,12 +231,10 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.filter.ProductSearchFilter>(definition = cz.ixlatia.app.FilterPanelViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.filter.PharmacySearchFilter>(definition = cz.ixlatia.app.FilterViewModelDefinition())
             // A category's filter (job 31): its remote source, results cache and repository to the filter sheets' view model
-            single<cz.ixlatia.domain.repository.FilterCategoryRepository> { cz.ixlatia.app.FilterCategorySourceDefinition()(this, it) }
             single<app.filter.FilterRepository> { cz.ixlatia.framework.FilterCategoryDefinition()(this, it) as app.filter.FilterRepository }
             viewModel<cz.ixlatia.app.vm.filter.FilterViewModel> { cz.ixlatia.app.FilterViewModelFactory()(this, it) as cz.ixlatia.app.vm.filter.FilterViewModel }
             // Favourites (cart part): ComponentApi through its service, remote source and repository to the
             // component use cases, the product-detail use case (favourite toggle) and the favourites' view model
-            single<cz.ixlatia.framework.repositories.ComponentRepositoryImpl> { cz.ixlatia.app.ComponentRepositoryFactory2()(this, it) as cz.ixlatia.framework.repositories.ComponentRepositoryImpl } bind cz.ixlatia.domain.repository.ComponentRepository::class
             factory<cz.ixlatia.framework.usecases.component.ComponentFetcher> { cz.ixlatia.framework.ComponentFactoryDefinition()(this, it) as cz.ixlatia.framework.usecases.component.ComponentFetcher }
             factory<cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor> { cz.ixlatia.app.ComponentUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor }
             factory<cz.ixlatia.framework.usecases.product.ProductDetailUseCase>(definition = cz.ixlatia.framework.ProductListUseCaseDefinition())
@@ -272,9 +244,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             // Its tabs (job 43): the composition on its cache and remote source, the repositories the tabs
             // read (ProductFactoryDefinition) and the layout A/B test (AbTestRepositoryFactory2)
-            single<cz.ixlatia.framework.repositories.CompositionRepositoryImpl>(definition = cz.ixlatia.app.CompositionRepositoryFactory()) bind cz.ixlatia.domain.repository.CompositionRepository::class
             factory<cz.ixlatia.framework.usecases.product.ProductRepositories> { cz.ixlatia.framework.ProductFactoryDefinition(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositories }
-            single<cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository> { cz.ixlatia.app.AbTestRepositoryFactory2()(this, it) as cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
             // The document viewer (job 45): its downloader on its own OkHttp client, and the view model
             // (the document's address and title its parameters)
@@ -297,14 +267,12 @@ object CacheFeatureModule: PaletteProvider {
             factory<app.legal.LegalDocumentsSource> { cz.ixlatia.framework.LegalDocumentsRepositoryDefinition()(this, it) as app.legal.LegalDocumentsSource }
             factory<app.legal.LegalDocumentsLoader> { cz.ixlatia.framework.LegalDocumentsSingleDefinition()(this, it) as app.legal.LegalDocumentsLoader }
             viewModel<cz.ixlatia.app.vm.legal.LegalDocumentsViewModel>(definition = cz.ixlatia.app.LegalViewModelDefinition())
-            single<cz.ixlatia.app.repositories.impl.SavedCardsRepositoryImpl>(definition = cz.ixlatia.app.ApiRepositoryDefinition2()) bind cz.ixlatia.app.repositories.SettingsRepository::class
             viewModel<cz.ixlatia.app.vm.profile.cardList.CardListLoaderViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.cardList.CardListViewModel>(definition = cz.ixlatia.app.CardListItemViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.cardList.PaymentCardListViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition2())
             // The profile's view model: its settings, user, reusable-bags and communication-settings use cases
             factory<cz.ixlatia.app.useCase.ConfigHolderUseCase> { cz.ixlatia.app.TopicUseCaseDefinition()(this, it) as cz.ixlatia.app.useCase.ConfigHolderUseCase }
             factory<app.legal.CommunicationSettingsProvider> { cz.ixlatia.app.UserConfigUseCaseFactory()(this, it) }
-            single<cz.ixlatia.app.repositories.impl.StatusRepositoryImpl> { cz.ixlatia.app.repositories.impl.StatusRepositoryImpl(get()) } bind cz.ixlatia.app.repositories.StatusRepository::class
             // Reusable bags (bags part): the bags screen's view model on the status, the placeholders' advantages and the user
             viewModel<cz.ixlatia.app.vm.profile.UserProfileViewModel>(definition = cz.ixlatia.app.ProfileViewModelDefinition())
             // The credits screen the profile's credits row opens (job 85)
@@ -312,7 +280,6 @@ object CacheFeatureModule: PaletteProvider {
             // Homepage (announcements part): the closed-announcement store, the time slots, the homepage
             // repository on its remote, local and cache sources, notifications, language, system and
             // config, the use cases HomepageViewModel takes, and the server bottom-sheet message
-            includes(cz.ixlatia.app.repositoryModule)
             // Delivery slots (slots part): the slot use cases on TimeSlotRepository and the slot screen's view model
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies> { cz.ixlatia.app.TimeslotSlotUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies }
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies> { cz.ixlatia.app.TimeslotUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies }
@@ -323,22 +290,16 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.timeslots.TimeslotsViewModel>(definition = cz.ixlatia.app.TimeslotsViewModelDefinition)
             // Aftersale (aftersale part): the order rating (its repository on the rating API above; the
             // view model takes the order id, hash and preselected stars)
-            single<cz.ixlatia.app.repositories.impl.RatingRepositoryImpl>(definition = cz.ixlatia.app.ApiRepositoryDefinition()) bind cz.ixlatia.app.repositories.OrderRatingRepository::class
             viewModel<cz.ixlatia.app.vm.orderrating.OrderRatingViewModel>(definition = cz.ixlatia.app.OrderRatingViewModelDefinition())
             // complaints: ComplaintApi (held as RecipeApi in ApiHolder) and the pick screen's view model
-            single<cz.ixlatia.app.repositories.ApiHolder> { cz.ixlatia.app.ApiRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.ApiHolder }
             viewModel<cz.ixlatia.app.vm.complaint.pick.ComplaintPickViewModel>(definition = cz.ixlatia.app.ComplaintPickViewModelDefinition)
             // the success screen's view model (claim id, charity name, premium compensation)
             viewModel<cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel> { cz.ixlatia.app.ComplaintSuccessViewModelFactory(this, it) as cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel }
-            single<cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl> { cz.ixlatia.app.AnnouncementRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl } bind cz.ixlatia.app.repositories.FavouritesRepository::class
-            single<cz.ixlatia.app.repositories.impl.HomepageRepositoryImpl>(definition = cz.ixlatia.app.HomepageRepositoryFactory()) bind cz.ixlatia.app.repositories.HomepageRepository::class
-            single<cz.ixlatia.app.repositories.impl.NotificationRepositoryImpl>(definition = cz.ixlatia.app.NotificationRepositoryDefinition()) bind cz.ixlatia.domain.repository.NotificationRepository::class
             // the notification inbox (inbox part): its list and read calls on the repository above, and its view model
             factory<notifications.NotificationListApi> { cz.ixlatia.app.NotificationAltUseCaseFactory()(this, it) as notifications.NotificationListApi }
             factory<notifications.NotificationReadApi> { cz.ixlatia.app.NotificationThirdUseCaseFactory()(this, it) as notifications.NotificationReadApi }
             viewModel<cz.ixlatia.app.vm.notification.NotificationViewModel> { cz.ixlatia.app.NotificationViewModelFactory()(this, it) as cz.ixlatia.app.vm.notification.NotificationViewModel }
             single<cz.ixlatia.app.source.SessionStoreHolder>(definition = cz.ixlatia.app.LocalSourceFactory())
-            single<cz.ixlatia.app.repositories.impl.LanguageRepositoryImpl>(definition = cz.ixlatia.app.LanguageRepositoryDefinition()) bind cz.ixlatia.app.repositories.TokenRepository::class
             factory<cz.ixlatia.framework.repositories.SystemRepositoryImpl>(definition = cz.ixlatia.framework.NullRepositoryDefinition()) bind cz.ixlatia.domain.repository.SystemRepository::class
             factory<app.domain.AsyncStringProvider> { cz.ixlatia.app.AuthUseCaseFactory2()(this, it) }
             factory<cz.ixlatia.framework.config.ConfigDependencies>(definition = cz.ixlatia.framework.ConfigSettingsDefinition())
@@ -359,7 +320,6 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase>(definition = cz.ixlatia.app.HomepageMultiUseCaseFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder>(definition = cz.ixlatia.app.HomepageSourceUseCaseFactory())
             viewModel<cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel>(definition = cz.ixlatia.app.HomepageViewModelDefinition2())
-            single<cz.ixlatia.framework.repositories.BottomSheetMessageRepositoryImpl> { cz.ixlatia.app.BottomSheetMessageRepositoryDefinition()(this, it) as cz.ixlatia.framework.repositories.BottomSheetMessageRepositoryImpl } bind cz.ixlatia.domain.repository.BottomSheetMessageRepository::class
             factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetUseCaseFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
             viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.SingleParamViewModelDefinition())
             // the language choice (job 7): the stored app language through the language repository above
@@ -369,7 +329,6 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.order.OrderReviewViewModel>(definition = cz.ixlatia.app.OrderReviewViewModelDefinition())
             // Lists (lists part): a shared list's link (its code the parameter, on the shopping-list
             // repository above) and the e-mail verification link (its code the parameter)
-            single<cz.ixlatia.app.repositories.impl.EmailVerificationRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryImplDefinition()) bind cz.ixlatia.app.repositories.ProductByCodeRepository::class
             viewModel<cz.ixlatia.app.vm.auth.EmailVerificationViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition)
             // the onboarding pages (on the tutorial repository above)
             viewModel<cz.ixlatia.app.vm.tutorial.OnboardingTutorialViewModel>(definition = cz.ixlatia.app.TutorialViewModelDefinition())
@@ -397,8 +356,6 @@ object CacheFeatureModule: PaletteProvider {
             // Categories (categories part): the catalogue service, the category, sub-category, product-id,
             // structure and component sources with their caches, the two repositories, the use cases and
             // the category screen's and tab's view models (their arguments come as the SavedStateHandle)
-            single<cz.ixlatia.app.repositories.impl.CategoryRepositoryImpl>(definition = cz.ixlatia.app.CategoryRepositoryDefinition2()) bind cz.ixlatia.domain.repository.CategoryRepository::class
-            single<cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl> { cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl(get(), get()) } bind cz.ixlatia.domain.repository.CatComponentsRepository::class
             factory<cz.ixlatia.framework.usecases.category.CategoryProductsUseCase>(definition = cz.ixlatia.app.CategoryProductUseCaseFactory())
             factory<cz.ixlatia.framework.usecases.category.CategoryListUseCase> { cz.ixlatia.app.CategoryInteractorFactory()(this, it) }
             factory<cz.ixlatia.framework.usecases.category.CategoryCountUseCase> { cz.ixlatia.app.CategoryGetterFactory()(this, it) }

@@ -25,6 +25,7 @@ class KoinModulesTest {
     /** What the screens hand to the definitions that take parameters. */
     private val parameters = mapOf(
         VoucherViewModel::class to parametersOf("voucher-1", 100.0),
+        voucher.ApplyVoucherViewModel::class to parametersOf("WELCOME10", null),
         cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel::class to parametersOf(1L),
         cz.ixlatia.app.vm.profile.buyagain.BuyAgainViewModel::class to parametersOf(1L),
         cz.ixlatia.app.vm.cart.shoppingLists.ShoppingListViewModel::class to parametersOf(1L),

@@ -32,23 +32,23 @@ public final class VoucherRepositoryImpl implements VoucherRepository {
         IxlatiaService service = this.api;
         Single request = service.api.useVoucher("v1", dto);
         ApiResponseMapper2 responseMapper = new ApiResponseMapper2(service);
-        FunctionAdapter mapFunction = new FunctionAdapter(1, responseMapper);
+        FunctionAdapter mapFunction = new FunctionAdapter(1, (kotlin.jvm.functions.Function1) responseMapper);
         // Mapped on the io scheduler, then turned into a Flowable so the Flowable operators below
         // can be applied.
-        Flowable flowable = request.map(mapFunction).j(Schedulers.io()).k();
+        Flowable flowable = request.map(mapFunction).subscribeOn(io.reactivex.schedulers.Schedulers.io()).toFlowable();
         CacheRefresher cacheRefresher = new CacheRefresher(this);
         // CacheRefresher gets this repository and sits in the onSubscribe slot; the request and
         // cancel hooks are RxJava's empty no-op functions.
         MappedCallbackAdapter onSubscribe = new MappedCallbackAdapter(5, cacheRefresher);
         LongConsumer onRequest = Functions.EMPTY_LONG_CONSUMER;
         Action onCancel = Functions.EMPTY_ACTION;
-        io.reactivex.Flowable withSubscribe = new io.reactivex.internal.operators.flowable.FlowableDoOnEach<>(flowable, onSubscribe, onRequest,
-                onCancel, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
-        IndexedRxAdapter resourceMapper = new IndexedRxAdapter(10, VoucherResourceMapper.INSTANCE);
+        io.reactivex.Flowable withSubscribe = new io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle<>(flowable, onSubscribe, onRequest,
+                onCancel);
+        IndexedRxAdapter resourceMapper = new IndexedRxAdapter(10, (kotlin.jvm.functions.Function1) VoucherResourceMapperKt.getVoucherResourceMapper());
         io.reactivex.Flowable mapped = withSubscribe.map(resourceMapper);
         // Error mapping wraps the resource mapping, so failures from the request or from mapping
         // both pass through ThrowableToErrorResourceMapperB.
-        MappedCallbackAdapter errorMapper = new MappedCallbackAdapter(11, ThrowableToErrorResourceMapperB.INSTANCE);
+        MappedCallbackAdapter errorMapper = new MappedCallbackAdapter(11, (kotlin.jvm.functions.Function1) ThrowableToErrorResourceMapperBKt.getThrowableToErrorResourceMapperB());
         return mapped.onErrorReturn(errorMapper).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
     }
 }

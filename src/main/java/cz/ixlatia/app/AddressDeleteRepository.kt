@@ -1,0 +1,11 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.repositories.impl.StatusRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** The reusable bags' status repository on the shop's service; parameters unused. */
+object AddressDeleteRepository : (Scope, ParametersHolder) -> StatusRepositoryImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): StatusRepositoryImpl =
+        StatusRepositoryImpl(scope.get())
+}
