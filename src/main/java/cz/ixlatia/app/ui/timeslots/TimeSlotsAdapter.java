@@ -50,7 +50,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
         /**
          * Created once per holder, so attach and detach pass the very same observer instance.
          */
-        public final v6.b_2 observer = new v6.b_2(this, 2);
+        public final app.ui.dispatch.DispatchingObserver observer = new app.ui.dispatch.DispatchingObserver(this, 2);
 
         public SlotGroupViewHolder(HourSlotBinding binding, LiveData<SelectedTimeSlot> data, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, ItemClickListener<TimeSlot> slotListener, TimeSlotsAdapterCallback callback) {
             super(binding.root);

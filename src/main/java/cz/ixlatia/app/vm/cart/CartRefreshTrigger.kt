@@ -1,14 +1,14 @@
 package cz.ixlatia.app.vm.cart
 
-import `is`.l_2
+import io.reactivex.Notification
 
 internal class CartRefreshTrigger(
     private val cartViewModel: CartViewModel
-) : (l_2) -> Unit {
+) : (Notification<*>) -> Unit {
     /**
      * The subscription itself is unused; its arrival alone triggers a shopping list state fetch.
      */
-    override fun invoke(subscription: l_2) {
+    override fun invoke(subscription: Notification<*>) {
         cartViewModel.fetchShoppingListState()
     }
 }
