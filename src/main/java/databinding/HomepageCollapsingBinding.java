@@ -12,11 +12,14 @@ public final class HomepageCollapsingBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final HomepageStickyBinding sticky;
     public final HomepageScrollableBinding scrollable;
+    // The scrollable header, under the name the delivery info binder reads.
+    public final HomepageScrollableBinding deliveryInfo;
 
     public HomepageCollapsingBinding(LinearLayout rootView, HomepageStickyBinding sticky, HomepageScrollableBinding scrollable) {
         this.rootView = rootView;
         this.sticky = sticky;
         this.scrollable = scrollable;
+        this.deliveryInfo = scrollable;
     }
 
     public static HomepageCollapsingBinding inflate(LayoutInflater inflater) {

@@ -14,11 +14,14 @@ public final class HomepageScrollableBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final UserDeliveryInfoView timeSlots;
     public final ShimmerFrameLayout headerShimmer;
+    // The delivery info view, under the name the delivery info binder reads.
+    public final UserDeliveryInfoView userDeliveryInfoView;
 
     public HomepageScrollableBinding(ConstraintLayout rootView, UserDeliveryInfoView timeSlots, ShimmerFrameLayout headerShimmer) {
         this.rootView = rootView;
         this.timeSlots = timeSlots;
         this.headerShimmer = headerShimmer;
+        this.userDeliveryInfoView = timeSlots;
     }
 
     public static HomepageScrollableBinding inflate(LayoutInflater inflater) {

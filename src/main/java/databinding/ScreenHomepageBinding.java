@@ -15,6 +15,8 @@ public final class ScreenHomepageBinding implements ViewBinding {
     public final HomepageCollapsingBinding collapsingLayout;
     public final RecyclerView homepageContent;
     public final NoConnectionOverlayBinding noConnectionOverlay;
+    // The collapsing header, under the name the delivery info binder reads (toolbar.deliveryInfo).
+    public final HomepageCollapsingBinding toolbar;
 
     public ScreenHomepageBinding(CoordinatorLayout rootView, HomepageAppBarBinding appBar, HomepageCollapsingBinding collapsingLayout, RecyclerView homepageContent, NoConnectionOverlayBinding noConnectionOverlay) {
         this.rootView = rootView;
@@ -22,6 +24,7 @@ public final class ScreenHomepageBinding implements ViewBinding {
         this.collapsingLayout = collapsingLayout;
         this.homepageContent = homepageContent;
         this.noConnectionOverlay = noConnectionOverlay;
+        this.toolbar = collapsingLayout;
     }
 
     public static ScreenHomepageBinding inflate(LayoutInflater inflater) {

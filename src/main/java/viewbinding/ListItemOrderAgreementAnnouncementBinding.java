@@ -9,11 +9,14 @@ public final class ListItemOrderAgreementAnnouncementBinding implements ViewBind
     public final FrameLayout view;
     public final AnnouncementView announcementView;
     public final int kind;
+    // The announcement, under the name the agreements adapter reads.
+    public final AnnouncementView announcement;
 
     public ListItemOrderAgreementAnnouncementBinding(FrameLayout view, AnnouncementView announcementView, int kind) {
         this.view = view;
         this.announcementView = announcementView;
         this.kind = kind;
+        this.announcement = announcementView;
     }
 
     @Override

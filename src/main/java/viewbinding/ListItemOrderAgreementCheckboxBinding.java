@@ -13,6 +13,10 @@ public final class ListItemOrderAgreementCheckboxBinding implements ViewBinding 
     public final TextView description;
     public final TextView text;
     public final Barrier barrier;
+    // The same views under the names the agreements adapter reads.
+    public final CheckBox agreementCheckbox;
+    public final TextView agreementCheckboxDescription;
+    public final TextView agreementCheckboxText;
 
     public ListItemOrderAgreementCheckboxBinding(ConstraintLayout view, CheckBox checkbox, TextView description, TextView text, Barrier barrier) {
         this.view = view;
@@ -20,6 +24,9 @@ public final class ListItemOrderAgreementCheckboxBinding implements ViewBinding 
         this.description = description;
         this.text = text;
         this.barrier = barrier;
+        this.agreementCheckbox = checkbox;
+        this.agreementCheckboxDescription = description;
+        this.agreementCheckboxText = text;
     }
 
     @Override

@@ -38,6 +38,25 @@ public final class AddressIconItemBinding implements ViewBinding {
   @NonNull
   public final TextView secondLine;
 
+  /**
+   * The same views under the names the order review's destination list reads: the checkable card
+   * (radioButton), its action (actionButton), the lines (textTitle, textAddress) and the type icon.
+   */
+  @NonNull
+  public final MaterialCardView radioButton;
+
+  @NonNull
+  public final ImageView actionButton;
+
+  @NonNull
+  public final TextView textTitle;
+
+  @NonNull
+  public final TextView textAddress;
+
+  @NonNull
+  public final ImageView imageType;
+
   public AddressIconItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView card, @NonNull ImageView delete, @NonNull TextView firstLine,
       @NonNull ImageView icon, @NonNull TextView secondLine) {
@@ -47,6 +66,11 @@ public final class AddressIconItemBinding implements ViewBinding {
     this.firstLine = firstLine;
     this.icon = icon;
     this.secondLine = secondLine;
+    this.radioButton = card;
+    this.actionButton = delete;
+    this.textTitle = firstLine;
+    this.textAddress = secondLine;
+    this.imageType = icon;
   }
 
   @Override

@@ -20,6 +20,8 @@ public final class BottomSheetCreateListBinding implements ViewBinding {
     public final TextInputLayout textInputLayoutName;
     public final TextView txtSuggestionsTitle;
     public final TextView txtTitle;
+    // The name field, under the name the list menus read.
+    public final TextInputEditText nameInput;
 
     public BottomSheetCreateListBinding(ConstraintLayout root, MaterialButton btnCancel, MaterialButton btnCreate, ChipGroup chipGroup, ProgressBar progress, TextInputEditText textInputEditTextName, TextInputLayout textInputLayoutName, TextView txtSuggestionsTitle, TextView txtTitle) {
         this.root = root;
@@ -31,6 +33,7 @@ public final class BottomSheetCreateListBinding implements ViewBinding {
         this.textInputLayoutName = textInputLayoutName;
         this.txtSuggestionsTitle = txtSuggestionsTitle;
         this.txtTitle = txtTitle;
+        this.nameInput = textInputEditTextName;
     }
 
     @Override

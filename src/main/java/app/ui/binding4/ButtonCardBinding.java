@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
 /**
@@ -20,6 +21,10 @@ public final class ButtonCardBinding implements ViewBinding {
     public final AppCompatImageView prodImage;
     public final TextView title;
     public final ConstraintLayout shimmerDelistedProducts;
+    // The collapsed delivery time of the order review (component_order_delivery_time_collapsed):
+    // its price (icon) and select button; title is its time. Null in the delisted row.
+    public final TextView icon;
+    public final MaterialButton button;
 
     public ButtonCardBinding(ConstraintLayout rootView, ConstraintLayout delistedComponent, AppCompatImageView prodImage, TextView title, ConstraintLayout shimmerDelistedProducts) {
         this.rootView = rootView;
@@ -27,6 +32,18 @@ public final class ButtonCardBinding implements ViewBinding {
         this.prodImage = prodImage;
         this.title = title;
         this.shimmerDelistedProducts = shimmerDelistedProducts;
+        this.icon = null;
+        this.button = null;
+    }
+
+    public ButtonCardBinding(TextView deliveryPrice, TextView deliveryTime, ConstraintLayout rootView, MaterialButton deliverySelectSlot) {
+        this.rootView = rootView;
+        this.delistedComponent = null;
+        this.prodImage = null;
+        this.title = deliveryTime;
+        this.shimmerDelistedProducts = null;
+        this.icon = deliveryPrice;
+        this.button = deliverySelectSlot;
     }
 
     public static ButtonCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

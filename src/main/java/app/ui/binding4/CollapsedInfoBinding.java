@@ -10,12 +10,19 @@ public final class CollapsedInfoBinding implements ViewBinding {
     public final TextView note;
     public final TextView tipAmount;
     public final TextView tipTitle;
+    // The same views under the names the courier section's observer reads.
+    public final TextView label;
+    public final TextView noteText;
+    public final TextView tipText;
 
     public CollapsedInfoBinding(ConstraintLayout view, TextView note, TextView tipAmount, TextView tipTitle) {
         this.view = view;
         this.note = note;
         this.tipAmount = tipAmount;
         this.tipTitle = tipTitle;
+        this.label = tipTitle;
+        this.noteText = note;
+        this.tipText = tipAmount;
     }
 
     @Override

@@ -27,6 +27,10 @@ public final class DateRangeItemBinding implements ViewBinding {
   @NonNull
   public final ViewGroup rootView;
 
+  /** The root, under the name the Java holders read. */
+  @NonNull
+  public final ViewGroup root;
+
   @NonNull
   public final View card;
 
@@ -36,11 +40,16 @@ public final class DateRangeItemBinding implements ViewBinding {
   @NonNull
   public final View till;
 
+  /** The start (since), under the name the time slot adapter reads; null in variant 1. */
+  public final TextView date;
+
   public DateRangeItemBinding(@NonNull CheckableMaterialCardView rootView,
       @NonNull TextView since, @NonNull TextView till, @NonNull CheckableMaterialCardView card) {
     this.variant = 0;
     this.rootView = rootView;
+    this.root = rootView;
     this.since = since;
+    this.date = since;
     this.till = till;
     this.card = card;
   }
@@ -53,6 +62,8 @@ public final class DateRangeItemBinding implements ViewBinding {
       @NonNull RecyclerView list, @NonNull MaterialToolbar toolbar) {
     this.variant = 1;
     this.rootView = rootView;
+    this.root = rootView;
+    this.date = null;
     this.card = button;
     this.since = list;
     this.till = toolbar;

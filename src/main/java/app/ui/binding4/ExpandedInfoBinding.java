@@ -18,6 +18,9 @@ public final class ExpandedInfoBinding implements ViewBinding {
     public final TextInputLayout noteInput;
     public final ButtonBinding saveButtonBinding;
     public final RecyclerView tipList;
+    // The note's input layout and the save button, under the names the courier step's handler reads.
+    public final TextInputLayout tipLayout;
+    public final ButtonBinding footer;
 
     public ExpandedInfoBinding(ConstraintLayout view, CheckBox courierAtArrivalNotCall, Group courierTipGroup, TextView note, TextInputLayout noteInput, ButtonBinding saveButtonBinding, RecyclerView tipList) {
         this.view = view;
@@ -27,6 +30,8 @@ public final class ExpandedInfoBinding implements ViewBinding {
         this.noteInput = noteInput;
         this.saveButtonBinding = saveButtonBinding;
         this.tipList = tipList;
+        this.tipLayout = noteInput;
+        this.footer = saveButtonBinding;
     }
 
     @Override

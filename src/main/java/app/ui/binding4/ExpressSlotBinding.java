@@ -2,6 +2,7 @@ package app.ui.binding4;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -53,6 +54,12 @@ public final class ExpressSlotBinding implements ViewBinding {
   @NonNull
   public final Object timeSlotReservationBadges;
 
+  /** The slot's checkable root, under the name the delivery-time editor reads. */
+  public final View divider;
+
+  /** The reservation badges of the list row (variant 1); null elsewhere. */
+  public final BadgeReservationBinding reservationBadges;
+
   /**
    * Variant 0 constructor. Its parameter order differs from the variant 1 constructor: the two
    * labels come first here.
@@ -68,6 +75,8 @@ public final class ExpressSlotBinding implements ViewBinding {
     this.root = root;
     this.expressSlotPrice = expressSlotPrice;
     this.timeSlotReservationBadges = timeSlotReservationBadges;
+    this.divider = root;
+    this.reservationBadges = null;
   }
 
   /**
@@ -84,6 +93,28 @@ public final class ExpressSlotBinding implements ViewBinding {
     this.expressSlotMessage = expressSlotMessage;
     this.expressSlotPrice = expressSlotPrice;
     this.timeSlotReservationBadges = timeSlotReservationBadges;
+    this.divider = root;
+    this.reservationBadges = timeSlotReservationBadges;
+  }
+
+  /**
+   * The express slot included in the delivery-time editor, which has no reservation badges. Its
+   * root is checkable as in variant 1; the holder passes 0 as the last argument, which names no
+   * view.
+   */
+  public ExpressSlotBinding(@NonNull CheckableConstraintLayout rootView,
+      @NonNull CheckableConstraintLayout root, @NonNull TextView expressSlotLabel,
+      @NonNull TextView expressSlotMessage, @NonNull CheckableMaterialButton expressSlotPrice,
+      int variant) {
+    this.variant = 1;
+    this.rootView = rootView;
+    this.root = root;
+    this.expressSlotLabel = expressSlotLabel;
+    this.expressSlotMessage = expressSlotMessage;
+    this.expressSlotPrice = expressSlotPrice;
+    this.timeSlotReservationBadges = null;
+    this.divider = root;
+    this.reservationBadges = null;
   }
 
   @Override
@@ -166,4 +197,13 @@ public final class ExpressSlotBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** The standard form; the row is added to parent only when attachToParent is set. */
+    public static ExpressSlotBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ExpressSlotBinding binding = inflate(inflater, parent instanceof RecyclerView ? (RecyclerView) parent : null);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

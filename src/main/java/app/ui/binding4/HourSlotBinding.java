@@ -2,10 +2,12 @@ package app.ui.binding4;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,10 @@ public final class HourSlotBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root, under the name the Java holders read. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final HourSlotContentBinding hourSlot;
 
@@ -37,14 +43,36 @@ public final class HourSlotBinding implements ViewBinding {
   @NonNull
   public final RecyclerView timeSlotsList;
 
+  /** The reservation badges and the hour label, under the names the time slot adapter reads. */
+  @NonNull
+  public final BadgeReservationBinding badges;
+
+  @NonNull
+  public final TextView groupLabel;
+
   public HourSlotBinding(@NonNull ConstraintLayout rootView,
       @NonNull HourSlotContentBinding hourSlot, @NonNull TextView hourValue,
       @NonNull BadgeReservationBinding reservationBadges, @NonNull RecyclerView timeSlotsList) {
     this.rootView = rootView;
+    this.root = rootView;
     this.hourSlot = hourSlot;
     this.hourValue = hourValue;
     this.reservationBadges = reservationBadges;
     this.timeSlotsList = timeSlotsList;
+    this.badges = reservationBadges;
+    this.groupLabel = hourValue;
+  }
+
+  /** The standard form; the row is added to parent only when attachToParent is set. */
+  @NonNull
+  public static HourSlotBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    HourSlotBinding binding =
+        inflate(inflater, parent instanceof RecyclerView ? (RecyclerView) parent : null);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   @Override

@@ -61,6 +61,11 @@ public final class OrderSectionBinding implements ViewBinding {
         this.group = payment;
     }
 
+    /** The customer info section's binding, under the name its section calls. */
+    public static OrderSectionBinding bind(View rootView) {
+        return bindCustomerInfo(rootView);
+    }
+
     /**
      * Binds an already inflated view and does not inflate one itself.
      */

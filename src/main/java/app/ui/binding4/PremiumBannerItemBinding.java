@@ -2,6 +2,7 @@ package app.ui.binding4;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -68,5 +69,14 @@ public final class PremiumBannerItemBinding implements ViewBinding {
             }
         }
         return root;
+    }
+
+    /** The standard form; the row is added to parent only when attachToParent is set. */
+    public static PremiumBannerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        PremiumBannerItemBinding binding = inflate(inflater, parent instanceof RecyclerView ? (RecyclerView) parent : null);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

@@ -18,11 +18,14 @@ public final class SearchTabBinding implements ViewBinding {
     public final int kind;
     public final View root;
     public final View searchRecycler;
+    // In the microsite button row (kind 2) the second view is the button.
+    public final View micrositeButton;
 
     public SearchTabBinding(View rootView, View recycler, int kind) {
         this.kind = kind;
         this.root = rootView;
         this.searchRecycler = recycler;
+        this.micrositeButton = recycler;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui.binding4;
 
+import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,11 +21,14 @@ public final class TextualContentBinding implements ViewBinding {
     public final int classId;
     public final ViewGroup group;
     public final View view;
+    // The text, under the name the agreements adapter reads; null where view is no TextView.
+    public final TextView textView;
 
     public TextualContentBinding(int classId, View view, ViewGroup viewGroup) {
         this.classId = classId;
         this.view = view;
         this.group = viewGroup;
+        this.textView = view instanceof TextView ? (TextView) view : null;
     }
 
     /**

@@ -31,6 +31,11 @@ public final class TimeSlotItemBinding implements ViewBinding {
     public final View container;
     public final View guide;
     public final ConstraintLayout rootLayout;
+    // The classId 1 views under the names the time slot adapter reads; null in the classId 0 form.
+    public final TextView startTime;
+    public final TextView endTime;
+    public final CheckableMaterialButton priceNormal;
+    public final CheckableMaterialButton pricePremium;
 
     /**
      * classId 0 form: since and till hold text views, container holds a Guideline and guide holds
@@ -44,6 +49,10 @@ public final class TimeSlotItemBinding implements ViewBinding {
         this.guide = guide;
         this.since = view;
         this.till = rate;
+        this.startTime = null;
+        this.endTime = null;
+        this.priceNormal = null;
+        this.pricePremium = null;
     }
 
     /**
@@ -59,6 +68,10 @@ public final class TimeSlotItemBinding implements ViewBinding {
         this.container = container;
         this.since = since;
         this.till = till;
+        this.startTime = container;
+        this.endTime = since;
+        this.priceNormal = guide;
+        this.pricePremium = icon;
     }
 
     public static TimeSlotItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {

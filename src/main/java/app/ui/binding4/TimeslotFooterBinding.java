@@ -17,12 +17,15 @@ public final class TimeslotFooterBinding implements ViewBinding {
     public final MaterialButton nextDay;
     public final TimeslotFooterEcoBinding eco;
     public final TimeslotFooterAdvantagesBinding advantages;
+    // The root, under the name the Java holders read.
+    public final LinearLayout root;
 
     public TimeslotFooterBinding(LinearLayout rootView, MaterialButton nextDay, TimeslotFooterEcoBinding eco, TimeslotFooterAdvantagesBinding advantages) {
         this.rootView = rootView;
         this.nextDay = nextDay;
         this.eco = eco;
         this.advantages = advantages;
+        this.root = rootView;
     }
 
     public static TimeslotFooterBinding inflate(LayoutInflater inflater) {

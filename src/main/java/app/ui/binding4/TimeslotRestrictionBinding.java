@@ -2,6 +2,7 @@ package app.ui.binding4;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -24,6 +25,9 @@ public final class TimeslotRestrictionBinding implements ViewBinding {
     public final TextView sublabel;
     public final View icon;
     public final View label;
+    // The message and its box, under the names the time slot adapter reads.
+    public final TextView message;
+    public final View container;
 
     public TimeslotRestrictionBinding(ConstraintLayout root, View icon, View label, TextView sublabel, int kind) {
         this.kind = kind;
@@ -31,6 +35,8 @@ public final class TimeslotRestrictionBinding implements ViewBinding {
         this.icon = icon;
         this.label = label;
         this.sublabel = sublabel;
+        this.message = sublabel;
+        this.container = root;
     }
 
     /**
@@ -89,5 +95,14 @@ public final class TimeslotRestrictionBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** The standard form; the row is added to parent only when attachToParent is set. */
+    public static TimeslotRestrictionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        TimeslotRestrictionBinding binding = inflate(inflater, parent instanceof RecyclerView ? (RecyclerView) parent : null);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

@@ -24,7 +24,7 @@ import app.ui.binding4.ButtonCardBinding;
 import app.ui.binding4.DeliveryTimeSectionBinding;
 import bindings.EcoSlotBinding;
 import bindings.ExpandedDeliveryTimeBinding;
-import bindings.ExpressSlotBinding;
+import app.ui.binding4.ExpressSlotBinding;
 import app.order.options.OrderOptionsState;
 import app.order.options.SelectedTimeSlot;
 import checkout.TimeSlotOptionsState;

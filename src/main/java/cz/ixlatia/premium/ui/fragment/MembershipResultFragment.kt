@@ -373,5 +373,5 @@ class MembershipResultFragment : ToolbarNavFragment() {
 // The result screen's layout in the shared binding (variant 1): card holds the button, since the
 // list and till the toolbar.
 private val DateRangeItemBinding.button get() = card as MaterialButton
-private val DateRangeItemBinding.recycler get() = since as RecyclerView
+internal val DateRangeItemBinding.recycler get() = since as RecyclerView
 private val DateRangeItemBinding.toolbar get() = till as MaterialToolbar

@@ -1,3 +1,5 @@
+@file:JvmName("TimeSlotViewsKt")
+
 package cz.ixlatia.app.ui.timeslots.holder
 
 import android.content.Context
@@ -133,6 +135,19 @@ public fun HourSlotBinding.setSlotChecked(selected: Boolean) {
     hourSlot.ecoButton.isChecked = selected
     hourSlot.premiumButton.isChecked = selected
 }
+
+/** The same two calls in the form that takes the binding first, as the slot adapters call them. */
+@JvmName("setSlotCheckedOf")
+public fun setSlotChecked(binding: HourSlotBinding, selected: Boolean): Unit = binding.setSlotChecked(selected)
+
+@JvmName("bindTimeSlotGroupOf")
+public fun bindTimeSlotGroup(
+    binding: HourSlotBinding,
+    context: Context,
+    listener: TimeSlotsAdapter3.SlotListener,
+    item: TimeslotListItem.SlotItem.GroupSlotItem,
+    mode: HighlightMode,
+): Unit = binding.bindTimeSlotGroup(context, listener, item, mode)
 
 /**
  * The reservation badge of one slot: "reserved" when its reservation is selected, otherwise
