@@ -5,7 +5,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
+import app.ui.binding4.ExpressSlotBinding
 import app.ui.binding4.FragmentPickupListBinding
+import app.ui.binding4.HourSlotBinding
+import app.ui.binding4.TimeslotRestrictionBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 import databinding.ComponentCartBannerBinding
 import org.junit.Assert.assertSame
@@ -34,5 +39,25 @@ class LayoutBindingsInflateTest {
 
         val failed = SetupAddressFailedBinding.inflate(inflater)
         assertSame(failed.root.findViewById<View>(R.id.address), failed.address)
+    }
+
+    @Test
+    fun timeSlotRowsInflateThroughTheirThreeArgumentInflate() {
+        val list = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
+
+        val hour = HourSlotBinding.inflate(inflater, list, false)
+        assertSame(hour.root.findViewById<View>(R.id.hourValue), hour.groupLabel)
+        assertSame(hour.root.findViewById<View>(R.id.timeSlotsList), hour.timeSlotsList)
+        assertSame(hour.root.findViewById<View>(R.id.hourSlot), hour.hourSlot.slotButton)
+        assertSame(hour.root.findViewById<View>(R.id.hourSlotPrice), hour.hourSlot.priceButton)
+        assertSame(hour.root.findViewById<View>(R.id.hourSlotPricePremium), hour.hourSlot.premiumPriceButton)
+        assertSame(hour.root.findViewById<View>(R.id.badgeReserved), hour.badges.badgeReserved)
+
+        val express = ExpressSlotBinding.inflate(inflater, list, false)
+        assertSame(express.root.findViewById<View>(R.id.expressSlotPrice), express.expressSlotPrice)
+        assertSame(express.root.findViewById<View>(R.id.timeSlotReservationBadges), express.reservationBadges!!.root)
+
+        val restriction = TimeslotRestrictionBinding.inflate(inflater, list, false)
+        assertSame(restriction.root.findViewById<View>(R.id.restrictionsTitle), restriction.message)
     }
 }
