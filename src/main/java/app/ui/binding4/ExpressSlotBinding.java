@@ -57,6 +57,13 @@ public final class ExpressSlotBinding implements ViewBinding {
   /** The slot's checkable root, under the name the delivery-time editor reads. */
   public final View divider;
 
+  /** The label, message and price under the names the delivery-time editor reads. */
+  public final TextView title;
+
+  public final TextView subtitle;
+
+  public final MaterialButton price;
+
   /** The reservation badges of the list row (variant 1); null elsewhere. */
   public final BadgeReservationBinding reservationBadges;
 
@@ -74,6 +81,9 @@ public final class ExpressSlotBinding implements ViewBinding {
     this.expressSlotMessage = expressSlotMessage;
     this.root = root;
     this.expressSlotPrice = expressSlotPrice;
+    this.title = expressSlotLabel;
+    this.subtitle = expressSlotMessage;
+    this.price = expressSlotPrice;
     this.timeSlotReservationBadges = timeSlotReservationBadges;
     this.divider = root;
     this.reservationBadges = null;
@@ -92,6 +102,9 @@ public final class ExpressSlotBinding implements ViewBinding {
     this.expressSlotLabel = expressSlotLabel;
     this.expressSlotMessage = expressSlotMessage;
     this.expressSlotPrice = expressSlotPrice;
+    this.title = expressSlotLabel;
+    this.subtitle = expressSlotMessage;
+    this.price = expressSlotPrice;
     this.timeSlotReservationBadges = timeSlotReservationBadges;
     this.divider = root;
     this.reservationBadges = timeSlotReservationBadges;
@@ -112,6 +125,9 @@ public final class ExpressSlotBinding implements ViewBinding {
     this.expressSlotLabel = expressSlotLabel;
     this.expressSlotMessage = expressSlotMessage;
     this.expressSlotPrice = expressSlotPrice;
+    this.title = expressSlotLabel;
+    this.subtitle = expressSlotMessage;
+    this.price = expressSlotPrice;
     this.timeSlotReservationBadges = null;
     this.divider = root;
     this.reservationBadges = null;

@@ -1,6 +1,7 @@
 package app.ui.binding4;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,6 +18,8 @@ public final class ImageTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final View titleText;
     public final View iconImage;
+    // The gift box's orders (layoutType 2): the list of orders beside the image; null in the others.
+    public final LinearLayout ordersContainer;
 
     /**
      * n is stored unchecked; getRoot does not branch on it and always returns rootLayout.
@@ -26,6 +29,7 @@ public final class ImageTextBinding implements ViewBinding {
         this.rootLayout = constraintLayout;
         this.titleText = view;
         this.iconImage = view2;
+        this.ordersContainer = null;
     }
 
     /**
@@ -37,6 +41,16 @@ public final class ImageTextBinding implements ViewBinding {
         this.rootLayout = constraintLayout;
         this.iconImage = appCompatImageView;
         this.titleText = textView;
+        this.ordersContainer = null;
+    }
+
+    /** The gift box's orders: the root, its image and the list of orders; sets layoutType 2. */
+    public ImageTextBinding(ConstraintLayout constraintLayout, AppCompatImageView imageView, LinearLayout ordersContainer) {
+        this.layoutType = 2;
+        this.rootLayout = constraintLayout;
+        this.iconImage = imageView;
+        this.titleText = ordersContainer;
+        this.ordersContainer = ordersContainer;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.ui.binding4;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,6 +73,11 @@ public final class TimeSlotItemBinding implements ViewBinding {
         this.endTime = since;
         this.priceNormal = guide;
         this.pricePremium = icon;
+    }
+
+    /** The same, for a parent typed as any ViewGroup (a RecyclerView parent gives the layout parameters). */
+    public static TimeSlotItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent instanceof RecyclerView ? (RecyclerView) parent : null);
     }
 
     public static TimeSlotItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sezamo.app.R;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,12 +24,29 @@ public final class ToolbarBinding implements ViewBinding {
 
    public final View toolbar;
 
+   /** The list of the premium profile's layout (variant 1); null in the others. */
+   public final RecyclerView recycler;
+
    public ToolbarBinding(final ViewGroup rootView, final View appBarLayout, final View toolbar,
          final int variant) {
       this.variant = variant;
       this.rootView = rootView;
       this.appBarLayout = appBarLayout;
       this.toolbar = toolbar;
+      this.recycler = null;
+   }
+
+   /**
+    * The premium profile's layout: a ConstraintLayout root with the list and the toolbar, as
+    * variant 1; appBarLayout holds the list by position.
+    */
+   public ToolbarBinding(final ConstraintLayout rootView, final RecyclerView recycler,
+         final Toolbar toolbar) {
+      this.variant = 1;
+      this.rootView = rootView;
+      this.appBarLayout = recycler;
+      this.toolbar = toolbar;
+      this.recycler = recycler;
    }
 
    /**

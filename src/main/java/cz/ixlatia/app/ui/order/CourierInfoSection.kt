@@ -136,6 +136,8 @@ class CourierInfoSection(
          * Each required child is looked up in turn. missingId always holds the ID checked last, so
          * the exception names the first view the layout lacks.
          */
+        // A field, as the courier summary's observer (Java) reads it.
+        @JvmField
         val binding: CollapsedInfoBinding = run {
             var missingId = R.id.note
             val note = ViewBindings.findChildViewById<TextView>(view, R.id.note)
