@@ -12,6 +12,11 @@ object Logger {
         Log.d(TAG, if (args.isEmpty()) message else message.format(*args))
     }
 
+    /** A throwable, with its message, to the error log. */
+    fun log(throwable: Throwable) {
+        Log.e(TAG, throwable.message, throwable)
+    }
+
     /** A debug message under the caller's own tag. */
     fun debug(tag: String, message: String) {
         Log.d(tag, message)

@@ -1,0 +1,4 @@
+package app.util
+
+/** The logging tag provider (`app.logging.TagProvider`), under the name Google Pay imports. */
+typealias TagProvider = app.logging.TagProvider
