@@ -1,3 +1,5 @@
+@file:JvmName("LoggerKt")
+
 package cz.ixlatia.common
 
 import cz.ixlatia.app.user.cart.CartSyncException

@@ -1,3 +1,5 @@
+@file:JvmName("TextUtilsKt")
+
 package cz.ixlatia.common
 
 import android.text.Html

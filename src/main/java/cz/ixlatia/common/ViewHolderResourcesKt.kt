@@ -1,3 +1,5 @@
+@file:JvmName("ViewHolderResourcesKt")
+
 package cz.ixlatia.common
 
 import android.content.Context

@@ -5,4 +5,7 @@ package cz.ixlatia.domain.model.config
  */
 data class TimeSlotConfig(
     val removingProductsEnabled: Boolean = false,
-)
+) {
+    /** The same flag as `isRemovingProductsEnabled()`, the form the slots' flow and mappers read. */
+    val isRemovingProductsEnabled: Boolean get() = removingProductsEnabled
+}
