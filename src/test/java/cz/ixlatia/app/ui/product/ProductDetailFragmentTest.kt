@@ -56,7 +56,7 @@ class ProductDetailFragmentTest {
         System.clearProperty("sezamo.api.url")
     }
 
-    private fun open(productId: Long): ProductDetailFragment {
+    private fun open(productId: Long, plain: List<Int> = emptyList()): ProductDetailFragment {
         System.setProperty("sezamo.api.url", stub.url())
         AuthTokenStorage(ApplicationProvider.getApplicationContext())
             .saveToken(register(stub, "product$productId@example.com"), Date(System.currentTimeMillis() + 3_600_000L))
@@ -67,7 +67,7 @@ class ProductDetailFragmentTest {
         // the API config, as the splash loads it, and the active bundles, as the homepage fetches them
         GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
-        val host = hostGraph(R.id.productDetail, bundleOf("productId" to productId))
+        val host = hostGraph(R.id.productDetail, bundleOf("productId" to productId), plain)
         return host.childFragmentManager.primaryNavigationFragment as ProductDetailFragment
     }
 
@@ -167,7 +167,9 @@ class ProductDetailFragmentTest {
 
     @Test
     fun theRecipesTabOpensARecipeThatUsesTheProduct() { // job 49
-        val fragment = open(1001)
+        // The recipe's detail is a plain fragment here: the real one (tested on its own) went on
+        // loading and drawing after this test, into the next test of this class.
+        val fragment = open(1001, plain = listOf(R.id.chefRecipeDetail))
         fragment.waitFor { fragment.imagePagerAdapter.currentList.size > 2 }
 
         val tabs = fragment.binding.prodDetailPagerTabStrip
