@@ -9,6 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import backend.BackendRule
 import com.google.firebase.messaging.RemoteMessage
 import android.widget.TextView
+import app.notifications2.StateHandler
 import com.fentetec.mobile.sdk.MessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * Job 129: a marketing-SDK push arrives through the SDK's messaging service and is posted as a
@@ -35,7 +38,12 @@ class PushNotificationTest {
     }
 
     @Test
+    @LazyApplication(LazyLoad.ON)
     fun aPushIsPostedAndItsTapIsSentWithTheSession() {
+        // An earlier test's app may have left the process in the foreground: it goes to the background
+        // before this test's app starts, so that no session end reaches this app's tracker (an end
+        // clears the tapped notification's id).
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
         val app = RuntimeEnvironment.getApplication()
         backend.stub.addMessage("m-7", "text_message", "Weekend sale", "Fruit and vegetables for less")
         val push = Bundle().apply {
@@ -50,7 +58,11 @@ class PushNotificationTest {
         assertEquals("Weekend sale", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("All fruit 20 % off", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
-        // The tap: the notification's intent starts the SDK's tap activity.
+        // The tap: the notification's intent starts the SDK's tap activity, once the SDK follows the
+        // taps (its start subscribes to them on a background thread; a tap before that is dropped).
+        val taps = StateHandler.instance.tappedFlows!!.tapFlow!!
+        val following = System.currentTimeMillis() + 10_000
+        while (taps.subscriptionCount.value == 0 && System.currentTimeMillis() < following) Thread.sleep(20)
         posted.contentIntent.send()
         Robolectric.buildActivity(NotificationActivity::class.java, shadowOf(app).nextStartedActivity).create()
         val opened = generateSequence { shadowOf(app).nextStartedActivity }
@@ -66,8 +78,11 @@ class PushNotificationTest {
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.currentState = Lifecycle.State.CREATED
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        // Batches that earlier tests' trackers still had pending may reach this stand-in too: this
+        // app's session is the one under its tracker's session hash.
+        val tracker = StateHandler.instance.sessionTracker!!
         fun opens() = backend.stub.sessions().flatMap { it.path("session").path("events") }
-            .filter { it.path("code").asText() == "APP_OPEN" }
+            .filter { it.path("code").asText() == "APP_OPEN" && it.path("session_hash").asText() == tracker.deviceIdRef.get() }
         while (opens().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(200)
         val open = opens().single()
         assertEquals("n-42", open.path("notification_id").asText())

@@ -10,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * Job 131: the application starts the marketing SDK, whose session observer follows the process
@@ -25,10 +27,14 @@ class SessionObserverTest {
     }
 
     @Test
+    @LazyApplication(LazyLoad.ON)
     fun aForegroundBackgroundRoundTripSendsTheSession() {
-        RuntimeEnvironment.getApplication()
+        // An earlier test's app may have left the process in the foreground: it goes to the background
+        // before this test's app starts (a session end reaching this app's tracker would clear the
+        // session hash that its start sets, if it ran after it).
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.currentState = Lifecycle.State.CREATED
+        RuntimeEnvironment.getApplication()
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         Thread.sleep(1_000)
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
