@@ -121,7 +121,8 @@ class UserProfileFragmentTest {
         val host = hostGraph(R.id.userProfile)
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
 
-        waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.more && it.isEnabled } }.performClick()
+        // the row's button takes its click once the bags are loaded (it is drawn enabled before)
+        waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.more && it.isEnabled && it.hasOnClickListeners() } }.performClick()
 
         val screen = waitFor { host.childFragmentManager.primaryNavigationFragment as? ReusableBagsInfoFragment }
         val deposit = waitFor<TextView> { screen.binding?.depositContainer?.deposit?.takeIf { it.text.isNotEmpty() } }
