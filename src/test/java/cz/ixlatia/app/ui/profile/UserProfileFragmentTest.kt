@@ -39,6 +39,8 @@ import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.UserRepository
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import org.junit.Rule
+import cz.ixlatia.ds.compose.core.TestComposeHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,11 @@ import testing.waitFor
  */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileFragmentTest {
+
+    // The credits screen (Compose, its view model from koinViewModel()) reads Koin-Compose's scope:
+    // without the rule it is the one an earlier test left, closed with that test's Koin.
+    @get:Rule
+    val compose = TestComposeHost()
 
     private val stub = BackendStub.start(0)
     private val token = register(stub, "jana@example.com")
