@@ -110,7 +110,8 @@ class UserProfileActionsTest {
     fun forgetCardRemovesTheSavedCard() {
         saveCard(stub, "jana@example.com", "card-1", "visa", "**** 1111")
         click(R.id.userProfileOthersForgetCard)
-        assertEquals("The card was removed.", until { ShadowToast.getTextOfLatestToast() })
+        // The log-out that follows the removal can show its own toast within the same turn of the looper.
+        assertTrue(until { true.takeIf { ShadowToast.showedToast("The card was removed.") } } == true)
         assertTrue(savedCards(stub, "jana@example.com").isEmpty())
     }
 
