@@ -119,18 +119,7 @@ public final class ExpressSlotBinding implements ViewBinding {
       @NonNull CheckableConstraintLayout root, @NonNull TextView expressSlotLabel,
       @NonNull TextView expressSlotMessage, @NonNull CheckableMaterialButton expressSlotPrice,
       int variant) {
-    this.variant = 1;
-    this.rootView = rootView;
-    this.root = root;
-    this.expressSlotLabel = expressSlotLabel;
-    this.expressSlotMessage = expressSlotMessage;
-    this.expressSlotPrice = expressSlotPrice;
-    this.title = expressSlotLabel;
-    this.subtitle = expressSlotMessage;
-    this.price = expressSlotPrice;
-    this.timeSlotReservationBadges = null;
-    this.divider = root;
-    this.reservationBadges = null;
+    this(rootView, root, expressSlotLabel, expressSlotMessage, expressSlotPrice, (BadgeReservationBinding) null);
   }
 
   @Override
