@@ -17,7 +17,8 @@ import com.sezamo.app.R;
  * The auth screen's form, included once for login and once for registration: the login form's
  * fields are read as loginMailEdit (the username input), loginPassEdit and loginSubmit, the
  * registration form's as registerNameEdit (the full name input), registerMailEdit,
- * registerPassEdit and buttonRegister.
+ * registerPassEdit and buttonRegister. The forgotten-password link reads the login input as
+ * loginMail and its box as loginMailInput (the view shared with the next screen).
  */
 public final class AuthFormBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -37,6 +38,8 @@ public final class AuthFormBinding implements ViewBinding {
     public final TextInputEditText registerMailEdit;
     public final TextInputEditText registerPassEdit;
     public final MaterialButton buttonRegister;
+    public final TextInputEditText loginMail;
+    public final TextInputLayout loginMailInput;
 
     public AuthFormBinding(LinearLayout rootView, TextInputLayout fullNameLayout, TextInputEditText fullNameInput, TextInputLayout usernameLayout, TextInputEditText usernameInput, TextInputLayout passwordLayout, TextInputEditText passwordInput, ProgressBar passwordStrengthProgress, MaterialButton submitButton, TextView loginForgottenPassword) {
         this.rootView = rootView;
@@ -56,6 +59,8 @@ public final class AuthFormBinding implements ViewBinding {
         this.registerMailEdit = usernameInput;
         this.registerPassEdit = passwordInput;
         this.buttonRegister = submitButton;
+        this.loginMail = usernameInput;
+        this.loginMailInput = usernameLayout;
     }
 
     public static AuthFormBinding inflate(LayoutInflater inflater) {

@@ -64,7 +64,7 @@ class AuthDashboardFragment : NavigationFragment() {
     private val disposables = CompositeDisposable()
     val viewModel: AuthViewModel by viewModel()
     private val navArgs by navArgs<AuthDashboardFragmentArgs>()
-    var binding: AuthDashboardBinding? = null
+    lateinit var binding: AuthDashboardBinding
     private var argsHandled: Boolean = false
 
     init {

@@ -70,7 +70,7 @@ class TimeslotsFragment :
 
     private val mainViewModel by activityViewModel<PaymentUriViewModel>()
 
-    var binding: TimeslotsFragmentBinding? = null
+    lateinit var binding: TimeslotsFragmentBinding
 
     private var timeslotsAdapter: SlotRowsAdapter? = null
 
