@@ -211,4 +211,9 @@ public final class ExpressSlotBinding implements ViewBinding {
         }
         return binding;
     }
+
+    /** The form the slot adapters call from onCreateViewHolder: as the standard form, not attached. */
+    public static ExpressSlotBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
 }

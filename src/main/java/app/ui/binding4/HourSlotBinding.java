@@ -192,4 +192,9 @@ public final class HourSlotBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The form the slot adapters call from onCreateViewHolder: as the standard form, not attached. */
+  public static HourSlotBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
 }

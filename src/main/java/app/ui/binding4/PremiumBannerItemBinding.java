@@ -79,4 +79,9 @@ public final class PremiumBannerItemBinding implements ViewBinding {
         }
         return binding;
     }
+
+    /** The form the slot adapters call from onCreateViewHolder: as the standard form, not attached. */
+    public static PremiumBannerItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
 }

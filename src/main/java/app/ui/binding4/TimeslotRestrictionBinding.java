@@ -28,6 +28,8 @@ public final class TimeslotRestrictionBinding implements ViewBinding {
     // The message and its box, under the names the time slot adapter reads.
     public final TextView message;
     public final View container;
+    // The restrictions card's title (kind 2), under the name the slot adapter reads.
+    public final TextView restrictionsTitle;
 
     public TimeslotRestrictionBinding(ConstraintLayout root, View icon, View label, TextView sublabel, int kind) {
         this.kind = kind;
@@ -37,6 +39,7 @@ public final class TimeslotRestrictionBinding implements ViewBinding {
         this.sublabel = sublabel;
         this.message = sublabel;
         this.container = root;
+        this.restrictionsTitle = sublabel;
     }
 
     /**
@@ -104,5 +107,10 @@ public final class TimeslotRestrictionBinding implements ViewBinding {
             parent.addView(binding.getRoot());
         }
         return binding;
+    }
+
+    /** The form the slot adapters call from onCreateViewHolder: as the standard form, not attached. */
+    public static TimeslotRestrictionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 }

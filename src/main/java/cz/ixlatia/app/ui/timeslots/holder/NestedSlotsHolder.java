@@ -2,26 +2,27 @@ package cz.ixlatia.app.ui.timeslots.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cz.ixlatia.app.ui.timeslots.RestrictionAdapter;
+import cz.ixlatia.app.ui.components.CheckableMaterialCardView;
 import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3;
-import app.ui.binding4.TimeslotRestrictionBinding;
+import app.ui.binding4.DateRangeItemBinding;
 
+/**
+ * A pickup point's slot card (the PickupPointSlotItem row of TimeSlotsAdapter2), bound as
+ * DateRangeItemBinding as the other slot lists bind it.
+ */
 public final class NestedSlotsHolder extends RecyclerView.ViewHolder {
 
-    public final TimeslotRestrictionBinding binding;
+    public final DateRangeItemBinding binding;
 
     public NestedSlotsHolder(
-            final TimeslotRestrictionBinding binding,
+            final DateRangeItemBinding binding,
             final TimeSlotsAdapter3.TimeSlotsListener listener
     ) {
-        super(binding.root);
+        // Casting here fails fast with ClassCastException if the layout root is not a
+        // CheckableMaterialCardView.
+        super((CheckableMaterialCardView) binding.root);
         this.binding = binding;
-        // Each holder creates and owns one RestrictionAdapter for its lifetime. binding.icon must
-        // be a RecyclerView or the cast throws.
-        final RestrictionAdapter adapter = new RestrictionAdapter(listener);
-        ((RecyclerView) binding.icon).setAdapter(adapter);
     }
 
     public static final int VIEW_TYPE = 0;
-
 }
