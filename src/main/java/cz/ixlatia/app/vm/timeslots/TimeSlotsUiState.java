@@ -12,4 +12,15 @@ public abstract class TimeSlotsUiState {
     public static final class Loaded extends TimeSlotsUiState {
         public static final Loaded INSTANCE = new Loaded();
     }
+
+    /**
+     * The two states under the names the slot screen's event handler reads: a preselected slot is
+     * Loaded.
+     */
+    public static final TimeSlotsUiState Preselected = Loaded.INSTANCE;
+    public static final Idle Idle = idle();
+
+    private static Idle idle() {
+        return Idle.INSTANCE;
+    }
 }
