@@ -20,6 +20,9 @@ public final class CardItemBinding implements ViewBinding
     public final ViewGroup root;
     public final Object secondaryView;
     public final View primaryView;
+    /** The card's title and amount from bind (kind 2), under the names the premium savings row reads. */
+    public final TextView title;
+    public final TextView amount;
 
     /**
      * This is the kind 0 constructor; the ImageView becomes primaryView and rootCard becomes
@@ -30,6 +33,8 @@ public final class CardItemBinding implements ViewBinding
         this.root = rootView;
         this.primaryView = title;
         this.secondaryView = rootCard;
+        this.title = null;
+        this.amount = null;
     }
 
     /**
@@ -85,5 +90,7 @@ public final class CardItemBinding implements ViewBinding
         this.root = root;
         this.secondaryView = secondary;
         this.primaryView = primary;
+        this.title = primary instanceof TextView ? (TextView) primary : null;
+        this.amount = secondary instanceof TextView ? (TextView) secondary : null;
     }
 }

@@ -2,6 +2,7 @@ package app.ui.binding4;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -19,12 +20,15 @@ public final class CheckboxGroupBinding implements ViewBinding {
     public final Object checkboxesContainer;
     public final ConstraintLayout root;
     public final View text;
+    /** The group's text (a MaterialTextView from bind), under the name the premium savings row reads. */
+    public final TextView title;
 
     public CheckboxGroupBinding(int kind, View text, ConstraintLayout root, Object checkboxesContainer) {
         this.kind = kind;
         this.root = root;
         this.checkboxesContainer = checkboxesContainer;
         this.text = text;
+        this.title = text instanceof TextView ? (TextView) text : null;
     }
 
     /**

@@ -22,6 +22,9 @@ public final class PaymentCardBinding implements ViewBinding {
     public final View firstView;
     public final View secondView;
     public final TextView textView;
+    /** The card form's (layoutType 3) title and amount, under the names the premium savings row reads. */
+    public final TextView title;
+    public final TextView amount;
 
     public PaymentCardBinding(ViewGroup viewGroup, View view, View view2, TextView textView, int n) {
         this.layoutType = n;
@@ -29,6 +32,8 @@ public final class PaymentCardBinding implements ViewBinding {
         this.firstView = view;
         this.secondView = view2;
         this.textView = textView;
+        this.title = null;
+        this.amount = null;
     }
 
     /**
@@ -41,6 +46,8 @@ public final class PaymentCardBinding implements ViewBinding {
         this.textView = textView;
         this.firstView = appCompatImageView;
         this.secondView = textView2;
+        this.title = textView2;
+        this.amount = textView;
     }
 
     /**
