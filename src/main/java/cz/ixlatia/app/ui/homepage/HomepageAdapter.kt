@@ -323,6 +323,8 @@ class HomepageAdapter(
     }
 
     inner class PremiumViewHolder(val x: ListItemHomepagePremiumBinding) : RecyclerView.ViewHolder(x.root) {
+        /** The binding under the name the expand toggle reads. */
+        val binding: ListItemHomepagePremiumBinding get() = x
         val itemHelper = PremiumBenefitAdapter()
         /**
          * The expanded flag lives on the holder, not in HomepageState, so it belongs to whichever
