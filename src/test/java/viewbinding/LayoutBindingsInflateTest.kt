@@ -42,7 +42,7 @@ class LayoutBindingsInflateTest {
     }
 
     @Test
-    fun timeSlotRowsInflateThroughTheirThreeArgumentInflate() {
+    fun timeSlotRowsInflateAndBindTheirViews() {
         val list = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
 
         val hour = HourSlotBinding.inflate(inflater, list, false)
@@ -59,5 +59,13 @@ class LayoutBindingsInflateTest {
 
         val restriction = TimeslotRestrictionBinding.inflate(inflater, list, false)
         assertSame(restriction.root.findViewById<View>(R.id.restrictionsTitle), restriction.message)
+
+        // The pickup point's row is the checkable card the slot lists bind as DateRangeItemBinding.
+        val pickupPoint = PickupPointSlotItemBinding.bind(
+            inflater.inflate(R.layout.list_item_time_slot_pickup_point, list, false),
+        )
+        assertSame(pickupPoint.root.findViewById<View>(R.id.since), pickupPoint.date)
+        assertSame(pickupPoint.root.findViewById<View>(R.id.till), pickupPoint.till)
+        assertSame(pickupPoint.root, pickupPoint.card)
     }
 }
