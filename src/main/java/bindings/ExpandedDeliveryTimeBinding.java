@@ -21,7 +21,7 @@ import viewbinding.DeliveryTimeBinding;
  * Binding for the delivery-time editor of the order review (component_order_delivery_time_expanded).
  * DeliveryTimeHolder looks its views up and builds it. The review's observers read some views under
  * other names (title, upsell, tabLayout, list, threshold, announcements, express) and a few more
- * that are looked up here (others, preselectedSlots, card).
+ * that are looked up here (others, preselectedSlots, card, the tooltip include).
  */
 public final class ExpandedDeliveryTimeBinding extends DeliveryTimeBinding {
     public final ConstraintLayout rootView;
@@ -49,6 +49,7 @@ public final class ExpandedDeliveryTimeBinding extends DeliveryTimeBinding {
     public final View others;
     public final View preselectedSlots;
     public final ViewBinding card;
+    public final IncludeOrderDeliveryTimeTooltipBinding tooltip;
 
     public ExpandedDeliveryTimeBinding(ConstraintLayout rootView, AdvantagesBinding advantages,
             RecyclerView announcementsList, TabLayout deliveryDayTabs, EcoSlotBinding ecoSlot,
@@ -82,6 +83,7 @@ public final class ExpandedDeliveryTimeBinding extends DeliveryTimeBinding {
         this.preselectedSlots = rootView.findViewById(R.id.preselectedSlots);
         View cardView = rootView.findViewById(R.id.card);
         this.card = () -> cardView;
+        this.tooltip = IncludeOrderDeliveryTimeTooltipBinding.bind(rootView.findViewById(R.id.tooltip));
     }
 
     @Override

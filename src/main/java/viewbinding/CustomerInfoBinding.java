@@ -30,6 +30,15 @@ public final class CustomerInfoBinding implements ViewBinding {
     public final SaveButtonBinding saveButtonBinding;
     public final MaterialCheckBox useCompanyContact;
 
+    /** The company fields under the names the company-contact check reads (DelegatingHandler). */
+    public final TextInputEditText tvCompanyName;
+    public final TextInputEditText tvStreet;
+    public final TextInputEditText tvCity;
+    public final TextInputEditText tvPostalCode;
+    public final TextInputEditText tvIco;
+    public final TextInputEditText tvDic;
+    public final TextInputEditText tvEmail;
+
     public CustomerInfoBinding(ConstraintLayout itemView, TextInputEditText addressCity, TextInputEditText addressStreet, TextInputEditText companyEmail, TextInputLayout companyEmailInputLayout, TextInputEditText companyName, Group costumerCompanyInfoGroup, TextInputEditText dic, TextInputLayout dicInputLayout, TextInputEditText email, TextInputLayout emailInputLayout, TextInputEditText fullname, TextInputEditText ico, TextInputLayout icoInputLayout, TextInputEditText phone, TextInputLayout phoneInputLayout, TextInputEditText postalCode, TextInputLayout postalCodeInputLayout, SaveButtonBinding saveButtonBinding, MaterialCheckBox useCompanyContact) {
         this.itemView = itemView;
         this.addressCity = addressCity;
@@ -51,6 +60,13 @@ public final class CustomerInfoBinding implements ViewBinding {
         this.postalCodeInputLayout = postalCodeInputLayout;
         this.saveButtonBinding = saveButtonBinding;
         this.useCompanyContact = useCompanyContact;
+        this.tvCompanyName = companyName;
+        this.tvStreet = addressStreet;
+        this.tvCity = addressCity;
+        this.tvPostalCode = postalCode;
+        this.tvIco = ico;
+        this.tvDic = dic;
+        this.tvEmail = companyEmail;
     }
 
     @Override

@@ -11,10 +11,15 @@ import com.sezamo.app.R;
 
 public final class ScreenOrderReviewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final SectionOrderActionsBinding actions;
+    public final SectionOrderPaymentInfoBinding paymentInfoSection;
     public final MaterialButton submitButton;
 
-    public ScreenOrderReviewBinding(ConstraintLayout rootView, MaterialButton submitButton) {
+    public ScreenOrderReviewBinding(ConstraintLayout rootView, SectionOrderActionsBinding actions,
+            SectionOrderPaymentInfoBinding paymentInfoSection, MaterialButton submitButton) {
         this.rootView = rootView;
+        this.actions = actions;
+        this.paymentInfoSection = paymentInfoSection;
         this.submitButton = submitButton;
     }
 
@@ -27,11 +32,28 @@ public final class ScreenOrderReviewBinding implements ViewBinding {
     }
 
     public static ScreenOrderReviewBinding bind(View view) {
-        MaterialButton submitButton = ViewBindings.findChildViewById(view, R.id.submitButton);
-        if (submitButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.submitButton)));
+        int id;
+        missingId: {
+            id = R.id.actions;
+            View actions = ViewBindings.findChildViewById(view, id);
+            if (actions == null) {
+                break missingId;
+            }
+            SectionOrderActionsBinding actionsBinding = SectionOrderActionsBinding.bind(actions);
+            id = R.id.paymentInfoSection;
+            View paymentInfoSection = ViewBindings.findChildViewById(view, id);
+            if (paymentInfoSection == null) {
+                break missingId;
+            }
+            SectionOrderPaymentInfoBinding paymentInfoSectionBinding = SectionOrderPaymentInfoBinding.bind(paymentInfoSection);
+            id = R.id.submitButton;
+            MaterialButton submitButton = ViewBindings.findChildViewById(view, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            return new ScreenOrderReviewBinding((ConstraintLayout) view, actionsBinding, paymentInfoSectionBinding, submitButton);
         }
-        return new ScreenOrderReviewBinding((ConstraintLayout) view, submitButton);
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -97,7 +97,7 @@ class CustomerInfoSection(
         itemView: View,
         model: OrderReviewViewModel,
         listener: CustomerInfoListener
-    ) : ExpandedSectionBase(itemView, model) {
+    ) : ExpandedSectionBase(itemView, model), cz.ixlatia.app.ui.order.EditableCustomerInfoSection.ViewHolder {
 
         var customerInfo: CustomerInfo? = null
         val listener = listener
@@ -107,6 +107,8 @@ class CustomerInfoSection(
          */
         lateinit var disposables: DisposableSet
         val viewBinding: CustomerInfoBinding
+        override val viewBinding2: CustomerInfoBinding
+            get() = viewBinding
 
         init {
             // fails with the resource name of the first required child view that is missing
