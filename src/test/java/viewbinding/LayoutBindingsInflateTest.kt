@@ -9,9 +9,11 @@ import app.ui.binding4.ExpressSlotBinding
 import app.ui.binding4.FragmentPickupListBinding
 import app.ui.binding4.HourSlotBinding
 import app.ui.binding4.TimeslotRestrictionBinding
+import bindings.IncludeOrderDeliveryTimeTooltipBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
+import com.sezamo.app.databinding.ScreenOrderReviewBinding
 import databinding.ComponentCartBannerBinding
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -59,5 +61,15 @@ class LayoutBindingsInflateTest {
 
         val restriction = TimeslotRestrictionBinding.inflate(inflater, list, false)
         assertSame(restriction.root.findViewById<View>(R.id.restrictionsTitle), restriction.message)
+    }
+
+    @Test
+    fun orderReviewIncludesBindTheViewsTheirObserversRead() {
+        val review = ScreenOrderReviewBinding.inflate(inflater, FrameLayout(inflater.context), false)
+        assertSame(review.root.findViewById<View>(R.id.paymentInfoSection), review.paymentInfoSection.infoBoxContainer)
+        assertSame(review.root.findViewById<View>(R.id.switchView), review.actions.switchView)
+
+        val tooltip = IncludeOrderDeliveryTimeTooltipBinding.inflate(inflater, FrameLayout(inflater.context), false)
+        assertSame(tooltip.root.findViewById<View>(R.id.containerView), tooltip.containerView)
     }
 }
