@@ -9,9 +9,11 @@ import app.ui.binding4.ExpressSlotBinding
 import app.ui.binding4.FragmentPickupListBinding
 import app.ui.binding4.HourSlotBinding
 import app.ui.binding4.TimeslotRestrictionBinding
+import bindings.IncludeOrderDeliveryTimeTooltipBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
+import com.sezamo.app.databinding.ScreenOrderReviewBinding
 import databinding.ComponentCartBannerBinding
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -67,5 +69,15 @@ class LayoutBindingsInflateTest {
         assertSame(pickupPoint.root.findViewById<View>(R.id.since), pickupPoint.date)
         assertSame(pickupPoint.root.findViewById<View>(R.id.till), pickupPoint.till)
         assertSame(pickupPoint.root, pickupPoint.card)
+    }
+
+    @Test
+    fun orderReviewIncludesBindTheViewsTheirObserversRead() {
+        val review = ScreenOrderReviewBinding.inflate(inflater, FrameLayout(inflater.context), false)
+        assertSame(review.root.findViewById<View>(R.id.paymentInfoSection), review.paymentInfoSection.infoBoxContainer)
+        assertSame(review.root.findViewById<View>(R.id.switchView), review.actions.switchView)
+
+        val tooltip = IncludeOrderDeliveryTimeTooltipBinding.inflate(inflater, FrameLayout(inflater.context), false)
+        assertSame(tooltip.root.findViewById<View>(R.id.containerView), tooltip.containerView)
     }
 }
