@@ -25,12 +25,15 @@ public final class BottomSheetBinding implements ViewBinding {
     public final View contentView;
     public final Object gripper;
     public final ViewGroup root;
+    // The title of the order review's agreements section (kind 0), under the name its observer reads; null where gripper is no TextView.
+    public final TextView title;
 
     public BottomSheetBinding(int kind, View contentView, ViewGroup root, Object gripper) {
         this.kind = kind;
         this.root = root;
         this.contentView = contentView;
         this.gripper = gripper;
+        this.title = gripper instanceof TextView ? (TextView) gripper : null;
     }
 
     /**
@@ -41,6 +44,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.root = root;
         this.gripper = gripper;
         this.contentView = contentView;
+        this.title = gripper instanceof TextView ? (TextView) gripper : null;
     }
 
     /**

@@ -4,18 +4,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
+import app.ui.binding4.BottomSheetBinding;
 
 public final class ScreenOrderReviewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialButton submitButton;
+    // The agreements: the top section (its title and list) and the bottom section's list.
+    public final BottomSheetBinding agreementTopSection;
+    public final RecyclerView agreementBottomSection;
 
-    public ScreenOrderReviewBinding(ConstraintLayout rootView, MaterialButton submitButton) {
+    public ScreenOrderReviewBinding(ConstraintLayout rootView, MaterialButton submitButton, BottomSheetBinding agreementTopSection, RecyclerView agreementBottomSection) {
         this.rootView = rootView;
         this.submitButton = submitButton;
+        this.agreementTopSection = agreementTopSection;
+        this.agreementBottomSection = agreementBottomSection;
     }
 
     public static ScreenOrderReviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -27,11 +34,28 @@ public final class ScreenOrderReviewBinding implements ViewBinding {
     }
 
     public static ScreenOrderReviewBinding bind(View view) {
-        MaterialButton submitButton = ViewBindings.findChildViewById(view, R.id.submitButton);
-        if (submitButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.submitButton)));
+        int id;
+        missingId:
+        {
+            id = R.id.submitButton;
+            MaterialButton submitButton = ViewBindings.findChildViewById(view, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            id = R.id.agreementTopSection;
+            View agreementTopSection = ViewBindings.findChildViewById(view, id);
+            if (agreementTopSection == null) {
+                break missingId;
+            }
+            BottomSheetBinding agreementTopSectionBinding = BottomSheetBinding.bind(agreementTopSection);
+            id = R.id.agreementBottomSection;
+            RecyclerView agreementBottomSection = ViewBindings.findChildViewById(view, id);
+            if (agreementBottomSection == null) {
+                break missingId;
+            }
+            return new ScreenOrderReviewBinding((ConstraintLayout) view, submitButton, agreementTopSectionBinding, agreementBottomSection);
         }
-        return new ScreenOrderReviewBinding((ConstraintLayout) view, submitButton);
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -27,7 +27,7 @@ class ResponseMapper(private val mode: Int) : Function<Any, Any> {
                 val throwable = response as Throwable
                 // This uses localizedMessage, which may be null for throwables built without a
                 // message.
-                return Resource.Error(ErrorSource.THROWABLE, throwable.localizedMessage)
+                return Resource.Error<Any?>(ErrorSource.THROWABLE, throwable.localizedMessage)
             }
             1 -> {
                 val correctResponse = response as Result2<ProductFavoriteDto>

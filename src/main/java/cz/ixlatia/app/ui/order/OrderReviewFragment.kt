@@ -39,6 +39,7 @@ import cz.ixlatia.app.ui.apprating.AppRatingManager
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
+import cz.ixlatia.app.vm.order.AgreementsValidator
 import kotlin.jvm.internal.FunctionAdapter
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
@@ -46,7 +47,14 @@ import org.koin.core.qualifier.Qualifier
 
 class OrderReviewFragment : NavigationFragment() {
 
-    var binding: ScreenOrderReviewBinding? = null
+    private var viewBinding: ScreenOrderReviewBinding? = null
+
+    /** The screen's views, from onCreateView to onDestroyView. */
+    val binding: ScreenOrderReviewBinding get() = viewBinding!!
+
+    /** The agreements' lists: the top section's (news) and the bottom section's (the order's terms). */
+    val primaryAdapter = lazy(LazyThreadSafetyMode.NONE) { AgreementsAdapter(AgreementCheckListener(this)) }
+    val secondaryAdapter = lazy(LazyThreadSafetyMode.NONE) { AgreementsAdapter(AgreementCheckListener(this)) }
 
     /** The review's sections by type; at most one is open for editing. */
     var sectionManager = SectionManager(null)
@@ -70,7 +78,7 @@ class OrderReviewFragment : NavigationFragment() {
     val appRatingManager: AppRatingManager by lazy(LazyThreadSafetyMode.NONE, AppRatingManagerInjector(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ScreenOrderReviewBinding.inflate(inflater, container, false).also { binding = it }.root
+        ScreenOrderReviewBinding.inflate(inflater, container, false).also { viewBinding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -82,8 +90,13 @@ class OrderReviewFragment : NavigationFragment() {
         sectionManager.register(CourierInfoSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.courierInfoSection)!!, viewModel, CourierInfoListener(this)))
         // The total above the order button; its link opens the price breakdown (LiveDataClickSpan).
         viewModel.priceComposition.observe(viewLifecycleOwner) { it.get()?.let(::showPriceSummary) }
+        // The agreements: the review's, with the customer's checks, in the top and bottom lists.
+        (binding.agreementTopSection.contentView as androidx.recyclerview.widget.RecyclerView).adapter = primaryAdapter.value
+        binding.agreementBottomSection.adapter = secondaryAdapter.value
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.agreementsState.map(cz.ixlatia.app.repositories.ResponseMapper(2)))
+            .observe(viewLifecycleOwner) { agreements -> (agreements as cz.ixlatia.domain.common.Optional<*>).get()?.let { AgreementsObserver(this)(it as app.agreement.model.ItemsByTypeProvider) } }
         // The order button: the merged ActionDispatchClickListener (kind 5) until it compiles.
-        binding!!.submitButton.setOnClickListener { submitOrder(false) }
+        binding.submitButton.setOnClickListener { submitOrder(false) }
         val coordinator = viewModel.orderCoordinator
         // Back from the bank's page, the shop is asked whether the order is paid.
         observeResult(DirectPaymentResultBundleConverter(), navController()) { result ->
@@ -115,11 +128,14 @@ class OrderReviewFragment : NavigationFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        viewBinding = null
     }
 
     /** Submits the order with the payment type the review has selected (UNKNOWN when none). */
     fun submitOrder(isWeblock: Boolean) {
+        // Every mandatory agreement must be checked; the unchecked ones are marked and nothing is sent.
+        val agreements = viewModel.orderRepository.orderReviewSubject.value?.get()?.agreementSection
+        if (agreements != null && AgreementsValidator(viewModel).invoke(agreements) == false) return
         val paymentType = viewModel.orderRepository.orderReviewSubject.value?.peek(PaymentTypeSelector) ?: PaymentType.UNKNOWN
         // The wallet pays through its own provider, whose states the screen handles (PaymentStatusHandler).
         if (paymentType == PaymentType.WELVAVIO) return payWithWallet()
@@ -201,6 +217,20 @@ class OrderReviewFragment : NavigationFragment() {
         override fun onTipChanged(courierInfo: app.order.options.CourierInfo) {
             val result = fragment.viewModel.updateCourierInfo(courierInfo)
             result.observe(fragment.viewLifecycleOwner, CourierInfoObserver(result, fragment))
+        }
+    }
+
+    /**
+     * An agreement's box: the review's item of that id, with the new check, goes to the view
+     * model's agreements (which the review's agreements take their checks from).
+     */
+    class AgreementCheckListener(private val fragment: OrderReviewFragment) : app.agreement.model.CheckListener {
+        override fun onCheckedChanged(item: app.agreement.model.AnnouncementItem, checked: Boolean) {
+            val review = fragment.viewModel.orderRepository.orderReviewSubject.value?.get() ?: return
+            val agreement = review.agreementSection.agreementSections.values.flatMap { it.agreementBlocks }
+                .flatMap { it.agreementItem }.firstOrNull { it.id == item.id } ?: return
+            val subject = fragment.viewModel.agreementsSubject
+            subject.onNext(subject.value.orEmpty().filter { it.id != item.id } + agreement.copy(checked = checked, isUncheckedMandatory = false))
         }
     }
 

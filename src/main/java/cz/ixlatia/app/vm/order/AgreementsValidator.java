@@ -29,7 +29,7 @@ public final class AgreementsValidator implements kotlin.jvm.functions.Function1
         io.reactivex.subjects.BehaviorSubject subject;
         // Works on a copy of the collection held in agreementItems; the subject only sees changes
         // when the copy is handed back.
-        ArrayList items = new ArrayList<>((Collection) (subject = model.agreementItems).z());
+        ArrayList items = new ArrayList<>((Collection) (subject = model.agreementItems).getValue());
         ArrayList missingItems = new ArrayList<>();
         boolean allAgreed = true;
         // An empty map, or one with only null sections, returns true.

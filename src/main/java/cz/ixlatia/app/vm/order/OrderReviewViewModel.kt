@@ -74,6 +74,8 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * subscription.
      */
     val agreementsSubject = BehaviorSubject.createDefault(Collections.emptyList<AgreementItem>())
+    /** The same subject under the name AgreementsValidator reads it by. */
+    @JvmField val agreementItems: BehaviorSubject<List<AgreementItem>> = agreementsSubject
     /**
      * The order counts as not valid until something pushes true.
      */
