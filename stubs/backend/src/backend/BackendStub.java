@@ -529,13 +529,26 @@ public final class BackendStub {
         return s;
     }
 
+    /**
+     * The order review's agreements: on top the optional news consent, at the bottom the terms of
+     * sale, which the customer must check to order, and a note. None is checked until the app checks it.
+     */
+    static final Map<String, Object> AGREEMENTS = m(
+            "top", m("background", "white", "blocks", List.of(m("background", "white", "items", List.of(
+                    m("id", "news", "companyId", 1, "title", "Newsletter", "label", "Send me news and offers by e-mail",
+                            "mandatory", false, "checkbox", true, "checked", false))))),
+            "bottom", m("background", "white", "blocks", List.of(m("background", "white", "items", List.of(
+                    m("id", "terms", "companyId", 1, "label", "I agree to the terms of sale", "mandatory", true, "checkbox", true, "checked", false),
+                    m("id", "privacy", "companyId", 1, "label", "We process your data as our privacy policy says.",
+                            "mandatory", false, "checkbox", false, "checked", false))))));
+
     Map<String, Object> orderReview(User u) {
         double goods = goods(u.cart);
         Map<String, Object> slot = openSlot(u.slotId, u);
         boolean point = u.destination != null && "point".equals(u.destination.get("type"));
         List<Object> methods = List.of("adyen_gateway", "cash", "card_on_place", "welvavio", "account_to_account", "credits").stream()
                 .map(t -> (Object) m("paymentMethod", t, "enabled", !t.equals("credits") || u.credits >= goods, "disableReason", !t.equals("credits") || u.credits >= goods ? null : "not enough credits")).toList();
-        return m("status", "success", "orderReview", m("orderId", u.id, "sections", m(
+        return m("status", "success", "orderReview", m("orderId", u.id, "agreements", AGREEMENTS, "sections", m(
                 "address", m("valid", u.destination != null, "enabled", true, "id", u.destination == null ? 0 : u.destination.get("id"),
                         "deliveryPointId", point ? u.destination.get("id") : 0, "deliveryType", point ? "DELIVERY_POINT" : "COURIER", "destination", u.destination,
                         "availableDeliveryTypes", List.of("COURIER", "DELIVERY_POINT"), "summary", u.destination == null ? null : u.destination.get("name")),

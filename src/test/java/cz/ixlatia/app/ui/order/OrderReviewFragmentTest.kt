@@ -203,6 +203,7 @@ class OrderReviewFragmentTest {
         val nav = host.navController
         val review = host.childFragmentManager.primaryNavigationFragment as OrderReviewFragment
         await(review.viewModel.cartSummary) { !(it as Optional<*>).isEmpty() }
+        agreeToTheTerms(review)
 
         review.requireView().findViewById<android.view.View>(R.id.submitButton)!!.performClick()
         awaitDestination(nav, R.id.directPaymentWebView)
@@ -278,9 +279,10 @@ class OrderReviewFragmentTest {
         val states = CopyOnWriteArrayList<PaymentState>()
 
         stub.setPaid(true)
+        agreeToTheTerms(review)
         val restore = routeWalletTo(stub, review.requireContext())
         try {
-            review.binding!!.submitButton.performClick()
+            review.binding.submitButton.performClick()
             (repository.paymentHandler as WelvavioPaymentProvider2).resultSubject.subscribe { states += it }
             val login = waitFor { shadowOf(review.requireActivity()).nextStartedActivity }
             // the check asked with the wallet key of the app's own API config
@@ -369,6 +371,52 @@ class OrderReviewFragmentTest {
         val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val texts = waitFor { laidOutVisible(dialog.window!!.decorView).texts().takeIf { format("goods") in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Price breakdown", "Total", format("goods"), "Delivery", format("delivery"), format("total"))))
+    }
+
+    /**
+     * Job 55, agreements: the review shows the shop's agreements (the news consent under its title
+     * on top; the terms of sale, marked as required, and a note at the bottom). The order button
+     * refuses the order while the required terms are unchecked: they are marked and nothing reaches
+     * the shop. Once the terms are checked, the same button places the order (the bank's page opens).
+     */
+    @Test
+    fun refusesTheOrderUntilTheTermsAreAgreed() {
+        prepareOrder("account_to_account")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.orderReview, plain = listOf(R.id.orderSuccess))
+        val review = host.childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        val root = review.requireView()
+        val terms = "I agree to the terms of sale " + review.getString(R.string.order_agreement_required)
+        val texts = waitFor { laidOutVisible(root).texts().takeIf { terms in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("News and offers", "Newsletter", "Send me news and offers by e-mail",
+            terms, "We process your data as our privacy policy says.")))
+        // the news consent on top, the order's terms below it
+        assertTrue(texts.toString(), texts.indexOf("Newsletter") < texts.indexOf(terms))
+
+        root.findViewById<View>(R.id.submitButton)!!.performClick()
+        // two seconds for a submit to reach the shop, were it sent
+        repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(R.id.orderReview, host.navController.currentDestination?.id)
+        assertEquals(0, upcomingOrders())
+        assertEquals(listOf("terms"), review.viewModel.agreementsSubject.value!!.filter { it.isUncheckedMandatory }.map { it.id })
+
+        agreeToTheTerms(review)
+        root.findViewById<View>(R.id.submitButton)!!.performClick()
+        awaitDestination(host.navController, R.id.directPaymentWebView)
+        assertEquals(1, upcomingOrders())
+    }
+
+    /** The customer's upcoming orders at the stand-in. */
+    private fun upcomingOrders() = OkHttpClient().newCall(
+        Request.Builder().url(stub.url() + "api/v1/orders/upcoming").header("X-Api-Authorization", "token $token").build()
+    ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }.let { if (it.isArray) it.size() else it.path("orders").size() }
+
+    /** Checks the review's required terms of sale, once their row shows. */
+    private fun agreeToTheTerms(review: OrderReviewFragment) {
+        val text = waitFor { laidOutVisible(review.requireView()).firstOrNull { it.id == R.id.agreementCheckboxText && (it as TextView).text.startsWith("I agree to the terms") } }
+        (text.parent as View).findViewById<View>(R.id.agreementCheckbox)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens the review through its graph, waits for [id]'s step to show [text], and opens its edit. */
