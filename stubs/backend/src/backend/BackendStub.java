@@ -531,7 +531,8 @@ public final class BackendStub {
 
     /**
      * The order review's agreements: on top the optional news consent, at the bottom the terms of
-     * sale, which the customer must check to order, and a note. None is checked until the app checks it.
+     * sale, which the customer must check to order, a note and an announcement. None is checked until
+     * the app checks it.
      */
     static final Map<String, Object> AGREEMENTS = m(
             "top", m("background", "white", "blocks", List.of(m("background", "white", "items", List.of(
@@ -540,7 +541,9 @@ public final class BackendStub {
             "bottom", m("background", "white", "blocks", List.of(m("background", "white", "items", List.of(
                     m("id", "terms", "companyId", 1, "label", "I agree to the terms of sale", "mandatory", true, "checkbox", true, "checked", false),
                     m("id", "privacy", "companyId", 1, "label", "We process your data as our privacy policy says.",
-                            "mandatory", false, "checkbox", false, "checked", false))))));
+                            "mandatory", false, "checkbox", false, "checked", false),
+                    m("id", "handover", "companyId", 1, "title", "Handover", "label", "Someone must take the order over at the door.",
+                            "mandatory", false, "checkbox", false, "checked", false, "type", "informative"))))));
 
     Map<String, Object> orderReview(User u) {
         double goods = goods(u.cart);

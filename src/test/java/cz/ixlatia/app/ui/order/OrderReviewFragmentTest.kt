@@ -375,7 +375,7 @@ class OrderReviewFragmentTest {
 
     /**
      * Job 55, agreements: the review shows the shop's agreements (the news consent under its title
-     * on top; the terms of sale, marked as required, and a note at the bottom). The order button
+     * on top; the terms of sale, marked as required, a note and an announcement at the bottom). The order button
      * refuses the order while the required terms are unchecked: they are marked and nothing reaches
      * the shop. Once the terms are checked, the same button places the order (the bank's page opens).
      */
@@ -390,7 +390,7 @@ class OrderReviewFragmentTest {
         val terms = "I agree to the terms of sale " + review.getString(R.string.order_agreement_required)
         val texts = waitFor { laidOutVisible(root).texts().takeIf { terms in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("News and offers", "Newsletter", "Send me news and offers by e-mail",
-            terms, "We process your data as our privacy policy says.")))
+            terms, "We process your data as our privacy policy says.", "Handover", "Someone must take the order over at the door.")))
         // the news consent on top, the order's terms below it
         assertTrue(texts.toString(), texts.indexOf("Newsletter") < texts.indexOf(terms))
 
