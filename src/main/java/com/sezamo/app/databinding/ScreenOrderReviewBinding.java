@@ -4,23 +4,31 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
+import app.ui.binding4.BottomSheetBinding;
 
 public final class ScreenOrderReviewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final SectionOrderActionsBinding actions;
     public final SectionOrderPaymentInfoBinding paymentInfoSection;
     public final MaterialButton submitButton;
+    // The agreements: the top section (its title and list) and the bottom section's list.
+    public final BottomSheetBinding agreementTopSection;
+    public final RecyclerView agreementBottomSection;
 
     public ScreenOrderReviewBinding(ConstraintLayout rootView, SectionOrderActionsBinding actions,
-            SectionOrderPaymentInfoBinding paymentInfoSection, MaterialButton submitButton) {
+            SectionOrderPaymentInfoBinding paymentInfoSection, MaterialButton submitButton,
+            BottomSheetBinding agreementTopSection, RecyclerView agreementBottomSection) {
         this.rootView = rootView;
         this.actions = actions;
         this.paymentInfoSection = paymentInfoSection;
         this.submitButton = submitButton;
+        this.agreementTopSection = agreementTopSection;
+        this.agreementBottomSection = agreementBottomSection;
     }
 
     public static ScreenOrderReviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -51,7 +59,18 @@ public final class ScreenOrderReviewBinding implements ViewBinding {
             if (submitButton == null) {
                 break missingId;
             }
-            return new ScreenOrderReviewBinding((ConstraintLayout) view, actionsBinding, paymentInfoSectionBinding, submitButton);
+            id = R.id.agreementTopSection;
+            View agreementTopSection = ViewBindings.findChildViewById(view, id);
+            if (agreementTopSection == null) {
+                break missingId;
+            }
+            BottomSheetBinding agreementTopSectionBinding = BottomSheetBinding.bind(agreementTopSection);
+            id = R.id.agreementBottomSection;
+            RecyclerView agreementBottomSection = ViewBindings.findChildViewById(view, id);
+            if (agreementBottomSection == null) {
+                break missingId;
+            }
+            return new ScreenOrderReviewBinding((ConstraintLayout) view, actionsBinding, paymentInfoSectionBinding, submitButton, agreementTopSectionBinding, agreementBottomSection);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
