@@ -73,9 +73,9 @@ class AgreementsAdapter(val listener: CheckListener) : ListAdapter<AgreementItem
                                     holder.binding.agreementCheckboxDescription.text = androidx.core.text.HtmlCompat.fromHtml(answerText, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                                     holder.binding.agreementCheckboxText.text = androidx.core.text.HtmlCompat.fromHtml(hintText, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                                     holder.binding.agreementCheckboxText.movementMethod = LinkMovementMethod.getInstance()
-                                    // Enabled items draw their main text and its links in the
+                                    // Items the validator marked (required, unchecked) draw their main text and its links in the
                                     // error colour.
-                                    if (it.isEnabled()) {
+                                    if (it.isVisible()) {
                                         holder.binding.agreementCheckboxText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorError))
                                         holder.binding.agreementCheckboxText.setLinkTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorError))
                                     }

@@ -34,6 +34,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -393,6 +394,9 @@ class OrderReviewFragmentTest {
             terms, "We process your data as our privacy policy says.", "Handover", "Someone must take the order over at the door.")))
         // the news consent on top, the order's terms below it
         assertTrue(texts.toString(), texts.indexOf("Newsletter") < texts.indexOf(terms))
+        val error = review.requireContext().getColor(R.color.colorError)
+        fun colourOf(start: String) = (laidOutVisible(root).first { it.id == R.id.agreementCheckboxText && (it as TextView).text.startsWith(start) } as TextView).currentTextColor
+        assertNotEquals(error, colourOf("I agree to the terms"))
 
         root.findViewById<View>(R.id.submitButton)!!.performClick()
         // two seconds for a submit to reach the shop, were it sent
@@ -400,6 +404,9 @@ class OrderReviewFragmentTest {
         assertEquals(R.id.orderReview, host.navController.currentDestination?.id)
         assertEquals(0, upcomingOrders())
         assertEquals(listOf("terms"), review.viewModel.agreementsSubject.value!!.filter { it.isUncheckedMandatory }.map { it.id })
+        // the refused terms are marked in the error colour, the optional newsletter is not
+        assertEquals(error, waitFor { colourOf("I agree to the terms").takeIf { it == error } })
+        assertNotEquals(error, colourOf("Newsletter"))
 
         agreeToTheTerms(review)
         root.findViewById<View>(R.id.submitButton)!!.performClick()
