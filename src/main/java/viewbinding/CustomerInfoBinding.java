@@ -7,8 +7,13 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.sezamo.app.R;
 
-public final class CustomerInfoBinding implements ViewBinding {
+/**
+ * The editable customer info form as its holder builds it; the form's Java helpers read it as
+ * EditableCustomerInfoBinding (the extra-info input and its placeholder are looked up here).
+ */
+public final class CustomerInfoBinding extends EditableCustomerInfoBinding implements ViewBinding {
     public final ConstraintLayout itemView;
     public final TextInputEditText addressCity;
     public final TextInputEditText addressStreet;
@@ -40,6 +45,10 @@ public final class CustomerInfoBinding implements ViewBinding {
     public final TextInputEditText tvEmail;
 
     public CustomerInfoBinding(ConstraintLayout itemView, TextInputEditText addressCity, TextInputEditText addressStreet, TextInputEditText companyEmail, TextInputLayout companyEmailInputLayout, TextInputEditText companyName, Group costumerCompanyInfoGroup, TextInputEditText dic, TextInputLayout dicInputLayout, TextInputEditText email, TextInputLayout emailInputLayout, TextInputEditText fullname, TextInputEditText ico, TextInputLayout icoInputLayout, TextInputEditText phone, TextInputLayout phoneInputLayout, TextInputEditText postalCode, TextInputLayout postalCodeInputLayout, SaveButtonBinding saveButtonBinding, MaterialCheckBox useCompanyContact) {
+        super(itemView, fullname, phone, phoneInputLayout, email, emailInputLayout,
+                EditableCustomerInfoBinding.<TextInputEditText>requireView(itemView, R.id.extraInfoInput),
+                EditableCustomerInfoBinding.<View>requireView(itemView, R.id.extraInfoPlaceholder),
+                costumerCompanyInfoGroup);
         this.itemView = itemView;
         this.addressCity = addressCity;
         this.addressStreet = addressStreet;

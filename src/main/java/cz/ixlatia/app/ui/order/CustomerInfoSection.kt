@@ -99,6 +99,8 @@ class CustomerInfoSection(
         listener: CustomerInfoListener
     ) : ExpandedSectionBase(itemView, model), cz.ixlatia.app.ui.order.EditableCustomerInfoSection.ViewHolder {
 
+        /** A field for the form's Java helpers (AddressInfoObserver reads and sets it). */
+        @JvmField
         var customerInfo: CustomerInfo? = null
         val listener = listener
         /**
@@ -106,6 +108,8 @@ class CustomerInfoSection(
          * construction must come first.
          */
         lateinit var disposables: DisposableSet
+        /** A field for the form's Java helpers, which read it as EditableCustomerInfoBinding. */
+        @JvmField
         val viewBinding: CustomerInfoBinding
         override val viewBinding2: CustomerInfoBinding
             get() = viewBinding
