@@ -3,6 +3,7 @@ package viewbinding
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import app.ui.binding4.ExpressSlotBinding
@@ -14,8 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 import com.sezamo.app.databinding.ScreenOrderReviewBinding
+import cz.ixlatia.app.ui.components.premium.PremiumBannerView
+import cz.ixlatia.ds.components.order.ShippingThresholdView
 import databinding.ComponentCartBannerBinding
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,6 +80,13 @@ class LayoutBindingsInflateTest {
         val review = ScreenOrderReviewBinding.inflate(inflater, FrameLayout(inflater.context), false)
         assertSame(review.root.findViewById<View>(R.id.paymentInfoSection), review.paymentInfoSection.infoBoxContainer)
         assertSame(review.root.findViewById<View>(R.id.switchView), review.actions.switchView)
+
+        // The delivery-time editor holds the premium banner (no button text set) and the shipping threshold.
+        val editor = inflater.inflate(R.layout.component_order_delivery_time_expanded, FrameLayout(inflater.context), false)
+        val threshold = editor.findViewById<ShippingThresholdView>(R.id.thresholdView)
+        assertTrue(threshold.findViewById<View>(R.id.firstItem) is ImageView)
+        assertTrue(threshold.findViewById<View>(R.id.maxItem) is ImageView)
+        assertTrue(editor.findViewById<View>(R.id.premiumBanner) is PremiumBannerView)
 
         val tooltip = IncludeOrderDeliveryTimeTooltipBinding.inflate(inflater, FrameLayout(inflater.context), false)
         assertSame(tooltip.root.findViewById<View>(R.id.containerView), tooltip.containerView)
