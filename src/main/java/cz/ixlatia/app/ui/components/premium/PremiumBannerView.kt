@@ -149,7 +149,7 @@ constructor(
             0
         )]
         val buttonText =
-            (typedArray.getString(R.styleable.PremiumBannerView_buttonText) as String?).toString()
+            typedArray.getString(R.styleable.PremiumBannerView_buttonText).toString()
                 .replaceBrandNames()
         val hasButton =
             typedArray.getBoolean(R.styleable.PremiumBannerView_hasButton, false)
