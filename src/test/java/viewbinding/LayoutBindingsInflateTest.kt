@@ -83,7 +83,7 @@ class LayoutBindingsInflateTest {
 
         // The delivery-time editor holds the premium banner (no button text set) and the shipping threshold.
         val editor = inflater.inflate(R.layout.component_order_delivery_time_expanded, FrameLayout(inflater.context), false)
-        val threshold = editor.findViewById<ShippingThresholdView>(R.id.thresholdView)
+        val threshold = editor.findViewById<ShippingThresholdView>(R.id.thresholdView)!!
         assertTrue(threshold.findViewById<View>(R.id.firstItem) is ImageView)
         assertTrue(threshold.findViewById<View>(R.id.maxItem) is ImageView)
         assertTrue(editor.findViewById<View>(R.id.premiumBanner) is PremiumBannerView)
