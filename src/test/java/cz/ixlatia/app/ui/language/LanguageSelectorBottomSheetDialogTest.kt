@@ -9,6 +9,8 @@ import app.analytics.ScreenResolver
 import backend.BackendRule
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.sezamo.app.R
+import cz.ixlatia.common.configproviders.LanguageProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -55,6 +57,19 @@ class LanguageSelectorBottomSheetDialogTest {
         val code = mapOf("English" to "en", "Română" to "ro").getValue(row.findViewById<TextView>(R.id.txtLanguage)!!.text.toString())
         row.performClick()
         return code
+    }
+
+    /**
+     * LanguageProvider keeps the language settings of the first Koin that asks (the app has one a
+     * process, and restarts it on a change), so when this test's Koin was the first, the language
+     * picked here would hold for every later test in the JVM, and with it the locale that
+     * CurrencyFormatter fixes when it is first used ("Lei" for "RON" in Romanian). Take it out again.
+     */
+    @After
+    fun forgetThePickedLanguage() {
+        val held = LanguageProvider::class.java.getDeclaredField("preferencesLazy\$delegate")
+            .apply { isAccessible = true }.get(LanguageProvider) as Lazy<*>
+        if (held.isInitialized()) (held.value as PrefsHolder).prefs.putString("appLanguage", null)
     }
 
     private fun storedLanguage() = GlobalContext.get().get<PrefsHolder>().prefs.getString("appLanguage", null)
