@@ -169,7 +169,13 @@ class ShoppingListFragmentTest {
         // The product search and the tutorial sheet are not in this build: plain fragments stand at
         // their destinations.
         val host = hostGraph(R.id.shoppingListGraph, bundleOf("shoppingListId" to listId, "shoppingListName" to "", "shoppingListCode" to null), plain = listOf(R.id.shoppingListWhisperer, R.id.tutorialDialog))
-        return host.childFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().single()
+        val screen = host.childFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().single()
+        // The screen asks the backend for its tutorial alongside the list and shows it (a plain
+        // dialog here) to a customer who has not seen it, whenever the answer comes: the test goes
+        // on once it has, so that it can't open over a sheet the test opens, whose pop would then
+        // take the tutorial off instead of itself.
+        waitFor(screen) { host.navController.currentDestination?.id == R.id.tutorialDialog }
+        return screen
     }
 
     private fun waitFor(screen: ShoppingListFragment, done: () -> Boolean) {
