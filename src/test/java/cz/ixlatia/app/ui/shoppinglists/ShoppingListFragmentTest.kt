@@ -83,6 +83,10 @@ class ShoppingListFragmentTest {
         waitFor(screen) { binding.includeEmptyShoppingList.root.visibility == View.VISIBLE }
 
         assertEquals("Party", binding.toolbarInclude.toolbar.title)
+        // closing the tutorial makes the list the current destination again: its name stays the title
+        screen.navController().popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Party", binding.toolbarInclude.toolbar.title)
         assertFalse(binding.recyclerShoppingList.visibility == View.VISIBLE)
         binding.includeEmptyShoppingList.btnShoppingListsAddFirstProduct.performClick()
         shadowOf(Looper.getMainLooper()).idle()
