@@ -2,7 +2,7 @@ package anr
 
 import android.app.ActivityManager
 import android.os.Looper
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import guard.CrashGuard
 import org.json.JSONArray
 import reports.CrashReport
 import reports.CrashReportUtils
@@ -24,7 +24,7 @@ internal object AnrDetector {
     @JvmStatic
     fun checkAnr(activityManager: ActivityManager) {
 
-        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) { return }
+        if (CrashGuard.isDisabled(AnrDetector::class.java)) { return }
         try {
             // May be null when no process is in an error state; that case is handled below.
             val errorProcessList = activityManager.processesInErrorState
@@ -60,7 +60,7 @@ internal object AnrDetector {
             }
         } catch (e: Throwable) {
             // Failures go to CrashGuard instead of escaping the check.
-            CrashShieldHandler.handleThrowable(e, AnrDetector::class.java)
+            CrashGuard.handleException(AnrDetector::class.java, e)
         }
     }
 }

@@ -1,7 +1,7 @@
 package anr
 
 import app.request.progress.DeeplinkHost
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import guard.CrashGuard
 import org.json.JSONArray
 import settings.SdkSettings
 import reports.CrashReport
@@ -17,7 +17,7 @@ internal object AnrReportSender {
     @JvmStatic
     fun sendReports() {
 
-        if (CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) { return }
+        if (CrashGuard.isDisabled(AnrReportSender::class.java)) { return }
         try {
             if (SdkSettings.isDisabled()) return
             val directory: File? = CrashReportUtils.reportDirectory()
@@ -46,7 +46,7 @@ internal object AnrReportSender {
             CrashReportUtils.upload("anr_reports", array, DeeplinkHost(sortedReports))
 
         } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, AnrReportSender::class.java)
+            CrashGuard.handleException(AnrReportSender::class.java, e)
         }
     }
 }

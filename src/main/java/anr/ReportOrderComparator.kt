@@ -1,6 +1,6 @@
 package anr
 
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import guard.CrashGuard
 import reports.CrashReport
 
 internal class ReportOrderComparator : Comparator<CrashReport> {
@@ -10,8 +10,8 @@ internal class ReportOrderComparator : Comparator<CrashReport> {
         c2: CrashReport
     ): Int {
 
-        if (!CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) {
-            try { return c1.compareTo(c2) } catch (e: Throwable) { CrashShieldHandler.handleThrowable(e, AnrReportSender::class.java) }
+        if (!CrashGuard.isDisabled(AnrReportSender::class.java)) {
+            try { return c1.compareTo(c2) } catch (e: Throwable) { CrashGuard.handleException(AnrReportSender::class.java, e) }
         }
         // Returns 0 when disabled or compareTo throws; the stable sort then keeps input order.
         return 0

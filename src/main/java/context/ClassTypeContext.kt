@@ -1,16 +1,16 @@
 package context
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractClassDescriptor
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.b_2
+import kotlin.reflect.jvm.internal.impl.types.b0_2
 
-class ClassTypeContext(classDescriptor: AbstractClassDescriptor) : TypeContext, ClassifierContext {
-    private val classDescriptor: ClassDescriptor = classDescriptor
-    val typeDescriptor: ClassDescriptor = classDescriptor
-    override val type: KotlinType
+class ClassTypeContext(classDescriptor: b_2) : TypeContext, ClassifierContext {
+    private val classDescriptor: e_2 = classDescriptor
+    val typeDescriptor: e_2 = classDescriptor
+    override val type: b0_2
         get() = classDescriptor.x()
 
-    override fun getClassDescriptor(): ClassDescriptor = classDescriptor
+    override fun getClassDescriptor(): e_2 = classDescriptor
 
     /**
      * Equality and hashCode use only the class descriptor, so two contexts for the same descriptor

@@ -14,7 +14,7 @@ class CompositeMemberContributor : MemberContributor {
      * caller's result list in place.
      */
     override fun collectConstructors(
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
+        thisDescriptor: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.e_2
     ): ArrayList<Any?> {
         val constructors = ArrayList<Any?>()
         delegates.forEach { delegate: MemberContributor -> constructors.addAll(delegate.collectConstructors(
@@ -24,7 +24,7 @@ class CompositeMemberContributor : MemberContributor {
     }
 
     override fun addExtraConstructors(
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
+        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.e_2,
         result: ArrayList<Any?>
     ) {
         delegates.forEach { delegate: MemberContributor -> delegate.addExtraConstructors(
@@ -34,7 +34,7 @@ class CompositeMemberContributor : MemberContributor {
     }
 
     override fun collectNestedClassNames(
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.e_2
     ): ArrayList<Any?> {
         val names = ArrayList<Any?>()
         delegates.forEach { delegate: MemberContributor -> names.addAll(delegate.collectNestedClassNames(
@@ -44,7 +44,7 @@ class CompositeMemberContributor : MemberContributor {
     }
 
     override fun addFunctions(
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor,
+        thisDescriptor: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.e_2,
         name: Name,
         result: ArrayList<Any?>
     ) {
@@ -54,7 +54,7 @@ class CompositeMemberContributor : MemberContributor {
     }
 
     override fun addProperties(
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
+        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.e_2,
         name: Name,
         result: ArrayList<Any?>
     ) {

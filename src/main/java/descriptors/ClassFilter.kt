@@ -1,16 +1,16 @@
 package descriptors
 
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedSimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.d_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.l_2
 
 interface ClassFilter {
-    fun accept(classDescriptor: DeserializedClassDescriptor, descriptor: DeserializedSimpleFunctionDescriptor): Boolean
+    fun accept(classDescriptor: d_2, descriptor: l_2): Boolean
 
     /**
      * Accepts every member, regardless of either descriptor.
      */
     object AcceptAllFilter : ClassFilter {
-        override fun accept(classDescriptor: DeserializedClassDescriptor, descriptor: DeserializedSimpleFunctionDescriptor): Boolean {
+        override fun accept(classDescriptor: d_2, descriptor: l_2): Boolean {
             return true
         }
     }
@@ -20,7 +20,7 @@ interface ClassFilter {
      * not consulted.
      */
     object NonDeprecatedFilter : ClassFilter {
-        override fun accept(classDescriptor: DeserializedClassDescriptor, descriptor: DeserializedSimpleFunctionDescriptor): Boolean {
+        override fun accept(classDescriptor: d_2, descriptor: l_2): Boolean {
             return !descriptor.h().T(ClassFilterAnnotations.excludedAnnotation)
         }
     }

@@ -1,38 +1,38 @@
 package descriptors
 
 import eu.MemberName
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.d_2
 
 interface ClassMemberProvider {
-    fun getConstructors(classDescriptor: DeserializedClassDescriptor): Collection<*>
+    fun getConstructors(classDescriptor: d_2): Collection<*>
 
     /**
      * Only functions matching the given name are returned.
      */
-    fun getFunctions(name: MemberName, classDescriptor: DeserializedClassDescriptor): Collection<*>
+    fun getFunctions(name: MemberName, classDescriptor: d_2): Collection<*>
 
-    fun getNestedClasses(classDescriptor: DeserializedClassDescriptor): Collection<*>
+    fun getNestedClasses(classDescriptor: d_2): Collection<*>
 
-    fun getInnerClasses(classDescriptor: DeserializedClassDescriptor): Collection<*>
+    fun getInnerClasses(classDescriptor: d_2): Collection<*>
 
     /**
      * Null object: every lookup returns an empty list, so callers see no constructors, functions
      * or nested or inner classes.
      */
     object EmptyClassMemberProvider : ClassMemberProvider {
-        override fun getConstructors(classDescriptor: DeserializedClassDescriptor): Collection<*> {
+        override fun getConstructors(classDescriptor: d_2): Collection<*> {
             return emptyList<Any>()
         }
 
-        override fun getFunctions(name: MemberName, classDescriptor: DeserializedClassDescriptor): Collection<*> {
+        override fun getFunctions(name: MemberName, classDescriptor: d_2): Collection<*> {
             return emptyList<Any>()
         }
 
-        override fun getNestedClasses(classDescriptor: DeserializedClassDescriptor): Collection<*> {
+        override fun getNestedClasses(classDescriptor: d_2): Collection<*> {
             return emptyList<Any>()
         }
 
-        override fun getInnerClasses(classDescriptor: DeserializedClassDescriptor): Collection<*> {
+        override fun getInnerClasses(classDescriptor: d_2): Collection<*> {
             return emptyList<Any>()
         }
     }

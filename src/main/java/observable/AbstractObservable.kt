@@ -1,24 +1,24 @@
 package observable
 
-import io.reactivex.Observable
-import io.reactivex.Observer
+import `is`.m_2
+import `is`.q_2
 
-abstract class AbstractObservable<T> : Observable<T>() {
+abstract class AbstractObservable<T> : m_2<T>() {
     /**
      * Subscribing here also pushes the current value at once, while InnerObservable subscribes
      * without that initial emission.
      */
-    final override fun t(observer: Observer<in T>) {
+    final override fun t(observer: q_2<in T>) {
         subscribeActual(observer)
         // initialising subscriber value
         observer.f(getValue())
     }
 
     abstract fun getValue(): T
-    abstract fun subscribeActual(observer: Observer<in T>)
+    abstract fun subscribeActual(observer: q_2<in T>)
 
-    inner class InnerObservable : Observable<T>() {
-        override fun t(observer: Observer<in T>) {
+    inner class InnerObservable : m_2<T>() {
+        override fun t(observer: q_2<in T>) {
             this@AbstractObservable.subscribeActual(observer)
         }
     }

@@ -3,8 +3,7 @@ package playcore
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import androidx.media3.exoplayer.LoadingInfo
-import androidx.media3.exoplayer.source.SequenceableLoader
+import androidx.media3.exoplayer.source.q_2
 import apiclient.ConnectionClient
 import apiclient.FailureCallbacks
 import app.notifications2.StateHandler
@@ -19,7 +18,7 @@ import fentetec.StatusError
  * Internal class that wraps Android log methods.
  */
 @Suppress("UNCHECKED_CAST")
-class TaggedLogger : SequenceableLoader, FailureCallbacks, Transformer {
+class TaggedLogger : q_2, FailureCallbacks, Transformer {
   // Tag, loaders, connection client, activity or vector rows, depending on the constructor used.
   val delegate: Any
 
@@ -70,10 +69,10 @@ class TaggedLogger : SequenceableLoader, FailureCallbacks, Transformer {
    * Takes the minimum over loaders that do not report Long.MIN_VALUE, and returns Long.MIN_VALUE
    * if every loader does or the array is empty; for 5, MIN_VALUE and 3 it returns 3.
    */
-  override fun getNextLoadPositionUs(): Long {
+  override fun b(): Long {
     var min = Long.MAX_VALUE
-    for (loader in delegate as Array<SequenceableLoader>) {
-      val position = loader.getNextLoadPositionUs()
+    for (loader in delegate as Array<q_2>) {
+      val position = loader.b()
       if (position != Long.MIN_VALUE) {
         min = Math.min(min, position)
       }
@@ -96,25 +95,24 @@ class TaggedLogger : SequenceableLoader, FailureCallbacks, Transformer {
   /**
    * Keeps loading the loaders that are furthest behind until none of them makes progress.
    */
-  override fun continueLoading(loadingInfo: LoadingInfo): Boolean {
-    val position = loadingInfo.playbackPositionUs
+  override fun h(position: Long): Boolean {
     var madeProgress = false
     var madeProgressThisRound: Boolean
-    // Stops once getNextLoadPositionUs() reports Long.MIN_VALUE or every loader called in a round returns false; the
+    // Stops once b() reports Long.MIN_VALUE or every loader called in a round returns false; the
     // result is true if any round got true.
     do {
-      val nextPosition = getNextLoadPositionUs()
+      val nextPosition = b()
       if (nextPosition == Long.MIN_VALUE) {
         return madeProgress
       }
       madeProgressThisRound = false
-      for (loader in delegate as Array<SequenceableLoader>) {
-        val loaderPosition = loader.getNextLoadPositionUs()
+      for (loader in delegate as Array<q_2>) {
+        val loaderPosition = loader.b()
         // A loader reporting Long.MIN_VALUE is never called, because nextPosition is not
         // Long.MIN_VALUE at this point.
         val behind = loaderPosition != Long.MIN_VALUE && loaderPosition <= position
         if (loaderPosition == nextPosition || behind) {
-          madeProgressThisRound = madeProgressThisRound or loader.continueLoading(loadingInfo)
+          madeProgressThisRound = madeProgressThisRound or loader.h(position)
         }
       }
       madeProgress = madeProgress or madeProgressThisRound
@@ -125,9 +123,9 @@ class TaggedLogger : SequenceableLoader, FailureCallbacks, Transformer {
   /**
    * Returns true at the first loader that returns true, and false for an empty array.
    */
-  override fun isLoading(): Boolean {
-    for (loader in delegate as Array<SequenceableLoader>) {
-      if (loader.isLoading()) {
+  override fun i(): Boolean {
+    for (loader in delegate as Array<q_2>) {
+      if (loader.i()) {
         return true
       }
     }
@@ -169,12 +167,12 @@ class TaggedLogger : SequenceableLoader, FailureCallbacks, Transformer {
     ((delegate as Array<FloatVector>)[row].payload as Array<Float>)[column]
 
   /**
-   * Applies the same minimum rule as getNextLoadPositionUs(), to the buffered positions.
+   * Applies the same minimum rule as b(), to p().
    */
-  override fun getBufferedPositionUs(): Long {
+  override fun p(): Long {
     var min = Long.MAX_VALUE
-    for (loader in delegate as Array<SequenceableLoader>) {
-      val position = loader.getBufferedPositionUs()
+    for (loader in delegate as Array<q_2>) {
+      val position = loader.p()
       if (position != Long.MIN_VALUE) {
         min = Math.min(min, position)
       }
@@ -182,9 +180,9 @@ class TaggedLogger : SequenceableLoader, FailureCallbacks, Transformer {
     return if (min == Long.MAX_VALUE) Long.MIN_VALUE else min
   }
 
-  override fun reevaluateBuffer(position: Long) {
-    for (loader in delegate as Array<SequenceableLoader>) {
-      loader.reevaluateBuffer(position)
+  override fun r(position: Long) {
+    for (loader in delegate as Array<q_2>) {
+      loader.r(position)
     }
   }
 

@@ -2,11 +2,11 @@ package schedulers;
 
 import hooks.SchedulerHooks;
 
-import io.reactivex.internal.schedulers.IoScheduler;
-import io.reactivex.internal.schedulers.ComputationScheduler;
-import io.reactivex.internal.schedulers.SingleScheduler;
-import io.reactivex.internal.schedulers.NewThreadScheduler;
-import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.internal.schedulers.b_2;
+import io.reactivex.internal.schedulers.f_2;
+import io.reactivex.internal.schedulers.g_2;
+import io.reactivex.internal.schedulers.n_2;
+import io.reactivex.internal.schedulers.o_2;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +22,7 @@ public final class DefaultSchedulers {
     public static final TaskScheduler newThread;
     public static final TaskScheduler computation;
     public static final TaskScheduler single;
-    public static final TrampolineScheduler trampoline;
+    public static final o_2 trampoline;
 
     public static final class IoSupplier implements Callable {
         @Override
@@ -56,19 +56,19 @@ public final class DefaultSchedulers {
      * The JVM initialises a holder class once, so every call returns the same instance.
      */
     public static final class IoHolder {
-        public static final IoScheduler instance = new io.reactivex.internal.schedulers.IoScheduler();
+        public static final b_2 instance = new b_2();
     }
 
     public static final class NewThreadHolder {
-        public static final NewThreadScheduler instance = new io.reactivex.internal.schedulers.NewThreadScheduler();
+        public static final n_2 instance = new n_2();
     }
 
     public static final class ComputationHolder {
-        public static final ComputationScheduler instance = new io.reactivex.internal.schedulers.ComputationScheduler();
+        public static final f_2 instance = new f_2();
     }
 
     public static final class SingleHolder {
-        public static final SingleScheduler instance = new io.reactivex.internal.schedulers.SingleScheduler();
+        public static final g_2 instance = new g_2();
     }
 
     static {
@@ -78,6 +78,6 @@ public final class DefaultSchedulers {
         computation = SchedulerHooks.init(new ComputationSupplier());
         single = SchedulerHooks.init(new SingleSupplier());
         // trampoline is taken directly and does not go through SchedulerHooks.init.
-        trampoline = TrampolineScheduler.instance();
+        trampoline = o_2.c;
     }
 }

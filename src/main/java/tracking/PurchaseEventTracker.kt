@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import appevents.AppEventLogger
 import appevents.AppEventTracker
 import appevents.UserIdentity
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import crashguard.CrashGuard
 import cz.ixlatia.app.source.CountryCodeProviderImpl
 import cz.ixlatia.common.LabelProvider
 import settings.SdkSettings
@@ -142,7 +142,7 @@ internal class PurchaseEventTracker(
 
                 val logger = tracker.logger
                 // Skipped while the logger is flagged as crashing; failures are reported to the guard
-                if (!CrashShieldHandler.isObjectCrashing(logger)) {
+                if (!CrashGuard.isCrashing(logger)) {
                     try {
                         // Only a warning: the event is logged anyway, even if auto-logging records
                         // the same purchase.
@@ -154,7 +154,7 @@ internal class PurchaseEventTracker(
                         }
                         logger.logPurchase(price, purchaseCurrency, eventValues, false)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, logger)
+                        CrashGuard.handleThrowable(logger, e)
                     }
                 }
             }

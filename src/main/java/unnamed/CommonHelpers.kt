@@ -3,11 +3,12 @@ package unnamed
 import android.os.Bundle
 
 import androidx.compose.animation.core.g_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.m2_2
+import androidx.media3.common.v_2
 
-import com.google.common.collect.ImmutableList
+import com.google.common.collect.m0_2
 import com.smartlook.s8_2
 import com.smartlook.sdk.smartlook.SmartlookBase
 import com.smartlook.sdk.smartlook.util.logging.annotation.LogAspect
@@ -39,6 +40,7 @@ import values.Payload
 class CommonHelpers(eventTime: AnalyticsListener.EventTime, index: Int) :
     ItemPredicate<FlaggedItem>,
     androidx.compose.ui.graphics.colorspace.i_2,
+    androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
     FeatureManager.Callback,
     s8_2.b_2,
     Consumer<Optional<*>>,
@@ -61,9 +63,13 @@ class CommonHelpers(eventTime: AnalyticsListener.EventTime, index: Int) :
      */
     override fun apply(param: Any?): Any? = param as Payload?
     override fun test(item: FlaggedItem): Boolean = item.flag
-    // The track groups under key "0"; an absent list gives no groups.
-    fun fromBundle(bundle: Bundle): androidx.media3.common.Tracks = androidx.media3.common.Tracks.fromBundle(bundle)
-
+    override fun d(bundle: Bundle): androidx.media3.common.d_2 {
+        // Integer.toString(0, 36) is "0", so the list is read under key "0".
+        val groupBundles: ArrayList<Bundle>? = bundle.getParcelableArrayList(Integer.toString(0, 36))
+        // An absent list falls back to m0_2.h instead of being converted.
+        val groups = if (groupBundles == null) m0_2.h else BundleLists.fromBundleList(v_2.a_2.i, groupBundles)
+        return v_2(groups)
+    }
     override fun reduce(first: Any?, second: Any?): Any? {
         // Both casts run before the OR, so a null or non-Boolean argument throws even when the
         // other one is true.
@@ -176,6 +182,10 @@ class CommonHelpers(eventTime: AnalyticsListener.EventTime, index: Int) :
             4 -> "CASH"; 5 -> "WELVAVIO"; 6 -> "BILL"; 7 -> "DIRECT"
             8 -> "OTHER"; else -> "null"
         }
+        @JvmStatic
+        fun dataSourceName(value: Int): String = when (value) {
+            1 -> "NETWORK"; 2 -> "CACHE"; 3 -> "BOTH"; else -> "null"
+        }
 
         // Misc constructor/initializer calls
         @JvmStatic
@@ -186,7 +196,7 @@ class CommonHelpers(eventTime: AnalyticsListener.EventTime, index: Int) :
             return factory
         }
         @JvmStatic
-        fun invokeComposable(changed: Int, content: ComposableLambda, updater: m2_2<*>, composer: Composer, flags: Int) {
+        fun invokeComposable(changed: Int, content: a_2, updater: m2_2<*>, composer: i_2, flags: Int) {
             content.invoke(updater, composer, changed)
             composer.e(flags)
         }

@@ -3,15 +3,15 @@ package unnamed
 import android.os.Bundle
 
 import androidx.compose.runtime.d3_2
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m2_2
-import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.e0_2
 import androidx.compose.ui.node.`g_2$a_2$a`
 import androidx.compose.ui.node.`g_2$a_2$b`
 import androidx.compose.ui.node.`g_2$a_2$c`
 import androidx.compose.ui.node.`g_2$a_2$e`
-import androidx.compose.ui.platform.ViewConfiguration
-import androidx.media3.common.Player
+import androidx.compose.ui.platform.w2_2
+import androidx.media3.common.n_2
 
 import com.google.firebase.perf.FirebasePerfRegistrar
 
@@ -24,7 +24,7 @@ import components.ComponentContainer
 import components.ComponentFactory
 import mediautil.ListenerSet
 import metadata.FrameDecoder
-import org.koin.core.parameter.ParametersHolder
+import parameters.ParametersHolder
 import qualifiers.Qualifier
 import tasks.SuccessContinuation
 import tasks.Task
@@ -38,6 +38,7 @@ import units.LayoutDirection
  */
 class MiscHelpers(index: Int, time: Long, eventTime: AnalyticsListener.EventTime) :
     ComponentFactory<Any?>,
+    androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
     ListenerSet.IterationFinishedEvent<AnalyticsListener>,
     FrameDecoder.FramePredicate,
     SuccessContinuation<Any?, Any?>,
@@ -51,11 +52,24 @@ class MiscHelpers(index: Int, time: Long, eventTime: AnalyticsListener.EventTime
             id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2)
 
     // Nothing to do once the listeners have been notified
-    override fun onIterationFinished(listener: AnalyticsListener?, flags: androidx.media3.common.FlagSet?) {
+    override fun onIterationFinished(listener: AnalyticsListener?, flags: androidx.media3.common.g_2?) {
     }
 
-    // The item index, item, period index, positions and ad indices; absent ints read as -1.
-    fun fromBundle(bundle: Bundle): Player.PositionInfo = Player.PositionInfo.fromBundle(bundle)
+    override fun d(bundle: Bundle): androidx.media3.common.d_2 {
+        // All keys come from n_2.d_2.a with indices 0 to 6; an absent int key reads as -1.
+        val itemIndex = bundle.getInt(n_2.d_2.a(0), -1)
+        val itemBundle = bundle.getBundle(n_2.d_2.a(1))
+        // A missing item bundle leaves the item null rather than failing.
+        val item = if (itemBundle == null) null else androidx.media3.common.j_2.j.d(itemBundle) as androidx.media3.common.j_2?
+        val periodIndex = bundle.getInt(n_2.d_2.a(2), -1)
+        // An absent position reads as -9223372036854775807, which is Long.MIN_VALUE + 1, not 0.
+        val positionMs = bundle.getLong(n_2.d_2.a(3), -9223372036854775807L)
+        val contentPositionMs = bundle.getLong(n_2.d_2.a(4), -9223372036854775807L)
+        val adGroupIndex = bundle.getInt(n_2.d_2.a(5), -1)
+        val adIndex = bundle.getInt(n_2.d_2.a(6), -1)
+        // The first and fourth constructor arguments are always null here.
+        return n_2.d_2(null, itemIndex, item, null, periodIndex, positionMs, contentPositionMs, adGroupIndex, adIndex)
+    }
 
     /**
      * Ignores the result and always returns an already completed task holding null.
@@ -142,19 +156,19 @@ class MiscHelpers(index: Int, time: Long, eventTime: AnalyticsListener.EventTime
 
         @JvmStatic
         fun createLayoutNode(
-            composer: Composer,
-            measurePolicy: MeasurePolicy,
+            composer: i_2,
+            measurePolicy: e0_2,
             setMeasurePolicy: `g_2$a_2$c`,
-            densityComposer: Composer,
+            densityComposer: i_2,
             density: Density,
             setDensity: `g_2$a_2$a`,
-            directionComposer: Composer,
+            directionComposer: i_2,
             layoutDirection: LayoutDirection,
             setLayoutDirection: `g_2$a_2$b`,
-            configComposer: Composer,
-            viewConfiguration: ViewConfiguration,
+            configComposer: i_2,
+            viewConfiguration: w2_2,
             setViewConfiguration: `g_2$a_2$e`,
-            updaterComposer: Composer
+            updaterComposer: i_2
         ): m2_2<Any?> {
             // Setters run in this order: measure policy, density, layout direction, view
             // configuration, then composer.h().

@@ -1,6 +1,6 @@
 package androidx.activity;
 
-public final class c_2 implements kotlin.jvm.functions.Function0 {
+public final class c_2 implements ft.a_2 {
     public final ComponentActivity d;
 
     public c_2(ComponentActivity activity) {

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class n_2 {
     public boolean a;
-    public kotlin.jvm.functions.Function0<kotlin.Unit> c;
+    public ft.a_2<xs.o_2> c;
     /**
      * Iteration runs over a snapshot, so entries removed during b() are still visited without
      * errors.
@@ -30,7 +30,7 @@ public abstract class n_2 {
      */
     public final void c(boolean enabled) {
         this.a = enabled;
-        kotlin.jvm.functions.Function0<kotlin.Unit> listener = this.c;
+        ft.a_2<xs.o_2> listener = this.c;
         if (listener != null) {
             listener.invoke();
         }

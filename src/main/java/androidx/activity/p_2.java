@@ -2,7 +2,7 @@ package androidx.activity;
 
 public final class p_2
 extends n_2 {
-    public final kotlin.jvm.functions.Function1<n_2, kotlin.Unit> d;
+    public final ft.l_2<n_2, xs.o_2> d;
 
     public p_2(_a callback, boolean enabled) {
         super(enabled);

@@ -39,9 +39,11 @@ import java.util.HashSet
 import java.util.LinkedList
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlinx.coroutines.CompletableJob
+import kotlin.reflect.jvm.internal.impl.builtins.n_2
+import kotlin.reflect.jvm.internal.impl.descriptors.v0_2
+import kotlin.reflect.jvm.internal.impl.resolve.i_2
+import kotlin.reflect.jvm.internal.impl.types.b0_2
+import kotlinx.coroutines.x1_2
 import markers.NamedMarker
 import pooling.ListenerHolder
 import segmented.SegmentedBytes
@@ -60,9 +62,9 @@ object AztecWriter : HelperSupplier, DisplayStringSource, BarcodeEncoder, DexIns
     var instance: AztecWriter? = null
 
     @JvmStatic
-    fun isInlineTypeAlias(b0: KotlinType) :Boolean{
+    fun isInlineTypeAlias(b0: b0_2) :Boolean{
         val declarationDescriptor = b0.V0().g()
-        return if (declarationDescriptor is TypeAliasDescriptor) {
+        return if (declarationDescriptor is v0_2) {
             isNonNullClassOrAlias(UseCaseHelpers.expandedType(declarationDescriptor))
         } else {
             false
@@ -143,11 +145,11 @@ object AztecWriter : HelperSupplier, DisplayStringSource, BarcodeEncoder, DexIns
     }
 
     @JvmStatic
-    fun isNonNullClassOrAlias(b0: KotlinType): Boolean {
+    fun isNonNullClassOrAlias(b0: b0_2): Boolean {
         val declarationDescriptor = b0.V0().g()
         // Calls isInlineTypeAlias, which calls back here with the expanded type.
-        return (declarationDescriptor != null && kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClass(declarationDescriptor) &&
-                DescriptorFunctions.fqNameSafe(declarationDescriptor as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) != kotlin.reflect.jvm.internal.impl.builtins.StandardNames.RESULT_FQ_NAME) ||
+        return (declarationDescriptor != null && i_2.b(declarationDescriptor) &&
+                DescriptorFunctions.fqNameSafe(declarationDescriptor as kotlin.reflect.jvm.internal.impl.descriptors.e_2) != n_2.f) ||
                 AztecWriter.isInlineTypeAlias(b0)
     }
 
@@ -251,8 +253,8 @@ object AztecWriter : HelperSupplier, DisplayStringSource, BarcodeEncoder, DexIns
     }
 
     @JvmStatic
-    fun newMutex(): kotlinx.coroutines.sync.Mutex {
-        return kotlinx.coroutines.sync.Mutex(false)
+    fun newMutex(): kotlinx.coroutines.sync.d_2 {
+        return kotlinx.coroutines.sync.d_2(false)
     }
 
     @JvmStatic
@@ -272,8 +274,8 @@ object AztecWriter : HelperSupplier, DisplayStringSource, BarcodeEncoder, DexIns
     }
 
     @JvmStatic
-    fun newJob(): CompletableJob {
-        return kotlinx.coroutines.SupervisorJob(null)
+    fun newJob(): x1_2 {
+        return x1_2(null)
     }
 
     @JvmStatic
@@ -539,7 +541,7 @@ object AztecWriter : HelperSupplier, DisplayStringSource, BarcodeEncoder, DexIns
         }
 
         val bitCount = bitBuffer.size
-        val eccBits = eccPercent * bitCount / 100 + 11
+        val eccBits = androidx.compose.animation.o0_2.b(eccPercent, bitCount, 100, 11)
         val totalSizeBits = bitCount + eccBits
         val wordSizes = UseCaseHelpers.wordSizes
         var compact = false

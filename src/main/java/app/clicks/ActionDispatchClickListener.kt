@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.media3.ui.c_2
 import com.sezamo.app.R
 import cz.ixlatia.app.repositories.FlagCodeOfProduct
-import cz.ixlatia.app.ui.SuccessBottomSheet as InfoDialog
+import cz.ixlatia.app.ui.InfoDialog
 import cz.ixlatia.app.ui.categories.viewholder.ProductViewBinder
 import cz.ixlatia.app.ui.favorite.FavoriteAdapter
 import cz.ixlatia.app.ui.order.OrderReviewFragment
@@ -81,7 +81,7 @@ class ActionDispatchClickListener(
                         val directPayment = PaymentType.DIRECT
                         val payWithCredits = model.payWithCredits.value
                         val coordinator = model.orderCoordinator
-                        coordinator.scope.launch(coordinator.dispatchers.context) {
+                        coordinator.scope.launch(coordinator.dispatchers.io()) {
                             coordinator.updatePaymentType(directPayment, payWithCredits)
                         }
                     } else {

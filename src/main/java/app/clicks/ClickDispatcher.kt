@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.compose.animation.core.n_2
 import callbacks.Callback2
 import checks.Checks
 import com.adyen.checkout.card.CardComponent
@@ -153,7 +154,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             5 -> (target as ActionViewHolder).callback.onActionClicked()
             6 -> {
                 val dialog = target as EnglishLanguageInfoBottomSheetDialog
-                val navController = androidx.navigation.fragment.NavHostFragment.findNavController(dialog)
+                val navController = n_2.E(dialog)
                 // The flag is always put in, so the bundle always carries restartApp = true.
                 val arguments = HashMap<String, Any>()
                 arguments["restartApp"] = true

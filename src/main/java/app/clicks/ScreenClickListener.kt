@@ -1,8 +1,8 @@
 package app.clicks
 
-import androidx.lifecycle.findViewTreeLifecycleOwner
 import android.view.View
-import cz.ixlatia.common.ConsumableEvent
+import androidx.compose.foundation.layout.t1_2
+import androidx.lifecycle.p1_2
 import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.c_2
 import com.google.android.material.snackbar.Snackbar
@@ -11,7 +11,7 @@ import cz.ixlatia.app.ui.components.premium.PremiumBannerView
 import cz.ixlatia.app.ui.profile.UserProfileOthersViewHolder
 import cz.ixlatia.app.ui.timeslots.TimeslotsFragment
 import cz.ixlatia.baby_club.ui.fragment.BabyClubRegistrationFragment
-import cz.ixlatia.common.context
+import cz.ixlatia.common.getContext
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.model.ChildSex
 import cz.ixlatia.ds.components.announcement.AnnouncementView
@@ -84,8 +84,8 @@ class ScreenClickListener(
                         product.available?.let { count ->
                             val tooltip = TooltipFactory.createTextTooltip(
                                 context = binding.root.context,
-                                lifecycleOwner = binding.root.findViewTreeLifecycleOwner(),
-                                text = context
+                                lifecycleOwner = p1_2.a(binding.root),
+                                text = getContext()
                                     .getString(
                                         R.string.maximum_allowed_products_in_order
                                     )
@@ -117,7 +117,7 @@ class ScreenClickListener(
                         } else {
                             _state.update {
                                 it.copy(
-                                    errors = ConsumableEvent(
+                                    errors = t1_2.s(
                                         UiError(
                                             ErrorSource.THROWABLE,
                                             "Order ID not available or slot not selected"

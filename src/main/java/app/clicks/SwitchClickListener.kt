@@ -1,5 +1,6 @@
 package app.clicks
 
+import android.support.v4.media.b_2
 import android.view.View
 import androidx.media3.ui.c_2
 import cardusage.CardUsage
@@ -34,7 +35,7 @@ class SwitchClickListener(
         when (actionId) {
             1 -> {
                 (target as SetupAddressFailedFragment).run {
-                    navController().navigate(R.id.toSelectDeliveryPoint, null, null)
+                    b_2.g(navController(), R.id.toSelectDeliveryPoint, null, null)
                 }
             }
             0 -> {
@@ -97,7 +98,7 @@ class SwitchClickListener(
                     val place = mapViewModel.selectedPlace.value as PickupPlace?
                     if (place != null) {
                         if (place.isPrivate) {
-                            navController().navigate(R.id.toPickupPointPrivate, null, null)
+                            b_2.g(navController(), R.id.toPickupPointPrivate, null, null)
                         } else {
                             onConfirm()
                         }

@@ -3,8 +3,8 @@ package app.di2
 import cz.ixlatia.app.usecases.user.UserUseCaseFactory
 import qualifier.Qualifier
 import java.util.UUID
-import org.koin.core.instance.InstanceFactory
-import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.c_2
+import org.koin.core.instance.e_2
 
 class ScopeRegistry(val root: Boolean = false) {
     /**
@@ -12,14 +12,14 @@ class ScopeRegistry(val root: Boolean = false) {
      * whatever their contents.
      */
     val uuid: String = UUID.randomUUID().toString()
-    val createdInstances = HashSet<SingleInstanceFactory<*>>()
-    val factories: HashMap<String, InstanceFactory<*>> = hashMapOf()
+    val createdInstances = HashSet<e_2<*>>()
+    val factories: HashMap<String, c_2<*>> = hashMapOf()
     val listeners = HashSet<Qualifier>()
     val children = arrayListOf<Any>()
 
     fun isRoot() = root
 
-    fun registerFactory(instanceFactory: InstanceFactory<*>) {
+    fun registerFactory(instanceFactory: c_2<*>) {
         val definition = instanceFactory.a
         // Same type, qualifier and scope qualifier give the same key, so a later registration
         // replaces the earlier factory.
@@ -31,11 +31,11 @@ class ScopeRegistry(val root: Boolean = false) {
         putFactory(key, instanceFactory)
     }
 
-    fun addInstance(instance: SingleInstanceFactory<*>) {
+    fun addInstance(instance: e_2<*>) {
         createdInstances.add(instance)
     }
 
-    fun putFactory(key: String, factory: InstanceFactory<*>) {
+    fun putFactory(key: String, factory: c_2<*>) {
         factories[key] = factory
     }
 

@@ -4,7 +4,7 @@ import geo.Koin
 import qualifier.Qualifier
 import qualifier.StringQualifier
 import java.util.concurrent.ConcurrentHashMap
-import org.koin.core.scope.Scope
+import org.koin.core.scope.e_2
 
 internal class ScopeRegistry(val _koin: Koin) {
    val qualifiers = HashSet<Qualifier>()
@@ -12,7 +12,7 @@ internal class ScopeRegistry(val _koin: Koin) {
    /**
     * rootScope must be declared before the init block, which reads it.
     */
-   val rootScope = org.koin.core.scope.Scope(
+   val rootScope = e_2(
       ROOT_SCOPE_QUALIFIER,
       ROOT_SCOPE_ID,
       true,

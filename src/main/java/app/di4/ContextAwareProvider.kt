@@ -2,7 +2,7 @@ package app.di4
 
 import android.content.Context
 import factories.ProviderFactory
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+import kotlin.reflect.jvm.internal.impl.descriptors.h_2
 import providers.ValueProvider
 import timekeeping.Clock
 
@@ -20,7 +20,7 @@ class ContextAwareProvider : ProviderFactory<ContextAwareImpl> {
         this.settingsProvider = settingsProvider
     }
 
-    constructor(classifierDescriptor: ClassifierDescriptorWithTypeParameters, arguments: List<*>, outerType: ContextAwareProvider?) {
+    constructor(classifierDescriptor: h_2, arguments: List<*>, outerType: ContextAwareProvider?) {
         contextProvider = classifierDescriptor
         dataProvider = arguments
         settingsProvider = outerType

@@ -1,28 +1,29 @@
 package app.di5
 
-import org.koin.core.context.GlobalContext
+import androidx.compose.runtime.l0_2
+import cz.ixlatia.app.usecases.user.UserUseCaseFactory
 
 object KoinHolder {
 
-    val koinApplicationLocal = androidx.compose.runtime.compositionLocalOf(
+    val koinApplicationLocal = l0_2.c(
         CurrentKoinApplicationGetter
     )
 
-    val koinLocal = androidx.compose.runtime.compositionLocalOf(
+    val koinLocal = l0_2.c(
         KoinApplicationGetter
     )
 
     private object CurrentKoinApplicationGetter : () -> Any? {
 
-        // Both getters throw IllegalStateException while Koin is not started: a value read before
-        // the Koin application starts fails.
-        override fun invoke() = GlobalContext.getOrNull()
+        // Both getters throw IllegalStateException while UserUseCaseFactory.koinApplication is
+        // null. A value read before the Koin application starts fails.
+        override fun invoke() = UserUseCaseFactory.koinApplication
             ?: error("KoinApplication has not been started")
     }
 
     private object KoinApplicationGetter : () -> Any? {
 
-        override fun invoke() = (GlobalContext.getOrNull()
+        override fun invoke() = (UserUseCaseFactory.koinApplication
             ?: error("KoinApplication has not been started"))
             .a.d
     }

@@ -57,6 +57,30 @@ fun parseVisibility(name: String?): Int = name?.let {
             else throw IllegalArgumentException("No enum constant com.adyen.checkout.card.SocialSecurityNumberVisibility.$it")
         } ?: throw NullPointerException("Name is null")
 
+fun correctionTypeName(value: Int): String = when (value) {
+        1 -> "NONE"
+        2 -> "RELAXATION"
+        3 -> "CORRECTION"
+        else -> throw NullPointerException()
+    }
+
+fun correctionTypeNameOrNull(value: Int): String = when (value) {
+        1 -> "NONE"
+        2 -> "RELAXATION"
+        3 -> "CORRECTION"
+        else -> "null"
+    }
+
+/**
+ * This is the inverse of correctionTypeName, with the same exceptions as parseVisibility.
+ */
+fun parseCorrectionType(name: String?): Int = name?.let {
+            if (it == "NONE") 1
+            else if (it == "RELAXATION") 2
+            else if (it == "CORRECTION") 3
+            else throw IllegalArgumentException("No enum constant cz.ixlatia.app.vm.search.vo.SearchCorrectionVo.CorrectionTypeVo.$it")
+        } ?: throw NullPointerException("Name is null")
+
 class ConstantMapper : CallbackSource.Listener, ExtractorsFactory, ComponentFactory, ListenerSet.Event<PlayerListener> {
 
     constructor(entry: Store.Entry, binding: Node.Binding)

@@ -6,12 +6,13 @@ import android.graphics.drawable.BitmapDrawable
 import app.barcode2.AztecWriter
 import app.loader.BytesLoader
 import java.io.IOException
+import kotlin.jvm.internal.l_2
 
 class LogoDrawableLoader protected constructor() : BytesLoader(null) {
 
     @Throws(IOException::class)
     override fun call(): Any {
-        AztecWriter.logVerbose(ImageTags.TAG, "call - " + request.hashCode())
+        AztecWriter.logVerbose(ImageTags.TAG, l_2.l(request.hashCode(), "call - "))
 
         val imageBytes = loadBytes(
             emptyMap()

@@ -3,6 +3,7 @@ package app.image
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import app.barcode2.AztecWriter
+import kotlin.jvm.internal.l_2
 
 class LogoTarget(
     val loader: ImageLoader,
@@ -18,7 +19,7 @@ class LogoTarget(
         val imageView: ImageView? = loader.imageViews[key]?.get()
 
         imageView?.setImageDrawable(logo) ?: run {
-            AztecWriter.logError(ImageLoader.TAG, "ImageView is null for received Logo - " + key)
+            AztecWriter.logError(ImageLoader.TAG, l_2.l(key, "ImageView is null for received Logo - "))
         }
         // Both maps drop this key on success and on failure, whether or not a view was found.
         loader.targets.remove(key)
@@ -29,7 +30,7 @@ class LogoTarget(
         val imageView: ImageView? = loader.imageViews[key]?.get()
 
         imageView?.setImageResource(placeholderRes) ?: run {
-            AztecWriter.logError(ImageLoader.TAG, "ImageView is null for failed Logo - " + key)
+            AztecWriter.logError(ImageLoader.TAG, l_2.l(key, "ImageView is null for failed Logo - "))
         }
         loader.targets.remove(key)
         loader.imageViews.remove(key)

@@ -1,11 +1,11 @@
 package app.input
 
 import android.view.KeyEvent
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.f_2
 
 internal class KeyEventInputNode(
    var preKeyEventHandler: ((KeyEventWrapper) -> Boolean)?
-) : Modifier.Node(), KeyEventListener {
+) : f_2.c_2(), KeyEventListener {
 
    var keyEventHandler: ((KeyEventWrapper) -> Boolean)? = null
    /**

@@ -1,9 +1,6 @@
 package app.media
 
 import android.database.Cursor
-import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.PropertyReference1Impl
-import kotlin.jvm.internal.Reflection
 import android.os.Bundle
 import android.util.Base64
 import android.view.LayoutInflater
@@ -11,19 +8,22 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.d3_2
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m2_2
 import androidx.compose.ui.node.g_2
-import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.platform.w2_2
 
 import com.smartlook.sdk.smartlook.util.logging.annotation.LogAspect
 
 import cz.ixlatia.domain.common.Result
 
-import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.w_2
 
 import java.lang.reflect.Constructor
 
+import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.p_2
 
 import app.concurrent.TaskExecutor
 import app.events.ListenerList
@@ -38,6 +38,7 @@ import app.ui.listeners.PlayerListener
 
 class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
     ExtractorFactory,
+    androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
     ExtractorRegistry.Loader.ConstructorProvider,
     EventStore.CursorFunction<Any?, Any?>,
     ListenerList.Event<Any?> {
@@ -75,9 +76,12 @@ class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
         return arrayOf(DefaultExtractor())
     }
 
-    // Speed and pitch under the keys "0" and "1"; a missing key falls back to 1.0f.
-    fun fromBundle(bundle: Bundle): androidx.media3.common.PlaybackParameters =
-        androidx.media3.common.PlaybackParameters.fromBundle(bundle)
+    override fun d(bundle: Bundle): androidx.media3.common.d_2 {
+        // The keys are the indices in base 36, so "0" and "1". A missing key falls back to 1.0f.
+        val value0 = bundle.getFloat(Integer.toString(0, 36), 1.0f)
+        val value1 = bundle.getFloat(Integer.toString(1, 36), 1.0f)
+        return androidx.media3.common.m_2(value0, value1)
+    }
 
     // Only casts the listener; nothing is dispatched to it.
     override fun invoke(o: Any?) {
@@ -102,15 +106,15 @@ class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
             root: ViewGroup?,
             attachToRoot: Boolean
         ): View {
-            Intrinsics.checkNotNullParameter(inflater, inflaterName)
-            Intrinsics.checkNotNullParameter(parent, parentName)
+            l_2.f(inflater, inflaterName)
+            l_2.f(parent, parentName)
             // !! throws NullPointerException when inflater is null. root and attachToRoot pass
             // through unchanged.
             return inflater!!.inflate(layoutId, root, attachToRoot)
         }
 
         @JvmStatic
-        fun updateAndEnd(composer: Composer, value: ViewConfiguration, setter: g_2.a_2.e, outerComposer: Composer): m2_2<Any?> {
+        fun updateAndEnd(composer: i_2, value: w2_2, setter: g_2.a_2.e, outerComposer: i_2): m2_2<Any?> {
             d3_2.b(composer, value, setter)
             composer.h()
             return m2_2<Any?>(outerComposer)
@@ -118,10 +122,10 @@ class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
 
         @JvmStatic
         fun runOnExecutor(executor: TaskExecutor, stream: EventStream<*>) =
-            stream.runOn(io.reactivex.schedulers.Schedulers.from(executor))
+            stream.runOn(io.reactivex.internal.schedulers.d_2(executor))
 
         @JvmStatic
-        fun startWithProcessing(source: Observable<Any?>) = source.q(Result.Processing<Any?>())
+        fun startWithProcessing(source: w_2<Any?>) = source.q(Result.Processing<Any?>())
 
         @JvmStatic
         fun appendLogAspect(value: Long, builder: StringBuilder, suffix: Char): String {
@@ -147,7 +151,7 @@ class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
 
         @JvmStatic
         fun propertyReference(owner: Class<*>, name: String, descriptor: String, flags: Int) =
-            Reflection.property1(PropertyReference1Impl(owner, name, descriptor, flags))
+            c0_2.b(p_2(owner, name, descriptor, flags))
 
         // Always fails.
         @JvmStatic

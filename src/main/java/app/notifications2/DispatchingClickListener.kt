@@ -1,12 +1,12 @@
 package app.notifications2
 
-import androidx.lifecycle.viewModelScope
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.widget.ListPopupWindow
+import androidx.compose.foundation.layout.u2_2
 import address.AddressListPlace
 import app.adapters.ContextCategoryAdapter
 import app.analytics.AnalyticsTracker
@@ -37,7 +37,6 @@ import orders.OrderVo
 import user.MenuTarget
 import user.MenuType
 import app.ui.binding4.BottomSheetCreateListBinding
-import kotlinx.coroutines.launch
 
 /**
  * Shared click listener: [kind] selects the action, which runs on the
@@ -64,13 +63,13 @@ class DispatchingClickListener(
                 val intent = Intent("com.fentetec.mobile.sdk.DISPLAY_STREAM")
                 intent.putExtra("com.fentetec.mobile.sdk.PARCELABLE_MESSAGE", message)
                 intent.putExtra("com.fentetec.mobile.sdk.MESSAGE_ID", message.e)
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                p2.a_2.a(context).c(intent)
             }
             // ---- 1: balloon click → dismiss balloon if configured ----------
             1 -> {
                 a4.g_2.o(payload)
                 val balloon = extra as Balloon
-                if (balloon.builder.dismissWhenClicked) balloon.dismiss()
+                if (balloon.e.F) balloon.i()
             }
             // ---- 2: address item click → listener -------------------------
             2 -> {
@@ -170,9 +169,7 @@ class DispatchingClickListener(
                 shareIntent.setAction(Intent.ACTION_SEND)
                 // Removing EXTRA_STREAM keeps this a text-only share with no attachment.
                 shareIntent.removeExtra(Intent.EXTRA_STREAM)
-                // No clip data either, and no read grant for it (as ShareCompat's text-only share).
-                shareIntent.clipData = null
-                shareIntent.flags = shareIntent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv()
+                j1.d0_2.c(shareIntent)
 
                 ctx.startActivity(Intent.createChooser(shareIntent, text))
             }
@@ -197,7 +194,7 @@ class DispatchingClickListener(
                 // the view model.
                 val name = binding.nameInput.text.toString().trim()
                 val vm = sheet.viewModel.value as ShoppingListNameViewModel
-                vm.viewModelScope.launch(block = CreateShoppingListFromCartSuspend(vm, name, null))
+                kotlinx.coroutines.e_2.b(u2_2.l(vm), null, null, CreateShoppingListFromCartSuspend(vm, name, null), 3)
             }
             // ---- 9: bottom sheet "close" → dismiss + onClose ----------------
             9 -> {

@@ -124,7 +124,7 @@ class PushNotifier : ImageEncoder, OperationContinuation, Registration {
 
     constructor() {
         owner = HashSet<Any>()
-        delegate = kotlinx.coroutines.flow.MutableSharedFlow(0, 5, BufferOverflow.DROP_OLDEST)
+        delegate = androidx.compose.animation.core.n_2.g(0, 5, BufferOverflow.DROP_OLDEST)
     }
 
     override fun getEncodeMode(options: EncodeOptions): EncodeMode {

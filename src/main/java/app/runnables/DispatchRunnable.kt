@@ -11,6 +11,7 @@ import app.tasks.WrappedRunnable
 import app.transport.RequestSender
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.radius.RadiusLayout
+import w1.e0_2
 
 /**
  * type picks the branch. obj1 to obj3 must have the types that branch casts to, or run() throws
@@ -47,59 +48,59 @@ class DispatchRunnable(val type: Int, val obj1: Any?, val obj2: Any?, val obj3: 
                 // Unless S is 2, T flips between 1 and 2 when the content view's top crosses the
                 // anchor's visible bottom or top. It flips between 3 and 4 likewise against the
                 // right or left edge.
-                if (balloon.builder.arrowOrientationRules != 2) {
+                if (balloon.e.S != 2) {
                     val rect = Rect()
                     anchor.getGlobalVisibleRect(rect)
                     val pos =
                         intArrayOf(0, 0)
-                    balloon.bodyWindow.contentView.getLocationOnScreen(pos)
-                    if (balloon.builder.arrowOrientation == 2 && pos[1] < rect.bottom) {
-                        balloon.builder.arrowOrientation = 1
-                    } else if (balloon.builder.arrowOrientation == 1 && pos[1] > rect.top) {
-                        balloon.builder.arrowOrientation = 2
+                    balloon.g_4.contentView.getLocationOnScreen(pos)
+                    if (balloon.e.T == 2 && pos[1] < rect.bottom) {
+                        balloon.e.T = 1
+                    } else if (balloon.e.T == 1 && pos[1] > rect.top) {
+                        balloon.e.T = 2
                     }
-                    if (balloon.builder.arrowOrientation == 3 && pos[0] < rect.right) {
-                        balloon.builder.arrowOrientation = 4
-                    } else if (balloon.builder.arrowOrientation == 4 && pos[0] > rect.left) {
-                        balloon.builder.arrowOrientation = 3
+                    if (balloon.e.T == 3 && pos[0] < rect.right) {
+                        balloon.e.T = 4
+                    } else if (balloon.e.T == 4 && pos[0] > rect.left) {
+                        balloon.e.T = 3
                     }
-                    balloon.initializeBalloonContent()
+                    balloon.t()
                 }
                 // The value is remapped only when M is set: index 2 gives 4, index 3 gives 3, and
                 // other indexes keep T.
-                val mutatedArrowOrientation: Int = if (balloon.builder.isRtlLayout) {
-                    when (g_2.c(balloon.builder.arrowOrientation)) {
+                val mutatedArrowOrientation: Int = if (balloon.e.M) {
+                    when (g_2.c(balloon.e.T)) {
                         2 -> 4
                         3 -> 3
                         else -> {
-                            balloon.builder.arrowOrientation
+                            balloon.e.T
                         }
                     }
                 } else {
-                    balloon.builder.arrowOrientation
+                    balloon.e.T
                 }
                 when (g_2.c(mutatedArrowOrientation)) {
                     0 -> {
                         // The view's top goes one pixel above the body's bottom edge, e.g. body y
                         // 100 and height 40 give v.y 139.
                         val arrowBodyHeight =
-                            (balloon.binding.bodyView as RadiusLayout).height.toFloat()
+                            (balloon.f.bodyView as RadiusLayout).height.toFloat()
                         v.rotation = 180.0f
-                        v.x = balloon.getArrowConstraintPositionX(anchor)
+                        v.x = balloon.l(anchor)
                         v.y =
-                            (balloon.binding.bodyView as RadiusLayout).y + arrowBodyHeight - 1
-                        androidx.core.view.ViewCompat.setElevation(v, 0.0f)
+                            (balloon.f.bodyView as RadiusLayout).y + arrowBodyHeight - 1
+                        e0_2.i_2.s(v, 0.0f)
                         v.foreground = null
                     }
 
                     1 -> {
                         v.rotation = 0.0f
-                        v.x = balloon.getArrowConstraintPositionX(anchor)
+                        v.x = balloon.l(anchor)
                         // e.g. body y 100 and n 12 give v.y 89, one pixel down from y minus n.
                         v.y = (
                                 (
-                                        balloon.binding.bodyView as RadiusLayout
-                                        ).y - balloon.builder.arrowSize
+                                        balloon.f.bodyView as RadiusLayout
+                                        ).y - balloon.e.n
                                 ) + 1
                         v.foreground = null
                     }
@@ -109,29 +110,29 @@ class DispatchRunnable(val type: Int, val obj1: Any?, val obj2: Any?, val obj3: 
                         v.x =
                             (
                                     (
-                                            balloon.binding.bodyView as RadiusLayout
-                                            ).x - balloon.builder.arrowSize
+                                            balloon.f.bodyView as RadiusLayout
+                                            ).x - balloon.e.n
                                     ) + 1
-                        v.y = balloon.getArrowConstraintPositionY(anchor)
+                        v.y = balloon.m(anchor)
                         v.foreground = null
                     }
 
                     3 -> {
                         val arrowLayoutWidth =
-                            (balloon.binding.bodyView as RadiusLayout).width.toFloat()
+                            (balloon.f.bodyView as RadiusLayout).width.toFloat()
                         v.rotation = 90.0f
                         // One pixel inside the body's right edge, e.g. body x 50 and width 200
                         // give v.x 249.
                         v.x =
                             (
-                                    balloon.binding.bodyView as RadiusLayout
+                                    balloon.f.bodyView as RadiusLayout
                                     ).x + arrowLayoutWidth - 1
-                        v.y = balloon.getArrowConstraintPositionY(anchor)
+                        v.y = balloon.m(anchor)
                         v.foreground = null
                     }
                 }
                 // GONE, not INVISIBLE, so the view takes no layout space when l is false.
-                v.visibility = if (balloon.builder.isVisibleArrow) View.VISIBLE else View.GONE
+                v.visibility = if (balloon.e.l) View.VISIBLE else View.GONE
             }
         }
     }

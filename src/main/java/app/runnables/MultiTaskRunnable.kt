@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.google.firebase.messaging.FirebaseMessaging
 import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ProductInfoAdapter
 import cz.ixlatia.app.vm.product.ProductDetailItem
-import com.google.android.gms.tasks.TaskCompletionSource
+import vc.h_2
 
 class MultiTaskRunnable(val type: Int, val obj1: Any?, val obj2: Any?): Runnable {
     override fun run() {
@@ -25,15 +25,15 @@ class MultiTaskRunnable(val type: Int, val obj1: Any?, val obj2: Any?): Runnable
 
             1 -> {
                 val messaging = obj1 as FirebaseMessaging
-                val taskCompletionSource = obj2 as TaskCompletionSource<String>
+                val taskCompletionSource = obj2 as h_2<String>
 
                 // Any exception from messaging.a() goes to taskCompletionSource.a instead of
                 // escaping run().
                 try {
                     val token = messaging.a()
-                    taskCompletionSource.setResult(token)
+                    taskCompletionSource.b(token)
                 } catch (e: Exception) {
-                    taskCompletionSource.setException(e)
+                    taskCompletionSource.a(e)
                 }
             }
 

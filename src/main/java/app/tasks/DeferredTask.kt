@@ -48,7 +48,7 @@ class DeferredTask(
                         // The index refers to the first element equal to the match, so it lines up
                         // with the list the adapter shows.
                         val index = list.indexOf(productListItem2)
-                        val linearLayoutManager = productInfoViewHolder.binding.sectionsList.layoutManager as? LinearLayoutManager
+                        val linearLayoutManager = productInfoViewHolder.binding.recyclerView.layoutManager as? LinearLayoutManager
                         if (linearLayoutManager != null) {
                             // A and B are set and any saved state's d is reset to -1, all before
                             // C0 is called.

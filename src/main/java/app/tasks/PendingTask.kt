@@ -31,9 +31,9 @@ class PendingTask(
                 // completed.
                 for (pair in callbacks)
                 {
-                    val first = pair.first as GraphRequest.Callback
+                    val first = pair.first as GraphRequest.b_2
                     val second = pair.second
-                    first.onCompleted(second as com.facebook.GraphResponse)
+                    first.b(second as RequestResponse)
                 }
                 for (listener in requests.callbacks)
                     listener.onBatchCompleted(requests)

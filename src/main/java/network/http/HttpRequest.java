@@ -1,5 +1,6 @@
 package network.http;
 
+import android.support.v4.media.d_2;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -90,9 +91,9 @@ public final class HttpRequest {
     // With a '?' already present, the params get a leading '&' unless the url ends in '&'. For
     // "/p?a=1" the suffix is "&b=2"; for "/p?a=1&" it is "b=2".
     if (url.contains("?")) {
-      return (url + !url.endsWith("&") ? "&".concat(formatted) : formatted);
+      return d_2.h(url, !url.endsWith("&") ? "&".concat(formatted) : formatted);
     } else {
-      return (url + "?" + formatted);
+      return android.support.v4.media.a_2.i(url, "?", formatted);
     }
   }
 

@@ -20,17 +20,22 @@ import model.UserInfo
 class d0_2(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
-) : androidx.media3.common.util.ListenerSet.Event<Any?>, AdyenTextInputEditText.Listener, com.google.android.gms.tasks.Continuation<Any?, Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
-    io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, com.google.firebase.components.ComponentFactory<Any?> {
+) : u2.l_2.a_2<Any?>, AdyenTextInputEditText.b_2, vc.a_2<Any?, Any?>, ns.b_2<Any?, Any?, Any?>, ns.e_2<Any?>,
+    ns.j_2<Any?>, ns.d_2<Any?, Any?, Any?, Any?>, ns.h_2<Any?, Any?>, nf.e_2<Any?> {
 
-    override fun create(container: com.google.firebase.components.ComponentContainer): Any? = when (kind) {
-        // Kind 0 returns the payload unchanged; other kinds build the heart-beat controller (on
-        // the app's context, its persistence key, the heart-beat consumers, the user-agent
-        // publisher and the executor the payload qualifies) through the library's own component.
+    override fun a(container: nf.s_2): Any? = when (kind) {
+        // Kind 0 returns the payload unchanged; other kinds use the payload as the key for the
+        // Executor.
         0 -> payload
         else -> {
-            payload as com.google.firebase.components.Qualified<*>
-            com.google.firebase.heartbeatinfo.DefaultHeartBeatController.component().factory.create(container)
+            val q = payload as nf.r_2<*>
+            yg.e_2(
+                container.get(Context::class.java),
+                container.get(cf.e_2::class.java).e(),
+                container.b(nf.r_2.a(yg.f_2::class.java)),
+                container.c(uh.g_2::class.java),
+                container.e(q) as Executor
+            )
         }
     }
 
@@ -54,7 +59,7 @@ class d0_2(
     override fun apply(input: Any?): Any? = when (kind) {
         0 -> {
             val manager = payload as UserManager
-            manager.database.isMemberOfClub(input as Long, "premium")
+            manager.database.saveValue(input as Long, "premium")
         }
         1 -> {
             val manager = payload as UserManager
@@ -64,7 +69,7 @@ class d0_2(
             if (user == null) {
                 throw NullPointerException("completionValue is null")
             }
-            completable.toSingleDefault(user)
+            io.reactivex.internal.operators.completable.j_2(completable, user)
         }
         else -> (payload as Resource<*>)
     }
@@ -74,7 +79,7 @@ class d0_2(
      * "error". A missing bundle, or one with none of these keys, ends in IOException
      * "SERVICE_NOT_AVAILABLE".
      */
-    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
+    override fun e(task: vc.g_2<Any?>): Any? {
         val bundle = task.l(IOException::class.java) as Bundle?
         if (bundle == null) { throw IOException("SERVICE_NOT_AVAILABLE") }
         var result = bundle.getString("registration_id")
@@ -100,25 +105,25 @@ class d0_2(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t1: Any?, t2: Any?): Any? {
+    override fun f(t1: Any?, t2: Any?): Any? {
         val function = payload as (Any?, Any?) -> Any?
         return function.invoke(t1, t2)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t1: Any?, t2: Any?, t3: Any?): Any? {
+    override fun g(t1: Any?, t2: Any?, t3: Any?): Any? {
         val function = payload as (Any?, Any?, Any?) -> Any?
         return function.invoke(t1, t2, t3)
     }
 
-    override fun onTextChanged(editable: Editable) {
+    override fun h(editable: Editable) {
         when (kind) {
             1 -> {
                 val viewCard: CardView = payload as CardView
                 val numberData = editable.toString()
 
-                val numberInput: com.adyen.checkout.card.CardInputData =
-                    (viewCard.component as com.adyen.checkout.card.CardComponent).q
+                val numberInput: com.adyen.checkout.card.p_2 =
+                    (viewCard.component as com.adyen.checkout.card.g_2).q
 
                 numberInput.e = numberData
 
@@ -128,13 +133,13 @@ class d0_2(
             }
 
             else -> {
-                val viewGc = payload as com.adyen.checkout.giftcard.GiftCardView
+                val viewGc = payload as com.adyen.checkout.giftcard.f_2
                 val pinData = editable.toString()
 
                 val pinInput = viewGc.g
                 pinInput.b = pinData
 
-                (viewGc.component as com.adyen.checkout.giftcard.GiftCardComponent).E(pinInput)
+                (viewGc.component as com.adyen.checkout.giftcard.a_2).E(pinInput)
                 val tv = viewGc.f.f as TextInputLayout
                 tv.error = null
             }
@@ -142,7 +147,7 @@ class d0_2(
     }
 
     override fun invoke(t: Any?) {
-        (t as androidx.media3.common.Player.Listener).w((payload as PlaybackInfo).m)
+        (t as androidx.media3.common.n_2.c_2).w((payload as e1_2).m)
     }
 
     @Suppress("UNCHECKED_CAST")

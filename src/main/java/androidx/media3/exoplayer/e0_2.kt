@@ -1,6 +1,5 @@
 package androidx.media3.exoplayer
 
-import androidx.lifecycle.viewModelScope
 import android.text.Editable
 import androidx.compose.foundation.layout.u2_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -26,13 +25,13 @@ import summary.OrderSummary
 class e0_2(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
-) : androidx.media3.common.util.ListenerSet.Event<Any?>, androidx.media3.common.util.Consumer<Any?>, AdyenTextInputEditText.Listener, com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>, s8_2.b_2,
-    SwipeRefreshLayout.OnRefreshListener, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Function<Any?, Any?> {
+) : u2.l_2.a_2<Any?>, u2.g_2<Any?>, AdyenTextInputEditText.b_2, vc.f_2<Any?, Any?>, s8_2.b_2,
+    SwipeRefreshLayout.f_2, ns.j_2<Any?>, ns.h_2<Any?, Any?> {
 
     override fun a(): String = Smartlook.N0(payload as List<*>)
 
     override fun accept(t: Any?) {
-        (t as androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher).drmSessionManagerError(payload as Exception)
+        (t as androidx.media3.exoplayer.drm.b_2.a_2).e(payload as Exception)
     }
 
     /**
@@ -122,47 +121,47 @@ class e0_2(
             7 -> {
                 val fragment = payload as FavoriteFragment
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch { viewModel.refresh() }
+                u2_2.l(viewModel).launch { viewModel.refresh() }
             }
 
             else -> {
                 val fragment = payload as MicrositeFragment
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch { viewModel.refresh() }
+                u2_2.l(viewModel).launch { viewModel.refresh() }
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun then(unused: Any?): com.google.android.gms.tasks.Task<Any?> {
+    override fun g(unused: Any?): vc.g_2<Any?> {
         // Both tasks are started before they are combined, and both are passed to the continuation
         // so it can read each result directly.
-        val tasks = arrayOfNulls<com.google.android.gms.tasks.Task<*>>(2)
+        val tasks = arrayOfNulls<vc.g_2<*>>(2)
         val config = payload as vh.b_2
         val firstTask = config.d.b()
         tasks[0] = firstTask
         val secondTask = config.e.b()
         tasks[1] = secondTask
-        val combined = com.google.android.gms.tasks.Tasks.whenAllComplete(*tasks)
-        return combined.i(config.c, vh.a_2(config, firstTask, secondTask)) as com.google.android.gms.tasks.Task<Any?>
+        val combined = vc.j_2.g(*tasks)
+        return combined.i(config.c, vh.a_2(config, firstTask, secondTask)) as vc.g_2<Any?>
     }
 
-    override fun onTextChanged(editable: Editable?) {
+    override fun h(editable: Editable?) {
         AddressFormInput.d(payload as AddressFormInput, editable)
     }
 
     override fun invoke(t: Any?) {
-        // Other kinds only cast t, which fails unless it is an AnalyticsListener, and call nothing on it.
+        // Other kinds only cast t, which fails unless it is a z2.b_2, and call nothing on it.
         when (kind) {
             0 -> {
-                (t as androidx.media3.common.Player.Listener).m0(k0_2.c0((payload as PlaybackInfo)))
+                (t as androidx.media3.common.n_2.c_2).m0(k0_2.c0((payload as e1_2)))
             }
 
             1 -> {
-                (t as androidx.media3.common.Player.Listener).onCues((payload as androidx.media3.common.text.CueGroup))
+                (t as androidx.media3.common.n_2.c_2).t((payload as t2.b_2))
             }
 
-            else -> (t as androidx.media3.exoplayer.analytics.AnalyticsListener)
+            else -> (t as z2.b_2)
         }
     }
 

@@ -3,6 +3,7 @@ package androidx.media3.exoplayer
 import android.database.sqlite.SQLiteDatabase
 import android.text.Editable
 import android.view.Display
+import androidx.compose.animation.core.s_2
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import com.adyen.checkout.card.CardView
 import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
@@ -23,6 +24,7 @@ import cz.ixlatia.domain.repository.`RepositoryUtilsKt$mergeSources$2`
 import app.order.options.CartReviewState
 import app.order.options.PaymentMethodItem
 import app.order.options.PaymentTypeLabels
+import app.codec.m_2
 import app.checkout.model.CartReviewData
 import app.checkout.model.PaymentMethod
 
@@ -34,16 +36,16 @@ import app.checkout.model.PaymentMethod
 class f0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int
-) : androidx.media3.common.util.ListenerSet.Event,
-    MediaCodecUtil.ScoreProvider<Any?>,
+) : u2.l_2.a_2,
+    MediaCodecUtil.e_2,
     k3.f_2.b_2.a_2,
-    AdyenTextInputEditText.Listener,
+    AdyenTextInputEditText.b_2,
     za.q_2.a_2,
     s8_2.b_2,
-    io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
+    ns.b_2,
     ns.g_2,
-    io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
-    io.reactivex.functions.Consumer<Any?> {
+    ns.e_2,
+    ns.d_2 {
 
     /**
      * d 7 expects e to be a Class, d 6 an Integration, and any other value a String.
@@ -86,9 +88,9 @@ class f0_2(
             val isValidZipResult = t as Boolean
             val ui = e as AddressForm.Holder
             with(ui.binding) {
-                // The error is set only when the zip check failed and android.text.TextUtils.isEmpty on the current input
+                // The error is set only when the zip check failed and s_2.M on the current input
                 // returns false. Every other case clears it.
-                postalCodeLayout.error = if (!isValidZipResult && !android.text.TextUtils.isEmpty(postalCodeInput.text)) {
+                postalCodeLayout.error = if (!isValidZipResult && !s_2.M(postalCodeInput.text)) {
                     ui.context().getString(R.string.error_invalid_postal_code)
                 } else {
                     null
@@ -118,22 +120,22 @@ class f0_2(
             // integer precision.
             f.l = (f.k * 80) / 100
         } else {
-            androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            m_2.f("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Both fields get Long.MIN_VALUE + 1, so no period from an earlier display survives.
             f.k = -9223372036854775807L
             f.l = -9223372036854775807L
         }
     }
 
-    override fun getScore(any: Any?): Int {
-        val format = e as androidx.media3.common.Format
-        val decoderInfo = any as androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+    override fun c(any: Any?): Int {
+        val format = e as androidx.media3.common.h_2
+        val decoderInfo = any as androidx.media3.exoplayer.mediacodec.d_2
         // -1 when the decoder cannot be queried
         var score = -1
         try {
-            // 1 when decoderInfo.isFormatSupported(format) is true, 0 when false. A DecoderQueryException leaves
+            // 1 when decoderInfo.c(format) is true, 0 when false. A DecoderQueryException leaves
             // the score at -1.
-            score = if (decoderInfo.isFormatSupported(format)) 1 else 0
+            score = if (decoderInfo.c(format)) 1 else 0
         } catch (unused: MediaCodecUtil.DecoderQueryException) {
         }
         return score
@@ -143,7 +145,7 @@ class f0_2(
      * d 9 forwards both arguments and requires a Boolean result. Every other d builds the review
      * state and ignores obj.
      */
-    override fun apply(obj: Any?, obj2: Any?): Any? =
+    override fun f(obj: Any?, obj2: Any?): Any? =
         when (d) {
         9 -> (e as (Any?, Any?) -> Any?).invoke(obj, obj2) as Boolean
         else -> {
@@ -227,18 +229,18 @@ class f0_2(
         }
     }
 
-    override fun apply(any: Any?, any2: Any?, any3: Any?): Any? =
+    override fun g(any: Any?, any2: Any?, any3: Any?): Any? =
         (e as (Any?, Any?, Any?) -> Any?).invoke(any, any2, any3) as Resource<*>
 
     /**
      * k() runs after the expiry date is stored in the component, and the field error is cleared
      * after that.
      */
-    override fun onTextChanged(editable: Editable) {
+    override fun h(editable: Editable) {
         val cardView = e as CardView
         with(cardView) {
             val expiryDate = f.i.date
-            with((getComponent() as com.adyen.checkout.card.CardComponent).q) {
+            with((getComponent() as com.adyen.checkout.card.g_2).q) {
                 b = expiryDate
             }
             k()
@@ -247,12 +249,12 @@ class f0_2(
     }
 
     /**
-     * d 0 passes PlaybackInfo.n to K. Any other d requires e to be an f_2.
+     * d 0 passes e1_2.n to K. Any other d requires e to be an f_2.
      */
     override fun invoke(p1: Any) {
-        val listener = p1 as androidx.media3.common.Player.Listener
+        val listener = p1 as androidx.media3.common.n_2.c_2
         when (d) {
-        0 -> listener.K((e as PlaybackInfo).n)
+        0 -> listener.K((e as e1_2).n)
         else -> listener.Y(e as androidx.media3.common.f_2)
     }
     }

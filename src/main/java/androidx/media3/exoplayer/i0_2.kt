@@ -18,14 +18,14 @@ import cz.ixlatia.app.sync.SyncScheduler
 class i0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int
-) : androidx.media3.common.util.ListenerSet.Event,
-    AdyenTextInputEditText.Listener,
+) : u2.l_2.a_2,
+    AdyenTextInputEditText.b_2,
     ab.a_2.a_3,
     za.q_2.a_2,
     rf.a_2,
     s8_2.b_2,
-    io.reactivex.functions.Predicate<Any?>,
-    io.reactivex.functions.Consumer<Any?> {
+    ns.j_2,
+    ns.d_2 {
     override fun a(): String = com.smartlook.k1_2.p(e as MediaCodecInfo)
 
     override fun accept(p1: Any?) {
@@ -76,13 +76,13 @@ class i0_2(
         return execution.d()
     }
 
-    override fun onTextChanged(editable: Editable) {
+    override fun h(editable: Editable) {
         when (d) {
         3 -> {
             val cardView = e as CardView
             val text = editable.toString()
             with(cardView) {
-                with((getComponent() as com.adyen.checkout.card.CardComponent).q) {
+                with((getComponent() as com.adyen.checkout.card.g_2).q) {
                     f = text
                 }
                 k()
@@ -97,12 +97,12 @@ class i0_2(
             }
         }
         2 -> {
-            val cardView = e as com.adyen.checkout.bcmc.BcmcView
+            val cardView = e as com.adyen.checkout.bcmc.j_2
             val expiryDate = cardView.h.date
             with(cardView) {
                 with(n) {
                     b = expiryDate
-                    (getComponent() as com.adyen.checkout.bcmc.BcmcComponent).E(this)
+                    (getComponent() as com.adyen.checkout.bcmc.a_2).E(this)
                 }
                 j.error = null
             }
@@ -113,8 +113,8 @@ class i0_2(
 
     override fun invoke(p1: Any) {
         when (d) {
-            0 -> (p1 as androidx.media3.common.Player.Listener).onPlayerError((e as PlaybackInfo).playbackError!!)
-            else -> p1 as androidx.media3.exoplayer.analytics.AnalyticsListener
+            0 -> (p1 as androidx.media3.common.n_2.c_2).C((e as e1_2).f)
+            else -> p1 as z2.b_2
         }
     }
 

@@ -19,12 +19,12 @@ import cz.ixlatia.domain.model.order.AgreementItem
 class l0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int
-) : androidx.media3.common.util.ListenerSet.Event,
-    AdyenTextInputEditText.Listener,
+) : u2.l_2.a_2,
+    AdyenTextInputEditText.b_2,
     AdyenSwipeToRevealLayout.b_2,
     s8_2.b_2,
-    io.reactivex.functions.Predicate<Any?>,
-    com.google.android.play.core.common.IntentSenderForResultStarter,
+    ns.j_2,
+    he.a_2,
     CollectionUtils.Action {
     /**
      * d 5 expects a List of View. Any other d expects an EventTrackingMode.
@@ -35,27 +35,19 @@ class l0_2(
     }
 
     /**
-     * The result reaches this fragment under request code 20; the fill-in intent, flags and options
-     * are the ones the caller gives (none, 0 and none from the update flow).
+     * The result reaches this fragment under request code 20. There is no fill-in intent, the
+     * flags are 0 and there are no options.
      */
     @Throws(IntentSender.SendIntentException::class)
-    override fun startIntentSenderForResult(
-        intentSender: IntentSender,
-        requestCode: Int,
-        fillInIntent: android.content.Intent?,
-        flagsMask: Int,
-        flagsValues: Int,
-        extraFlags: Int,
-        options: android.os.Bundle?,
-    ) {
+    override fun a(intentSender: IntentSender?) {
         (e as Fragment).startIntentSenderForResult(
             intentSender,
             20,
-            fillInIntent,
-            flagsMask,
-            flagsValues,
-            extraFlags,
-            options
+            null,
+            0,
+            0,
+            0,
+            null
         )
     }
 
@@ -73,25 +65,25 @@ class l0_2(
      * d 1 stores the raw edited text. Other values read the gift card's rawValue instead of the
      * editable.
      */
-    override fun onTextChanged(editable: Editable) {
+    override fun h(editable: Editable) {
         when (d) {
             1 -> {
                 val cardView = e as CardView
                 val text = editable.toString()
                 with(cardView) {
-                    (getComponent() as com.adyen.checkout.card.CardComponent).q.c = text
+                    (getComponent() as com.adyen.checkout.card.g_2).q.c = text
                     k()
                     f.r.error = null
                 }
             }
 
             else -> {
-                val giftCardView = e as com.adyen.checkout.giftcard.GiftCardView
+                val giftCardView = e as com.adyen.checkout.giftcard.f_2
                 val card = (giftCardView.f.c as GiftCardNumberInput).rawValue
                 with(giftCardView) {
                     with(g) {
                         a = card
-                        (getComponent() as com.adyen.checkout.giftcard.GiftCardComponent).E(this)
+                        (getComponent() as com.adyen.checkout.giftcard.a_2).E(this)
                     }
                     (f.e as TextInputLayout).error = null
                 }
@@ -100,7 +92,7 @@ class l0_2(
     }
 
     override fun invoke(p1: Any) {
-        (p1 as androidx.media3.common.Player.Listener).onMediaMetadataChanged((e as k0_2.b_2).`this$0`.O)
+        (p1 as androidx.media3.common.n_2.c_2).P((e as k0_2.b_2).`this$0`.O)
     }
 
     override fun test(p1: Any?): Boolean {

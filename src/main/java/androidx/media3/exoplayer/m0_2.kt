@@ -16,25 +16,25 @@ import app.productdetail.ProductDetailTabsAdapter
  */
 class m0_2(
     @JvmField val d: Any?
-) : androidx.media3.common.util.ListenerSet.Event,
-    AdyenTextInputEditText.Listener,
+) : u2.l_2.a_2,
+    AdyenTextInputEditText.b_2,
     s8_2.b_2,
-    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
+    com.google.android.material.tabs.e_2.b_2 {
 
     override fun a(): String = SmartlookBridgeBase.J0(d as String)
 
-    override fun a(tab: TabLayout.Tab, i: Int) {
+    override fun a(tab: TabLayout.g_2, i: Int) {
         // Reading the lazy value creates the adapter the first time any tab is configured. The
         // title comes from the item at position i.
         val adapter = (d as ProductDetailFragment).tabsAdapterLazy.value as ProductDetailTabsAdapter
         tab.c((adapter.r(i) as ProductDetailTab).title)
     }
 
-    override fun onTextChanged(editable: Editable) {
+    override fun h(editable: Editable) {
         AddressFormInput.k(d as AddressFormInput, editable)
     }
 
     override fun invoke(p1: Any) {
-        (p1 as androidx.media3.common.Player.Listener).onMetadata(d as Metadata)
+        (p1 as androidx.media3.common.n_2.c_2).i(d as Metadata)
     }
 }

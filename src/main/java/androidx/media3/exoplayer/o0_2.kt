@@ -24,8 +24,8 @@ import org.json.JSONException
 class o0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int,
-) : androidx.media3.common.util.ListenerSet.Event<Any?>, AdyenTextInputEditText.Listener, com.google.android.gms.tasks.Continuation<Any?, Any?>, s8_2.b_2,
-    CourierInfoSection.TipSelectionListener, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
+) : u2.l_2.a_2<Any?>, AdyenTextInputEditText.b_2, vc.a_2<Any?, Any?>, s8_2.b_2,
+    CourierInfoSection.TipSelectionListener, ns.j_2<Any?>, ns.d_2<Any?>, ns.h_2<Any?, Any?> {
 
     /**
      * Only d == 5 reads e as a MediaCodecInfo. Every other selector treats e as SetupOptions, so a
@@ -83,7 +83,7 @@ class o0_2(
 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val callback = e as (Any?) -> org.reactivestreams.Publisher<*>
+                val callback = e as (Any?) -> lx.a_2<*>
                 callback(value)
             }
 
@@ -93,11 +93,11 @@ class o0_2(
                 val optional = value as Optional<Any?>
                 // The first argument is a THROWABLE error resource with the message "Destination
                 // not set". The second argument pairs the view model with OrderReviewFunction. The
-                // result must be an org.reactivestreams.Publisher or the cast throws.
+                // result must be an lx.a_2 or the cast throws.
                 optional.peekOr(
-                    io.reactivex.Flowable.just(Resource.Error<Any?>(ErrorSource.THROWABLE, "Destination not set")),
+                    `is`.e_2.k(Resource.Error<Any?>(ErrorSource.THROWABLE, "Destination not set")),
                     OrderReviewFunction(model, 1),
-                ) as org.reactivestreams.Publisher<*>
+                ) as lx.a_2<*>
             }
         }
     }
@@ -106,7 +106,7 @@ class o0_2(
      * Returns true whenever task.o() holds. Null configs and ABT failures are only logged, so they
      * never turn the result back to false.
      */
-    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
+    override fun e(task: vc.g_2<Any?>): Any? {
         val remoteConfig = e as vh.b_2
         var activated = false
         if (task.o()) {
@@ -114,7 +114,7 @@ class o0_2(
             // c is reset and the file is deleted, each under its own object's lock. Code
             // synchronized on the same objects cannot run in between either step.
             synchronized(firebaseRemoteConfig) {
-                firebaseRemoteConfig.c = com.google.android.gms.tasks.Tasks.forResult(null)
+                firebaseRemoteConfig.c = vc.j_2.e(null)
             }
             val contextHolder = firebaseRemoteConfig.b
             synchronized(contextHolder) {
@@ -150,14 +150,14 @@ class o0_2(
         return activated
     }
 
-    override fun onTextChanged(editable: Editable) {
+    override fun h(editable: Editable) {
         when (d) {
-            1 -> com.adyen.checkout.bcmc.BcmcView.j(e as com.adyen.checkout.bcmc.BcmcView)
+            1 -> com.adyen.checkout.bcmc.j_2.j(e as com.adyen.checkout.bcmc.j_2)
             2 -> {
                 val v = e as CardView
                 // The new text is stored in q.g before v.k() runs, so that call sees the updated
                 // value.
-                val obj = (v.component as com.adyen.checkout.card.CardComponent).q
+                val obj = (v.component as com.adyen.checkout.card.g_2).q
                 val string = editable.toString()
                 obj.g = string
                 v.k()
@@ -178,7 +178,7 @@ class o0_2(
 
     override fun invoke(value: Any?) {
         // Each listener passed in receives the same e.
-        val update = e as androidx.media3.common.PlaybackParameters
-        (value as androidx.media3.common.Player.Listener).onPlaybackParametersChanged(update)
+        val update = e as androidx.media3.common.w_2
+        (value as androidx.media3.common.n_2.c_2).a(update)
     }
 }

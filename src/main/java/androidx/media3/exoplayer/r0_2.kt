@@ -2,6 +2,7 @@ package androidx.media3.exoplayer
 
 import android.os.Bundle
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
+import app.codec.m_2
 
 /**
  * Runnable whose work is selected by [d], using [e] as the receiver and [f] as the argument.
@@ -28,7 +29,7 @@ class r0_2(
                         message.b(true)
                     }
                 } catch (exoPlaybackException: ExoPlaybackException) {
-                    androidx.media3.common.util.Log.e(
+                    m_2.d(
                         "ExoPlayerImplInternal",
                         "Unexpected error delivering message on external thread.",
                         exoPlaybackException,
@@ -41,27 +42,27 @@ class r0_2(
 
             1 -> {
                 val sessionReference = e as DefaultDrmSessionManager.c_2
-                val format = f as androidx.media3.common.Format
+                val drmInitData = f as androidx.media3.common.h_2
                 val outer = sessionReference.`this$0`
                 // Nothing happens when outer.p is zero or f is already set. Otherwise outer.t must
                 // be non-null, or the !! throws.
                 if (outer.p != 0 && !sessionReference.f) {
                     val looper = outer.t!!
-                    sessionReference.e = outer.e(looper, sessionReference.d, format, false)
+                    sessionReference.e = outer.e(looper, sessionReference.d, drmInitData, false)
                     outer.n.add(sessionReference)
                 }
             }
 
             3 -> {
-                val loginLogger = e as com.facebook.login.LoginLogger
+                val loginLogger = e as com.facebook.login.o_2
                 val bundle = f as Bundle
-                // Logging is skipped when CrashShieldHandler.isObjectCrashing reports the class. Any Throwable is handed to
-                // CrashShieldHandler.handleThrowable instead of escaping run().
-                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.login.LoginLogger::class.java)) {
+                // Logging is skipped when ba.a_2.b reports the class. Any Throwable is handed to
+                // ba.a_2.a instead of escaping run().
+                if (!ba.a_2.b(com.facebook.login.o_2::class.java)) {
                     try {
                         loginLogger.b.a(bundle, "fb_mobile_login_heartbeat")
                     } catch (throwable: Throwable) {
-                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(throwable, com.facebook.login.LoginLogger::class.java)
+                        ba.a_2.a(com.facebook.login.o_2::class.java, throwable)
                     }
                 }
             }

@@ -13,23 +13,23 @@ import java.util.concurrent.TimeUnit
 class u_2(
     @JvmField val e: Any?,
     @JvmField val d: Int,
-) : androidx.media3.common.util.ListenerSet.Event<Any?>, androidx.media3.exoplayer.source.l_2.a_2, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, s8_2.b_2,
-    io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
+) : u2.l_2.a_2<Any?>, androidx.media3.exoplayer.source.l_2.a_2, ah.a_2.a_3<Any?>, s8_2.b_2,
+    ns.j_2<Any?>, ns.b_2<Any?, Any?, Any?>, ns.f_2<Any?, Any?, Any?, Any?, Any?> {
 
     override fun a(): String {
         // Ignores d and always reads e as a MediaCodecInfo.
         return com.smartlook.k1_2.k(e as MediaCodecInfo)
     }
 
-    override fun apply(
+    override fun a(
         arg1: Any?,
         arg2: Any?,
         arg3: Any?,
         arg4: Any?,
     ): Any? {
         @Suppress("UNCHECKED_CAST")
-        val func4 = e as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Resource<Any>>
-        return func4.invoke(arg1, arg2, arg3, arg4)
+        val func4 = e as ft.r_2<Any?, Any?, Any?, Any?, Resource<Any>>
+        return func4.P(arg1, arg2, arg3, arg4)
     }
 
     override fun test(value: Any?): Boolean {
@@ -38,7 +38,7 @@ class u_2(
         return callback(value)
     }
 
-    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
+    override fun i(provider: ah.b_2<Any?>) {
         // Every selector except 2 stores the provided value in owner.b. Selector 2 registers the
         // Analytics listener.
         if (d != 2) {
@@ -103,16 +103,16 @@ class u_2(
     }
 
     /**
-     * The result must be an kotlin.Unit, or the cast throws ClassCastException.
+     * The result must be an xs.o_2, or the cast throws ClassCastException.
      */
-    override fun apply(arg1: Any?, arg2: Any?): Any? {
+    override fun f(arg1: Any?, arg2: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val func2 = e as (Any?, Any?) -> Any?
-        return func2.invoke(arg1, arg2) as kotlin.Unit
+        return func2.invoke(arg1, arg2) as xs.o_2
     }
 
     override fun invoke(value: Any?) {
-        val playbackInfo = e as PlaybackInfo
-        (value as androidx.media3.common.Player.Listener).onPlayerErrorChanged(playbackInfo.playbackError)
+        val playbackInfo = e as e1_2
+        (value as androidx.media3.common.n_2.c_2).L(playbackInfo.f)
     }
 }

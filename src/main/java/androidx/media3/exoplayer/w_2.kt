@@ -140,7 +140,7 @@ class w_2(@JvmField val target: Any?, @JvmField val kind: Int) : Listeners.Event
                 val resource = o1 as Resource<*>
                 val f0 = model.orderRepository.observeOrder()
                 val x = x_2(resource, 0)
-                f0.map(x).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+                io.reactivex.internal.operators.observable.u_2(f0, x).x(5)
             }
         }
     }
@@ -150,8 +150,8 @@ class w_2(@JvmField val target: Any?, @JvmField val kind: Int) : Listeners.Event
         // PlayerListener, throwing ClassCastException if not.
         return when (kind) {
             0 -> {
-                val e = target as androidx.media3.common.MediaMetadata
-                (o1 as androidx.media3.common.Player.Listener).onMediaMetadataChanged(e)
+                val e = target as androidx.media3.common.k_2
+                (o1 as androidx.media3.common.n_2.c_2).P(e)
                 return
             }
             else -> {

@@ -26,7 +26,7 @@ import util.Listeners
 import java.util.concurrent.TimeUnit
 
 // Shared adapter: the captured target is used according to kind.
-class x_2(@JvmField val target: Any?, @JvmField val kind: Int) : Listeners.Event<Any?>, AdyenTextInputEditText.Listener, s8_2.b_2, Toolbar.OnMenuItemClickListener, Zipper<Any?, Any?, Any?>, Predicate<Any?>, Mapper<Any?, Any?> {
+class x_2(@JvmField val target: Any?, @JvmField val kind: Int) : Listeners.Event<Any?>, AdyenTextInputEditText.b_2, s8_2.b_2, Toolbar.OnMenuItemClickListener, Zipper<Any?, Any?, Any?>, Predicate<Any?>, Mapper<Any?, Any?> {
 
     /**
      * Kind 2 expects a View target; every other kind expects a Class.
@@ -73,7 +73,7 @@ class x_2(@JvmField val target: Any?, @JvmField val kind: Int) : Listeners.Event
         return e.invoke(o, o1)
     }
 
-    override public fun onTextChanged(editable: Editable) {
+    override public fun h(editable: Editable) {
         val e = target as InputView
         val o = (e.getComponent() as InputComponent).inputData
         val s = editable.toString()
@@ -86,7 +86,7 @@ class x_2(@JvmField val target: Any?, @JvmField val kind: Int) : Listeners.Event
 
     override public fun invoke(o: Any?) {
         val e = target as k0_2
-        (o as androidx.media3.common.Player.Listener).j0(e.N)
+        (o as androidx.media3.common.n_2.c_2).j0(e.N)
     }
 
     override public fun onMenuItemClick(item: MenuItem): Boolean {

@@ -13,9 +13,9 @@ class z0_2(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val sec
         return when (kind) {
             0 -> {
                 val a1 = e as a1_2
-                val a = f as com.google.common.collect.ImmutableList.Builder<*>
-                val b = g as androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
-                val m0 = a.build()
+                val a = f as com.google.common.collect.t_2.a_2
+                val b = g as androidx.media3.exoplayer.source.i_2.b_2
+                val m0 = a.e()
                 a1.c.T(m0, b)
                 return
             }

@@ -2,7 +2,7 @@ package app.analytics.events
 
 import app.request.progress.RequestProgress
 import appevents.AnalyticsEvent
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import crash.CrashGuard
 import guard.CrashSafe
 import org.json.JSONObject
 import settings.ConfigManager
@@ -25,7 +25,7 @@ object DeprecatedEventFilter {
     @CrashSafe
     @JvmStatic
     fun filterDeprecatedEvents(events: ArrayList<AnalyticsEvent>) {
-        if (CrashShieldHandler.isObjectCrashing(DeprecatedEventFilter::class.java)) {
+        if (CrashGuard.isCrashing(DeprecatedEventFilter::class.java)) {
             return
         }
         try {
@@ -44,7 +44,7 @@ object DeprecatedEventFilter {
         } catch (e: Throwable) {
             // Errors are handed to CrashGuard instead of reaching the caller. Events removed
             // before the failure stay removed.
-            CrashShieldHandler.handleThrowable(e, DeprecatedEventFilter::class.java)
+            CrashGuard.handleThrowable(DeprecatedEventFilter::class.java, e)
         }
     }
 
@@ -54,7 +54,7 @@ object DeprecatedEventFilter {
      */
     @Synchronized
     fun loadDeprecatedEvents() {
-        if (CrashShieldHandler.isObjectCrashing(this)) {
+        if (CrashGuard.isCrashing(this)) {
             return
         }
         try {
@@ -92,7 +92,7 @@ object DeprecatedEventFilter {
             }
         } catch (e: Exception) {
         } catch (th: Throwable) {
-            CrashShieldHandler.handleThrowable(th, this)
+            CrashGuard.handleThrowable(this, th)
         }
     }
 

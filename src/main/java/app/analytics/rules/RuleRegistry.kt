@@ -4,7 +4,7 @@ import android.util.Log
 import app.request.progress.ProgressRequest
 import appsettings.FetchedSettings
 import appsettings.JsonUtils
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import crashguard.CrashGuard
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -31,7 +31,7 @@ object RuleRegistry {
     fun getMatchedRuleType(eventName: String?, paramName: String?): String? {
         // Once CrashGuard marks this object as crashing, lookups return null and loading is
         // skipped.
-        if (CrashShieldHandler.isObjectCrashing(this)) {
+        if (CrashGuard.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -55,13 +55,13 @@ object RuleRegistry {
             }
             return null
         } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, this)
+            CrashGuard.handleThrowable(this, e)
             return null
         }
     }
 
     fun loadRules() {
-        if (CrashShieldHandler.isObjectCrashing(this)) {
+        if (CrashGuard.isObjectCrashing(this)) {
             return
         }
         try {
@@ -101,7 +101,7 @@ object RuleRegistry {
             }
         } catch (e: Exception) {
         } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, this)
+            CrashGuard.handleThrowable(this, e)
         }
     }
 }

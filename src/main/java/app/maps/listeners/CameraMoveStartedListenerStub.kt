@@ -1,7 +1,7 @@
 package app.maps.listeners
 
 import android.os.Parcel
-import cz.ixlatia.common.ConsumableEvent
+import androidx.compose.foundation.layout.t1_2
 import androidx.compose.ui.graphics.colorspace.r_2
 import cz.ixlatia.app.ui.address.AddressMapFragment
 import maps.CameraMoveStartedListenerWrapper
@@ -22,7 +22,7 @@ abstract class CameraMoveStartedListenerStub : BaseStub("com.google.android.gms.
                 fragment.pendingMarkerIndex = arg0
                 // Every value is stored, but only 1 sends the tooltip event.
                 if (fragment.pendingMarkerIndex == 1) {
-                    fragment.viewModel.displayTooltipEvent.send(ConsumableEvent(true))
+                    fragment.viewModel.displayTooltipEvent.send(t1_2.s(true))
                 }
                 reply.writeNoException()
                 return true

@@ -1,10 +1,11 @@
 package app.ui.click
 
-import androidx.lifecycle.viewModelScope
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.compose.animation.core.n_2
+import androidx.compose.foundation.layout.u2_2
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.auth.ActionToForgotten
 import cz.ixlatia.app.ui.auth.AuthDashboardFragment
@@ -34,7 +35,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventExtras
 import filter.FilterViewHolder
 import kotlinx.coroutines.launch
-import androidx.navigation.fragment.FragmentNavigator
+import q4.d_2
 
 /**
  * Shared click listener; [clickId] selects which action runs on [target].
@@ -72,7 +73,7 @@ class ClickDispatcher(
                             fragment.binding.includeLoginInput.loginMail.text.toString()
                         )
                     },
-                    FragmentNavigator.Extras(
+                    d_2.b_2(
                         linkedMapOf<View, String>(
                             fragment.binding.includeLoginInput.loginMailInput to "fp_username_input"
                         )
@@ -83,7 +84,7 @@ class ClickDispatcher(
                 val fragment = target as RegistrationSuccessBottomDialog
                 // The event is tracked before the context check, so it is recorded even when the
                 // fragment is detached and no app opens.
-                AnalyticsTracker.dispatchEvent(
+                AnalyticsTracker.track(
                     AnalyticsEventType.AuthClick,
                     EventExtras(
                         hashMapOf(
@@ -141,7 +142,7 @@ class ClickDispatcher(
             6 -> {
                 val fragment = target as BuyAgainFragment
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch {
+                u2_2.l(viewModel).launch {
                     viewModel.addSelectedToCart()
                 }
             }
@@ -184,7 +185,7 @@ class ClickDispatcher(
                 fragment.setResultAndPopWith(
                     SortSetBundler(),
                     SortSet(sort, fragment.viewModel.value.position),
-                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                    n_2.E(fragment)
                 )
             }
             10 -> {

@@ -1,6 +1,5 @@
 package app.ui.dispatch
 
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import android.view.View
 import app.rx.RxSchedulers
 import app.shoppinglist.product.ShoppingListProductViewHolder
@@ -19,7 +18,7 @@ import cz.ixlatia.common.observeUntilFalse
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.ChildSex
-import io.reactivex.Flowable
+import io.reactivex.internal.operators.flowable.k_2
 import java.util.HashSet
 
 /**
@@ -39,7 +38,7 @@ internal class DispatchingClickListener(private val target: Any, private val cli
                 // never touches the main thread.
                 val availability = model.networkMonitor.isAvailable().subscribeOn(scheduler).observeOn(scheduler)
                 // Falls back to "not available" when no value is emitted
-                val checkout = availability.first(false).l().map(IndexedRxAdapter(18, InternetConnectionCheck(model)))
+                val checkout = k_2(availability, false).l().map(IndexedRxAdapter(18, InternetConnectionCheck(model)))
                 val liveData = toLiveData(checkout, 5)
                 observeUntilFalse(liveData, fragment.viewLifecycleOwner, CartCheckoutObserver(fragment))
             }
@@ -66,7 +65,7 @@ internal class DispatchingClickListener(private val target: Any, private val cli
                     val graph = navController.j()
                     // Collects the graph's start destination as top-level destination
                     val topLevelDestinations = HashSet<Int>()
-                    topLevelDestinations.add(graph.findStartDestination().id)
+                    topLevelDestinations.add(androidx.navigation.y_2.a_2.a(graph).k)
                     navController.h()
                     navController.t()
                 }

@@ -1,6 +1,6 @@
 package app.ui.dispatch
 
-import androidx.lifecycle.Observer
+import androidx.lifecycle.n0_2
 import app.logging.Logger
 import app.order.options.SelectedTimeSlot
 import app.payment.ComponentError
@@ -15,8 +15,8 @@ import cz.ixlatia.domain.common.Resource
  * observerType picks how target and the emitted value are cast. Any type other than 0 or 1 treats
  * target as a SlotGroupViewHolder.
  */
-internal class DispatchingObserver(private val target: Any, private val observerType: Int) : Observer<Any?> {
-    override fun onChanged(t: Any?) {
+internal class DispatchingObserver(private val target: Any, private val observerType: Int) : n0_2<Any?> {
+    override fun z0(t: Any?) {
         when (observerType) {
             0 -> {
                 val fragment = target as PaymentFragment

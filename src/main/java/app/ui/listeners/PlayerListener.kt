@@ -2,12 +2,12 @@ package app.ui.listeners
 
 import android.util.SparseArray
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.FlagSet
-import androidx.media3.common.Player
-import androidx.media3.common.Timeline
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.Tracks
-import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.common.g_2
+import androidx.media3.common.n_2
+import androidx.media3.common.r_2
+import androidx.media3.common.w_2
+import androidx.media3.exoplayer.f_2
+import androidx.media3.exoplayer.source.i_2.b_2
 import media.LoadInfo
 import java.util.Arrays
 import java.util.Objects
@@ -16,8 +16,8 @@ import java.util.Objects
  * Every callback has an empty default body, so implementers override only the events they need.
  */
 public interface PlayerListener {
-    public class EventTimedTracks public constructor(tracks: FlagSet, eventTimes: SparseArray<EventTime?>) {
-        public val tracks: FlagSet = tracks
+    public class EventTimedTracks public constructor(tracks: g_2, eventTimes: SparseArray<EventTime?>) {
+        public val tracks: g_2 = tracks
 
         public val eventTimes: SparseArray<EventTime>
 
@@ -42,13 +42,13 @@ public interface PlayerListener {
 
     public class EventTime public constructor(
         public val realtimeMs: Long,
-        public val timeline: Timeline,
+        public val timeline: r_2,
         public val windowIndex: Int,
-        public val mediaPeriodId: MediaSource.MediaPeriodId?,
+        public val mediaPeriodId: b_2?,
         public val eventPlaybackPositionMs: Long,
-        public val currentTimeline: Timeline,
+        public val currentTimeline: r_2,
         public val currentWindowIndex: Int,
-        public val currentMediaPeriodId: MediaSource.MediaPeriodId?,
+        public val currentMediaPeriodId: b_2?,
         public val currentPlaybackPositionMs: Long,
         public val totalBufferedDurationMs: Long
     ) {
@@ -100,10 +100,10 @@ public interface PlayerListener {
 
     }
 
-    public fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    public fun onPlaybackParametersChanged(playbackParameters: w_2?) {
     }
 
-    public fun onTracksInfoChanged(tracksInfo: Tracks?) {
+    public fun onTracksInfoChanged(tracksInfo: f_2?) {
     }
 
     public fun onStateChanged(state: Int) {
@@ -121,7 +121,7 @@ public interface PlayerListener {
     public fun onTimedValue(eventTime: EventTime?, count: Int, value: Long) {
     }
 
-    public fun onEvents(player: Player?, events: EventTimedTracks?) {
+    public fun onEvents(player: n_2?, events: EventTimedTracks?) {
     }
 
 }

@@ -20,7 +20,7 @@ class TopNavigationActions(
     public val first: Any?,
     public val second: Any?
 ) : Listeners.Event<PlayerListener>, SettingsUpdater.Listener, LockGuard.Block<Any?>, Deferred.Handler, s8_2.b_2,
-    SwipeRefreshLayout.OnRefreshListener {
+    SwipeRefreshLayout.f_2 {
 
     public override fun a(): String = SmartlookBase.Z(first as String?, second as JSONObject?)
 

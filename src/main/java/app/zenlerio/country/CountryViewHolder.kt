@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 
-internal class CountryViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
+internal class CountryViewHolder(val rootView: View) : RecyclerView.a0_2(rootView) {
 
     /**
      * Both views are looked up once here, so the inflated layout must contain both ids.

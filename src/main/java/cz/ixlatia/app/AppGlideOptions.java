@@ -3,33 +3,33 @@ package cz.ixlatia.app;
 /**
  * Request options whose overrides return this type.
  */
-public final class AppGlideOptions extends com.bumptech.glide.request.RequestOptions {
+public final class AppGlideOptions extends c9.g_2 {
     /**
      * Each override casts the result of the superclass call. If that result is ever not an
      * AppGlideOptions, the cast throws ClassCastException.
      */
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions A(t8.g_2 value) {
+    public final c9.a_2 A(t8.g_2 value) {
         // Goes through z with true, not through super.A.
         return (AppGlideOptions) z(value, true);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions C() {
+    public final c9.a_2 C() {
         return (AppGlideOptions) super.C();
     }
 
     /**
-     * Only this override declares AppGlideOptions as its return type. The others declare com.bumptech.glide.request.BaseRequestOptions,
+     * Only this override declares AppGlideOptions as its return type. The others declare c9.a_2,
      * so callers cast to reach this class.
      */
     @Override
-    public final AppGlideOptions a(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+    public final AppGlideOptions a(c9.a_2<?> other) {
         return (AppGlideOptions) super.a(other);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions b() {
+    public final c9.a_2 b() {
         return (AppGlideOptions) super.b();
     }
 
@@ -39,79 +39,79 @@ public final class AppGlideOptions extends com.bumptech.glide.request.RequestOpt
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions e_5() {
+    public final c9.a_2 e_5() {
         return (AppGlideOptions) super.e_5();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions g(Class type) {
+    public final c9.a_2 g(Class type) {
         return (AppGlideOptions) super.g(type);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions h(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+    public final c9.a_2 h(m8.l_2 value) {
         return (AppGlideOptions) super.h(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions i(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
+    public final c9.a_2 i(t8.m_2 value) {
         return (AppGlideOptions) super.i(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions j(int value) {
+    public final c9.a_2 j(int value) {
         return (AppGlideOptions) super.j(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions l() {
+    public final c9.a_2 l() {
         // Sets w on this instance and returns it without calling the superclass method.
         w = true;
         return this;
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions m() {
+    public final c9.a_2 m() {
         return (AppGlideOptions) super.m();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions n() {
+    public final c9.a_2 n() {
         return (AppGlideOptions) super.n();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions p() {
+    public final c9.a_2 p() {
         return (AppGlideOptions) super.p();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions r(int first, int second) {
+    public final c9.a_2 r(int first, int second) {
         return (AppGlideOptions) super.r(first, second);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions s(int value) {
+    public final c9.a_2 s(int value) {
         return (AppGlideOptions) super.s(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions t() {
+    public final c9.a_2 t() {
         return (AppGlideOptions) super.t();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions v(com.bumptech.glide.load.Option key, Object value) {
+    public final c9.a_2 v(k8.g_2 key, Object value) {
         return (AppGlideOptions) super.v(key, value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions w(com.bumptech.glide.load.Key value) {
+    public final c9.a_2 w(k8.e_2 value) {
         return (AppGlideOptions) super.w(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions x() {
+    public final c9.a_2 x() {
         return (AppGlideOptions) super.x();
     }
 }

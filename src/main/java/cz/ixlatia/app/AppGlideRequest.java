@@ -13,12 +13,12 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
      * another type throws ClassCastException.
      */
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions A(t8.g_2 value) {
+    public final c9.a_2 A(t8.g_2 value) {
         return (AppGlideRequest) z(value, true);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions C() {
+    public final c9.a_2 C() {
         return (AppGlideRequest) super.C();
     }
 
@@ -28,7 +28,7 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder E_2(com.bumptech.glide.request.BaseRequestOptions options) {
+    public final RequestBuilder E_2(c9.a_2 options) {
         return (AppGlideRequest) super.E_2(options);
     }
 
@@ -65,12 +65,12 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
      * Forwards to E_2, so a and E_2 apply options the same way.
      */
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions a(com.bumptech.glide.request.BaseRequestOptions options) {
+    public final c9.a_2 a(c9.a_2 options) {
         return (AppGlideRequest) super.E_2(options);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions c() {
+    public final c9.a_2 c() {
         return (AppGlideRequest) super.c();
     }
 
@@ -81,37 +81,37 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions d() {
+    public final c9.a_2 d() {
         return (AppGlideRequest) super.d();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions e_5() {
+    public final c9.a_2 e_5() {
         return (AppGlideRequest) super.G_2();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions g(Class type) {
+    public final c9.a_2 g(Class type) {
         return (AppGlideRequest) super.g(type);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions h(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+    public final c9.a_2 h(m8.l_2 value) {
         return (AppGlideRequest) super.h(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions i(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
+    public final c9.a_2 i(t8.m_2 value) {
         return (AppGlideRequest) super.i(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions j(int value) {
+    public final c9.a_2 j(int value) {
         return (AppGlideRequest) super.j(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions l() {
+    public final c9.a_2 l() {
         // Sets w on this instance and returns it without calling the superclass method, as in
         // AppGlideOptions.
         w = true;
@@ -119,47 +119,47 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions m() {
+    public final c9.a_2 m() {
         return (AppGlideRequest) super.m();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions n() {
+    public final c9.a_2 n() {
         return (AppGlideRequest) super.n();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions p() {
+    public final c9.a_2 p() {
         return (AppGlideRequest) super.p();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions r(int first, int second) {
+    public final c9.a_2 r(int first, int second) {
         return (AppGlideRequest) super.r(first, second);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions s(int value) {
+    public final c9.a_2 s(int value) {
         return (AppGlideRequest) super.s(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions t() {
+    public final c9.a_2 t() {
         return (AppGlideRequest) super.t();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions v(com.bumptech.glide.load.Option key, Object value) {
+    public final c9.a_2 v(k8.g_2 key, Object value) {
         return (AppGlideRequest) super.v(key, value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions w(com.bumptech.glide.load.Key value) {
+    public final c9.a_2 w(k8.e_2 value) {
         return (AppGlideRequest) super.w(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions x() {
+    public final c9.a_2 x() {
         return (AppGlideRequest) super.x();
     }
 

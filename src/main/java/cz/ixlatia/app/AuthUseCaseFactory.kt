@@ -2,7 +2,7 @@ package cz.ixlatia.app
 
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.usecases.AuthScreenNavigator
-import org.koin.core.parameter.ParametersHolder
+import gx.a_2
 import org.koin.core.scope.Scope
 
 /**
@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  *
  * Depends on the [AuthManager].
  */
-class AuthUseCaseFactory : (Scope, ParametersHolder) -> AuthScreenNavigator {
-    override fun invoke(scope: Scope, params: ParametersHolder): AuthScreenNavigator {
+class AuthUseCaseFactory : (Scope, a_2) -> AuthScreenNavigator {
+    override fun invoke(scope: Scope, params: a_2): AuthScreenNavigator {
         // scope.get throws when AuthManager is not defined in this scope, before any navigator
         // exists.
         val authManager = scope.get<AuthManager>()

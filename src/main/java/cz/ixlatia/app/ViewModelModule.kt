@@ -36,7 +36,7 @@ import cz.ixlatia.app.vm.filter.FilterListViewModel
 import cz.ixlatia.app.vm.filter.FilterViewModel
 import cz.ixlatia.app.vm.homepage.HomepageViewModel
 import cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel
-import cz.ixlatia.app.vm.legal.LegalDocumentsViewModel
+import cz.ixlatia.app.vm.legal.LegalViewModel
 import cz.ixlatia.app.vm.map.MapViewModel
 import cz.ixlatia.app.vm.map.PickupViewModel
 import cz.ixlatia.app.vm.microsite.MicrositeViewModel
@@ -63,8 +63,7 @@ import cz.ixlatia.app.vm.search.SearchLandingTabViewModel
 import cz.ixlatia.app.vm.search.SearchProductTabViewModel
 import cz.ixlatia.app.vm.search.SearchViewModel
 import cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel
-import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel
-import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
+import cz.ixlatia.app.vm.shoppinglists.CreateNewShoppingListViewModel
 import cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListDetailViewModel
@@ -93,9 +92,16 @@ import voucher.VoucherViewModel
  * one instance per ViewModelStoreOwner, kept across configuration changes.
  */
 internal val viewModelModule = module {
-    // Each get() resolves by the type of the constructor parameter it fills.
+    // The typed locals fix which definition each get() resolves. The constructor then takes
+    // mealVouchersRepository before announcementSupport, which differs from the lookup order, so
+    // keep the call's argument order in step with the constructor.
     viewModel<IxlatiaViewModel> {
-        IxlatiaViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        val service: IxlatiaService = get()
+        val prefs: SharedPreferences = get()
+        val bonusCard: BonusCard = get()
+        val announcementSupport: AnnouncementSupport = get()
+        val mealVouchersRepository: MealVouchersRepository = get()
+        IxlatiaViewModel(service, prefs, bonusCard, mealVouchersRepository, announcementSupport)
     }
 
     viewModel<MapViewModel> {
@@ -170,7 +176,7 @@ internal val viewModelModule = module {
     }
 
     viewModel<CountrySelectViewModel> {
-        CountrySelectViewModel(get(), get())
+        CountrySelectViewModel(get())
     }
 
     viewModel<InfoViewModel> {
@@ -208,8 +214,8 @@ internal val viewModelModule = module {
         CheckoutViewModel(get())
     }
 
-    viewModel<LegalDocumentsViewModel> {
-        LegalDocumentsViewModel(get(), get())
+    viewModel<LegalViewModel> {
+        LegalViewModel(get())
     }
 
     viewModel<TutorialPageViewModel> {
@@ -255,8 +261,25 @@ internal val viewModelModule = module {
         NotificationViewModel(notificationsRepository)
     }
 
-    // CartViewModel takes the sixteen dependencies its definition resolves.
-    viewModel<CartViewModel>(definition = CartViewModelDefinition())
+    // All ten arguments are positional. Reordering the constructor without reordering this call
+    // swaps same-typed or compatible dependencies silently.
+    viewModel<CartViewModel> {
+        val serializer: CartSerializer = get()
+        val cartRepository: CartRepository = get()
+        val CartPricesRequestFactory = get<CartPricesRequestFactory>()
+        val cartDataProcessor = get<CartDataProcessor>()
+        val telemetryService = get<TelemetryService>()
+        val countryProvider = get<CountryProvider>()
+        val cartItemsValidator = get<CartItemsValidator>()
+        val bonusCardManager = get<BonusCardManager>()
+        val announcementSupport = get<AnnouncementSupport>()
+        val flagsRepository = get<FlagsRepository>()
+        CartViewModel(
+            serializer, cartRepository, CartPricesRequestFactory,
+            cartDataProcessor, telemetryService, countryProvider,
+            cartItemsValidator, bonusCardManager, announcementSupport, flagsRepository
+        )
+    }
 
     // Eight positional arguments follow the local declaration order. The prefs are the shared
     // SharedPreferences definition, not a screen-specific file.
@@ -436,9 +459,9 @@ internal val viewModelModule = module {
         AddToShoppingListViewModel(get(), get(), get(), get(), get())
     }
 
-    // The two call-site parameters come first, then the two injected repositories.
-    viewModel<ShoppingListsCreateNewViewModel> { (userId: Long?, source: ShoppingListSource) ->
-        ShoppingListsCreateNewViewModel(userId, source, get(), get())
+    // Five injected dependencies come first; the only call-site parameter is last.
+    viewModel<CreateNewShoppingListViewModel> { params ->
+        CreateNewShoppingListViewModel(get(), get(), get(), get(), get(), params.get())
     }
 
     viewModel<ShoppingListPickerViewModel> { params ->

@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.usecases.product.ProductUserDataUseCase
 import org.koin.core.scope.Scope
 
-class ProductCartUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ProductUserDataUseCase> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ProductUserDataUseCase =
+class ProductCartUseCaseDefinition : Function2<Scope, gx.a_2, ProductUserDataUseCase> {
+    override fun invoke(scope: Scope, parameters: gx.a_2): ProductUserDataUseCase =
         ProductUserDataUseCase(scope.get(), scope.get(), scope.get())
 }

@@ -45,7 +45,7 @@ val UseCaseModule = module {
     // The adapter is shared, so the cart use cases below get the same CartService even though each
     // of them is rebuilt per resolution.
     single {
-        CartRepositoryAdapter(cartManagerSource = get())
+        CartRepositoryAdapter(source = get())
     } bind CartService::class
     factory<CartManagementCoroutinesUseCase> {
         CartUseCase(cartService = get())
@@ -59,10 +59,10 @@ val UseCaseModule = module {
     // Both adapters are built the same way but bound to different interfaces, so FilterRepository
     // and FilterCountSource resolve to separate instances.
     single {
-        CategoryFilterRepositoryAdapter(repository = get())
+        CategoryFilterRepositoryAdapter(source = get())
     } bind FilterRepository::class
     single {
-        SearchFilterRepositoryAdapter(repository = get())
+        SearchFilterRepositoryAdapter(source = get())
     } bind FilterCountSource::class
     single {
         LoadMicrositeUseCaseImpl(repository = get())

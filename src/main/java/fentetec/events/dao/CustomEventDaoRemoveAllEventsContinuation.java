@@ -1,12 +1,12 @@
 package fentetec.events.dao;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@at.e_2(
         c = "com.fentetec.mobile.sdk.internal.database.dao.CustomEventDao$DefaultImpls",
         f = "CustomEventDao.kt",
         l = {16, 17},
         m = "removeAllEvents"
 )
-public final class CustomEventDaoRemoveAllEventsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CustomEventDaoRemoveAllEventsContinuation extends at.c_2 {
     public int label;
     public Object result;
     public Object dao;

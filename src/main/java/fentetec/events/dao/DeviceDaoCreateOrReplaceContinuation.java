@@ -2,13 +2,13 @@ package fentetec.events.dao;
 
 import app.events.model.DeviceData;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@at.e_2(
         c = "com.fentetec.mobile.sdk.internal.database.dao.DeviceDao$DefaultImpls",
         f = "DeviceDao.kt",
         l = {13, 14},
         m = "createOrReplaceDevice"
 )
-public final class DeviceDaoCreateOrReplaceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeviceDaoCreateOrReplaceContinuation extends at.c_2 {
     public int label;
     public Object result;
     public EventRepository dao;

@@ -2,21 +2,23 @@ package android.support.v4.media;
 
 import android.os.Bundle;
 
-import androidx.media3.common.Player;
+import androidx.media3.common.n_2;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoTimeoutException;
-import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.k0_2;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.util.List;
 
+import nf.s_2;
 
+import app.codec.l_2;
 
 import za.q_2;
 
-public final class e_2 implements com.google.firebase.components.ComponentFactory, androidx.media3.common.util.ListenerSet.Event, q_2.a_2, eg.c_2.a_2.a_3 {
+public final class e_2 implements nf.e_2, androidx.media3.common.d_2.a_2, l_2.a_2, q_2.a_2, eg.c_2.a_2.a_3 {
     /**
      * Hash-combining step. Example: b(0.0, 1, 31) = (0 + 1) * 31 = 31, since Double.hashCode(0.0)
      * is 0.
@@ -97,9 +99,8 @@ public final class e_2 implements com.google.firebase.components.ComponentFactor
     }
 
     @Override
-    public Object create(com.google.firebase.components.ComponentContainer container) {
-        // The installations instance, built by the registrar's first component (FirebaseInstallationsApi).
-        return new FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(container);
+    public Object a(s_2 container) {
+        return FirebaseInstallationsRegistrar.a(container);
     }
 
     @Override
@@ -109,16 +110,21 @@ public final class e_2 implements com.google.firebase.components.ComponentFactor
         throw new SynchronizationException("Timed out while trying to acquire the lock.", th);
     }
 
-    /** A percentage rating: a missing percentage gives the unrated one. */
-    public androidx.media3.common.PercentageRating fromBundle(Bundle bundle) {
-        return androidx.media3.common.PercentageRating.fromBundle(bundle);
+    @Override
+    public androidx.media3.common.d_2 d(Bundle bundle) {
+        float f;
+        // Passes only when the int under the first key is 1; a missing key reads as -1.
+        u2.a_2.b(bundle.getInt(androidx.media3.common.l_2.a(0), -1) == 1);
+        f = bundle.getFloat(androidx.media3.common.l_2.a(1), -1.0F);
+        // -1 marks a missing float and selects the no-argument constructor.
+        return f == -1.0F ? new androidx.media3.common.l_2() : new androidx.media3.common.l_2(f);
     }
 
     @Override
     public void invoke(Object obj) {
-        Player.Listener listener;
-        listener = (Player.Listener) obj;
-        int i = ExoPlayer.l0;
+        n_2.c_2 listener;
+        listener = (n_2.c_2) obj;
+        int i = k0_2.l0;
         // Always reports a timeout as error type 2 with code 1003.
         listener.L(new ExoPlaybackException
             (2, new ExoTimeoutException(1), 1003));

@@ -12,12 +12,15 @@ import l4.d0_2;
 import m3.n_2;
 import m3.r_2;
 
+import nf.s_2;
 
-public final class f_2 implements io.reactivex.functions.Consumer, r_2, com.google.firebase.components.ComponentFactory, androidx.media3.common.util.ListenerSet.Event {
+import app.codec.l_2;
+
+public final class f_2 implements ns.d_2, r_2, nf.e_2, l_2.a_2 {
     /**
      * All arguments are ignored and no state is kept.
      */
-    public f_2(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime clipScheduler,
+    public f_2(z2.b_2.a_2 clipScheduler,
                String s,
                long startupDurationToFirstFrameMs,
                long startupDurationToPlayingMs) { }
@@ -111,15 +114,27 @@ public final class f_2 implements io.reactivex.functions.Consumer, r_2, com.goog
     }
 
     @Override
-    public Object create(com.google.firebase.components.ComponentContainer container) {
-        // The user-agent publisher over the registered library versions and the shared global
-        // registrar, as the library's own component builds it.
-        return com.google.firebase.platforminfo.DefaultUserAgentPublisher.component().getFactory().create(container);
+    public Object a(s_2 container) {
+        Set set = container.b(nf.r_2.a(uh.d_2.class));
+        // Shared instance, created lazily with double-checked locking
+        uh.c_2 internalHealthProvider = uh.c_2.b;
+        if (internalHealthProvider == null) {
+            // Re-read under the lock so two threads passing the first check still create only one
+            // instance.
+            synchronized (uh.c_2.class) {
+                internalHealthProvider = uh.c_2.b;
+                if (internalHealthProvider == null) {
+                    internalHealthProvider = new uh.c_2();
+                    uh.c_2.b = internalHealthProvider;
+                }
+            }
+        }
+        return new uh.b_2(set, internalHealthProvider);
     }
 
     @Override
     public void accept(Object obj) {
-        timber.log.Timber.d((Throwable) obj);
+        px.a_2.a((Throwable) obj);
     }
 
     @Override
@@ -130,6 +145,6 @@ public final class f_2 implements io.reactivex.functions.Consumer, r_2, com.goog
 
     @Override
     public void invoke(Object object) {
-        ((androidx.media3.exoplayer.analytics.AnalyticsListener) object).getClass();
+        ((z2.b_2) object).getClass();
     }
 }

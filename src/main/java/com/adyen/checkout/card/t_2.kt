@@ -2,8 +2,11 @@ package com.adyen.checkout.card
 
 import app.analytics.AnalyticsTracker
 import app.analytics.PageSection
+import android.support.v4.media.b_2
 import android.view.View
+import androidx.compose.animation.core.n_2
 import androidx.fragment.app.Fragment
+import androidx.navigation.i0_2
 import com.sezamo.app.R
 import cz.ixlatia.app.MainDirections
 import cz.ixlatia.app.ui.NavigationFragment
@@ -46,18 +49,18 @@ class t_2(
             2 -> (target as CategoryGridViewHolder).listener.onViewAllClicked()
             3 -> {
                 val fragment: NavigationFragment = target as CountrySelectFragment
-                fragment.navController.navigate(R.id.toCountrySelectBottomSheet, null, null)
+                b_2.g(fragment.navController, R.id.toCountrySelectBottomSheet, null, null)
             }
             4 -> {
                 val fragment: Fragment = target as OrderPremiumFragment
                 // The section is tracked before navigation, so it is recorded whether or not
                 // navigation succeeds.
-                AnalyticsTracker.trackPremiumClick(PageSection.PURCHASE, "Common", null)
+                AnalyticsTracker.trackSection(PageSection.PURCHASE, "Common", null)
                 // The controller is looked up from the activity by R.id.mainNavigationFragment,
                 // not from the fragment.
-                androidx.navigation.Navigation.findNavController(fragment.requireActivity(), R.id.mainNavigationFragment).r(MainDirections.toPurchase())
+                i0_2.a(fragment.requireActivity(), R.id.mainNavigationFragment).r(MainDirections.toPurchase())
             }
-            5 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as OrderRatingConfirmationFragment).t()
+            5 -> n_2.E(target as OrderRatingConfirmationFragment).t()
             // The holder's anchor must be a View, or the cast throws.
             6 -> ErrorMessageView.hide((target as ErrorMessageView.ErrorViewHolder).anchor as View)
             else -> (target as ProductView).onAddToCartClick(view)

@@ -5,6 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventExtras
 import android.app.Activity
 import android.content.IntentSender
+import android.support.v4.media.b_2
 import android.text.Editable
 import android.view.MenuItem
 import android.view.View
@@ -44,13 +45,13 @@ import java.util.Objects
 class w_2(
     private val target: Any?,
     val type: Int,
-) : AdyenTextInputEditText.Listener,
+) : AdyenTextInputEditText.b_2,
     FailureListener,
     ResultContinuation<Any?, Any?>,
     s8_2.b_2,
     SuccessListener<Any?>,
     Toolbar.OnMenuItemClickListener,
-    SwipeRefreshLayout.OnRefreshListener,
+    SwipeRefreshLayout.f_2,
     MaterialCardView.a_2,
     ValueConsumer<Any?> {
     /**
@@ -174,7 +175,7 @@ class w_2(
      *
      * @param editable The new inner text.
      */
-    override fun onTextChanged(editable: Editable) {
+    override fun h(editable: Editable) {
         val cardView = target as CardView
         val inputData = (cardView.getComponent() as g_2).q
         val number = editable.toString()
@@ -202,7 +203,7 @@ class w_2(
             map["action"] = "button_click"
             map["event_name"] = event.eventName
             map["auth_method"] = null
-            AnalyticsTracker.dispatchEvent(AnalyticsEventType.AuthClick, EventExtras(map))
+            AnalyticsTracker.track(AnalyticsEventType.AuthClick, EventExtras(map))
             val destination = findNavController(fragment).h()
             val destinationId = destination?.k
             // The sheet opens only when k of the current destination equals
@@ -210,7 +211,7 @@ class w_2(
             // the item still counts as handled.
             if (destinationId != null) {
                 if (destinationId == R.id.addressTypeFragment) {
-                    findNavController(fragment).navigate(R.id.toAddressSkipBottomSheet, null, null)
+                    b_2.g(findNavController(fragment), R.id.toAddressSkipBottomSheet, null, null)
                 }
             }
             handled = true

@@ -32,7 +32,7 @@ import ke.j0_2;
  * instance only works for the methods that match its delegate's type.
  */
 public final class DelegateAdapter
-        implements t_2, j0_2, com.bumptech.glide.load.Encoder, nb.o_2, re.c_2, ws.a_2 {
+        implements t_2, j0_2, k8.d_2, nb.o_2, re.c_2, ws.a_2 {
 
     public static volatile DelegateAdapter instance;
     public static Class serviceClass;
@@ -68,7 +68,7 @@ public final class DelegateAdapter
     public void c(com.google.android.gms.common.api.a_2.e_2 client, Object obj) {
         IsReadyToPayRequest isReadyToPayRequest = (IsReadyToPayRequest) delegate;
         jc.b_2 walletClient = (jc.b_2) client;
-        com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = (com.google.android.gms.tasks.TaskCompletionSource) obj;
+        vc.h_2 taskCompletionSource = (vc.h_2) obj;
         walletClient.getClass();
         jc.o_2 callback = new jc.o_2(taskCompletionSource);
         try {
@@ -118,12 +118,12 @@ public final class DelegateAdapter
     }
 
     @Override
-    public boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
+    public boolean j(Object obj, File file, k8.h_2 options) {
         boolean success = false;
         InputStream inputStream = (InputStream) obj;
-        com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bufferPool = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) delegate;
+        n8.b_2 bufferPool = (n8.b_2) delegate;
         // Borrows a 64 KiB buffer from the pool. The finally block returns it on every path.
-        byte[] buffer = bufferPool.get(65536, byte[].class);
+        byte[] buffer = bufferPool.d(65536, byte[].class);
         FileOutputStream fileOutputStream = null;
         try {
             try {
@@ -154,7 +154,7 @@ public final class DelegateAdapter
                 } catch (IOException unused) {
                 }
             }
-            bufferPool.put(buffer);
+            bufferPool.c(buffer);
         }
         return success;
     }

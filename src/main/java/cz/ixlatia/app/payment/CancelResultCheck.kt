@@ -8,10 +8,10 @@ internal class CancelResultCheck(
 
     override fun invoke(it: ConsumableEvent<*>) {
         val value = it.value
-        // Only a payment error or success calls disposables.dispose(); loading or action-required events
+        // Only a payment error or success calls disposables.e(); loading or action-required events
         // pass through.
         if (value is PaymentState.PaymentError || value is PaymentState.Success<*>) {
-            welvavioProvider.disposables.dispose()
+            welvavioProvider.disposables.e()
         }
     }
 }

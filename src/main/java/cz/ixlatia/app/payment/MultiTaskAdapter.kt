@@ -11,7 +11,7 @@ import app.util.AppUtils
  * The meaning of target depends on kind, so a mismatched pair fails with ClassCastException only
  * when accept or apply runs.
  */
-class MultiTaskAdapter(private val target: Any?, private val kind: Int) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
+class MultiTaskAdapter(private val target: Any?, private val kind: Int) : ns.d_2<Any?>, ns.h_2<Any?, Any?> {
     override fun accept(`object`: Any?) {
         when (kind) {
             // Kinds 0 to 15 treat target as a one-argument function and drop its result.

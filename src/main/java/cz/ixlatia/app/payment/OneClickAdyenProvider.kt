@@ -1,6 +1,6 @@
 package cz.ixlatia.app.payment
 
-import cz.ixlatia.common.ConsumableEvent
+import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.api.OrderReviewService
 import cz.ixlatia.api.StoredPaymentResponseMapper
 import cz.ixlatia.api.dto.request.order.StoredPaymentRequestDto
@@ -46,7 +46,7 @@ class OneClickAdyenProvider(
         this.request = request
         // Set before submitting so the Adyen repository holds this order's agreement section.
         adyenStateLazy.value.agreementSection = request().orderReview.agreementSection
-        ConsumableEvent(PaymentState.Idle).also {
+        t1_2.s(PaymentState.Idle).also {
             it.handleIfNotHandled(NoopPaymentStateHandler)
             adyenStateLazy.value.stateSubject.onNext(it)
         }

@@ -7,10 +7,10 @@ import cz.ixlatia.domain.common.Resource
  * Builds one flow per resource. The mapping itself runs in SubmitResultCallable.call.
  */
 class ResourceFlowMapper2(val provider: AdyenPaymentProvider) :
-    (Resource<SubmitOrderResponseDto>) -> io.reactivex.Flowable<PaymentState> {
+    (Resource<SubmitOrderResponseDto>) -> `is`.e_2<PaymentState> {
 
-    override fun invoke(resultRes: Resource<SubmitOrderResponseDto>): io.reactivex.Flowable<PaymentState> {
+    override fun invoke(resultRes: Resource<SubmitOrderResponseDto>): `is`.e_2<PaymentState> {
         val callable = SubmitResultCallable(resultRes, provider)
-        return io.reactivex.Flowable.fromCallable(callable)
+        return io.reactivex.internal.operators.flowable.q_2(callable)
     }
 }

@@ -5,6 +5,6 @@ package cz.ixlatia.app.payment
  */
 class StepResultEmitter(val provider: AdyenPaymentProvider) : (PaymentState) -> Unit {
     override fun invoke(state: PaymentState) {
-        provider.resultSubject.onNext(state)
+        provider.resultSubject.f(state)
     }
 }

@@ -1,12 +1,12 @@
 package cz.ixlatia.app.payment
 
-import cz.ixlatia.common.ConsumableEvent
+import androidx.compose.foundation.layout.t1_2
 import app.checkout.model.SubmitResult
 import cz.ixlatia.api.OrderReviewService
 import cz.ixlatia.api.ResultAdapter
 import cz.ixlatia.app.adyen.AdyenRepositoryImpl
 import cz.ixlatia.app.adyen.NoopPaymentStateHandler
-import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.i_2
 
 internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : OrderPaymentProvider(orderReviewApi) {
 
@@ -14,7 +14,7 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
      * Created on first use under a lock, so concurrent callers share one repository.
      */
     private val adyenDelegate: AdyenRepositoryImpl by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdyenProviderFactory(this))
-    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val disposables = ls.b_2()
 
     override fun handleAction(callback: PaymentCallback<*>) {
         when (callback) {
@@ -28,35 +28,35 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
     }
 
     private fun handleRefreshAction() {
-        val state = resultSubject.value
+        val state = resultSubject.z()
         // Cancels only a pending flow; an empty subject or a finished success or error is left
         // unchanged.
         if (state != null && state !is PaymentState.Success<*> && state !is PaymentState.PaymentError) {
-            resultSubject.onNext(PaymentState.Canceled(request().orderReview))
+            resultSubject.f(PaymentState.Canceled(request().orderReview))
         }
     }
 
     private fun handleDismissAction() {
         // Dismissal is reported as success carrying the current order review.
-        resultSubject.onNext(PaymentState.Success(request().orderReview))
+        resultSubject.f(PaymentState.Success(request().orderReview))
     }
 
     private fun handleErrorAction(callback: ErrorMessageAction) {
-        resultSubject.onNext(PaymentState.PaymentError.GooglePayError(callback.message))
+        resultSubject.f(PaymentState.PaymentError.GooglePayError(callback.message))
     }
 
-    override fun execute(data: PaymentRequest): io.reactivex.Flowable<PaymentState> {
+    override fun execute(data: PaymentRequest): `is`.e_2<PaymentState> {
         // Must be set first, because the delegate reads the agreements and the request right
         // after.
         request = data
         adyenDelegate.agreements = request().orderReview.agreementSection
         adyenDelegate.paymentRequest = request()
-        val loadingEvent = ConsumableEvent(PaymentState.Loading)
+        val loadingEvent = t1_2.s(PaymentState.Loading)
         // The loading event is consumed up front by a no-op handler
         loadingEvent.handleIfNotHandled(NoopPaymentStateHandler)
-        adyenDelegate.resultSubject.onNext(loadingEvent)
+        adyenDelegate.resultSubject.f(loadingEvent)
         buildSubmitFlow().o()
-        return resultSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+        return resultSubject.x(5)
     }
 
     override fun mapSubmitResult(submitResult: SubmitResult): PaymentState {
@@ -79,26 +79,26 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
                 } else {
                     // Adyen results pass through ListenerRegistrar, then CancelResultCheck, which
                     // reacts to error or success.
-                    val withRegistrar = io.reactivex.internal.operators.observable.ObservableDoOnEach(
+                    val withRegistrar = i_2(
                         adyenDelegate.result,
                         ResultAdapter(0, ListenerRegistrar(this)),
-                        io.reactivex.internal.functions.Functions.emptyConsumer(),
-                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                        ps.a_2.d,
+                        ps.a_2.c
                     )
-                    val withCancelCheck = io.reactivex.internal.operators.observable.ObservableDoOnEach(
+                    val withCancelCheck = i_2(
                         withRegistrar,
                         LambdaConsumer(CancelResultCheck(this), 0),
-                        io.reactivex.internal.functions.Functions.emptyConsumer(),
-                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                        ps.a_2.d,
+                        ps.a_2.c
                     )
-                    val ioScheduler = io.reactivex.schedulers.Schedulers.io()
+                    val ioScheduler = us.a_2.b
                     val disposable = withCancelCheck
-                        .subscribeOn(ioScheduler)
-                        .observeOn(ioScheduler)
+                        .u(ioScheduler)
+                        .o(ioScheduler)
                         .r()
                     // Added to disposables, which CancelResultCheck calls e() on after an error or
                     // success.
-                    disposables.add(disposable)
+                    disposables.d(disposable)
 
                     // The caller receives the Adyen config and price to run the payment.
                     PaymentState.ActionRequired(ProcessAdyenPayment(submitResult.config, price))

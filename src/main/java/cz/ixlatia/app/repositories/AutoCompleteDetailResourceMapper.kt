@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
 import cz.ixlatia.app.data.toAutoCompleteAddressDetail
 import cz.ixlatia.app.models.AutoCompleteAddressDetail
 import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.framework.networkResultToResource
+import cz.ixlatia.framework.toResource
 import network.result.Result2
 
 internal object AutoCompleteDetailResourceMapper : (Result2<AutoCompleteAddressDetailDto>) -> Resource<AutoCompleteAddressDetail?> {
@@ -13,7 +13,7 @@ internal object AutoCompleteDetailResourceMapper : (Result2<AutoCompleteAddressD
      * source, message and type. No else branch is needed because all three states are covered.
      */
     override fun invoke(dto: Result2<AutoCompleteAddressDetailDto>): Resource<AutoCompleteAddressDetail?> {
-        return when (val resource = dto.networkResultToResource()) {
+        return when (val resource = dto.toResource()) {
             is Resource.Success -> Resource.Success(
                 data = resource.data?.toAutoCompleteAddressDetail()
             )

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories
 
-import cz.ixlatia.framework.networkResultToResource
+import cz.ixlatia.framework.toResource
 import network.result.Result2
 
 /**
@@ -9,10 +9,10 @@ import network.result.Result2
 class KeyedResourceMapper(
     private val thisRun: DeliveryTimesCache,
     private val key: DeliveryTimesCache.PointCacheKey
-) : Function1<Result2<*>, Any?> {
-    override fun invoke(apiResponse: Result2<*>): Any? {
-        return apiResponse.map(
-            PickupPointsMapper(thisRun, key)
-        ).networkResultToResource()
+) : Function1<Result2, Any?> {
+    override fun invoke(apiResponse: Result2): Any? {
+        return apiResponse.mapResult(
+            mapper = PickupPointsMapper(thisRun, key)
+        ).toResource()
     }
 }

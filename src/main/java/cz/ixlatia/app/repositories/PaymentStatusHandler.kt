@@ -4,10 +4,10 @@ import app.checkout.model.SubmitResult
 import cz.ixlatia.api.IndexedMapper
 import cz.ixlatia.api.MultiInterfaceDispatcher
 import cz.ixlatia.app.payment.PaymentState
-import io.reactivex.Flowable
+import `is`.e_2
 
-class PaymentStatusHandler(private val repository: OrderReviewRepository) : (PaymentState) -> Flowable<*> {
-    override fun invoke(paymentStatus: PaymentState): Flowable<*> {
+class PaymentStatusHandler(private val repository: OrderReviewRepository) : (PaymentState) -> e_2<*> {
+    override fun invoke(paymentStatus: PaymentState): e_2<*> {
         // Only a success carrying a CompleteSubmitResult fetches the order summary; any other
         // state is re-emitted unchanged.
         return if (paymentStatus is PaymentState.Success<*> && paymentStatus.data is SubmitResult.CompleteSubmitResult) {
@@ -15,24 +15,27 @@ class PaymentStatusHandler(private val repository: OrderReviewRepository) : (Pay
             val orderSuccessData = submitResult.orderSuccessData
             // The summary request uses the submitted order's id, hash and sub-order flag.
             val orderSummary = repository.api.orderSummary(orderSuccessData.orderId, orderSuccessData.hash, orderSuccessData.isSubOrder).k()
-            val resources = orderSummary.map(
+            val resources = io.reactivex.internal.operators.flowable.w_2(
+                orderSummary,
                 androidx.media3.exoplayer.w_2(ResponseResourceMapper, 4)
             )
-            val statuses = resources.map(
+            val statuses = io.reactivex.internal.operators.flowable.w_2(
+                resources,
                 IndexedMapper(4, OrderSummaryResultMapper(repository, paymentStatus))
             )
             // Tracking and the session refresh run as a side effect on each emitted status.
-            val tracked = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+            val tracked = io.reactivex.internal.operators.flowable.h_2(
                 statuses,
                 MultiInterfaceDispatcher(3, OrderTrackingHandler(repository)),
-                io.reactivex.internal.functions.Functions.emptyConsumer(),
-                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                ps.a_2.d,
+                ps.a_2.c
             )
             // On failure fall back to a summary holding only the submitted order id
-            tracked.onErrorReturn(
+            io.reactivex.internal.operators.flowable.c0_2(
+                tracked,
                 MultiInterfaceDispatcher(6, OrderSummaryStatusFallback(submitResult))
             )
-        } else Flowable.just(paymentStatus)
+        } else e_2.k(paymentStatus)
     }
 
 }

@@ -1,15 +1,15 @@
 package cz.ixlatia.app.repositories
 
-import io.reactivex.Flowable
+import `is`.e_2
 import cz.ixlatia.api.ApiMapFunctionB
 import cz.ixlatia.api.IndexedMapper
 import cz.ixlatia.app.models.PickupPointTimeSlotsData
 import cz.ixlatia.domain.common.Resource
 
-class TimeSlotsMapper(private val repository: TimeSlotRepository) : (Resource<PickupPointTimeSlotsData>) -> Flowable<*> {
-    override fun invoke(dataRes: Resource<PickupPointTimeSlotsData>): Flowable<*> {
+class TimeSlotsMapper(private val repository: TimeSlotRepository) : (Resource<PickupPointTimeSlotsData>) -> e_2<*> {
+    override fun invoke(dataRes: Resource<PickupPointTimeSlotsData>): e_2<*> {
         val data = dataRes.data
-            ?: return Flowable.just(dataRes)
+            ?: return e_2.k(dataRes)
         // Announcements are observed from the data's own list, and the attacher puts the result
         // back into a copy of that data.
         val showableAnnouncements = repository.observeAnnouncements(data.announcements)
@@ -20,6 +20,6 @@ class TimeSlotsMapper(private val repository: TimeSlotRepository) : (Resource<Pi
             is Resource.Processing -> androidx.media3.exoplayer.w_2(identifier, 5)
             else -> IndexedMapper(5, identifier)
         }
-        return showableAnnouncements.map(transform)
+        return io.reactivex.internal.operators.flowable.w_2(showableAnnouncements, transform)
     }
 }

@@ -3,7 +3,7 @@ package cz.ixlatia.app.sync
 import cz.ixlatia.api.ApiMapFunction
 import cz.ixlatia.api.IndexedFunctionAdapter
 import cz.ixlatia.api.MultiInterfaceDispatcher
-import cz.ixlatia.app.data.Progress
+import cz.ixlatia.app.data.Progress2
 import cz.ixlatia.app.notifications.TaggedConsumer
 import cz.ixlatia.app.user.cart.CartRepository
 import io.reactivex.Observable
@@ -14,7 +14,7 @@ class CartItemChangesSyncProvider(val cart: CartRepository) : BaseSyncProvider("
      * Each cart emission becomes one Boolean: Processing items are skipped, Success maps to true,
      * and an upstream error ends the stream with false.
      */
-    override fun createObservable(progress: Progress): Observable<Boolean> =
+    override fun createObservable(progress: Progress2): Observable<Boolean> =
         cart.observeAllItems()
             .filter(FunctionConsumerPredicate(IsNotProcessingFilter))
             .map(ApiMapFunction(10, IsSuccessFilter))

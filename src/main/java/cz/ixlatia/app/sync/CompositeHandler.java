@@ -13,12 +13,12 @@ import cz.ixlatia.domain.common.Optional;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-import io.reactivex.functions.Function;
+import ns.h_2;
 
 /**
  * One class serves several callback interfaces; kind decides the result where the methods differ.
  */
-public final class CompositeHandler implements Function, m3.j_2.a_2.a_3, s8_2.b_2 {
+public final class CompositeHandler implements h_2, androidx.media3.common.d_2.a_2, m3.j_2.a_2.a_3, s8_2.b_2 {
 
     public final int kind;
 
@@ -62,7 +62,7 @@ public final class CompositeHandler implements Function, m3.j_2.a_2.a_3, s8_2.b_
     }
 
     @Override
-    public final PlaybackException fromBundle(Bundle bundle) {
-       return PlaybackException.fromBundle(bundle);
+    public final androidx.media3.common.d_2 d(Bundle bundle) {
+       return  new PlaybackException(bundle);
     }
 }

@@ -6,13 +6,13 @@ import app.checkout.model.OrderReview;
 import app.order.options.CustomerInfo;
 import cz.ixlatia.domain.common.Optional;
 import mapping.ValueMapper;
-import io.reactivex.functions.Function;
+import ns.h_2;
 
 /**
  * Kind picks the mapping: 0 tests presence, 1 builds customer info from an order review, and any
  * other kind maps the value with ValueMapper(2).
  */
-public final class OptionalMapper implements Function {
+public final class OptionalMapper implements h_2 {
 
     public final int kind;
 

@@ -1,12 +1,12 @@
 package cz.ixlatia.app.sync;
 
-import cz.ixlatia.app.data.Progress;
+import cz.ixlatia.app.data.Progress2;
 import cz.ixlatia.app.vm.order.OrderReviewViewModel;
 import cz.ixlatia.domain.common.Optional;
-import io.reactivex.functions.Consumer;
+import ns.d_2;
 import selection.SelectionResult;
 
-public final class OptionalSyncConsumer implements Consumer {
+public final class OptionalSyncConsumer implements d_2 {
 
     public final int kind;
     public final Object target;
@@ -21,10 +21,10 @@ public final class OptionalSyncConsumer implements Consumer {
         switch (kind) {
             case 0: {
                final SyncManager syncManager = (SyncManager) target;
-                final Progress progress = (Progress) value;
+                final Progress2 progress = (Progress2) value;
                 // Each progress update is wrapped in an Optional before it goes to the progress
                 // subject.
-                syncManager.progressSubject.onNext(Optional.create(progress));
+                syncManager.progressSubject.f(Optional.create(progress));
                 break;
             }
             default:

@@ -3,9 +3,9 @@ package cz.ixlatia.app.sync;
 import cz.ixlatia.app.vm.order.GoodsTotalMapper;
 import cz.ixlatia.domain.common.Optional;
 import cz.ixlatia.domain.common.Resource;
-import io.reactivex.functions.Function;
+import ns.h_2;
 
-public final class ResourceErrorMapper implements Function {
+public final class ResourceErrorMapper implements h_2 {
 
     public final int kind;
 
@@ -24,12 +24,12 @@ public final class ResourceErrorMapper implements Function {
             case 1: {
                 final Throwable error = (Throwable) value;
                 // getMessage may return null, and that null is passed on as the message.
-                return Resource.error(kotlin.Unit.INSTANCE, error.getMessage());
+                return Resource.error(xs.o_2.a, error.getMessage());
             }
 
             default:
                 final Optional optional = (Optional) value;
-                return optional.peekOr(io.reactivex.Flowable.just(Resource.processing(null)), new GoodsTotalMapper());
+                return optional.peekOr(is.e_2.k(Resource.processing(null)), new GoodsTotalMapper());
         }
 
     }

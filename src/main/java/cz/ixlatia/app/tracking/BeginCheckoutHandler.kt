@@ -23,7 +23,7 @@ class BeginCheckoutHandler(private val screenId: ScreenId) : Function1<Pair<Pric
         extras["items"] = pair.second.checkoutItems(screenId)
         extras["screenId"] = screenId
         val eventExtras = EventExtras(extras)
-        timber.log.Timber.Forest.d("tracking beginCheckout: %s", eventExtras)
+        px.a_2.a.a("tracking beginCheckout: %s", eventExtras)
         appTracker.dispatchEvent(AnalyticsEventType.BeginCheckout, eventExtras)
     }
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui
 
 import androidx.lifecycle.Observer
 import cz.ixlatia.common.logAndReport
-import cz.ixlatia.app.payment.PaymentError
+import payment.PaymentError
 
 /**
  * Observes error encountered by PaymentComponent.  Finish with error if required.

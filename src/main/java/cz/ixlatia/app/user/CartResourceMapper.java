@@ -11,7 +11,7 @@ import util.NullChecks;
  * kind 0 maps favorites for the stored user; any other kind ignores its input and returns the
  * resource held as owner.
  */
-public final class CartResourceMapper implements io.reactivex.functions.Function {
+public final class CartResourceMapper implements ns.h_2 {
     public final int kind;
     public final Object owner;
 

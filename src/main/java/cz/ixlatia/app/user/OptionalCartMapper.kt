@@ -6,7 +6,7 @@ import cz.ixlatia.app.user.cart.CartReview
 import cz.ixlatia.app.user.cart.ResourceToCartReviewMapper
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.toOptional
-import io.reactivex.Observable
+import rxcore.ObservableSubscription
 import rxfunctions.Mapper
 
 // Shared implementation of several mappers; caseIndex selects which body runs.
@@ -25,18 +25,18 @@ class OptionalCartMapper(@JvmField val target: Any?, @JvmField val caseIndex: In
                 val optional = cachedResourcePairs as Optional<*>
                 // Checking isEmpty first keeps get() from being called on an empty Optional.
                 return if (!optional.isEmpty()) {
-                    val source = Observable.fromIterable(optional.get() as List<*>)
-                    val mapped = source.map(MultiTaskAdapter(userRepository, 4))
-                    mapped.map(StarRatingFunction(userRepository, 1))
+                    val source = ObservableSubscription.fromIterable(optional.get() as List<*>)
+                    val mapped = io.reactivex.internal.operators.observable.u_2(source, MultiTaskAdapter(userRepository, 4))
+                    io.reactivex.internal.operators.observable.u_2(mapped, StarRatingFunction(userRepository, 1))
                 } else {
-                    io.reactivex.Observable.empty()
+                    io.reactivex.internal.operators.observable.k_2.d
                 }
             }
             else -> {
                 val cartManager = target as CartManagerImpl
                 // z() may return null. Both that case and a null peek result end up as an empty
                 // Optional.
-                val optional = cartManager.reviewSubject.value
+                val optional = cartManager.reviewSubject.z()
                 return (optional?.peek(ResourceToCartReviewMapper) as CartReview?).toOptional()
             }
         }

@@ -3,20 +3,20 @@ package cz.ixlatia.app.vm;
 /**
  * Holds the suspended state of fetchAdyenPaymentData between resumptions.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@at.e_2(
         c = "cz.ixlatia.app.vm.MealVouchersViewModel",
         f = "MealVouchersViewModel.kt",
         l = {144, 144},
         m = "loadAdyenData"
 )
-public final class LoadAdyenDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadAdyenDataContinuation extends at.c_2 {
     Object result;
     int label;
     Object L$0;
     final MealVouchersViewModel this$0;
 
-    public LoadAdyenDataContinuation(MealVouchersViewModel viewModel, kotlin.coroutines.Continuation<? super LoadAdyenDataContinuation> continuation) {
-        super((kotlin.coroutines.Continuation) continuation);
+    public LoadAdyenDataContinuation(MealVouchersViewModel viewModel, kotlin.coroutines.d_2<? super LoadAdyenDataContinuation> continuation) {
+        super((kotlin.coroutines.d_2) continuation);
         this.this$0 = viewModel;
     }
 

@@ -14,11 +14,11 @@ class ProcessingCacheWriter(
     private val size: Int?,
     private val categoryId: Long?,
     private val type: String
-) : (io.reactivex.disposables.Disposable) -> Unit {
+) : (ls.c_2) -> Unit {
     /**
      * The disposable argument is not used; only the stored key fields matter.
      */
-    override fun invoke(disposable: io.reactivex.disposables.Disposable) {
+    override fun invoke(disposable: ls.c_2) {
         outer.productIdsCacheSource.addToCache(
             type,
             categoryId,

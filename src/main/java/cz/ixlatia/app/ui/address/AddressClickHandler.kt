@@ -43,15 +43,16 @@ class AddressClickHandler(
 				val liveData = MutableLiveData<Any?>()
 				val api = viewModel.addressRepository.api
 				val request = AddressDemandRequestDto(address, viewModel.token)
-				val response = api.service.demandAddress("v1", request).map(
+				val response = io.reactivex.internal.operators.single.k_2(
+					api.service.sendAddressDemand("v1", request),
 					AddressDemandResponseMapper(api)::invoke
 				).j(api.scheduler)
-				val mapped = response.map(AddressDemandResourceMapper)
-					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				val single = mapped.doOnSubscribe(SetProcessingLambda(liveData))
+				val mapped = io.reactivex.internal.operators.single.k_2(response, AddressDemandResourceMapper)
+					.g(ks.a_2.a())
+				val single = io.reactivex.internal.operators.single.e_2(mapped, SetProcessingLambda(liveData))
 				val subscriber = ResourceResultSubscriber(liveData)
 				single.b(subscriber)
-				viewModel.disposables.add(subscriber)
+				viewModel.disposables.d(subscriber)
 				// Observing with the view lifecycle owner detaches the observer when the
 				// fragment's view is destroyed.
 				liveData.observe(

@@ -43,7 +43,7 @@ public final class EnableGpsLocationListener extends LifecycleAwareLocationListe
         map.put("event_name", event.getEventName());
         // The auth_method key is sent explicitly with a null value, not left out.
         map.put("auth_method", null);
-        AnalyticsTracker.INSTANCE.dispatchEvent(AnalyticsEventType.AuthClick, new EventExtras(map));
+        AnalyticsTracker.track(AnalyticsEventType.AuthClick, new EventExtras(map));
         AddressInputViewModel viewModel = this.fragment.getViewModel();
         double latitude = position.latitude;
         double longitude = position.longitude;

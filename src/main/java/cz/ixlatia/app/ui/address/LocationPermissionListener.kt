@@ -17,7 +17,7 @@ class LocationPermissionListener(
 
     override fun onGranted() {
         fragment.hideKeyboard()
-        fragment.binding!!.searchInput.clearFocus()
+        fragment.binding!!.addressInput.clearFocus()
         LocationSettingsHelper.checkLocationSettings(fragment.requireActivity())
         // Tied to the fragment's lifecycle, not the view lifecycle.
         LifecycleAwareLocationListener(

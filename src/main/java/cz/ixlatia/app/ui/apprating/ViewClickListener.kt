@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.CalendarContract
 import android.view.View
+import androidx.compose.animation.core.n_2
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.components.rate.RateView
 import cz.ixlatia.app.ui.homepage.HomepageFragment
@@ -125,7 +126,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) :
                 // Every kind not listed above, including negative values and 7 or more, is handled
                 // as a MembershipFragment click.
                 val membership = target as MembershipFragment
-                androidx.navigation.fragment.NavHostFragment.findNavController(membership).u()
+                n_2.E(membership).u()
             }
         }
     }

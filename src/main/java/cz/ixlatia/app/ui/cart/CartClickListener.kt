@@ -64,7 +64,7 @@ class CartClickListener(
                         // launch, so startAdyenPayment runs after they are stored.
                         viewModel.saveAdyenPaymentInfoUseCase.repository.saveAdyenPaymentInfo(info)
                         // Adyen payment is started on the io dispatcher from dispatcherProvider.
-                        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.context) {
+                        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
                             viewModel.startAdyenPayment()
                         }
                     }

@@ -6,7 +6,8 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import cz.ixlatia.common.ConsumableEvent
+import androidx.compose.animation.core.n_2
+import androidx.compose.foundation.layout.t1_2
 import androidx.core.content.ContextCompat
 import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
@@ -70,7 +71,7 @@ class ClickDispatcher(
             }
             3 -> {
                 val fragment = target as PickupPlaceFragment
-                fragment.pickupViewModel.bottomSheetState.value = ConsumableEvent(6)
+                fragment.pickupViewModel.bottomSheetState.value = t1_2.s(6)
             }
             4 -> {
                 val holder = target as UserProfileOthersViewHolder
@@ -80,7 +81,7 @@ class ClickDispatcher(
                 val fragment = target as GenericResultDialogFragment
                 val res = fragment.args.isSuccess
                 // Returns the dialog's own isSuccess argument as the result.
-                fragment.setResultAndPopWith(ResultKey(), res, androidx.navigation.fragment.NavHostFragment.findNavController(fragment))
+                fragment.setResultAndPopWith(ResultKey(), res, n_2.E(fragment))
             }
             6 -> {
                 val dialog = target as PelleVikBottomSheetDialog

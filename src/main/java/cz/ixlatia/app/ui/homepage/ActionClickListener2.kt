@@ -26,7 +26,7 @@ class ActionClickListener2(
                         val adapter = target as HomepageAdapter
                         val category = payload as HomepageProductCategory
                         adapter.let { _adapter ->
-                            _adapter.listener.showPair(category.link, category.title)
+                            _adapter.listener.openLink(category.link)
                         }
                     }
                     1 -> {

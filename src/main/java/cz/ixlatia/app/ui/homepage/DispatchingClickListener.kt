@@ -34,7 +34,7 @@ internal class DispatchingClickListener(private val id: Int, private val arg1: A
                 val navController = fragment.navController()
                 val directions = ToMapAction()
                 // The toggle is read at click time, not when the listener was created.
-                directions.arguments.put("showOnlyPublic", binding.showOnlyPublicToggle.isChecked)
+                directions.argumentMap.put("showOnlyPublic", binding.showOnlyPublicToggle.isChecked)
                 navController.navigate(directions)
             }
             2 -> {

@@ -12,7 +12,7 @@ import app.order.options.CustomerInfo
 
 import progress.ProgressOverlay
 
-class CustomerInfoObserver(source: androidx.lifecycle.LiveData<Resource<Unit>>, val fragment: OrderReviewFragment, val customerInfo: CustomerInfo) : Observer<Any> {
+class CustomerInfoObserver(source: androidx.lifecycle.u0_2<Resource<Unit>>, val fragment: OrderReviewFragment, val customerInfo: CustomerInfo) : Observer<Any> {
     val liveData: LiveData<Resource<Unit>> = source
 
     override fun onChanged(o: Any) {

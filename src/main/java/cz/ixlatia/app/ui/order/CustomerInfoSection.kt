@@ -29,7 +29,7 @@ import rx.scheduler.android.MainThreadScheduler
 import viewbinding.CustomerInfoBinding
 import app.ui.binding4.OrderSectionBinding
 import viewbinding.SaveButtonBinding
-import androidx.viewbinding.ViewBindings
+import viewutils.ViewFinder
 
 /**
  * Customer info section of the order review. It swaps a read-only child view and an editable child
@@ -97,10 +97,8 @@ class CustomerInfoSection(
         itemView: View,
         model: OrderReviewViewModel,
         listener: CustomerInfoListener
-    ) : ExpandedSectionBase(itemView, model), cz.ixlatia.app.ui.order.EditableCustomerInfoSection.ViewHolder {
+    ) : ExpandedSectionBase(itemView, model) {
 
-        /** A field for the form's Java helpers (AddressInfoObserver reads and sets it). */
-        @JvmField
         var customerInfo: CustomerInfo? = null
         val listener = listener
         /**
@@ -108,11 +106,7 @@ class CustomerInfoSection(
          * construction must come first.
          */
         lateinit var disposables: DisposableSet
-        /** A field for the form's Java helpers, which read it as EditableCustomerInfoBinding. */
-        @JvmField
         val viewBinding: CustomerInfoBinding
-        override val viewBinding2: CustomerInfoBinding
-            get() = viewBinding
 
         init {
             // fails with the resource name of the first required child view that is missing
@@ -122,55 +116,55 @@ class CustomerInfoSection(
 
             // The city, street, company name and fullname input layouts are looked up only to fail
             // fast when missing. CustomerInfoBinding does not take them.
-            val addressCity = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.addressCity)
+            val addressCity = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.addressCity)
                 ?: missingView(R.id.addressCity)
-            ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.addressCityInputLayout)
+            ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.addressCityInputLayout)
                 ?: missingView(R.id.addressCityInputLayout)
-            val addressStreet = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.addressStreet)
+            val addressStreet = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.addressStreet)
                 ?: missingView(R.id.addressStreet)
-            ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.addressStreetInputLayout)
+            ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.addressStreetInputLayout)
                 ?: missingView(R.id.addressStreetInputLayout)
-            val companyEmail = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.companyEmail)
+            val companyEmail = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.companyEmail)
                 ?: missingView(R.id.companyEmail)
-            val companyEmailInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.companyEmailInputLayout)
+            val companyEmailInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.companyEmailInputLayout)
                 ?: missingView(R.id.companyEmailInputLayout)
-            val companyName = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.companyName)
+            val companyName = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.companyName)
                 ?: missingView(R.id.companyName)
-            ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.companyNameInputLayout)
+            ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.companyNameInputLayout)
                 ?: missingView(R.id.companyNameInputLayout)
-            val costumerCompanyInfoGroup = ViewBindings.findChildViewById<Group>(itemView, R.id.costumerCompanyInfoGroup)
+            val costumerCompanyInfoGroup = ViewFinder.findChildViewById<Group>(itemView, R.id.costumerCompanyInfoGroup)
                 ?: missingView(R.id.costumerCompanyInfoGroup)
-            val dic = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.dic)
+            val dic = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.dic)
                 ?: missingView(R.id.dic)
-            val dicInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.dicInputLayout)
+            val dicInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.dicInputLayout)
                 ?: missingView(R.id.dicInputLayout)
-            val email = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.email)
+            val email = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.email)
                 ?: missingView(R.id.email)
-            val emailInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.emailInputLayout)
+            val emailInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.emailInputLayout)
                 ?: missingView(R.id.emailInputLayout)
-            val fullname = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.fullname)
+            val fullname = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.fullname)
                 ?: missingView(R.id.fullname)
-            ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.fullnameInputLayout)
+            ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.fullnameInputLayout)
                 ?: missingView(R.id.fullnameInputLayout)
-            val ico = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.ico)
+            val ico = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.ico)
                 ?: missingView(R.id.ico)
-            val icoInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.icoInputLayout)
+            val icoInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.icoInputLayout)
                 ?: missingView(R.id.icoInputLayout)
-            val phone = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.phone)
+            val phone = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.phone)
                 ?: missingView(R.id.phone)
-            val phoneInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.phoneInputLayout)
+            val phoneInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.phoneInputLayout)
                 ?: missingView(R.id.phoneInputLayout)
-            val postalCode = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.postalCode)
+            val postalCode = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.postalCode)
                 ?: missingView(R.id.postalCode)
-            val postalCodeInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.postalCodeInputLayout)
+            val postalCodeInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.postalCodeInputLayout)
                 ?: missingView(R.id.postalCodeInputLayout)
-            val saveButtonView = ViewBindings.findChildViewById<View>(itemView, R.id.saveButtonInclude)
+            val saveButtonView = ViewFinder.findChildViewById<View>(itemView, R.id.saveButtonInclude)
                 ?: missingView(R.id.saveButtonInclude)
             // The included save button is cast straight to MaterialButton. Any other root type
             // throws ClassCastException.
             val saveButton = saveButtonView as MaterialButton
             val saveButtonBinding = SaveButtonBinding(saveButton, saveButton, 0)
-            val useCompanyContact = ViewBindings.findChildViewById<MaterialCheckBox>(itemView, R.id.useCompanyContact)
+            val useCompanyContact = ViewFinder.findChildViewById<MaterialCheckBox>(itemView, R.id.useCompanyContact)
                 ?: missingView(R.id.useCompanyContact)
             // itemView must be a ConstraintLayout, or this cast throws.
             viewBinding = CustomerInfoBinding(
@@ -224,7 +218,7 @@ class CustomerInfoSection(
                     .debounce(500L, TimeUnit.MILLISECONDS)
             val v5 = PhoneValidationFunction(v3)
             val phoneMapper = IndexedFunctionWrapper(11, v5)
-            composite.add(v4.map(phoneMapper)
+            composite.add(io.reactivex.internal.operators.observable.u_2(v4, phoneMapper)
                     .observeOn(MainThreadScheduler.getMainThread())
                     .observeOn(MainThreadScheduler.getMainThread())
                     .subscribe(ErrorConsumer(this, 0)))
@@ -252,8 +246,8 @@ class CustomerInfoSection(
             val noOpAction = FunctionHelpers.NO_OP_ACTION
             // With switchMap, each new checkbox state disposes the previous inner stream, so only
             // the latest state feeds the combination.
-            val companyContactChanges = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                    checkedChanges, checkedCallback, noOpConsumer, noOpAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+            val companyContactChanges = io.reactivex.internal.operators.observable.i_2(
+                    checkedChanges, checkedCallback, noOpConsumer, noOpAction)
                     .switchMap(DelegatingHandler(this, 0))
             val combiner = SwitchDelegate(8)
             // combineLatest needs a non-null fourth source. This check fails early, naming that
@@ -267,8 +261,8 @@ class CustomerInfoSection(
                     FunctionHelpers.ArrayCombiner(combiner), FlowStream.BUFFER_SIZE,
                     debouncedFullnameChanges, debouncedPhoneChanges, emailChanges, companyContactChanges)
             val errorHandler = android.support.v4.media.f_2()
-            composite.add(io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                    combinedChanges, noOpConsumer, errorHandler, noOpAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+            composite.add(io.reactivex.internal.operators.observable.i_2(
+                    combinedChanges, noOpConsumer, errorHandler, noOpAction)
                     .observeOn(MainThreadScheduler.getMainThread())
                     .subscribe(androidx.media3.exoplayer.d0_2(this, 16)))
         }

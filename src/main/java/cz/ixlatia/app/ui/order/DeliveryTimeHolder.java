@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.compose.animation.core.h_2;
+import androidx.compose.animation.core.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.m0_2;
+import androidx.lifecycle.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -24,7 +26,7 @@ import app.ui.binding4.ButtonCardBinding;
 import app.ui.binding4.DeliveryTimeSectionBinding;
 import bindings.EcoSlotBinding;
 import bindings.ExpandedDeliveryTimeBinding;
-import app.ui.binding4.ExpressSlotBinding;
+import bindings.ExpressSlotBinding;
 import app.order.options.OrderOptionsState;
 import app.order.options.SelectedTimeSlot;
 import checkout.TimeSlotOptionsState;
@@ -123,12 +125,12 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
          */
         @Override
         public void onAttached(View v) {
-            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(SlotSession.selectedSlot).observeForever(this.observer);
+            h_2.G(SlotSession.selectedSlot).f(this.observer);
         }
 
         @Override
         public void onDetached(View v) {
-            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(SlotSession.selectedSlot).removeObserver(this.observer);
+            h_2.G(SlotSession.selectedSlot).j(this.observer);
         }
 
         /**
@@ -157,7 +159,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public final RestrictionAdapter restrictionAdapter;
         public final ExpandedDeliveryTimeBinding binding;
         public final DeliveryTimeListener listener;
-        public io.reactivex.disposables.CompositeDisposable slotLoadingJob;
+        public ls.b_2 slotLoadingJob;
         public TimeSlotsAdapter deprecated;
         public final com.adyen.checkout.dropin.ui.base.b_2 slotsSubscriber = new com.adyen.checkout.dropin.ui.base.b_2(this, 1);
         public final OrderReviewObserver slotsObserver = new OrderReviewObserver(this, 0);
@@ -269,7 +271,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                 }
 
                 @Override
-                public final void onTabSelected(TabLayout.Tab tab) {
+                public final void onTabSelected(TabLayout.g_2 tab) {
                     // Every tab is expected to carry a DayTabData. The cast fails on any tab added
                     // without it.
                     DayTabData tabData = (DayTabData) tab.a;
@@ -298,7 +300,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                     // Both branches hand the adapter a list, so rows from the previously selected
                     // day never remain.
                     if (day.hasRestrictions()) {
-                        ((TextView) restrictions.title).setText(androidx.core.text.HtmlCompat.fromHtml(day.getRestrictionTitle(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
+                        ((TextView) restrictions.title).setText(s_2.w(day.getRestrictionTitle()));
                         ((TextView) restrictions.title).setVisibility(day.getRestrictionTitle() != null ? 0 : 8);
                         List<Restriction> restrictionList = day.getRestrictionSummary().getRestrictions();
                         boolean empty = CollectionUtils.isNullOrEmpty(restrictionList);
@@ -329,7 +331,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             // registered. Assigning them after registration works as long as no tab is selected
             // before the constructor returns.
             this.upsellAdapter = new CartUpsellAdapter(upsellProvider, cartListener, 3);
-            this.preselectedAdapter = new PreselectedSlotAdapter(androidx.lifecycle.Transformations.distinctUntilChanged(this.selectedSlotLiveData), new TimeSlotClickListener(this));
+            this.preselectedAdapter = new PreselectedSlotAdapter(s_2.C(this.selectedSlotLiveData), new TimeSlotClickListener(this));
             this.announcementAdapter = new AnnouncementAdapter(new AnnouncementView.AnnouncementActionListener() {
                 @Override
                 public void onAnnouncementClicked(Announcement announcement) {
@@ -380,22 +382,22 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
          */
         @Override
         public void onAttached(View v) {
-            this.slotLoadingJob = new io.reactivex.disposables.CompositeDisposable();
+            this.slotLoadingJob = new ls.b_2();
             // The same observer instances are removed in onDetached. Replacing these fields would
             // leave the old ones registered.
-            this.slotsLiveData.observeForever(this.slotsObserver);
+            this.slotsLiveData.f(this.slotsObserver);
             this.slotsFlow.f(this.slotsSubscriber);
         }
 
         @Override
         public void onDetached(View v) {
-            this.slotsLiveData.removeObserver(this.slotsObserver);
+            this.slotsLiveData.j(this.slotsObserver);
             this.slotsFlow.j(this.slotsSubscriber);
-            io.reactivex.disposables.CompositeDisposable compositeDisposable = this.slotLoadingJob;
+            ls.b_2 compositeDisposable = this.slotLoadingJob;
             // Disposal is skipped when the holder is null or already flagged. The field is then
             // cleared, so a repeated detach does nothing.
-            if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-                this.slotLoadingJob.clear();
+            if (compositeDisposable != null && !compositeDisposable.e) {
+                this.slotLoadingJob.a();
             }
             this.slotLoadingJob = null;
         }
@@ -416,7 +418,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public final void showDays(List<? extends SlotDay> days, boolean keepSelection) {
             int iSelectedTabPosition = this.binding.deliveryDayTabs.getSelectedTabPosition();
             boolean fixedMode = true;
-            TabLayout.Tab selectedTabRef = iSelectedTabPosition >= 0 ? this.binding.deliveryDayTabs.i(iSelectedTabPosition) : null;
+            TabLayout.g_2 selectedTabRef = iSelectedTabPosition >= 0 ? this.binding.deliveryDayTabs.i(iSelectedTabPosition) : null;
             DayTabData selectedTab = selectedTabRef != null ? (DayTabData) selectedTabRef.a : null;
             // Five or more days switch the tabs to scrollable (0). Fewer days keep fixed mode (1).
             // Example: 4 days are fixed, 5 are scrollable. A null or empty list stays fixed and
@@ -450,16 +452,16 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             Object[] formatArgs = new Object[1];
             // The delivery message is lowercased and passed as the format argument. Without a slot
             // the argument is null and the title is cleared.
-            formatArgs[0] = expressTimeSlot != null ? android.text.TextUtils.isEmpty(expressTimeSlot.getDeliveryMessage()) ? "" : expressTimeSlot.getDeliveryMessage().toLowerCase() : null;
+            formatArgs[0] = expressTimeSlot != null ? s_2.M(expressTimeSlot.getDeliveryMessage()) ? "" : expressTimeSlot.getDeliveryMessage().toLowerCase() : null;
             textView.setText(expressTimeSlot != null ? context.getString(R.string.order_delivery_time_express_slot, formatArgs) : null);
-            this.binding.expressSlot.subtitle.setText(expressTimeSlot != null ? androidx.core.text.HtmlCompat.fromHtml(!android.text.TextUtils.isEmpty(expressTimeSlot.getUsualDelivery()) ? getContext().getString(R.string.order_express_slot_usual_delivery_time, expressTimeSlot.getUsualDelivery()) : "", androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
+            this.binding.expressSlot.subtitle.setText(expressTimeSlot != null ? s_2.w(!s_2.M(expressTimeSlot.getUsualDelivery()) ? getContext().getString(R.string.order_express_slot_usual_delivery_time, expressTimeSlot.getUsualDelivery()) : "") : null);
             TextView subtitle = this.binding.expressSlot.subtitle;
             // Visibility is decided from the text just set, so an empty usual-delivery line is
             // hidden.
-            subtitle.setVisibility(android.text.TextUtils.isEmpty(this.binding.expressSlot.subtitle.getText()) ? 8 : 0);
+            subtitle.setVisibility(s_2.M(this.binding.expressSlot.subtitle.getText()) ? 8 : 0);
             ((CheckableMaterialButton) this.binding.expressSlot.price).setText(expressTimeSlot != null && enabled ? CurrencyFormatter.formatPrice(expressTimeSlot.getPrice().getAmount(), expressTimeSlot.getPrice().getCurrency()) : null);
             ((CheckableConstraintLayout) this.binding.expressSlot.divider).setEnabled(enabled);
-            ((CheckableMaterialButton) this.binding.expressSlot.price).setIcon(enabled ? null : androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_disabled));
+            ((CheckableMaterialButton) this.binding.expressSlot.price).setIcon(enabled ? null : l1.a_2.c_2.b(getContext(), R.drawable.ic_disabled));
             // Re-applies the checked state for the current selection now that the row's slot may
             // have changed. A null value leaves the row unchecked.
             showSelectedSlot(this.selectedSlotLiveData.d());
@@ -471,27 +473,27 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
      * slot data and the upsell stream.
      */
     public static abstract class DeliveryTimeHolderBase extends ExpandedSectionBase {
-        public final MutableLiveData<SelectedTimeSlot> selectedSlotLiveData;
+        public final m0_2<SelectedTimeSlot> selectedSlotLiveData;
         public OrderOptionsState currentSlotState;
-        public final LiveData slotsLiveData;
-        public final LiveData slotsFlow;
+        public final u0_2 slotsLiveData;
+        public final u0_2 slotsFlow;
 
         public DeliveryTimeHolderBase(View view, OrderReviewViewModel orderReviewViewModel) {
             super(view, orderReviewViewModel);
             // The order result subscription is added to the view model's disposables, so it lives
             // as long as the view model, not this holder.
-            io.reactivex.disposables.Disposable orderResultDisposable = orderReviewViewModel.observeOrderResult().o();
-            orderReviewViewModel.disposables.add(orderResultDisposable);
-            this.slotsLiveData = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(orderReviewViewModel.orderResultSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST));
-            io.reactivex.Flowable checkoutUpsell = orderReviewViewModel.cartUseCase.getCheckoutUpsell();
-            io.reactivex.Flowable upsellSource = checkoutUpsell.distinctUntilChanged();
+            ls.c_2 orderResultDisposable = orderReviewViewModel.observeOrderResult().o();
+            orderReviewViewModel.disposables.d(orderResultDisposable);
+            this.slotsLiveData = h_2.G(orderReviewViewModel.orderResultSubject.x(5));
+            io.reactivex.internal.operators.flowable.c0_2 checkoutUpsell = orderReviewViewModel.cartUseCase.getCheckoutUpsell();
+            io.reactivex.internal.operators.flowable.f_2 upsellSource = new io.reactivex.internal.operators.flowable.f_2<>(checkoutUpsell);
             android.support.v4.media.f_2 requestCallback = new android.support.v4.media.f_2();
-            io.reactivex.functions.Consumer<Object> subscribeCallback = io.reactivex.internal.functions.Functions.emptyConsumer();
-            io.reactivex.functions.Action cancelCallback = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-            this.slotsFlow = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(new io.reactivex.internal.operators.flowable.FlowableDoOnEach<>(upsellSource, subscribeCallback, requestCallback, cancelCallback, io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+            ps.a_2.j_2 subscribeCallback = ps.a_2.d;
+            ps.a_2.i_2 cancelCallback = ps.a_2.c;
+            this.slotsFlow = h_2.G(new io.reactivex.internal.operators.flowable.h_2<>(upsellSource, subscribeCallback, requestCallback, cancelCallback));
             // Starts without a value. Readers such as showExpressSlot must handle a null
             // selection.
-            this.selectedSlotLiveData = new MutableLiveData<>();
+            this.selectedSlotLiveData = new m0_2<>();
         }
 
     }

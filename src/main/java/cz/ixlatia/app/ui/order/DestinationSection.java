@@ -33,7 +33,7 @@ import app.order.options.DestinationData;
 import app.order.options.DestinationGroup;
 import app.order.options.DestinationListItem;
 import options.ReviewState;
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 /**
  * Order-review section for choosing the destination. It has one tab per destination type and swaps
@@ -96,18 +96,18 @@ public final class DestinationSection extends OrderSectionHolder {
 
 		@Override
 		public final void onAttached(@NonNull View view) {
-			io.reactivex.Flowable users = viewModel.userRepository.userFlowable;
-			io.reactivex.Flowable source = users.distinctUntilChanged();
+			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
+			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
 			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(source.map(mapper)).observeForever(observer);
+			androidx.compose.animation.core.h_2.G(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).f(observer);
 		}
 
 		@Override
 		public final void onDetached(@NonNull View view) {
-			io.reactivex.Flowable users = viewModel.userRepository.userFlowable;
-			io.reactivex.Flowable source = users.distinctUntilChanged();
+			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
+			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
 			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(source.map(mapper)).removeObserver(observer);
+			androidx.compose.animation.core.h_2.G(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).j(observer);
 		}
 	}
 
@@ -129,29 +129,29 @@ public final class DestinationSection extends OrderSectionHolder {
 			resultObserver = new com.adyen.checkout.dropin.ui.base.b_2(this, 2);
 			// Look up the expanded layout's views; a missing one fails with its resource name.
 			int missingId = R.id.addressAdd;
-			MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.addressAdd);
+			MaterialButton addButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.addressAdd);
 			if (addButton != null) {
 				missingId = R.id.announcement;
-				AnnouncementView announcement = (AnnouncementView) ViewBindings.findChildViewById(view, R.id.announcement);
+				AnnouncementView announcement = (AnnouncementView) ViewFinder.findChildViewById(view, R.id.announcement);
 				if (announcement != null) {
 					missingId = R.id.button_top;
-					if ((Barrier) ViewBindings.findChildViewById(view, R.id.button_top) != null) {
+					if ((Barrier) ViewFinder.findChildViewById(view, R.id.button_top) != null) {
 						missingId = R.id.close;
-						MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.close);
+						MaterialButton closeButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.close);
 						if (closeButton != null) {
 							missingId = R.id.courier_no_data;
-							TextView courierNoData = (TextView) ViewBindings.findChildViewById(view, R.id.courier_no_data);
+							TextView courierNoData = (TextView) ViewFinder.findChildViewById(view, R.id.courier_no_data);
 							if (courierNoData != null) {
 								missingId = R.id.delivery_text;
-								TextView deliveryText = (TextView) ViewBindings.findChildViewById(view, R.id.delivery_text);
+								TextView deliveryText = (TextView) ViewFinder.findChildViewById(view, R.id.delivery_text);
 								if (deliveryText != null) {
 									missingId = R.id.destinationList;
-									RecyclerView destinationList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.destinationList);
+									RecyclerView destinationList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.destinationList);
 									if (destinationList != null) {
 										missingId = R.id.divider;
-										if (ViewBindings.findChildViewById(view, R.id.divider) != null) {
+										if (ViewFinder.findChildViewById(view, R.id.divider) != null) {
 											missingId = R.id.pickup_no_data;
-											LinearLayout pickupNoData = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pickup_no_data);
+											LinearLayout pickupNoData = (LinearLayout) ViewFinder.findChildViewById(view, R.id.pickup_no_data);
 											if (pickupNoData != null) {
 												expandedBinding = new ComponentOrderDeliveryDestinationExpandedBinding((ConstraintLayout) view,
 														addButton, announcement, closeButton, courierNoData, deliveryText, destinationList,
@@ -184,10 +184,10 @@ public final class DestinationSection extends OrderSectionHolder {
 		 */
 		@Override
 		public final void onAttached(@NonNull View view) {
-			viewModel.getCartSummary().observeForever(userObserver);
-			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.userStateSource.flowable()).observeForever(addressObserver);
+			viewModel.getCartSummary().f(userObserver);
+			androidx.compose.animation.core.h_2.G(viewModel.userStateSource.flowable()).f(addressObserver);
 			if (destinationData != null) {
-				destinationData.observeForever(resultObserver);
+				destinationData.f(resultObserver);
 			}
 		}
 
@@ -196,10 +196,10 @@ public final class DestinationSection extends OrderSectionHolder {
 		 */
 		@Override
 		public final void onDetached(@NonNull View view) {
-			viewModel.getCartSummary().removeObserver(userObserver);
-			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.userStateSource.flowable()).removeObserver(addressObserver);
+			viewModel.getCartSummary().j(userObserver);
+			androidx.compose.animation.core.h_2.G(viewModel.userStateSource.flowable()).j(addressObserver);
 			if (destinationData != null) {
-				destinationData.removeObserver(resultObserver);
+				destinationData.j(resultObserver);
 			}
 		}
 	}
@@ -256,18 +256,18 @@ public final class DestinationSection extends OrderSectionHolder {
 	@Override
 	public final void observe(View view) {
 		super.observe(view);
-		viewModel.getCartSummary().observeForever(cartObserver);
+		viewModel.getCartSummary().f(cartObserver);
 		if (destinationData != null) {
-			destinationData.observeForever(resourceObserver);
+			destinationData.f(resourceObserver);
 		}
 	}
 
 	@Override
 	public final void stopObserving(View view) {
 		super.stopObserving(view);
-		viewModel.getCartSummary().removeObserver(cartObserver);
+		viewModel.getCartSummary().j(cartObserver);
 		if (destinationData != null) {
-			destinationData.removeObserver(resourceObserver);
+			destinationData.j(resourceObserver);
 		}
 	}
 
@@ -281,10 +281,10 @@ public final class DestinationSection extends OrderSectionHolder {
 		LiveData<Resource<DestinationGroup>> old = destinationData;
 		com.adyen.checkout.dropin.ui.base.b_2 resultObserver = expandedSection.resultObserver;
 		if (old != null) {
-			old.removeObserver(resultObserver);
+			old.j(resultObserver);
 		}
 		destinationData = expandedSection.viewModel.getDestinationState(type);
-		destinationData.observeForever(resultObserver);
+		destinationData.f(resultObserver);
 	}
 
 	@Override

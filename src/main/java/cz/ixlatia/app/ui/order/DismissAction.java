@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * Asks the owner's listener to open slot selection.
  */
-public final class DismissAction implements kotlin.jvm.functions.Function1 {
+public final class DismissAction implements ft.l_2 {
 	public final DeliveryTimeHolder.ExpandedDeliveryTimeHolder owner;
 
 
@@ -24,6 +24,6 @@ public final class DismissAction implements kotlin.jvm.functions.Function1 {
 			listener.onSelectSlotRequested();
 		}
 
-		return kotlin.Unit.INSTANCE;
+		return xs.o_2.a;
 	}
 }

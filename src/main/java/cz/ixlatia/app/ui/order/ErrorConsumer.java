@@ -31,7 +31,7 @@ public final class ErrorConsumer implements ValueConsumer {
                 EditableCustomerInfoBinding binding = customerInfoHolder.viewBinding;
                 // A valid result always clears the error. An invalid one sets the message only
                 // when the s_2.M check on the current text is false.
-                if (!ok && !android.text.TextUtils.isEmpty(binding.phoneInput.getText())) {
+                if (!ok && !androidx.compose.animation.core.s_2.M(binding.phoneInput.getText())) {
                     binding.phoneLayout.setError(customerInfoHolder.getContext().getString(R.string.error_invalid_phone));
                 } else {
                     binding.phoneLayout.setError(null);
@@ -45,7 +45,7 @@ public final class ErrorConsumer implements ValueConsumer {
                 // The guard skips an empty tab layout and one with no selected tab, so i(0) is
                 // reached only when tab 0 exists. The throwable is logged in every case.
                 if (binding.tabLayout.getTabCount() > 0 && binding.tabLayout.getSelectedTabPosition() != -1) {
-                    TabLayout.Tab tab = binding.tabLayout.i(0);
+                    TabLayout.g_2 tab = binding.tabLayout.i(0);
                     tab.b();
                 }
                 ErrorLogger.log(throwable);

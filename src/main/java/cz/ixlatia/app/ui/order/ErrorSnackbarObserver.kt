@@ -8,7 +8,7 @@ import cz.ixlatia.domain.common.Resource
 import app.ui2.ProgressIndicatorHelper
 
 class ErrorSnackbarObserver(
-    source: androidx.lifecycle.LiveData<Resource<Unit>>,
+    source: androidx.lifecycle.u0_2<Resource<Unit>>,
     val fragment: OrderReviewFragment
 ) : Observer<Resource<Unit>> {
 

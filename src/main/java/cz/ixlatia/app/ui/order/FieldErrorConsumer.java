@@ -28,7 +28,7 @@ public final class FieldErrorConsumer implements ValueConsumer {
                 CustomerInfoSection.EditableCustomerInfoSection customerInfoHolder = (CustomerInfoSection.EditableCustomerInfoSection) holder;
                 Boolean ok = (Boolean) o;
                 EditableCustomerInfoBinding binding = customerInfoHolder.viewBinding;
-                if (!ok && !android.text.TextUtils.isEmpty(binding.emailInput.getText())) {
+                if (!ok && !androidx.compose.animation.core.s_2.M(binding.emailInput.getText())) {
                     binding.emailLayout.setError(customerInfoHolder.getContext().getString(R.string.error_invalid_email));
                 } else {
                     binding.emailLayout.setError(null);
@@ -39,7 +39,7 @@ public final class FieldErrorConsumer implements ValueConsumer {
                 DeliveryTimeHolder.ExpandedDeliveryTimeHolder deliveryTimeExpandedHolder = (DeliveryTimeHolder.ExpandedDeliveryTimeHolder) holder;
                 Integer pos = (Integer) o;
                 DeliveryTimeBinding binding = deliveryTimeExpandedHolder.binding;
-                TabLayout.Tab tab = null;
+                TabLayout.g_2 tab = null;
                 // A negative position skips the lookup and goes straight to the fallback.
                 if (pos >= 0) {
                     tab = binding.tabLayout.i(pos);

@@ -10,7 +10,7 @@ import cz.ixlatia.domain.common.Resource
 
 import progress.ProgressOverlay
 
-class OrderReviewCallbackLiveData(source: androidx.lifecycle.LiveData<Resource<String>>, val fragment: OrderReviewFragment) : Observer<Any> {
+class OrderReviewCallbackLiveData(source: androidx.lifecycle.u0_2<Resource<String>>, val fragment: OrderReviewFragment) : Observer<Any> {
     val liveData: LiveData<Resource<String>> = source
 
     override fun onChanged(o: Any) {

@@ -13,7 +13,7 @@ import com.google.firebase.datatransport.TransportRegistrar
 import com.smartlook.s8_2
 import com.smartlook.sdk.smartlook.SmartlookBase
 import com.smartlook.sdk.smartlook.SmartlookSegmentIntegration
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import crashguard.CrashGuard
 import crashreport.ReportJsonTransform
 import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
 import cz.ixlatia.app.user.cart.CartReviewSyncResult
@@ -25,7 +25,7 @@ import geo.DependencyContainer
 import geo.InstanceFactory
 import features.FeatureChecker
 import cz.ixlatia.common.Logger
-import network.result.Result2
+import network.ApiResult
 import reactive.ItemConsumer
 import reactive.ItemMapper
 import reportmodel.BinaryImage
@@ -86,7 +86,7 @@ class OrderReviewCallbacks(val mode: Int) : ItemConsumer<Any?>, ItemMapper<Any?,
     override fun apply(t: Any?): Any? {
         when (mode) {
             0 -> {
-                val result = t as Result2<*>
+                val result = t as ApiResult<*>
                 // A failed result maps to an empty Optional rather than an error.
                 val optional = if (result.isSuccessful) {
                     Optional.create((result.value as ProductFavoriteDto).favorites)
@@ -217,7 +217,7 @@ class OrderReviewCallbacks(val mode: Int) : ItemConsumer<Any?>, ItemMapper<Any?,
             else -> {
                 if (enabled) {
                     // Nothing is scheduled once CrashGuard has disabled StartupManager.
-                    if (!CrashShieldHandler.isObjectCrashing(StartupManager::class.java)) {
+                    if (!CrashGuard.isDisabled(StartupManager::class.java)) {
                         try {
                             try {
                                 // The inner catch drops any Exception from scheduling, so only
@@ -227,7 +227,7 @@ class OrderReviewCallbacks(val mode: Int) : ItemConsumer<Any?>, ItemMapper<Any?,
                                 // Scheduling failures are ignored.
                             }
                         } catch (e: Throwable) {
-                            CrashShieldHandler.handleThrowable(e, StartupManager::class.java)
+                            CrashGuard.handleThrowable(StartupManager::class.java, e)
                         }
                     }
                 }

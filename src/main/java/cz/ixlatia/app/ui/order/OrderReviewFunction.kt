@@ -55,13 +55,13 @@ class OrderReviewFunction(val owner: Any, val type: Int) : Function1<Any, Any?> 
             val repository = model.addressRepository
             val isCourse = accuracy == Accuracy.COURSE
             val api = repository.api
-            val response = api.service.getAddressSlotsSingle("v3", "", id, isCourse)
+            val response = api.service.getTimeSlots("v3", "", id, isCourse)
                     .map(TimeSlotsResponseParser(api)::invoke)
                     .subscribeOn(api.scheduler)
                     .toFlowable()
-            val resources = response.map(ResponseMapFunction(9, ApiResponseToResource.INSTANCE))
-            val timeSlots = resources.map(ResourceMapFunction(8, TimeSlotsResourceMapper.INSTANCE))
-            val withErrors = timeSlots.onErrorReturn(ErrorMapFunction(6, LocalizedThrowableMapper.INSTANCE))
+            val resources = io.reactivex.internal.operators.flowable.w_2(response, ResponseMapFunction(9, ApiResponseToResource.INSTANCE))
+            val timeSlots = io.reactivex.internal.operators.flowable.w_2(resources, ResourceMapFunction(8, TimeSlotsResourceMapper.INSTANCE))
+            val withErrors = io.reactivex.internal.operators.flowable.c0_2(timeSlots, ErrorMapFunction(6, LocalizedThrowableMapper.INSTANCE))
             result = withErrors.s(SwitchMapFunction(7, TimeSlotsFlowMapper(repository)))
         } else {
             // Without a destination section no request is made. A single error resource is emitted

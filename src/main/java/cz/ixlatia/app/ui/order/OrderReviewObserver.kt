@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.order
 
-import androidx.lifecycle.distinctUntilChanged
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -77,7 +76,7 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                     // The adapter is swapped only when absent or of another kind. A cached
                     // slotsAdapter is reused before a new one is built and cached.
                     if (recycler.adapter == null || !(recycler.adapter?.javaClass?.isAssignableFrom(TimeSlotsAdapter::class.java)!!)) {
-                        val slotsAdapter = holder.slotsAdapter ?: TimeSlotsAdapter(selectedSlotLiveData.distinctUntilChanged(),
+                        val slotsAdapter = holder.slotsAdapter ?: TimeSlotsAdapter(androidx.compose.animation.core.s_2.C(selectedSlotLiveData),
                                 data.days, data.timeSlots, data.timeSlotsConfig, data.timeSlotsOptions, OnSlotClick(holder),
                                 androidx.compose.ui.graphics.colorspace.q_2(holder))
                         holder.slotsAdapter = slotsAdapter
@@ -111,7 +110,7 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                     (card.root as MaterialCardView).visibility = View.GONE
                     if (recycler.adapter == null || !(recycler.adapter?.javaClass?.isAssignableFrom(PickupPointAdapter::class.java)!!)) {
                         val pickupAdapter = holder.pickupAdapter
-                                ?: PickupPointAdapter(selectedSlotLiveData.distinctUntilChanged(), OnSlotClick(holder))
+                                ?: PickupPointAdapter(androidx.compose.animation.core.s_2.C(selectedSlotLiveData), OnSlotClick(holder))
                         holder.pickupAdapter = pickupAdapter
                         recycler.adapter = pickupAdapter
                     }
@@ -144,11 +143,13 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                     holder.showSelectedSlot(if (optional.isEmpty()) null else optional.get())
                     val slotOptional = if (optional.isEmpty()) Optional.empty() else Optional.create(optional.get())
                     // Processes the selected slot on the main thread before it is consumed
-                    val slotSingle = ((Single.just(slotOptional)
+                    val slotSingle = io.reactivex.internal.operators.single.d_2(
+                            io.reactivex.internal.operators.single.d_2(
+                                    Single.just(slotOptional)
                                             .map(androidx.compose.ui.graphics.colorspace.l_2(holder, 0))
                                             .subscribeOn(AndroidSchedulers.mainThread())
-                                            .observeOn(AndroidSchedulers.mainThread())).doOnError(
-                                    SlotStateAction(holder, 1))).doOnError(
+                                            .observeOn(AndroidSchedulers.mainThread()),
+                                    SlotStateAction(holder, 1)),
                             SlotStateCheck(0))
                     holder.slotLoadingJob.add(slotSingle.subscribe(SlotStateConsumer(holder, 1)))
                 }

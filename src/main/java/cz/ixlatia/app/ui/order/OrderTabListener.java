@@ -21,7 +21,7 @@ public final class OrderTabListener extends TabSelectionAdapter {
 
 
 	@Override
-	public void onTabUnselected(TabLayout.Tab tab) {
+	public void onTabUnselected() {
 		// Any unselected tab puts the section into Edit.
 		controller.setMode(ViewMode.Edit);
 	}

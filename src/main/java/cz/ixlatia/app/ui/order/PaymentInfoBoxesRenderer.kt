@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.order
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.sezamo.app.R
-import app.order.options.PaymentData
+import options.PaymentData
 
 class PaymentInfoBoxesRenderer(fragment: OrderReviewFragment) : Function1<PaymentData, Unit> {
 

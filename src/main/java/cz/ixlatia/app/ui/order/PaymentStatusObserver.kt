@@ -8,7 +8,7 @@ import cz.ixlatia.domain.common.Resource
 import app.ui2.ProgressIndicatorHelper
 
 class PaymentStatusObserver(
-    source: androidx.lifecycle.LiveData<Resource<out StatusResponseDto>>,
+    source: androidx.lifecycle.u0_2<Resource<out StatusResponseDto>>,
     val fragment: OrderReviewFragment,
     val destinationType: Destination.Type
 ) : Observer<Resource<out StatusResponseDto>> {

@@ -55,7 +55,7 @@ public final class SectionObserver implements Observer {
                     binding.label.setText(R.string.order_courier_info_tip_label);
                     TextView noteText = binding.noteText;
                     noteText.setText(courierInfo.note);
-                    noteText.setVisibility(android.text.TextUtils.isEmpty(courierInfo.note) ? View.GONE : View.VISIBLE);
+                    noteText.setVisibility(androidx.compose.animation.core.s_2.M(courierInfo.note) ? View.GONE : View.VISIBLE);
                     boolean tipEnabled = courierInfo.tipEnabled;
                     TextView label = binding.label;
                     // The label and tip text both follow tipEnabled. With tips disabled, the label

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.timeslots
 
-import androidx.lifecycle.viewModelScope
+import androidx.compose.foundation.layout.u2_2
 import cz.ixlatia.app.vm.timeslots.DeleteTimeSlotReservationCoroutine
 import kotlinx.coroutines.launch
 
@@ -9,6 +9,6 @@ class LoadTimeslotsAction(private val fragment: TimeslotsFragment) : () -> Unit 
         val viewModel = fragment.viewModel
         // Runs DeleteTimeSlotReservationCoroutine with a null argument in a scope obtained from
         // the view model.
-        viewModel.viewModelScope.launch(block = DeleteTimeSlotReservationCoroutine(viewModel, null))
+        u2_2.l(viewModel).launch(block = DeleteTimeSlotReservationCoroutine(viewModel, null))
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.k0_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -20,13 +21,13 @@ import cz.ixlatia.common.loadImage
 import cz.ixlatia.domain.model.slots.TimeSlot
 import app.order.options.SelectedTimeSlot
 import viewbinding.SimpleCheckoutSlotLayoutBinding
-import androidx.viewbinding.ViewBindings
+import views.ViewBindings
 
 /**
  * Each holder observes selectionSource only while its view is attached to the window.
  */
 internal class PreselectedSlotAdapter(
-    selectionSource: LiveData<SelectedTimeSlot>,
+    selectionSource: k0_2<SelectedTimeSlot>,
     onTimeSlotClickListener: TimeSlotClickListener,
 ) : ListAdapter<PreselectedSlot, PreselectedSlotAdapter.SlotViewHolder>(diffCallback) {
 
@@ -59,18 +60,18 @@ internal class PreselectedSlotAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.simple_checkout_slot_layout, parent, false)
         // Tracks the id of the view being looked up, reported if it is missing
         var missingId = R.id.icon
-        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
+        val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
         if (icon != null) {
             // The root view is the checkable layout and is handed to the binding twice.
             val layout = view as CheckableConstraintLayout
             missingId = R.id.price
-            val price = ViewBindings.findChildViewById<TextView>(view, R.id.price)
+            val price = ViewBindings.findChildViewById(view, R.id.price) as TextView?
             if (price != null) {
                 missingId = R.id.subtitle
-                val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle)
+                val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
                 if (subtitle != null) {
                     missingId = R.id.title
-                    val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
+                    val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                     if (title != null) {
                         val binding = SimpleCheckoutSlotLayoutBinding(layout, icon, layout, price, subtitle, title, 1)
                         return SlotViewHolder(binding, selectionSource, onTimeSlotClickListener)

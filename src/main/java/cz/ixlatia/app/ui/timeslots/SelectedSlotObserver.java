@@ -22,10 +22,10 @@ public final class SelectedSlotObserver implements Observer {
         // The badge is checked only when the selected slot's id equals this holder's slotId. A
         // null value unchecks it.
         SelectedTimeSlot selectedTimeSlot = (SelectedTimeSlot) value;
-        kotlin.Unit unit;
+        xs.o_2 unit;
         if (selectedTimeSlot != null) {
             ((CheckableConstraintLayout) this.viewHolder.binding.reservationBadges).setChecked(this.viewHolder.slotId == selectedTimeSlot.id);
-            unit = kotlin.Unit.INSTANCE;
+            unit = xs.o_2.a;
         } else {
             unit = null;
         }

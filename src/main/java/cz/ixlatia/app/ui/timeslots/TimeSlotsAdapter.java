@@ -50,7 +50,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
         /**
          * Created once per holder, so attach and detach pass the very same observer instance.
          */
-        public final app.ui.dispatch.DispatchingObserver observer = new app.ui.dispatch.DispatchingObserver(this, 2);
+        public final v6.b_2 observer = new v6.b_2(this, 2);
 
         public SlotGroupViewHolder(HourSlotBinding binding, LiveData<SelectedTimeSlot> data, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, ItemClickListener<TimeSlot> slotListener, TimeSlotsAdapterCallback callback) {
             super(binding.root);
@@ -64,7 +64,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
             // adapter's callback and slot listener.
             this.callbacks = new SlotGroupCallbacks(callback, slotListener);
             this.binding.hourSlot.card.setOnClickListener(new com.adyen.checkout.dropin.ui.stored.a_2(this, 9));
-            RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
+            RecyclerView.s_2 pool = new RecyclerView.s_2();
             this.slotAdapter = new TimeSlotsAdapter2(
                 this.callbacks,
                 pool,
@@ -79,12 +79,12 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
          */
         @Override
         public void onViewAttached() {
-            this.data.observeForever(this.observer);
+            this.data.f(this.observer);
         }
 
         @Override
         public void onViewDetached() {
-            this.data.removeObserver(this.observer);
+            this.data.j(this.observer);
         }
 
         @Override
@@ -115,7 +115,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
     }
 
 
-    public TimeSlotsAdapter(LiveData<SelectedTimeSlot> slotsData, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, TimeSlotClickListener slotListener, androidx.compose.ui.graphics.colorspace.q_2 callback) {
+    public TimeSlotsAdapter(androidx.lifecycle.k0_2 slotsData, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, TimeSlotClickListener slotListener, androidx.compose.ui.graphics.colorspace.q_2 callback) {
         this.slotListener = slotListener;
         this.slotsData = slotsData;
         this.isSelectable = isSelectable;

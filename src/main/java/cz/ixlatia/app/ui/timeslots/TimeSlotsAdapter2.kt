@@ -94,7 +94,7 @@ class TimeSlotsAdapter2(
                 // Reservation badges are shown only in this mode
                 holder.binding.reservationBadges.takeIf { holder.mode == 4 }?.let { badgesBinding ->
                     badgesBinding.root.show()
-                    cz.ixlatia.app.ui.timeslots.holder.bindReservationBadge(badgesBinding, null)
+                    androidx.compose.animation.core.s_2.d(badgesBinding, null)
                 }
                 throw NullPointerException()
             }
@@ -269,7 +269,7 @@ class TimeSlotsAdapter2(
             listener,
         )
 
-        else -> throw kotlin.KotlinNullPointerException("Cannot create ViewHolder for view type $viewType")
+        else -> throw xs.e_2("Cannot create ViewHolder for view type $viewType")
     }
 
     /**

@@ -25,7 +25,7 @@ import cz.ixlatia.app.ui.timeslots.holder2.TimeSlotsViewHolder
 import cz.ixlatia.app.vm.timeslots.TimeSlotsEvent
 import cz.ixlatia.common.SlotDateFormatter
 import cz.ixlatia.common.formatPrice
-import cz.ixlatia.common.context
+import cz.ixlatia.common.getContext
 import cz.ixlatia.common.getStringForHolder
 import cz.ixlatia.common.getStringWithArgs
 import cz.ixlatia.common.log
@@ -178,14 +178,16 @@ class TimeSlotsAdapter3(
                 // Reservation badges are filled only in the SLOT_RESERVATION state.
                 binding.reservationBadges.takeIf { item.state == TimeSlotsEvent.SLOT_RESERVATION }?.let {
                     it.root.isVisible = true
-                    cz.ixlatia.app.ui.timeslots.holder.bindReservationBadge(it, item.slot)
+                    androidx.compose.animation.core.s_2.d(it, item.slot)
                 }
                 val usualTime = item.usualDeliveryTime
-                val usualTimeText = androidx.core.text.HtmlCompat.fromHtml(if (usualTime != null) {
+                val usualTimeText = androidx.compose.animation.core.s_2.w(
+                    if (usualTime != null) {
                         holder.getStringWithArgs(R.string.order_express_slot_usual_delivery_time, usualTime)
                     } else {
                         ""
-                    }, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    }
+                )
                 binding.usualDeliveryTime.apply {
                     text = usualTimeText
                     // Visibility is read back from the text just set, so the row hides whenever
@@ -205,7 +207,7 @@ class TimeSlotsAdapter3(
 
             is TimeSlotGroupViewHolder -> {
                 val item = getItem(position) as TimeSlots.AddressSlotGroup
-                val context = holder.context
+                val context = holder.getContext()
                 val binding = holder.binding
                 val onClick = holder.onSlotClick
                 val onTryPremiumClick = holder.onTryPremiumClick
@@ -217,7 +219,7 @@ class TimeSlotsAdapter3(
                 val group = item.group
                 if (badgesBinding != null) {
                     badgesBinding.root.show()
-                    cz.ixlatia.app.ui.timeslots.holder.bindReservationBadges(badgesBinding, group.timeSlots)
+                    androidx.compose.animation.core.s_2.g(badgesBinding, group.timeSlots)
                 }
                 binding.root.isEnabled = isSlotEnabled
                 binding.groupLabel.text = group.label
@@ -303,11 +305,11 @@ class TimeSlotsAdapter3(
                     SlotDateFormatter.formatDayWithSuffix(
                         start,
                         SlotDateFormatter.formatSlotTime(start),
-                        holder.context
+                        holder.getContext()
                     )
                 }
                 binding.till.text = slot.end?.let { end ->
-                    holder.context
+                    holder.getContext()
                         .getString(R.string.time_slot_pickup_point_till, SlotDateFormatter.formatSlotTime(end))
                 }
                 binding.card.apply {

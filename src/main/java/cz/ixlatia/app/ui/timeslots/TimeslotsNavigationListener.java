@@ -17,7 +17,7 @@ public final class TimeslotsNavigationListener implements OptionsPopupWindow.Pop
 
     @Override
     public void onDismiss() {
-        this.fragment.M0().navigate(R.id.toAddressType, null, null);
+        android.support.v4.media.b_2.g(this.fragment.M0(), R.id.toAddressType, null, null);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.timeslots
 
-import cz.ixlatia.common.ConsumableEvent
+import androidx.compose.animation.core.n_2
+import androidx.compose.foundation.layout.t1_2
 import com.sezamo.app.R
 import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.app.models.order.OrderTimeSlot
@@ -26,8 +27,8 @@ internal class TimeslotsUiStateHandler(
             is SlotAction.Event.Retry -> onReserveTimeSlotRetry()
             is SlotAction.Event.ReserveSuccess -> onReserveTimeSlotSuccess(action.changed)
             is SlotAction.Event.SlotChangedSuccess -> onReserveTimeSlotSuccessDismissed(action.slot)
-            is SlotAction.Event.Dismiss -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).t()
-            is SlotAction.Event.ShowDestinationConflicts -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+            is SlotAction.Event.Dismiss -> n_2.E(fragment).t()
+            is SlotAction.Event.ShowDestinationConflicts -> n_2.E(fragment).navigate(
                 ConflictFragment.ToConflictAddressAction(
                     AddressCartConflict(
                         destination = action.destination,
@@ -142,7 +143,7 @@ internal class TimeslotsUiStateHandler(
     private fun onReserveTimeSlotSuccessDismissed(slot: OrderTimeSlot) {
         // The result is set before navigating, so it is recorded even when navigation below is
         // skipped.
-        fragment.activityViewModel.resultEvent.value = ConsumableEvent(true)
+        fragment.activityViewModel.resultEvent.value = t1_2.s(true)
 
         val start = slot.start
         val end = slot.end

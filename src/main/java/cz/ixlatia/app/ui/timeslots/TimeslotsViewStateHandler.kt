@@ -96,9 +96,9 @@ class TimeslotsViewStateHandler(private val fragment: TimeslotsFragment) : Funct
             val info = userDeliveryInfo?.reservation
             // A null reservation hides both the banner and the delivery info.
             reservationPremiumBanner.isGone =
-                info?.isPremiumOnly != true || info?.isAllowed != true || fragment.navArgs.mode != 4
+                info?.isPremiumOnly != true || info?.isAllowed != true || fragment.navArgs.source != 4
 
-            deliveryInfo.isGone = info?.isAllowed != true || info?.isReserved != true || fragment.navArgs.mode != 4
+            deliveryInfo.isGone = info?.isAllowed != true || info?.isReserved != true || fragment.navArgs.source != 4
             if (userDeliveryInfo != null) {
                 val reserved = userDeliveryInfo.reservation.isReserved
                 val reservationAllowed = userDeliveryInfo.reservation.isAllowed

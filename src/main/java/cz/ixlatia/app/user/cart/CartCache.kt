@@ -8,7 +8,9 @@ import cz.ixlatia.api.IndexedFunctionWrapper
 import cz.ixlatia.api.IndexedMapper
 import cz.ixlatia.api.IndexedRxAdapter
 import cz.ixlatia.domain.common.Optional
-import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.internal.operators.observable.u_2
+import io.reactivex.internal.operators.observable.w_2
 import storage.PrefsImpl
 
 private const val STORE_KEY = "cartStorage"
@@ -20,30 +22,30 @@ private const val STORE_ENCR_KEY = "cartStorage_encr"
  */
 class CartCache(context: Context) {
 
-    val cartSubject = io.reactivex.subjects.BehaviorSubject.create<Optional<CartCacheItem>>()
+    val cartSubject = io.reactivex.subjects.a_2<Optional<CartCacheItem>>()
 
-    val cartStream: Observable<*>
+    val cartStream: u_2<*, *>
 
     data class CartCacheItem(val cart: CartContext, val updatedTimestamp: Long)
 
     init {
-        val cartOptionals = cartSubject.map(FunctionAdapter2(16, CacheItemToCartMapper))
+        val cartOptionals = u_2(cartSubject, FunctionAdapter2(16, CacheItemToCartMapper))
         // ErrorToEmptyOptional replaces any Throwable with an empty Optional, so the store stages
         // treat a failure as no cart.
-        val safeCartOptionals = cartOptionals.onErrorReturn(IndexedFunctionWrapper(11, ErrorToEmptyOptional))
-        val storeOptionals = safeCartOptionals.map(IndexedMapper(16, CartMapper))
-        val loggedStores = io.reactivex.internal.operators.observable.ObservableDoOnEach(
+        val safeCartOptionals = w_2(cartOptionals, IndexedFunctionWrapper(11, ErrorToEmptyOptional))
+        val storeOptionals = u_2(safeCartOptionals, IndexedMapper(16, CartMapper))
+        val loggedStores = i_2(
             storeOptionals,
             androidx.media3.exoplayer.w_2(StoreLogger, 3),
-            io.reactivex.internal.functions.Functions.emptyConsumer(),
-            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            ps.a_2.d,
+            ps.a_2.c
         )
         // Each cart yields its store id via CartMapper and then StoreIdMapper.
-        cartStream = loggedStores.map(ApiMapFunctionB(12, StoreIdMapper))
+        cartStream = u_2(loggedStores, ApiMapFunctionB(12, StoreIdMapper))
         // Further derived streams are built here but not kept
-        loggedStores.map(androidx.media3.exoplayer.w_2(ZoneIdMapper, 11))
-        loggedStores.map(IndexedFunction(13, StoreTypeMapper))
-        safeCartOptionals.map(IndexedRxAdapter(15, DestinationMapper))
+        u_2(loggedStores, androidx.media3.exoplayer.w_2(ZoneIdMapper, 11))
+        u_2(loggedStores, IndexedFunction(13, StoreTypeMapper))
+        u_2(safeCartOptionals, IndexedRxAdapter(15, DestinationMapper))
         clearOldStorage(context)
         PrefsImpl(context, STORE_ENCR_KEY).clear()
     }

@@ -9,9 +9,10 @@ class CartChangesHandler(private val manager: CartManagerImpl) :
     override fun invoke(changes: List<CartItemChange>): Observable<*> {
         // Reads the current review as a single value; hide keeps the subject itself from being
         // exposed.
-        val validateReview = (Single.fromObservable(manager.reviewSubject.hide())
+        val validateReview = io.reactivex.internal.operators.single.m_2(
+                Single.fromObservable(manager.reviewSubject.hide())
                         .map(PeekCartReview)
-                        .map(CartReviewOptionalMapper2)).onErrorReturn(
+                        .map(CartReviewOptionalMapper2),
                 UserResultMapper(1)
         )
                 .toObservable()

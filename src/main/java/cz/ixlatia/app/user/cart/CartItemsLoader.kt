@@ -1,8 +1,9 @@
 package cz.ixlatia.app.user.cart
 
-import io.reactivex.Single
-import io.reactivex.Flowable
-import io.reactivex.Observable
+import `is`.s_2
+import io.reactivex.internal.operators.flowable.m0_2
+import io.reactivex.internal.operators.observable.p_2
+import io.reactivex.internal.operators.observable.w_2
 
 class CartItemsLoader(private val owner: CartManagerImpl) : (Long) -> Any {
     /**
@@ -10,11 +11,11 @@ class CartItemsLoader(private val owner: CartManagerImpl) : (Long) -> Any {
      * items.
      */
     override fun invoke(it: Long): Any {
-        val cartItems = owner.cartStorage.getCartItems()
-        val source = Single.fromObservable(io.reactivex.Observable.fromPublisher(cartItems.take(1))).l()
+        val cartItems = owner.cartStorage.observeCartItems()
+        val source = s_2.e(p_2(m0_2(cartItems))).l()
         val syncer = CartReviewSyncer(owner)
         val synced = source.v { items -> syncer(items) }
         // Errors reaching this lambda are logged and become a status 1 sync result.
-        return synced.onErrorReturn { error -> CartLoadErrorLogger(error) }
+        return w_2(synced) { error -> CartLoadErrorLogger(error) }
     }
 }

@@ -5,8 +5,9 @@ import cz.ixlatia.api.MultiInterfaceDispatcher
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import cz.ixlatia.app.data.mapWithStoreId
 import cz.ixlatia.app.ui.order.OrderReviewCallbacks
-import io.reactivex.Single
-import io.reactivex.Single
+import io.reactivex.internal.operators.single.k_2
+import io.reactivex.internal.operators.single.m_2
+import `is`.s_2
 import network.result.Result2
 
 /**
@@ -14,19 +15,21 @@ import network.result.Result2
  * otherwise.
  */
 class CartResponseHandler2(private val cartManager: CartManagerImpl) :
-    (Result2<CartReviewDto>) -> io.reactivex.Observable<*>? {
-    override fun invoke(response: Result2<CartReviewDto>): io.reactivex.Observable<*>? {
+    (Result2<CartReviewDto>) -> `is`.m_2<*>? {
+    override fun invoke(response: Result2<CartReviewDto>): `is`.m_2<*>? {
         return if (response is Result2.Success) {
             // If getOrNull or mapWithStoreId gives null, the whole result is null and no chain is
             // built.
             response.getOrNull(CartReviewIdentity)?.mapWithStoreId()
                 ?.let {
-                    (Single.just(it).map(MultiFunctionAdapter(14, ReviewUpdater(cartManager)))).onErrorReturn(
+                    m_2(
+                        k_2(s_2.f(it), MultiFunctionAdapter(14, ReviewUpdater(cartManager))),
                         OrderReviewCallbacks(1)
                     ).l()
                 }
         } else {
-            (Single.just(response).map(MultiInterfaceDispatcher(13, ResponseToErrorMapper))).onErrorReturn(
+            m_2(
+                k_2(s_2.f(response), MultiInterfaceDispatcher(13, ResponseToErrorMapper)),
                 SwitchDelegate(0)
             ).l()
         }

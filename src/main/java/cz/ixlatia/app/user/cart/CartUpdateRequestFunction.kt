@@ -11,11 +11,12 @@ class CartUpdateRequestFunction(
         val cartApi = cartManager.cartApi
         // The whole item list is sent as one v3 update, not just the changed items.
         val request = cartApi.cartService.updateCart(CartUpdateRequestDto(itemsList), "v3")
-        val response = request.map(CartReviewResponseMapper3(cartApi)::invoke)
+        val response = io.reactivex.internal.operators.single.k_2(request, CartReviewResponseMapper3(cartApi)::invoke)
             .j(cartApi.scheduler)
             .l()
         // Errors anywhere in the chain become a sync error result instead of ending the stream.
-        return (response.v(CartChangesResponseHandler(cartManager, productChanges)::invoke)).onErrorReturn(
+        return io.reactivex.internal.operators.observable.w_2(
+            response.v(CartChangesResponseHandler(cartManager, productChanges)::invoke),
             ThrowableToSyncErrorResult::invoke
         )
     }

@@ -4,13 +4,14 @@ class ProductChangesHandler(private val cartManager: CartManagerImpl) : (List<Ca
     override fun invoke(productChanges: List<CartItemChange>): Any =
         if (productChanges.isEmpty()) {
             val reviewSubject = cartManager.reviewSubject
-            val latestReview = io.reactivex.Single.fromObservable(reviewSubject.take(1))
-            val syncResult = latestReview.map(OptionalCartReviewToSyncResult::invoke)
-            syncResult.map(CartReviewResultMapper::invoke).l()
+            val latestReview = `is`.s_2.e(io.reactivex.internal.operators.observable.i0_2(reviewSubject))
+            val syncResult = io.reactivex.internal.operators.single.k_2(latestReview, OptionalCartReviewToSyncResult::invoke)
+            io.reactivex.internal.operators.single.k_2(syncResult, CartReviewResultMapper::invoke).l()
         } else {
-            val itemUpdates = (io.reactivex.Single.just(productChanges)).map(ItemListHelper::invoke).l()
+            val itemUpdates = io.reactivex.internal.operators.single.k_2(`is`.s_2.f(productChanges), ItemListHelper::invoke).l()
             // Failures become message results, so the stream keeps emitting.
-            (itemUpdates.v(CartUpdateRequestFunction(cartManager, productChanges)::invoke)).onErrorReturn(
+            io.reactivex.internal.operators.observable.w_2(
+                itemUpdates.v(CartUpdateRequestFunction(cartManager, productChanges)::invoke),
                 ThrowableToMessageMapper::invoke
             )
         }

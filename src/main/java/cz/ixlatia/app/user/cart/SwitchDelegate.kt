@@ -15,16 +15,17 @@ import options.SuborderDate
 import pickup.PickupPointData
 
 // Shared callback implementation; [kind] selects the behaviour where several variants exist.
-class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
-    androidx.media3.common.util.Consumer<Any>,
-    MediaCodecUtil.ScoreProvider<androidx.media3.exoplayer.mediacodec.MediaCodecInfo>,
+class SwitchDelegate(val kind: Int) : ns.h_2<Any, Any>,
+    androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
+    u2.g_2<Any>,
+    MediaCodecUtil.e_2<androidx.media3.exoplayer.mediacodec.d_2>,
     w9.l_2.a_2,
     pa.h_2,
     wf.a_2.a_3<Any>,
-    io.reactivex.functions.Function4<Any, Any, Any, Any, Any>,
-    io.reactivex.functions.Function3<Any, Any, Any, Any> {
+    ns.f_2<Any, Any, Any, Any>,
+    ns.e_2<Any, Any, Any, Any, Any> {
 
-    override fun apply(o: Any, o1: Any, o2: Any, o3: Any): Any {
+    override fun a(o: Any, o1: Any, o2: Any, o3: Any): Any {
         val first = o as Boolean
         val second = o1 as Boolean
         val third = o2 as Boolean
@@ -52,11 +53,31 @@ class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
     /**
      * Scores 1 for codec names starting with "OMX.google" and 0 for all others.
      */
-    override fun getScore(mediaCodecInfo: androidx.media3.exoplayer.mediacodec.MediaCodecInfo): Int =
-        if (mediaCodecInfo.name.startsWith("OMX.google")) 1 else 0
+    override fun c(mediaCodecInfo: androidx.media3.exoplayer.mediacodec.d_2): Int =
+        if (mediaCodecInfo.a.startsWith("OMX.google")) 1 else 0
 
-    // The windows and periods, and the shuffled order (the natural order when it is absent).
-    fun fromBundle(p0: Bundle): androidx.media3.common.Timeline = androidx.media3.common.Timeline.fromBundle(p0)
+    override fun d(p0: Bundle): androidx.media3.common.d_2 {
+        val firstList = androidx.media3.common.r_2.a(
+            androidx.media3.common.r_2.d_2.x,
+            androidx.compose.foundation.layout.u2_2.h(p0, androidx.media3.common.r_2.s(0))
+        )
+        val secondList = androidx.media3.common.r_2.a(
+            androidx.media3.common.r_2.b_2.k,
+            androidx.compose.foundation.layout.u2_2.h(p0, androidx.media3.common.r_2.s(1))
+        )
+        // The third bundle entry holds the index order and may be absent.
+        var indices = p0.getIntArray(androidx.media3.common.r_2.s(2))
+        if (indices == null) {
+            // Without stored indices, fall back to the natural order.
+            val size = firstList.g
+            // Identity order: a size of 3 gives indices [0, 1, 2].
+            indices = IntArray(size)
+            for (i in 0 until size) {
+                indices[i] = i
+            }
+        }
+        return androidx.media3.common.r_2.c_2(firstList, secondList, indices)
+    }
 
     /**
      * Exceptions are dropped without logging or rethrowing.
@@ -64,7 +85,7 @@ class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
     override fun e(p0: Exception) = Unit
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any, o1: Any, o2: Any): Any =
+    override fun g(o: Any, o1: Any, o2: Any): Any =
         when (kind) {
             // kind 9 needs both optionals to hold values of the cast types, otherwise the casts
             // fail.
@@ -96,7 +117,7 @@ class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
                 // Locking on the class keeps concurrent calls from running the setup at the same
                 // time.
                 synchronized(c) {
-                    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(c)) {
+                    if (!ba.a_2.b(c)) {
                         try {
                             // getAndSet lets the setup run at most once, even if later calls
                             // arrive.
@@ -104,19 +125,19 @@ class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
                                 if (i9.d0_2.b()) {
                                     z9.d_2.a()
                                 }
-                                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(z9.b_2::class.java)) {
+                                if (!ba.a_2.b(z9.b_2::class.java)) {
                                     try {
                                         // Starts at once and then repeats every 500 ms.
                                         z9.b_2.b.scheduleAtFixedRate(z9.b_2.d, 0L, 500L, TimeUnit.MILLISECONDS)
                                     } catch (e: Throwable) {
                                         // A scheduling failure is reported, but the once-only flag
                                         // stays set, so scheduling is not retried.
-                                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, z9.b_2::class.java)
+                                        ba.a_2.a(z9.b_2::class.java, e)
                                     }
                                 }
                             }
                         } catch (e: Throwable) {
-                            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, c)
+                            ba.a_2.a(c, e)
                         }
                     }
                 }

@@ -1,13 +1,12 @@
 package cz.ixlatia.app.user.cart
 
-import cz.ixlatia.app.models.Store
 import cz.ixlatia.domain.common.Optional
 
 /**
  * Map optional store to optional zone id
  */
-object ZoneIdMapper : (Optional<Store>) -> Optional<Id.BasicId> {
-    override fun invoke(oZoneId: Optional<Store>): Optional<Id.BasicId> {
+object ZoneIdMapper : (Optional<StoreId>) -> Optional<Id.BasicId> {
+    override fun invoke(oZoneId: Optional<StoreId>): Optional<Id.BasicId> {
         // Uses StoreZoneIdMapper; the zone id shares the store id's BasicId type.
         return oZoneId.map(StoreZoneIdMapper)
     }

@@ -18,6 +18,6 @@ internal class GoodsTotalOptionalMapper(val cartViewModel: CartViewModel) : (Pri
                 premiumSavings = prices["premiumSavings"]
             )
         }
-        return io.reactivex.Flowable.just(obj.toOptional())
+        return `is`.e_2.k(obj.toOptional())
     }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.cart
 
-import io.reactivex.Flowable
+import `is`.e_2
 import androidx.media3.exoplayer.u_2
 import androidx.media3.exoplayer.w_2
 import cz.ixlatia.app.tracking.FunctionAdapter2
@@ -8,7 +8,9 @@ import cz.ixlatia.app.tracking.NonEmptyOptionalFilter
 import cz.ixlatia.app.tracking.PriceCompositionWithReviewsCombiner
 import cz.ixlatia.app.tracking.ViewCartPeekHandler
 import cz.ixlatia.domain.common.Optional
-import io.reactivex.Flowable
+import io.reactivex.internal.operators.flowable.h_2
+import io.reactivex.internal.operators.flowable.m0_2
+import io.reactivex.internal.operators.flowable.m_2
 
 class ProductListState(
     private val cartViewModel: CartViewModel
@@ -19,21 +21,21 @@ class ProductListState(
      */
     override fun invoke(it: Optional<*>) {
         val cartRepository = cartViewModel.cartRepository
-        val scheduler = io.reactivex.schedulers.Schedulers.io()
+        val scheduler = us.a_2.b
         // Pending changes and all cart items are combined through
         // PriceCompositionWithReviewsCombiner.
-        val observed = Flowable.combineLatest(
-            cartRepository.observePendingChanges(),
+        val observed = e_2.f(
+            cartRepository.pendingChanges,
             cartRepository.observeAll(),
             FunctionAdapter2(0, PriceCompositionWithReviewsCombiner)
-        ).subscribeOn(scheduler).l(scheduler)
+        ).r(scheduler).l(scheduler)
         // NonEmptyOptionalFilter drops empty Optionals before ViewCartPeekHandler sees them.
-        val filtered = observed.filter(u_2(NonEmptyOptionalFilter, 5))
-        io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-            filtered.take(1),
+        val filtered = m_2(observed, u_2(NonEmptyOptionalFilter, 5))
+        h_2(
+            m0_2(filtered),
             w_2(ViewCartPeekHandler(), 2),
-            io.reactivex.internal.functions.Functions.emptyConsumer(),
-            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).subscribe()
+            ps.a_2.d,
+            ps.a_2.c
+        ).o()
     }
 }

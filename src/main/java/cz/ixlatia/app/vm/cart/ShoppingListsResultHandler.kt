@@ -6,6 +6,7 @@ import cz.ixlatia.app.tracking.PriceCompositionCombiner
 import cz.ixlatia.app.user.cart.ValidateCartResult
 import cz.ixlatia.domain.common.Resource
 import io.reactivex.Flowable
+import io.reactivex.internal.operators.flowable.m0_2
 import rx.schedulers.Schedulers
 
 class ShoppingListsResultHandler(
@@ -22,14 +23,14 @@ class ShoppingListsResultHandler(
                 // stays on the io scheduler.
                 val filtered = Flowable
                     .zip(
-                        cartDataSource.observePendingChanges(),
+                        cartDataSource.pendingChanges,
                         cartDataSource.observeAll(),
                         PriceCompositionCombiner,
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .filter(OptionalNotEmptyFilter)
-                filtered.take(1)
+                m0_2(filtered)
                     .doOnNext(BeginCheckoutPeekAction())
                     .subscribe()
             }

@@ -1,11 +1,11 @@
 package cz.ixlatia.app.vm.cart
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.m0_2
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 
 internal class SuccessUnitEmitter(
-    private val result: MutableLiveData<Resource<Unit>>,
+    private val result: m0_2<Resource<Unit>>,
     private val cartViewModel: CartViewModel
 ) : (Optional<*>) -> Unit {
     /**

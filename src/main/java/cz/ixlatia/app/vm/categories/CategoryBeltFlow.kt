@@ -5,9 +5,10 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.CategoryBeltData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.j_2
 
 class CategoryBeltFlow(
-    upstream: Flow<Resource<CategoryBeltData>>
+    upstream: j_2<Resource<CategoryBeltData>>
 ) : Flow<Resource<CategoryBeltDataVo>> {
 
     val upstream: Flow<Resource<CategoryBeltData>> = upstream

@@ -3,20 +3,20 @@ package cz.ixlatia.app.vm.categories;
 /**
  * Holds the suspended state of fetchImpressions between resumptions.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@at.e_2(
         c = "cz.ixlatia.app.vm.categories.BaseCategoryViewModel",
         f = "BaseCategoryViewModel.kt",
         l = {154},
         m = "fetchImpressionIds"
 )
-public final class FetchImpressionIdsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchImpressionIdsContinuation extends at.c_2 {
     Object result;
     int label;
     Object L$0;
     final BaseCategoryViewModel this$0;
 
-    public FetchImpressionIdsContinuation(BaseCategoryViewModel viewModel, kotlin.coroutines.Continuation<? super FetchImpressionIdsContinuation> continuation) {
-        super((kotlin.coroutines.Continuation) continuation);
+    public FetchImpressionIdsContinuation(BaseCategoryViewModel viewModel, kotlin.coroutines.d_2<? super FetchImpressionIdsContinuation> continuation) {
+        super((kotlin.coroutines.d_2) continuation);
         this.this$0 = viewModel;
     }
 

@@ -1,14 +1,14 @@
 package cz.ixlatia.app.vm.favorite;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cz.ixlatia.app.vm.favorite.FavoriteViewModel", f = "FavoriteViewModel.kt", l = {326, 327}, m = "invalidateComponentCache")
-public final class InvalidateComponentCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+@at.e_2(c = "cz.ixlatia.app.vm.favorite.FavoriteViewModel", f = "FavoriteViewModel.kt", l = {326, 327}, m = "invalidateComponentCache")
+public final class InvalidateComponentCacheContinuation extends at.c_2 {
     Object savedState;
     int label;
     Object result;
     final FavoriteViewModel viewModel;
 
-    public InvalidateComponentCacheContinuation(FavoriteViewModel favoriteViewModel, kotlin.coroutines.Continuation<? super InvalidateComponentCacheContinuation> continuation) {
-        super((kotlin.coroutines.Continuation) continuation);
+    public InvalidateComponentCacheContinuation(FavoriteViewModel favoriteViewModel, kotlin.coroutines.d_2<? super InvalidateComponentCacheContinuation> continuation) {
+        super((kotlin.coroutines.d_2) continuation);
         this.viewModel = favoriteViewModel;
     }
 

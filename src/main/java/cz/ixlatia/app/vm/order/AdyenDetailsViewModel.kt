@@ -27,20 +27,23 @@ class AdyenDetailsViewModel(
         val node = ObjectMapper().readTree(payload.toString())
         val request = SubmitOrderAdditionalRequestDto(SubmitOrderAdditionalRequestDto.DetailsDto(node))
         val response = source.orderReviewApi.submitAdyenDetails(request)
-        val mapped = response.map(
+        val mapped = io.reactivex.internal.operators.single.k_2(
+            response,
             ResponseMapFunction(9, AdyenResponseMapper.INSTANCE)
         ).k()
-        val results = mapped.map(
+        val results = io.reactivex.internal.operators.flowable.w_2(
+            mapped,
             AdyenMapFunction(1, AdyenResultMapper.INSTANCE)
         )
-        val handled = results.map(
+        val handled = io.reactivex.internal.operators.flowable.w_2(
+            results,
             ResultMapFunction(11, AdyenResultHandler(useCase))
         )
-        val executor = executors.AppExecutors.background
-        io.reactivex.schedulers.Schedulers.computation()
-        val disposable = handled.r(io.reactivex.schedulers.Schedulers.from(executor)).o()
+        val executor = ep.c_2.e
+        us.a_2.a
+        val disposable = handled.r(io.reactivex.internal.schedulers.d_2(executor)).o()
         // Added to the use case's disposables, so the request is released with the use case rather
         // than with this ViewModel.
-        useCase.disposables.add(disposable)
+        useCase.disposables.d(disposable)
     }
 }

@@ -3,7 +3,7 @@ package cz.ixlatia.app.vm.order;
 import app.checkout.model.CalculationSection;
 import app.checkout.model.OrderReview;
 
-public final class GoodsTotalMapper implements kotlin.jvm.functions.Function1 {
+public final class GoodsTotalMapper implements ft.l_2 {
     public GoodsTotalMapper() {
     }
 

@@ -11,14 +11,14 @@ import cz.ixlatia.app.ui.order.OrderSection
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.order.Agreements
-import io.reactivex.functions.Predicate
+import ns.j_2
 
 // Shared callback implementation; [mode] selects the behaviour where a callback has more than one.
 class OrderReviewCallbacks(
     val target: Any,
     val mode: Int,
-) : io.reactivex.functions.Function<Any?, Any?>, AdyenTextInputEditText.Listener, ab.a_2.a_3<Any?>, s8_2.b_2, OrderSection.Callback,
-    io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>, Predicate<Any?>, io.reactivex.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
+) : ns.h_2<Any?, Any?>, AdyenTextInputEditText.b_2, ab.a_2.a_3<Any?>, s8_2.b_2, OrderSection.Callback,
+    ns.e_2<Any?, Any?, Any?, Any?>, j_2<Any?>, ns.f_2<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Mode 0 passes a Success holding empty PickupPointTimeSlotsData as the peekOr alternative.
@@ -27,10 +27,10 @@ class OrderReviewCallbacks(
     override fun apply(p0: Any?): Any? {
         return when (mode) {
             0 -> (p0 as Optional<Agreements>).peekOr(
-                io.reactivex.Flowable.just(Resource.Success(PickupPointTimeSlotsData())),
+                `is`.e_2.k(Resource.Success(PickupPointTimeSlotsData())),
                 PickupPointTimeSlotsMapper(target as OrderReviewViewModel),
             )
-            else -> (target as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(p0)
+            else -> (target as ft.l_2<Any?, Any?>).invoke(p0)
         }
     }
 
@@ -38,11 +38,11 @@ class OrderReviewCallbacks(
      * Target must be a one-argument function returning Boolean, or the cast fails.
      */
     override fun test(p0: Any?): Boolean {
-        return (target as kotlin.jvm.functions.Function1<Any?, Boolean>).invoke(p0)
+        return (target as ft.l_2<Any?, Boolean>).invoke(p0)
     }
 
-    override fun apply(p0: Any?, p1: Any?, p2: Any?): Any? {
-        return (target as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(p0, p1, p2)
+    override fun g(p0: Any?, p1: Any?, p2: Any?): Any? {
+        return (target as ft.q_2<Any?, Any?, Any?, Any?>).invoke(p0, p1, p2)
     }
 
     override fun a(): String {
@@ -53,7 +53,7 @@ class OrderReviewCallbacks(
      * Outside mode 0, the raw input is copied into the output data, the component is notified, and
      * the error shown on the field is cleared.
      */
-    override fun onTextChanged(s: Editable?) {
+    override fun h(s: Editable?) {
         when (mode) {
             0 -> AddressFormInput.g(target as AddressFormInput, s)
             else -> {
@@ -67,8 +67,8 @@ class OrderReviewCallbacks(
         }
     }
 
-    override fun apply(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
-        return (target as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p0, p1, p2, p3)
+    override fun a(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
+        return (target as ft.r_2<Any?, Any?, Any?, Any?, Any?>).P(p0, p1, p2, p3)
     }
 
     /**

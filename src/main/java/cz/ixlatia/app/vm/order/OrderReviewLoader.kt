@@ -22,7 +22,7 @@ class OrderReviewLoader(
             val id = destinationSection.destination?.id ?: -1L
             val repository = viewModel.pricingRepository
             val api = repository.api
-            api.service.getDeliveryPointSlotsSingle("v2", id)
+            api.service.getPickupPointTimeSlots("v2", id)
                 .map(TimeSlotsResponseMapper(api)::invoke)
                 .subscribeOn(api.scheduler)
                 .toFlowable()

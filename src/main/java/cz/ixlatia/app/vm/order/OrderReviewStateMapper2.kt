@@ -20,7 +20,7 @@ import cz.ixlatia.domain.model.order.Agreements
 import app.checkout.model.ContactsSection
 
 // [mode] selects which of the two mappings runs.
-class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int) : io.reactivex.functions.Function<Any?, Any?> {
+class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int) : ns.h_2<Any?, Any?> {
     /**
      * Mode 0 expects a ContactsSection and every other mode expects an Optional<Agreements>. Any
      * other input type throws ClassCastException.
@@ -52,48 +52,51 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
                 },
             )
             val api = repository.api
-            val request = api.service.updateOrderContacts("v1", dto)
-            val responseMapper = io.reactivex.functions.Function(OrderReviewResponseMapper5(api)::invoke)
-            val updates = request.map(responseMapper)
+            val request = api.service.updateContactInfo("v1", dto)
+            val responseMapper = ns.h_2(OrderReviewResponseMapper5(api)::invoke)
+            val updates = io.reactivex.internal.operators.single.k_2(request, responseMapper)
                 .j(api.scheduler)
                 .l()
-            val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
-            val emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            val emptyConsumer = ps.a_2.d
+            val emptyAction = ps.a_2.c
             // Failures are logged here while items and completion go through unchanged, because
             // the other handlers are no-ops.
-            val withErrorLog = io.reactivex.internal.operators.observable.ObservableDoOnEach(
+            val withErrorLog = io.reactivex.internal.operators.observable.i_2(
                 updates,
                 emptyConsumer,
                 IndexedRxAdapter(1, ErrorLogger5),
-                emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                emptyAction,
             )
             // The response is converted before the result handler runs, so the handler only ever
             // sees converted values.
-            val converted = withErrorLog.map(
+            val converted = io.reactivex.internal.operators.observable.u_2(
+                withErrorLog,
                 IndexedFunction(4, ApiResponseConverter2(repository)),
             )
-            val handled = io.reactivex.internal.operators.observable.ObservableDoOnEach(
+            val handled = io.reactivex.internal.operators.observable.i_2(
                 converted,
                 SwitchingFunctionAdapter(0, OrderReviewResultHandler(repository)),
                 emptyConsumer,
-                emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                emptyAction,
             )
             // Handled results become Resource values, and the error mapper after this turns
             // failures into a Resource instead of letting the stream end with an error.
-            val resources = handled.map(
+            val resources = io.reactivex.internal.operators.observable.u_2(
+                handled,
                 MappedCallbackAdapter(6, OptionalUnitResourceMapper2),
             )
-            val flowable = resources.onErrorReturn(
+            val flowable = io.reactivex.internal.operators.observable.w_2(
+                resources,
                 ApiMapFunctionB(6, ThrowableMessageErrorMapper),
-            ).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+            ).x(5)
+            io.reactivex.internal.operators.flowable.h_2(
                 flowable,
                 emptyConsumer,
                 android.support.v4.media.f_2(),
-                emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                emptyAction,
             ).n(Resource.processing(null))
         }
         else -> (t as Optional<Agreements>)
-            .peekOr(io.reactivex.Flowable.just(Resource.processing(null)), OrderCallbacks(viewModel, 1))
+            .peekOr(`is`.e_2.k(Resource.processing(null)), OrderCallbacks(viewModel, 1))
     }
 }

@@ -13,8 +13,8 @@ import payment.PaymentOption
 class OrderReviewSubmitConsumer(
     val viewModel: OrderReviewViewModel,
     val paymentOption: PaymentOption,
-    val subject: io.reactivex.subjects.BehaviorSubject<Any?>,
-) : io.reactivex.functions.Consumer<Optional<Agreements>> {
+    val subject: io.reactivex.subjects.a_2<Any?>,
+) : ns.d_2<Optional<Agreements>> {
     /**
      * Each call builds and subscribes a new pipeline for the agreements it receives.
      */
@@ -26,7 +26,7 @@ class OrderReviewSubmitConsumer(
         val repository = viewModel.orderRepository
         // Order updates go through the peek mapper first and then the status handler; the handler
         // sees only what the mapper produced.
-        val paymentStates = repository.orderUpdates().take(1)
+        val paymentStates = io.reactivex.internal.operators.flowable.m0_2(repository.orderUpdates())
             .s(
                 SwitchingFunctionAdapter2(
                     7,
@@ -34,20 +34,22 @@ class OrderReviewSubmitConsumer(
                 ),
             )
             .s(DispatchingAdapter(7, PaymentStatusHandler(repository)))
-        val results = paymentStates.onErrorReturn(
+        val results = io.reactivex.internal.operators.flowable.c0_2(
+            paymentStates,
             SwitchFunctionAdapter(4, PaymentErrorMapper2),
         )
         // ResultMapper(0) casts each element to PaymentState, so anything else reaching this point
         // throws ClassCastException.
-        val events = results.distinctUntilChanged().map(
+        val events = io.reactivex.internal.operators.flowable.w_2(
+            io.reactivex.internal.operators.flowable.f_2(results),
             ResultMapper(0),
         )
         // Forwards every event to the subject; errors and completion are ignored.
-        io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+        io.reactivex.internal.operators.flowable.h_2(
             events,
             androidx.compose.ui.graphics.colorspace.r_2(subject, 2),
-            io.reactivex.internal.functions.Functions.emptyConsumer(),
-            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).subscribe()
+            ps.a_2.d,
+            ps.a_2.c,
+        ).o()
     }
 }

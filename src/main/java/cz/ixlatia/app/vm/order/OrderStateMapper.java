@@ -10,7 +10,7 @@ import cz.ixlatia.domain.model.config.TimeSlotConfig;
  * kind selects the mapping: 0 turns CustomerInfo into a ContactsSection; any other value reads a
  * TimeSlotConfig.
  */
-public final class OrderStateMapper implements io.reactivex.functions.Function {
+public final class OrderStateMapper implements ns.h_2 {
     public final int kind;
 
     public OrderStateMapper(int kind) {

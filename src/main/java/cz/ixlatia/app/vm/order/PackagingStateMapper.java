@@ -9,7 +9,7 @@ import cz.ixlatia.app.ui.order.OrderSection;
  * A Packaging section config is built from a PackagingSection; only enabled, non-suborder orders
  * show it.
  */
-public final class PackagingStateMapper implements kotlin.jvm.functions.Function1 {
+public final class PackagingStateMapper implements ft.l_2 {
     public final OrderReviewSuborderStatus state;
 
     public PackagingStateMapper(final OrderReviewSuborderStatus state) {

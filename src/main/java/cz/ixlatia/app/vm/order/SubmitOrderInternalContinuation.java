@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the suspended state of submitOrderInternal between its suspension points.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cz.ixlatia.app.vm.order.OrderReviewViewModelDelegate", f = "OrderReviewViewModelDelegate.kt", l = {60, 63}, m = "submitOrderInternal")
-public final class SubmitOrderInternalContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+@at.e_2(c = "cz.ixlatia.app.vm.order.OrderReviewViewModelDelegate", f = "OrderReviewViewModelDelegate.kt", l = {60, 63}, m = "submitOrderInternal")
+public final class SubmitOrderInternalContinuation extends at.c_2 {
     java.lang.Object L$0;
     java.lang.Object L$1;
     int label;

@@ -1,14 +1,14 @@
 package cz.ixlatia.app.vm.shoppinglists;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListAddToListViewModel", f = "ShoppingListAddToListViewModel.kt", l = {60}, m = "getProductUserData")
-public final class GetProductUserDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+@at.e_2(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListAddToListViewModel", f = "ShoppingListAddToListViewModel.kt", l = {60}, m = "getProductUserData")
+public final class GetProductUserDataContinuation extends at.c_2 {
     int label;
     Object result;
     Object savedObject;
     final ShoppingListAddToListViewModel viewModel;
 
-    public GetProductUserDataContinuation(ShoppingListAddToListViewModel viewModel, kotlin.coroutines.Continuation<? super GetProductUserDataContinuation> completion) {
-        super((kotlin.coroutines.Continuation) completion);
+    public GetProductUserDataContinuation(ShoppingListAddToListViewModel viewModel, kotlin.coroutines.d_2<? super GetProductUserDataContinuation> completion) {
+        super((kotlin.coroutines.d_2) completion);
         this.viewModel = viewModel;
     }
 

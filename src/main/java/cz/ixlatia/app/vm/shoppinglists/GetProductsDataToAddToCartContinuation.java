@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.shoppinglists;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel", f = "ShoppingListViewModel.kt", l = {369}, m = "getProductsDataToAddToCart")
-public final class GetProductsDataToAddToCartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+@at.e_2(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel", f = "ShoppingListViewModel.kt", l = {369}, m = "getProductsDataToAddToCart")
+public final class GetProductsDataToAddToCartContinuation extends at.c_2 {
     int label;
     Object result;
     // These fields keep the locals of getProductsDataToAddToCart across its suspension so it can
@@ -15,8 +15,8 @@ public final class GetProductsDataToAddToCartContinuation extends kotlin.corouti
     Object savedObject4;
     final ShoppingListViewModel viewModel;
 
-    public GetProductsDataToAddToCartContinuation(ShoppingListViewModel shoppingListViewModel, kotlin.coroutines.Continuation<? super GetProductsDataToAddToCartContinuation> completion) {
-        super((kotlin.coroutines.Continuation) completion);
+    public GetProductsDataToAddToCartContinuation(ShoppingListViewModel shoppingListViewModel, kotlin.coroutines.d_2<? super GetProductsDataToAddToCartContinuation> completion) {
+        super((kotlin.coroutines.d_2) completion);
         this.viewModel = shoppingListViewModel;
     }
 

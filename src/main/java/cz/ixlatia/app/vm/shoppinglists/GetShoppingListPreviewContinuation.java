@@ -1,14 +1,14 @@
 package cz.ixlatia.app.vm.shoppinglists;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListAddToListViewModel", f = "ShoppingListAddToListViewModel.kt", l = {47}, m = "getShoppingListPreview")
-public final class GetShoppingListPreviewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+@at.e_2(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListAddToListViewModel", f = "ShoppingListAddToListViewModel.kt", l = {47}, m = "getShoppingListPreview")
+public final class GetShoppingListPreviewContinuation extends at.c_2 {
     int label;
     Object result;
     Object savedObject;
     final ShoppingListAddToListViewModel viewModel;
 
-    public GetShoppingListPreviewContinuation(ShoppingListAddToListViewModel viewModel, kotlin.coroutines.Continuation<? super GetShoppingListPreviewContinuation> completion) {
-        super((kotlin.coroutines.Continuation) completion);
+    public GetShoppingListPreviewContinuation(ShoppingListAddToListViewModel viewModel, kotlin.coroutines.d_2<? super GetShoppingListPreviewContinuation> completion) {
+        super((kotlin.coroutines.d_2) completion);
         this.viewModel = viewModel;
     }
 

@@ -22,7 +22,7 @@ class AddressChangeRequestHandler(private val vm: TimeslotsViewModel, private va
                 val addressInputs = address.addressInputs
                 // The compatibility check runs on the IO dispatcher. The state updates below run
                 // after it returns.
-                withContext(dispatchers.context) {
+                withContext(dispatchers.io()) {
                     CheckCompatibilityInvokeContinuation(this@with, id, type, firstStoreId, addressInputs)()
                 }
             }

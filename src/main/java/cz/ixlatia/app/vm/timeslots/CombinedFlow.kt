@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.timeslots
 
-import cz.ixlatia.common.ConsumableEvent
+import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.ui.timeslots.TimeslotItem
 import cz.ixlatia.domain.common.Response
@@ -41,7 +41,7 @@ internal class CombinedFlow(
                     // On error only the message is replaced; the previous slots, timeslots and
                     // announcements stay on screen.
                     viewModel.state.update { state ->
-                        state.copy(message = ConsumableEvent(slotResponse.toUiErrorFromResponse()))
+                        state.copy(message = t1_2.s(slotResponse.toUiErrorFromResponse()))
                     }
                     Unit
                 }

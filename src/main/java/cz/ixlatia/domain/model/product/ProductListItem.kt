@@ -121,7 +121,7 @@ data class ProductListItem(
         }
     }
 
-    override val itemId: Long get() = id
+    override fun getItemId(): Long = id
 
     val imageUrl: String?
         get() = images.firstOrNull()

@@ -1,7 +1,6 @@
 package cz.ixlatia.framework.usecases.product;
 
 import cz.ixlatia.domain.model.CartState;
-import cz.ixlatia.domain.model.Image;
 import cz.ixlatia.domain.model.PriceType;
 import cz.ixlatia.domain.model.product.Badge;
 import cz.ixlatia.domain.model.product.ProductBasic;
@@ -11,7 +10,6 @@ import cz.ixlatia.domain.model.product.ProductPrice;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.stream.Collectors;
 
 public final class ProductDetailFactory extends androidx.compose.animation.core.s_2 {
     public static ProductDetailData createProductDetailData(ProductBasic product, ProductPrice price, boolean isComposedProduct, boolean basePrice, boolean isWatchDogAvailable, CartState cartState, boolean isPremiumOnly) {
@@ -21,7 +19,7 @@ public final class ProductDetailFactory extends androidx.compose.animation.core.
         boolean isAvailable = androidx.compose.animation.core.s_2.N(product, price);
         // priceId is null exactly when price is null.
         Long priceId = price != null ? Long.valueOf(price.getId()) : null;
-        List images = product.getImages().stream().map(url -> new Image(url, url)).collect(Collectors.toList());
+        List images = androidx.compose.animation.core.s_2.d0(product.getImages());
         ArrayList productBadges = new ArrayList();
         // Badges are added in a fixed order: the price-type badge, then the price's own badges,
         // then the product badges, then the s_2.i step.
@@ -45,6 +43,6 @@ public final class ProductDetailFactory extends androidx.compose.animation.core.
         }
         // The last argument is the description from the BUNDLE price's badges. It is null when
         // that price, its badge list or the picked badge is missing.
-        return new ProductDetailData(product, price, isAvailable, isComposedProduct, basePrice, isWatchDogAvailable, priceId, images, kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.distinct(productBadges)), isPremiumOnly, cartState, ((bundlePrice = product.getPrices().price(PriceType.BUNDLE))==null || (badges = bundlePrice.getBadges())==null || (firstBadge = kotlin.collections.CollectionsKt.firstOrNull(badges)) == null ) ? null : firstBadge.getDescription());
+        return new ProductDetailData(product, price, isAvailable, isComposedProduct, basePrice, isWatchDogAvailable, priceId, images, kotlin.collections.x_2.K1(kotlin.collections.x_2.c1(productBadges)), isPremiumOnly, cartState, ((bundlePrice = product.getPrices().price(PriceType.BUNDLE))==null || (badges = bundlePrice.getBadges())==null || (firstBadge = kotlin.collections.x_2.k1(badges)) == null ) ? null : firstBadge.getDescription());
     }
 }

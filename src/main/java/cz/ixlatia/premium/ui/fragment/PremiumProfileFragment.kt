@@ -165,7 +165,7 @@ class PremiumProfileFragment :
                 MembershipResult.PAID_ACTIVATION ->
                     MembershipFragmentDirections.actionToMembership(MembershipState.PAID_ACTIVATION)
 
-                MembershipResult.MANUAL_PROLONGATION -> ToMembershipResultAction(result)
+                MembershipResult.MANUAL_PROLONGATION -> MembershipResultDirections(result)
                 MembershipResult.CANCEL ->
                     MembershipFragmentDirections.actionToMembership(MembershipState.CANCEL)
 
@@ -176,7 +176,7 @@ class PremiumProfileFragment :
                     // The card-change payment result is tracked before navigating, and only for
                     // CARD_CHANGE.
                     AnalyticsTracker.trackPremiumPaymentResult(PremiumEventType.CHANGE_CARD_PREMIUM)
-                    ToMembershipResultAction(result)
+                    MembershipResultDirections(result)
                 }
             }
             findNavController().navigate(directions)
@@ -1061,7 +1061,7 @@ class PremiumProfileFragment :
         binding!!.toolbar.title = getString(R.string.landing_toolbar_title).replaceBrandNames()
     }
 
-    override fun loadProduct(info: ProductInfo): LiveData<Resource<ProductViewData>> {
+    override fun loadProductInfo(info: ProductInfo): LiveData<Resource<ProductViewData>> {
         val productId = info.productId
         // The flow is collected as LiveData in the view model's coroutine context, with the fixed
         // "normal" list type.

@@ -9,7 +9,7 @@ import cz.ixlatia.chef.ui.search.RecipeSearchAdapter
 import cz.ixlatia.domain.model.chef.ChefRecipeAttribute
 import cz.ixlatia.premium.ui.binder.MembershipTextBinder
 import app.landing.PremiumDealVo
-import app.language.LanguageItem
+import language.LanguageItem
 
 /** Shared click listener; [kind] selects the action run on [target] with [payload]. */
 class CartMenuClickListener(

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.cart.adapter
 
-import androidx.lifecycle.viewModelScope
 import android.view.View
+import androidx.compose.foundation.layout.u2_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.ixlatia.app.ui.homepage.AnnouncementDetailArguments
 import cz.ixlatia.app.ui.homepage.AnnouncementDetailBottomSheet
@@ -62,7 +62,7 @@ class DispatchingClickListener(
                 // reject it.
                 val listName = owner.input.text.toString().trim()
                 val viewModel = payload.viewModel.value
-                viewModel.viewModelScope.launch {
+                u2_2.l(viewModel).launch {
                     viewModel.createList(listName)
                 }
             }

@@ -7,7 +7,7 @@ import cz.ixlatia.app.ui.shoppinglists.ListItem
 import cz.ixlatia.app.ui.timeslots.RestrictedProduct
 import cz.ixlatia.app.ui.timeslots.TimeslotsAdapter
 import cz.ixlatia.app.vm.profile.cardList.CardListRefreshObserver
-import io.reactivex.Single
+import io.reactivex.internal.operators.single.f_2
 import app.shoppinglist.product.ShoppingListProductViewHolder
 
 // kind selects which of the three click actions this listener runs
@@ -25,10 +25,10 @@ class ActionClickListener(val kind: Int, val host: Any, val item: Any) : View.On
 
                 val viewModel = screen.viewModel
                 val deletion = viewModel.cardsRepository.deleteCard(card.id)
-                val disposable = deletion.doOnSuccess(SwitchingFunctionAdapter2(8, CardListRefreshObserver(viewModel))).subscribe()
+                val disposable = f_2(deletion, SwitchingFunctionAdapter2(8, CardListRefreshObserver(viewModel))).h()
                 // The disposable goes to the view model's disposables, not to the dialog, so the
                 // dialog keeps no reference to the deletion.
-                viewModel.disposables.add(disposable)
+                viewModel.disposables.d(disposable)
             }
 
             1 -> {

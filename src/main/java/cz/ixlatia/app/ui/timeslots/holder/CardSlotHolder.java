@@ -2,30 +2,23 @@ package cz.ixlatia.app.ui.timeslots.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cz.ixlatia.app.ui.timeslots.RestrictionAdapter;
+import cz.ixlatia.app.ui.components.CheckableMaterialCardView;
 import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3;
-import app.ui.binding4.TimeslotRestrictionBinding;
+import app.ui.binding4.DateRangeItemBinding;
 
-/**
- * The slot list's restrictions card (the Restrictions row of TimeSlotsAdapter2), with the
- * restriction messages in its nested list.
- */
 public final class CardSlotHolder extends RecyclerView.ViewHolder {
 
-    public final TimeslotRestrictionBinding binding;
+    public final DateRangeItemBinding binding;
 
     public CardSlotHolder(
-            final TimeslotRestrictionBinding binding,
+            final DateRangeItemBinding binding,
             final TimeSlotsAdapter3.TimeSlotsListener listener
     ) {
-        super(binding.root);
+        // Casting here fails fast with ClassCastException if the layout root is not a
+        // CheckableMaterialCardView.
+        super((CheckableMaterialCardView) binding.root);
         this.binding = binding;
-        // Each holder creates and owns one RestrictionAdapter for its lifetime. binding.icon must
-        // be a RecyclerView or the cast throws.
-        final RestrictionAdapter adapter = new RestrictionAdapter(listener);
-        ((RecyclerView) binding.icon).setAdapter(adapter);
     }
 
     public static final int VIEW_TYPE = 0;
-
 }

@@ -2,27 +2,26 @@ package cz.ixlatia.app.ui.timeslots.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cz.ixlatia.app.ui.components.CheckableMaterialCardView;
+import cz.ixlatia.app.ui.timeslots.RestrictionAdapter;
 import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3;
-import app.ui.binding4.DateRangeItemBinding;
+import app.ui.binding4.TimeslotRestrictionBinding;
 
-/**
- * A pickup point's slot card (the PickupPointSlotItem row of TimeSlotsAdapter2), bound as
- * DateRangeItemBinding as the other slot lists bind it.
- */
 public final class NestedSlotsHolder extends RecyclerView.ViewHolder {
 
-    public final DateRangeItemBinding binding;
+    public final TimeslotRestrictionBinding binding;
 
     public NestedSlotsHolder(
-            final DateRangeItemBinding binding,
+            final TimeslotRestrictionBinding binding,
             final TimeSlotsAdapter3.TimeSlotsListener listener
     ) {
-        // Casting here fails fast with ClassCastException if the layout root is not a
-        // CheckableMaterialCardView.
-        super((CheckableMaterialCardView) binding.root);
+        super(binding.root);
         this.binding = binding;
+        // Each holder creates and owns one RestrictionAdapter for its lifetime. binding.icon must
+        // be a RecyclerView or the cast throws.
+        final RestrictionAdapter adapter = new RestrictionAdapter(listener);
+        ((RecyclerView) binding.icon).setAdapter(adapter);
     }
 
     public static final int VIEW_TYPE = 0;
+
 }

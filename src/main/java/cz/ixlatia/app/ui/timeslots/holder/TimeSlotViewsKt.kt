@@ -1,10 +1,8 @@
-@file:JvmName("TimeSlotViewsKt")
-
 package cz.ixlatia.app.ui.timeslots.holder
 
 import android.content.Context
 import android.view.View
-import androidx.core.view.isVisible
+import androidx.compose.animation.core.s_2
 import androidx.core.view.updatePadding
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
@@ -12,9 +10,7 @@ import cz.ixlatia.app.ui.timeslots.TimeslotListItem
 import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.priceTextColor
 import cz.ixlatia.common.show
-import app.ui.binding4.BadgeReservationBinding
 import app.ui.binding4.HourSlotBinding
-import cz.ixlatia.domain.model.slots.TimeSlot
 
 /**
  * Binds one hour group row. A group without an hour slot is hidden, disabled and left unchecked.
@@ -35,7 +31,7 @@ public fun HourSlotBinding.bindTimeSlotGroup(
         .takeIf { mode == HighlightMode.RESERVATION }
         ?.let { badgesBinding ->
             show(badgesBinding.root)
-            bindReservationBadges(badgesBinding, group.timeSlots)
+            s_2.g(badgesBinding, group.timeSlots)
         }
 
     root.setEnabled(enabled)
@@ -48,7 +44,7 @@ public fun HourSlotBinding.bindTimeSlotGroup(
         root.isEnabled = enabled
 
         val ecoDrawable = if (group.isEco) {
-            androidx.core.content.ContextCompat.getDrawable(context, R.drawable.eco_hour_slot_icon_selector)
+            l1.a_2.c_2.b(context, R.drawable.eco_hour_slot_icon_selector)
         } else {
             null
         }
@@ -98,7 +94,7 @@ public fun HourSlotBinding.bindTimeSlotGroup(
                 }
                 // The eco button follows the parent's pressed and enabled state.
                 isDuplicateParentStateEnabled = true
-                strokeColor = androidx.core.content.ContextCompat.getColorStateList(
+                strokeColor = l1.a_2.b(
                     context,
                     if (price <= 0.0) {
                         R.color.slot_price_free_fill_color_normal_selector
@@ -107,8 +103,8 @@ public fun HourSlotBinding.bindTimeSlotGroup(
                     }
                 )
                 updatePadding(left = paddingLeft, right = paddingRight)
-                iconTint = androidx.core.content.ContextCompat.getColorStateList(context, R.color.slot_price_icon_tint_normal)
-                icon = if (!enabled) androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_disabled) else null
+                iconTint = l1.a_2.b(context, R.color.slot_price_icon_tint_normal)
+                icon = if (!enabled) l1.a_2.c_2.b(context, R.drawable.ic_disabled) else null
                 setTextColor(context.priceTextColor())
             }
 
@@ -134,36 +130,4 @@ public fun HourSlotBinding.setSlotChecked(selected: Boolean) {
     hourSlot.slotLayout.isChecked = selected
     hourSlot.ecoButton.isChecked = selected
     hourSlot.premiumButton.isChecked = selected
-}
-
-/** The same two calls in the form that takes the binding first, as the slot adapters call them. */
-@JvmName("setSlotCheckedOf")
-public fun setSlotChecked(binding: HourSlotBinding, selected: Boolean): Unit = binding.setSlotChecked(selected)
-
-@JvmName("bindTimeSlotGroupOf")
-public fun bindTimeSlotGroup(
-    binding: HourSlotBinding,
-    context: Context,
-    listener: TimeSlotsAdapter3.SlotListener,
-    item: TimeslotListItem.SlotItem.GroupSlotItem,
-    mode: HighlightMode,
-): Unit = binding.bindTimeSlotGroup(context, listener, item, mode)
-
-/**
- * The reservation badge of one slot: "reserved" when its reservation is selected, otherwise
- * "cannot be reserved" when it has no enabled reservation (or there is no slot).
- */
-public fun bindReservationBadge(binding: BadgeReservationBinding, slot: TimeSlot?) {
-    bindReservationBadges(binding, listOfNotNull(slot))
-}
-
-/**
- * The reservation badge of a group of slots: "reserved" when any slot's reservation is selected,
- * otherwise "cannot be reserved" when no slot has an enabled reservation.
- */
-public fun bindReservationBadges(binding: BadgeReservationBinding, slots: List<TimeSlot>) {
-    val reserved = slots.any { it.timeSlotReservation?.selected == true }
-    binding.badgeReserved.isVisible = reserved
-    (binding.badgeCannotBeReserved as View).isVisible =
-        !reserved && slots.none { it.timeSlotReservation?.enabled == true }
 }

@@ -9,7 +9,7 @@ import app.ui.binding4.TimeslotFooterBinding
 public class NextDayViewHolder(
     public val binding: TimeslotFooterBinding,
     public val onShowNextDayClick: () -> Unit,
-) : TimeSlotsAdapter3.BaseViewHolder(binding.root) {
+) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
 
     public companion object {
         public const val viewType: Int = 0

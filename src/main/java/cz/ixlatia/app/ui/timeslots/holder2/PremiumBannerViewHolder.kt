@@ -12,7 +12,7 @@ import app.ui.binding4.PremiumBannerItemBinding
 public class PremiumBannerViewHolder(
     public val binding: PremiumBannerItemBinding,
     public val onClick: () -> Unit,
-) : TimeSlotsAdapter3.BaseViewHolder(binding.root) {
+) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
 
     override fun unbind() {
         AnalyticsTracker.trackPremiumBannerView(PageSection.TIMESLOTS, PlacementType.COMMON)

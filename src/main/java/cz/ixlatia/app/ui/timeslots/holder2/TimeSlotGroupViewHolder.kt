@@ -16,7 +16,7 @@ public class TimeSlotGroupViewHolder(
     public val onClick: (TimeSlot) -> Unit,
     public val onTryPremiumClick: () -> Unit,
     pool: RecyclerView.RecycledViewPool,
-) : TimeSlotsAdapter3.BaseViewHolder(binding.root) {
+) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
 
     public val adapter: TimeslotsAdapter by lazy { TimeslotsAdapter(onTryPremiumClick, onClick) }
 

@@ -10,7 +10,7 @@ import app.ui.binding4.ExpressSlotBinding
 public class TimeSlotItemViewHolder(
     public val binding: ExpressSlotBinding,
     public val onClick: (TimeSlot) -> Unit,
-) : TimeSlotsAdapter3.BaseViewHolder(binding.root) {
+) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
 
     public companion object {
         public const val viewType: Int = 0

@@ -15,7 +15,7 @@ public class TimeSlotsViewHolder(
     public val binding: TimeslotRestrictionBinding,
     onClick: GroupClickForwarder,
     onTryPremiumClick: GroupSecondaryForwarder,
-) : TimeSlotsAdapter3.BaseViewHolder(binding.root) {
+) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
 
     public val onClick: (RestrictedProduct2) -> Unit = onClick
     public val onTryPremiumClick: (RestrictedProduct2) -> Unit = onTryPremiumClick

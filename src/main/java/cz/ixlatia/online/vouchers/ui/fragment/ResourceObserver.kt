@@ -2,7 +2,7 @@ package cz.ixlatia.online.vouchers.ui.fragment
 
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.showErrorSnackbar
-import cz.ixlatia.app.payment.PaymentRequest
+import payment.PaymentRequest
 import app.ui2.ProgressIndicatorHelper
 
 class ResourceObserver(private val fragment: OnlineVouchersFragment) : (Resource<out Any>) -> Unit {
