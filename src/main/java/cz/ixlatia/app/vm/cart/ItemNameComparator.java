@@ -5,10 +5,10 @@ import java.util.Comparator;
 /**
  * Orders CategoryCartItem elements by their category's b field, using the comparator passed in.
  */
-public final class ItemNameComparator<T> implements Comparator {
+public final class ItemNameComparator implements Comparator {
     public final Comparator delegate;
 
-    public ItemNameComparator(zs.a_2 comparator) {
+    public ItemNameComparator(sort.NullsLastComparator comparator) {
         this.delegate = comparator;
     }
 
@@ -16,9 +16,9 @@ public final class ItemNameComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // A null category passes null to the delegate, so the delegate has to accept nulls. Other
         // element types throw ClassCastException.
-        ur.a_2 first = ((CategoryCartItem) a).category;
-        String firstName = first != null ? first.b : null;
-        ur.a_2 second = ((CategoryCartItem) b).category;
-        return delegate.compare(firstName, second != null ? second.b : null);
+        model.items.CategoryListItem first = ((CategoryCartItem) a).getCategory();
+        String firstName = first != null ? first.getName() : null;
+        model.items.CategoryListItem second = ((CategoryCartItem) b).getCategory();
+        return delegate.compare(firstName, second != null ? second.getName() : null);
     }
 }

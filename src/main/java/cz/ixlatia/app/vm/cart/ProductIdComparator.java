@@ -8,7 +8,7 @@ import java.util.Comparator;
 /**
  * Orders CartItem elements by product id through kotlin.comparisons.ComparisonsKt.compareValues.
  */
-public final class ProductIdComparator<T> implements Comparator {
+public final class ProductIdComparator implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
