@@ -98,6 +98,8 @@ class StartProgram {
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
+        // The manifest's startup providers run first, as on a device (the process lifecycle).
+        testing.startProviders()
         val activity = Robolectric.buildActivity(type, launch).setup().get()
 
         // The start runs on the main looper and on network threads: step the clock until the

@@ -82,11 +82,13 @@ class AuthManager(
 
     /**
      * Signs in with the given request; each answer is reported to [onAuthResult] and ends as an
-     * [AuthResult].
+     * [AuthResult]. A successful sign-in syncs the cart ([onAuthorized]), whose changes the login
+     * screen waits for before it goes on.
      */
     fun login(request: AccessTokenRequestDto): Observable<AuthResult> =
         authRepository.login(request)
             .map { AuthResponseRecorder(this).invoke(it) as Result2<*> }
+            .doOnNext { if (it is Result2.Success) onAuthorized() }
             .map { AuthResultMapper(this, 0).invoke(it) as AuthResult }
 
     /** Creates an account; the answer ends as an [AuthResult] without a user (authType 1). */

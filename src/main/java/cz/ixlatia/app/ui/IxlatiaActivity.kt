@@ -111,6 +111,8 @@ class IxlatiaActivity : BaseActivity() {
             }
         }
 
+        // A link stored while signed out opens once the login has gone on.
+        navController.addOnDestinationChangedListener(LoginRedirectListener(this))
         navController.addOnDestinationChangedListener { _, destination, _ ->
             if (destination.id == R.id.splashFragment) {
                 this.binding!!.fakeBackground.visibility = View.GONE

@@ -39,6 +39,7 @@ class IxlatiaActivityStartTest {
         val app = RuntimeEnvironment.getApplication()
         val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(IxlatiaActivity::class.java.name, launch.component!!.className)
+        testing.startProviders()
         val controller = Robolectric.buildActivity(IxlatiaActivity::class.java, launch).create()
         val activity = controller.get()
         // The backend stand-in may answer while the activity is still being set up: record the
@@ -69,6 +70,7 @@ class IxlatiaActivityStartTest {
         val token = register(backend.stub, "link@example.com")
         AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/1234-cherry-tomatoes-250g"))
+        testing.startProviders()
         val controller = Robolectric.buildActivity(IxlatiaActivity::class.java, link)
         // the stored token sets the signed-in state before the activity reads it
         for (step in 0 until 100) {

@@ -22,15 +22,15 @@ internal class PasswordCheckRenderer(
             // and the bar set from passwordErrorRes.
             if (state.nameErrorRes > 0 && state.valid) {
                 fragment.viewModel.updateState(PasswordValidityStateUpdater(state))
-                layout.helperText = state.userNameError.toString() + " " +
-                        state.passwordError
+                layout.helperText = listOfNotNull(state.userNameError,
+                        state.passwordError).joinToString(" ")
                 progress.progress = state.passwordErrorRes
             } else {
                 fragment.viewModel.updateState(ClearValidityUpdater)
                 // With no nameError, the joined name and password messages are shown.
                 layout.error = state.nameError?.toString()
-                    ?: (state.userNameError.toString() + " " +
-                            state.passwordError)
+                    ?: listOfNotNull(state.userNameError,
+                            state.passwordError).joinToString(" ")
                 progress.progress = 0
             }
         } else when (item) {

@@ -7,5 +7,5 @@ import app.validation.RegisterValidity
  */
 internal object ResetFlagsLambda : (RegisterValidity) -> RegisterValidity {
     override fun invoke(validity: RegisterValidity): RegisterValidity =
-        RegisterValidity.withChanges(validity, false, false, false, 5)
+        RegisterValidity.withChanges(validity, false, false, false, 3)
 }

@@ -13,7 +13,7 @@ internal class LoginChainFactory(
      */
     override fun invoke(it: Boolean): Any {
         val withSuccessHandler = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            viewModel.cartRepository.observeSummary().toObservable() as io.reactivex.Observable<cz.ixlatia.domain.common.Optional<*>>,
+            viewModel.cartRepository.observeSummary().toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) as io.reactivex.Observable<cz.ixlatia.domain.common.Optional<*>>,
             { AuthSuccessHandler(viewModel, result)(it) }, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         return io.reactivex.internal.operators.observable.ObservableDoOnEach(

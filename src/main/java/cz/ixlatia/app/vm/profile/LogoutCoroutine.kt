@@ -18,6 +18,6 @@ class LogoutCoroutine(private val viewModel: UserProfileViewModel){
             .subscribeOn(Schedulers.io())
             .doOnError { AuthFailureHandler(authManager)(it) }
             .doOnComplete(LogoutAction(authManager))
-            .subscribe()
+            .subscribe({}, { timber.log.Timber.Forest.e(it) })
     }
 }

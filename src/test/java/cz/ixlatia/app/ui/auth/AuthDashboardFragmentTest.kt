@@ -142,4 +142,25 @@ class AuthDashboardFragmentTest {
         val message = dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertTrue(message, message.contains("eva@example.com"))
     }
+
+    /** Facebook sign-in (job 13): the SDK, initialised by its provider, starts its login activity. */
+    @Test
+    fun facebookSignInStartsTheSdkLogin() {
+        testing.startProviders()
+        val fragment = host(AuthDashboardFragment(), R.id.authDashboard, bundleOf("screenState" to AuthScreenState.LOGIN))
+        fragment.binding!!.dashFbLogin.performClick()
+
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(com.facebook.FacebookActivity::class.java.name, started?.component?.className)
+    }
+
+    /** Google sign-in (job 14): the served play-services-auth's sign-in intent starts. */
+    @Test
+    fun googleSignInStartsTheSignInIntent() {
+        val fragment = host(AuthDashboardFragment(), R.id.authDashboard, bundleOf("screenState" to AuthScreenState.LOGIN))
+        fragment.binding!!.dashGoogleLogin.performClick()
+
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertTrue(started?.toString(), started?.component?.className.orEmpty().startsWith("com.google.android.gms.auth.api.signin"))
+    }
 }

@@ -63,6 +63,8 @@ class UserProfileActionsTest {
 
     @Before
     fun open() {
+        // The Facebook SDK, which the log-out signs out of, is initialised by its provider.
+        testing.startProviders()
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         KoinJavaComponent.get<UserRepository2>(UserRepository2::class.java).database

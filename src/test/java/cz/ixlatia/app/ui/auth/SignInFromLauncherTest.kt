@@ -1,0 +1,120 @@
+package cz.ixlatia.app.ui.auth
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.checkout.model.User2
+import backend.BackendRule
+import backend.call
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.app.auth.AuthTokenStorage
+import cz.ixlatia.app.ui.IxlatiaActivity
+import cz.ixlatia.app.ui.tutorial.TutorialFragment
+import cz.ixlatia.app.vo.AuthScreenState
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.TenantStore
+import testing.startProviders
+import testing.texts
+
+/**
+ * The start and sign-in from the launcher (jobs 9 to 15), through the Application and the app's own
+ * Koin against the backend stand-in, with the manifest's startup providers run first as on a
+ * device: a returning user (country saved) comes to the tutorial and signs in from there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInFromLauncherTest {
+
+    companion object {
+        @ClassRule @JvmField
+        val backend = BackendRule()
+    }
+
+    private lateinit var activity: IxlatiaActivity
+
+    private fun launch(link: String? = null): IxlatiaActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        GlobalContext.get().get<TenantStore>().setTenantId("ro")
+        startProviders()
+        val intent: Intent = link?.let { Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it)) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(IxlatiaActivity::class.java, intent).setup().get()
+        return activity
+    }
+
+    private fun destination() = activity.navController.currentDestination?.id
+
+    /** The screen on show, or the nested graph it starts (the address type's setupAddress). */
+    private fun landed() = activity.navController.currentDestination?.let { if (it.parent?.id == R.id.setupAddress) R.id.setupAddress else it.id }
+
+    private fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
+        for (step in 0 until seconds * 10) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private inline fun <reified F : Fragment> screen(): F? =
+        activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!
+            .childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
+
+    private fun name(id: Int?) = id?.let { activity.resources.getResourceEntryName(it) }
+
+    /** Signs in on the login dashboard as the customer [email]. */
+    private fun logIn(fragment: AuthDashboardFragment, email: String) {
+        val form = fragment.binding!!.includeLoginInput
+        form.loginMailEdit.setText(email)
+        form.loginPassEdit.setText("secret1A")
+        waitUntil { form.loginSubmit.isEnabled }
+        form.loginSubmit.performClick()
+    }
+
+    /** From the tutorial, the login dashboard in the given state. */
+    private fun dashboard(state: AuthScreenState): AuthDashboardFragment {
+        waitUntil { destination() == R.id.tutorialFragment && screen<TutorialFragment>()?.view != null }
+        assertEquals(name(R.id.tutorialFragment), name(destination()))
+        (if (state == AuthScreenState.LOGIN) screen<TutorialFragment>()!!.binding!!.login
+        else screen<TutorialFragment>()!!.binding!!.register).performClick()
+        waitUntil { screen<AuthDashboardFragment>()?.binding != null }
+        return screen<AuthDashboardFragment>()!!
+    }
+
+    @Test
+    fun aRegisteredCustomerLogsInAndGoesOn() {
+        register(backend.stub, "login@example.com")
+        launch()
+        logIn(dashboard(AuthScreenState.LOGIN), "login@example.com")
+        waitUntil { destination() != R.id.authDashboard }
+
+        // The content once the cart (and its address) has loaded, else the address type without
+        // its skip button.
+        assertTrue(name(landed()), landed() == R.id.mainContent || landed() == R.id.setupAddress)
+        if (landed() == R.id.setupAddress) {
+            assertEquals(false, activity.navController.currentBackStackEntry!!.arguments!!.getBoolean("showSkipButton", true))
+        }
+    }
+
+    @Test
+    fun aSignedInStartReachesTheContent() {
+        val token = register(backend.stub, "start@example.com")
+        call(backend.stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+        AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
+        launch()
+        waitUntil { destination() == R.id.mainContent }
+
+        assertEquals(name(R.id.mainContent), name(destination()))
+    }
+}
