@@ -108,6 +108,20 @@ class SignInFromLauncherTest {
     }
 
     @Test
+    fun aGuestGoesOnToTheAddressType() {
+        launch()
+        waitUntil { screen<TutorialFragment>()?.binding?.guestLogin?.visibility == View.VISIBLE }
+        screen<TutorialFragment>()!!.binding!!.guestLogin.performClick()
+        waitUntil { screen<GuestLoginBottomSheetDialog>()?.dialog?.findViewById<View>(R.id.loginAsGuest) != null }
+        screen<GuestLoginBottomSheetDialog>()!!.requireDialog().findViewById<View>(R.id.loginAsGuest)!!.performClick()
+        waitUntil { landed() == R.id.setupAddress }
+
+        // A guest may skip the address.
+        assertEquals(name(R.id.setupAddress), name(landed()))
+        assertEquals(true, activity.navController.currentBackStackEntry!!.arguments!!.getBoolean("showSkipButton", false))
+    }
+
+    @Test
     fun aSignedInStartReachesTheContent() {
         val token = register(backend.stub, "start@example.com")
         call(backend.stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
@@ -116,5 +130,43 @@ class SignInFromLauncherTest {
         waitUntil { destination() == R.id.mainContent }
 
         assertEquals(name(R.id.mainContent), name(destination()))
+    }
+
+    @Test
+    fun registrationShowsItsSuccessSheet() {
+        launch()
+        val fragment = dashboard(AuthScreenState.REGISTER)
+        waitUntil { fragment.binding!!.includeRegisterInput.root.visibility == View.VISIBLE }
+        val form = fragment.binding!!.includeRegisterInput
+        form.registerNameEdit.setText("Petr Novak")
+        form.registerMailEdit.setText("petr@example.com")
+        // A short password first: the helper names what is missing; then a strong one, and Register
+        // is enabled once the server has checked it.
+        form.registerPassEdit.setText("abc")
+        waitUntil { fragment.binding!!.registrationForm.passwordLayout.error != null }
+        assertEquals(fragment.getString(R.string.password_check_min_characters), fragment.binding!!.registrationForm.passwordLayout.error.toString())
+        form.registerPassEdit.setText("Secret12!")
+        waitUntil { form.buttonRegister.isEnabled }
+        assertTrue(texts(fragment.requireView()).toString(), form.buttonRegister.isEnabled)
+        form.buttonRegister.performClick()
+        waitUntil { screen<RegistrationSuccessBottomDialog>()?.dialog?.isShowing == true }
+
+        val sheet = screen<RegistrationSuccessBottomDialog>()!!
+        assertEquals(name(R.id.registrationSuccess), name(destination()))
+        assertTrue(texts(sheet.requireDialog().window!!.decorView).contains("petr@example.com"))
+    }
+
+    /** A link opened while signed out is kept through the login, and its screen opens after it (job 10). */
+    @Test
+    fun aStoredLinkOpensAfterTheLogin() {
+        register(backend.stub, "link@example.com")
+        launch("https://shop.example/1234-cherry-tomatoes-250g")
+        waitUntil { screen<AuthDashboardFragment>()?.binding != null || screen<TutorialFragment>()?.binding != null }
+        val fragment = screen<AuthDashboardFragment>() ?: dashboard(AuthScreenState.LOGIN)
+        logIn(fragment, "link@example.com")
+        waitUntil { destination() == R.id.productDetail }
+
+        assertEquals(name(R.id.productDetail), name(destination()))
+        assertEquals(1234L, activity.navController.currentBackStackEntry!!.arguments!!.getLong("productId"))
     }
 }
