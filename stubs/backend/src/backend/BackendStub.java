@@ -1257,6 +1257,14 @@ public final class BackendStub {
                             "bagsCount", 0, "orderCount", orders.values().stream().filter(x -> x.userId == o.userId).count()),
                     "gtm", m("transactionId", o.id, "transactionTotal", price(o.goods + o.delivery + o.tip - o.credits), "transactionCurrency", cat.get("currency").asText()));
         });
+        // the confirmation's promotion banners: the customer's member-get-member invitation
+        on("GET", "order-success/banners", r -> {
+            User u = user(r);
+            String invite = url + "invite/" + Long.toString(u.id, 36);
+            return m("banners", List.of(m("id", u.id, "title", "Invite a friend", "subtitle", "You both get " + cat.get("vouchers").get(0).get("credits").asDouble() + " " + cat.get("currency").asText(),
+                    "link", invite, "image", m("path", image("share", 1)), "impressionId", "member-get-member-" + u.id, "videoUrl", null, "buttonLabel", "Invite",
+                    "trackingPixel", null, "urlClickTag", null)));
+        });
         on("GET", "member-get-member", r -> m("title", "Invite a friend", "subtitle", "You both get " + cat.get("vouchers").get(0).get("credits").asDouble() + " " + cat.get("currency").asText(),
                 "imageMobile", image("share", 1), "link", url + "invite/" + Long.toString(user(r).id, 36), "shareText", "Join me: " + url + "invite/" + Long.toString(r.user.id, 36)));
 
@@ -1921,7 +1929,9 @@ public final class BackendStub {
             return m("status", "success", "submitStatus", "CONFIRM", "payment", m("welvavioPayload",
                     "{\"orderId\":" + o.id + ",\"amount\":" + round(o.goods + o.delivery + o.tip - o.credits) + "}"));
         return m("status", "success", "submitStatus", card ? "ADYEN_PAYMENT" : "COMPLETE",
-                "payment", card ? m("gateUrl", url + "pay/" + o.hash, "totalPrice", price(o.goods + o.delivery + o.tip - o.credits)) : null,
+                // the card online also gets the drop-in's payment methods (the Adyen payload)
+                "payment", card ? m("gateUrl", url + "pay/" + o.hash, "totalPrice", price(o.goods + o.delivery + o.tip - o.credits),
+                        "payload", "adyen_gateway".equals(o.payment) ? m("paymentMethods", List.of(m("type", "scheme", "name", "Card"))) : null) : null,
                 "success", m("orderId", o.id, "hash", o.hash, "subOrder", false));
     }
 

@@ -55,6 +55,12 @@ class AdyenRepositoryImpl(
 
     val result = resultSubject
 
+    /** The agreements of the order the drop-in pays, as its payment provider hands them over. */
+    var agreements: cz.ixlatia.domain.model.order.Agreements? = null
+
+    /** The payment the drop-in makes (the reviewed order, with or without credits), as its payment provider hands it over. */
+    var paymentRequest: cz.ixlatia.app.payment.PaymentRequest? = null
+
     /**
      * Returns null on any exception, including adyenData that is not valid JSON, since readTree
      * throws.

@@ -7,11 +7,11 @@ internal class CancelResultCheck(
 ) : Function1<ConsumableEvent<*>, Unit> {
 
     override fun invoke(it: ConsumableEvent<*>) {
-        val value = it.value
+        val value = it.what
         // Only a payment error or success calls disposables.e(); loading or action-required events
         // pass through.
         if (value is PaymentState.PaymentError || value is PaymentState.Success<*>) {
-            welvavioProvider.disposables.e()
+            welvavioProvider.disposables.clear()
         }
     }
 }

@@ -10,6 +10,6 @@ internal class ListenerRegistrar(
      * Hands the event to a SubjectForwarder for welvavioProvider unless it was already handled.
      */
     override fun invoke(it: ConsumableEvent<*>) {
-        it.handleIfNotHandled(SubjectForwarder(welvavioProvider))
+        it.handleIfNotHandled { state -> SubjectForwarder(welvavioProvider)(state as PaymentState) }
     }
 }

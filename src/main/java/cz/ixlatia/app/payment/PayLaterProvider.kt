@@ -25,7 +25,7 @@ class PayLaterProvider(orderReviewApi: OrderReviewService) :
     override fun mapSubmitResult(submitResult: SubmitResult): PaymentState =
         when (submitResult) {
             is SubmitResult.CompleteSubmitResult -> PaymentState.Success(submitResult)
-            is SubmitResult.ErrorSubmitResult -> PaymentState.PaymentFailure.ServerFailure(
+            is SubmitResult.ErrorSubmitResult -> PaymentState.PaymentFailure.Server(
                 submitResult.message,
                 submitResult.orderReview
             )

@@ -1,20 +1,23 @@
 package cz.ixlatia.app.payment
 
-import androidx.compose.foundation.layout.t1_2
 import app.checkout.model.SubmitResult
 import cz.ixlatia.api.OrderReviewService
-import cz.ixlatia.api.ResultAdapter
 import cz.ixlatia.app.adyen.AdyenRepositoryImpl
 import cz.ixlatia.app.adyen.NoopPaymentStateHandler
-import io.reactivex.internal.operators.observable.i_2
+import cz.ixlatia.common.ConsumableEvent
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 
-internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : OrderPaymentProvider(orderReviewApi) {
+internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : OrderPaymentProvider(orderReviewApi, BehaviorSubject.create()) {
 
     /**
      * Created on first use under a lock, so concurrent callers share one repository.
      */
     private val adyenDelegate: AdyenRepositoryImpl by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdyenProviderFactory(this))
-    val disposables = ls.b_2()
+    val disposables = CompositeDisposable()
 
     override fun handleAction(callback: PaymentCallback<*>) {
         when (callback) {
@@ -28,35 +31,35 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
     }
 
     private fun handleRefreshAction() {
-        val state = resultSubject.z()
+        val state = resultSubject.value
         // Cancels only a pending flow; an empty subject or a finished success or error is left
         // unchanged.
         if (state != null && state !is PaymentState.Success<*> && state !is PaymentState.PaymentError) {
-            resultSubject.f(PaymentState.Canceled(request().orderReview))
+            resultSubject.onNext(PaymentState.Canceled(request().orderReview))
         }
     }
 
     private fun handleDismissAction() {
         // Dismissal is reported as success carrying the current order review.
-        resultSubject.f(PaymentState.Success(request().orderReview))
+        resultSubject.onNext(PaymentState.Success(request().orderReview))
     }
 
     private fun handleErrorAction(callback: ErrorMessageAction) {
-        resultSubject.f(PaymentState.PaymentError.GooglePayError(callback.message))
+        resultSubject.onNext(PaymentState.PaymentError.GooglePayError(callback.message))
     }
 
-    override fun execute(data: PaymentRequest): `is`.e_2<PaymentState> {
+    override fun execute(data: PaymentRequest): Flowable<PaymentState> {
         // Must be set first, because the delegate reads the agreements and the request right
         // after.
         request = data
         adyenDelegate.agreements = request().orderReview.agreementSection
         adyenDelegate.paymentRequest = request()
-        val loadingEvent = t1_2.s(PaymentState.Loading)
+        val loadingEvent = ConsumableEvent<PaymentState>(PaymentState.Loading)
         // The loading event is consumed up front by a no-op handler
         loadingEvent.handleIfNotHandled(NoopPaymentStateHandler)
-        adyenDelegate.resultSubject.f(loadingEvent)
-        buildSubmitFlow().o()
-        return resultSubject.x(5)
+        adyenDelegate.result.onNext(loadingEvent)
+        buildSubmitFlow().subscribe()
+        return resultSubject.toFlowable(BackpressureStrategy.LATEST)
     }
 
     override fun mapSubmitResult(submitResult: SubmitResult): PaymentState {
@@ -79,26 +82,16 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
                 } else {
                     // Adyen results pass through ListenerRegistrar, then CancelResultCheck, which
                     // reacts to error or success.
-                    val withRegistrar = i_2(
-                        adyenDelegate.result,
-                        ResultAdapter(0, ListenerRegistrar(this)),
-                        ps.a_2.d,
-                        ps.a_2.c
-                    )
-                    val withCancelCheck = i_2(
-                        withRegistrar,
-                        LambdaConsumer(CancelResultCheck(this), 0),
-                        ps.a_2.d,
-                        ps.a_2.c
-                    )
-                    val ioScheduler = us.a_2.b
+                    val withRegistrar = adyenDelegate.result.doOnNext { ListenerRegistrar(this)(it) }
+                    val withCancelCheck = withRegistrar.doOnNext { CancelResultCheck(this)(it) }
+                    val ioScheduler = Schedulers.io()
                     val disposable = withCancelCheck
-                        .u(ioScheduler)
-                        .o(ioScheduler)
-                        .r()
+                        .subscribeOn(ioScheduler)
+                        .observeOn(ioScheduler)
+                        .subscribe()
                     // Added to disposables, which CancelResultCheck calls e() on after an error or
                     // success.
-                    disposables.d(disposable)
+                    disposables.add(disposable)
 
                     // The caller receives the Adyen config and price to run the payment.
                     PaymentState.ActionRequired(ProcessAdyenPayment(submitResult.config, price))

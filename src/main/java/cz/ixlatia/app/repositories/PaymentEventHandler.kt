@@ -12,16 +12,16 @@ class PaymentEventHandler(
         // The state may be null. Then neither branch matches and nothing happens.
         val it = p1 as PaymentState?
 
-        if (it is PaymentState.PaymentFailure.ServerFailure) {
+        if (it is PaymentState.PaymentFailure.Server) {
             // A server failure may carry an order review. A non-null one is published to the
             // repository's subject; a null one is dropped.
-            val orderReview = (it as PaymentState.PaymentFailure.ServerFailure).orderReview
+            val orderReview = (it as PaymentState.PaymentFailure.Server).orderReview
             if (orderReview != null) {
                 repository.orderReviewSubject.onNext(orderReview.toOptional())
             }
         }
 
-        if (it is PaymentState.Success) {
+        if (it is PaymentState.Success<*>) {
             // A successful payment empties the cart.
             repository.cart.clear()
         }

@@ -24,6 +24,8 @@ import cz.ixlatia.framework.showUiStateSnackbar
 import cz.ixlatia.framework.showSnackbar
 import app.order.options.PaymentMode
 import cz.ixlatia.app.payment.PaymentState
+import cz.ixlatia.app.payment.OrderPaymentProvider
+import cz.ixlatia.app.payment.PayLaterProvider
 import cz.ixlatia.app.payment.WelvavioPaymentProvider2
 import cz.ixlatia.app.repositories.PaymentProviderCommand
 import cz.ixlatia.app.repositories.PaymentProviderStore
@@ -137,8 +139,9 @@ class OrderReviewFragment : NavigationFragment() {
         val agreements = viewModel.orderRepository.orderReviewSubject.value?.get()?.agreementSection
         if (agreements != null && AgreementsValidator(viewModel).invoke(agreements) == false) return
         val paymentType = viewModel.orderRepository.orderReviewSubject.value?.peek(PaymentTypeSelector) ?: PaymentType.UNKNOWN
-        // The wallet pays through its own provider, whose states the screen handles (PaymentStatusHandler).
-        if (paymentType == PaymentType.WELVAVIO) return payWithWallet()
+        // The types the delegate doesn't pay (it pays the bank transfer) go through their payment
+        // provider, whose states the screen handles (PaymentStatusHandler).
+        paymentProvider(paymentType)?.let { return payWith(it) }
         val coordinator = viewModel.orderCoordinator
         coordinator.scope.launch { coordinator.submitOrder(paymentType, isWeblock) }
     }
@@ -147,13 +150,30 @@ class OrderReviewFragment : NavigationFragment() {
     val paymentProviderController by lazy(LazyThreadSafetyMode.NONE) { PaymentProviderController(viewModel, ReviewActions(this), this) }
 
     /**
-     * Pays the reviewed order with the wallet: its provider submits the order and asks for the
-     * wallet's check, which the status handler starts; the wallet's answer confirms the payment.
+     * The provider that pays [type], as PaymentMethodSelector picks it: pay-later for cash, card on
+     * delivery and bill, the wallet's own provider, the drop-in's for the card online; none for the
+     * bank transfer, which the delegate pays.
      */
-    fun payWithWallet() {
+    fun paymentProvider(type: PaymentType): OrderPaymentProvider? {
+        val repository = viewModel.orderRepository
+        return when (type) {
+            PaymentType.BILL, PaymentType.CARD_ON_PLACE, PaymentType.CASH -> PayLaterProvider(repository.api)
+            PaymentType.WELVAVIO -> WelvavioPaymentProvider2(repository.api, viewModel.configRepository)
+            // the card online, paid in the drop-in (the selector's non-one-click card branch)
+            PaymentType.ADYEN -> cz.ixlatia.app.payment.WelvavioPaymentProvider(repository.api)
+            else -> null
+        }
+    }
+
+    /**
+     * Pays the reviewed order with [provider]: it submits the order and goes on as the order's
+     * payment asks (the wallet's check, which the status handler starts, confirms the wallet's
+     * payment); a paid order's summary is fetched (the repository's PaymentStatusHandler) and the
+     * cart emptied (PaymentEventHandler), and the status handler opens its confirmation.
+     */
+    fun payWith(provider: OrderPaymentProvider) {
         val repository = viewModel.orderRepository
         val review = repository.orderReviewSubject.value?.get() ?: return
-        val provider = WelvavioPaymentProvider2(repository.api, viewModel.configRepository)
         PaymentProviderStore(repository)(provider)
         // The one-click option is read only by the card branches.
         val handler = OneClickOptionHandler(this, PaymentMode.DROP_IN)
@@ -163,6 +183,8 @@ class OrderReviewFragment : NavigationFragment() {
             // publish it); the app's submit chain (OrderReviewSubmitConsumer) drops the repeat, or
             // the wallet's check would start twice.
             .distinctUntilChanged()
+            .switchMap { cz.ixlatia.app.repositories.PaymentStatusHandler(repository)(it) as Flowable<PaymentState> }
+            .doOnNext { cz.ixlatia.app.repositories.PaymentEventHandler(repository)(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { handler(ConsumableEvent(it)) }
     }

@@ -76,7 +76,9 @@ class CartManagerImpl(
         if (authorized) scheduleRefresh()
     }
 
+    /** The cart becomes the cart; its items are also kept in [cartStorage], where each product's cart state adds its pending changes to them. */
     fun setCart(cart: CartContext?) {
+        cartStorage.save(ArrayList(cart?.cartItems ?: emptyList()))
         cartSubject.onNext(cart.toOptional())
         cartItemsSubject.onNext(cart?.cartItems ?: emptyList())
     }

@@ -51,7 +51,7 @@ class CartFragmentTest {
 
     private lateinit var token: String
 
-    private fun openCart(email: String, vararg items: Pair<Long, Int>): CartFragment {
+    private fun openCart(email: String, vararg items: Pair<Long, Int>, plain: List<Int> = emptyList()): CartFragment {
         token = register(backend.stub, email)
         val lines = items.joinToString { (id, amount) -> """{"productId":$id,"amount":$amount,"actionType":"add"}""" }
         call(backend.stub, token, "PATCH", "cart", """{"items":[$lines]}""")
@@ -60,7 +60,7 @@ class CartFragmentTest {
         (GlobalContext.get().get<CartManager>() as CartManagerImpl)
             .setCart(toCartV2(appRetrofit(backend.stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val host = hostGraph(R.id.cartSummary, graphId = R.navigation.content_navigation_nav_graph)
+        val host = hostGraph(R.id.cartSummary, graphId = R.navigation.content_navigation_nav_graph, plain = plain)
         return host.childFragmentManager.fragments.filterIsInstance<CartFragment>().single()
     }
 
@@ -115,6 +115,43 @@ class CartFragmentTest {
 
         await(screen) { it.row("Green apples") == null && serverCart() == mapOf(1001L to 1) }
         assertEquals(mapOf(1001L to 1), serverCart())
+    }
+
+    /** Job 50: the row's minus takes one piece away, at the server too. */
+    @Test
+    fun removingAPieceReachesTheServer() {
+        val screen = openCart("less@example.com", 1008L to 2)
+        val row = await(screen) { it.row("Goat cheese") != null }.row("Goat cheese")!!
+
+        row.findViewById<View>(R.id.removePiece)!!.performClick()
+
+        await(screen) { serverCart() == mapOf(1008L to 1) }
+        assertEquals(mapOf(1008L to 1), serverCart())
+    }
+
+    /**
+     * Job 52: a product asked in more pieces than the shop has (milk, 15 of 12) is listed apart with
+     * Keep; checkout says why it can't go on, Keep keeps the 12 the shop has (cart-review/keep), and
+     * checkout then goes on to the order review.
+     */
+    @Test
+    fun keepsWhatTheShopHasOfALimitedProduct() {
+        val screen = openCart("keep@example.com", 1007L to 15, plain = listOf(R.id.orderReview))
+        val row = await(screen) { it.row("Semi-skimmed milk") != null }.row("Semi-skimmed milk")!!
+        val keep = row.findViewById<TextView>(R.id.alternativeButton)!!
+        assertEquals(screen.getString(R.string.cart_item_keep), keep.text.toString())
+        val checkout = screen.requireView().findViewById<View>(R.id.checkoutButton)!!
+
+        checkout.performClick()
+        val refusal = waitFor { screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        assertEquals("1 items are not available in that amount", refusal.text.toString())
+        assertEquals(R.id.cartSummaryFragment, NavHostFragment.findNavController(screen).currentDestination?.id)
+
+        keep.performClick()
+        await(screen) { serverCart() == mapOf(1007L to 12) && it.any { view -> view.id == R.id.pieceCount && (view as TextView).text == "12" } }
+        assertEquals(mapOf(1007L to 12), serverCart())
+        checkout.performClick()
+        assertEquals(R.id.orderReview, waitFor { NavHostFragment.findNavController(screen).currentDestination?.id?.takeIf { it == R.id.orderReview } })
     }
 
     /**

@@ -15,12 +15,13 @@ import app.checkout.model.ContactsSection
 import app.checkout.model.PaymentMethodInfoWrapper
 import app.order.options.CourierInfoConfig
 import backend.BackendStub
-import backend.appRetrofit
 import backend.register
+import backend.call as stubCall
+import cz.ixlatia.app.auth.AuthManager
+import java.util.Date
 import com.sezamo.app.R
-import cz.ixlatia.api.OrderApi
-import cz.ixlatia.api.OrderReviewService
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
+import cz.ixlatia.app.ui.order.confirmation.OrderSuccessFragment
 import cz.ixlatia.app.vm.order.PaymentResult
 import cz.ixlatia.app.vm.order.handleDirectPaymentResult
 import cz.ixlatia.domain.common.Optional
@@ -39,9 +40,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -74,21 +72,23 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * review has selected.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class OrderReviewFragmentTest {
 
-    private val stub = BackendStub.start(0)
+    // The Application (and its Koin's clients) starts once the stand-in's address is set.
+    private val stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
     private val token = register(stub, "eve@example.com")
-    private val retrofit = appRetrofit(stub, token)
-
-    private val modules = module {
-        single<OrderReviewService> { OrderReviewService(retrofit.create(OrderApi::class.java)) }
-    }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
+    }
+
+    /** The customer signed in to the app, their token stored as the login stores it. */
+    private fun signIn() {
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        GlobalContext.get().get<AuthManager>().tokenStore.saveToken(token, Date(System.currentTimeMillis() + 3_600_000))
     }
 
     /** Calls the stand-in as the customer. */
@@ -99,7 +99,7 @@ class OrderReviewFragmentTest {
         ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
 
     private fun open(): OrderReviewFragment {
-        loadKoinModules(modules)
+        signIn()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = R.id.mainNavigationFragment }
@@ -198,9 +198,9 @@ class OrderReviewFragmentTest {
     fun placesTheOrderAndConfirmsItAfterTheBank() {
         // The bank transfer (the review's DIRECT type).
         prepareOrder("account_to_account")
-        loadKoinModules(modules)
+        signIn()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val host = hostGraph(R.id.orderReview, plain = listOf(R.id.orderSuccess))
+        val host = hostGraph(R.id.orderReview)
         val nav = host.navController
         val review = host.childFragmentManager.primaryNavigationFragment as OrderReviewFragment
         await(review.viewModel.cartSummary) { !(it as Optional<*>).isEmpty() }
@@ -224,6 +224,55 @@ class OrderReviewFragmentTest {
         awaitDestination(nav, R.id.orderSuccess)
         val summary = nav.currentBackStackEntry!!.arguments!!.getString("summary")!!
         assertTrue(summary, AppObjectMapper.createMapper().readTree(summary).path("orderId").asLong() > 0)
+        // the app's own confirmation shows the order's delivery window
+        val confirmation = host.childFragmentManager.primaryNavigationFragment as OrderSuccessFragment
+        assertTrue(waitFor { confirmation.view?.findViewById<TextView>(R.id.successDeliveryTime)?.text?.toString()?.takeIf { it.isNotEmpty() } }.isNotEmpty())
+    }
+
+    /**
+     * Jobs 55, 56: paid on delivery (cash; card on delivery goes the same way), the order button
+     * places the order and opens its confirmation with the placed order's summary.
+     */
+    @Test
+    fun placesAnOrderPaidOnDeliveryAndConfirmsIt() {
+        prepareOrder("cash")
+        signIn()
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.orderReview, plain = listOf(R.id.orderSuccess))
+        val review = host.childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        await(review.viewModel.cartSummary) { !(it as Optional<*>).isEmpty() }
+        agreeToTheTerms(review)
+
+        review.requireView().findViewById<View>(R.id.submitButton)!!.performClick()
+
+        awaitDestination(host.navController, R.id.orderSuccess)
+        val summary = AppObjectMapper.createMapper().readTree(host.navController.currentBackStackEntry!!.arguments!!.getString("summary")!!)
+        assertEquals(1, upcomingOrders())
+        assertEquals(stubCall(stub, token, "GET", "orders/upcoming").path(0).path("id").asLong(), summary.path("orderId").asLong())
+    }
+
+    /**
+     * Job 57: with the card online the order button places the order and opens the drop-in with
+     * the shop's payment methods; closed unpaid (the drop-in stand-in's answer), the review stays
+     * and says that the payment didn't go through.
+     */
+    @Test
+    fun opensTheDropInForTheCardOnline() {
+        prepareOrder("adyen_gateway")
+        signIn()
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.orderReview, plain = listOf(R.id.orderSuccess))
+        val review = host.childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        await(review.viewModel.cartSummary) { !(it as Optional<*>).isEmpty() }
+        agreeToTheTerms(review)
+
+        review.requireView().findViewById<View>(R.id.submitButton)!!.performClick()
+
+        val unpaid = review.getString(R.string.payment_unsuccessful)
+        val message = waitFor { review.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.takeIf { it.text.toString() == unpaid } }
+        assertEquals(unpaid, message.text.toString())
+        assertEquals(1, upcomingOrders())
+        assertEquals(R.id.orderReview, host.navController.currentDestination?.id)
     }
 
     /**
@@ -234,7 +283,7 @@ class OrderReviewFragmentTest {
     @Test
     fun choosesThePaymentMethod() {
         prepareOrder("adyen_gateway")
-        loadKoinModules(modules)
+        signIn()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.orderReview, plain = listOf(R.id.orderSuccess))
         val review = host.childFragmentManager.primaryNavigationFragment as OrderReviewFragment
@@ -295,6 +344,8 @@ class OrderReviewFragmentTest {
             assertTrue("${paid.data}", (paid.data as SubmitResult.CompleteSubmitResult).orderId > 0)
             // one payment, one wallet check: no second login screen was asked for
             assertNull(shadowOf(review.requireActivity()).nextStartedActivity)
+            // the paid order's confirmation opens
+            awaitDestination(review.navController(), R.id.orderSuccess)
         } finally {
             restore()
         }
@@ -360,7 +411,7 @@ class OrderReviewFragmentTest {
     @Test
     fun showsThePriceBreakdown() {
         prepareOrder("adyen_gateway")
-        loadKoinModules(modules)
+        signIn()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
         val prices = call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("calculation").path("priceComposition")
@@ -383,7 +434,7 @@ class OrderReviewFragmentTest {
     @Test
     fun refusesTheOrderUntilTheTermsAreAgreed() {
         prepareOrder("account_to_account")
-        loadKoinModules(modules)
+        signIn()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.orderReview, plain = listOf(R.id.orderSuccess))
         val review = host.childFragmentManager.primaryNavigationFragment as OrderReviewFragment
@@ -428,7 +479,7 @@ class OrderReviewFragmentTest {
 
     /** Opens the review through its graph, waits for [id]'s step to show [text], and opens its edit. */
     private fun editSection(id: Int, text: String): View {
-        loadKoinModules(modules)
+        signIn()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
         val section = review.requireView().findViewById<View>(id)!!

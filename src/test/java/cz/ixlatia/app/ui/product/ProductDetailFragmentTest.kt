@@ -9,6 +9,13 @@ import app.analytics.ScreenId
 import app.analytics.ScreenResolver
 import backend.BackendStub
 import backend.register
+import backend.appRetrofit
+import backend.call
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.ui.quantity.ProductQuantityBottomSheetDialog
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
 import com.sezamo.app.R
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.findNavController
@@ -56,10 +63,19 @@ class ProductDetailFragmentTest {
         System.clearProperty("sezamo.api.url")
     }
 
-    private fun open(productId: Long, plain: List<Int> = emptyList()): ProductDetailFragment {
+    private lateinit var token: String
+
+    /** Opens the product's detail for a signed-in customer whose cart holds [cart] (product to pieces), as the start's sync leaves it. */
+    private fun open(productId: Long, plain: List<Int> = emptyList(), cart: Map<Long, Int> = emptyMap()): ProductDetailFragment {
         System.setProperty("sezamo.api.url", stub.url())
+        token = register(stub, "product$productId@example.com")
         AuthTokenStorage(ApplicationProvider.getApplicationContext())
-            .saveToken(register(stub, "product$productId@example.com"), Date(System.currentTimeMillis() + 3_600_000L))
+            .saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
+        if (cart.isNotEmpty()) {
+            call(stub, token, "PATCH", "cart", """{"items":[${cart.entries.joinToString { (id, n) -> """{"productId":$id,"amount":$n,"actionType":"add"}""" }}]}""")
+            (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+                .setCart(toCartV2(appRetrofit(stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        }
         // the customer's row, as a login stores it (their favourites refer to it)
         GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = productId, name = "Test", email = "product$productId@example.com"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
@@ -96,6 +112,31 @@ class ProductDetailFragmentTest {
         assertEquals("Bananas", fragment.binding.productDetailCollapsingInclude.prodDetailTitle.text.toString())
         assertTrue(texts.toString(), "1 kg" in texts)
         assertTrue(texts.toString(), texts.any { "6" in it && "49" in it })
+        // the shopping-list button carries the text its code sets (none), not the cart's label
+        assertEquals("", fragment.binding.productDetailCollapsingInclude.prodDetailShoppingListButton.text.toString())
+    }
+
+    /**
+     * Jobs 48, 50: with 2 goat cheeses in the cart, the detail's button shows the 2; picking 5 in
+     * the quantity sheet it opens sets the cart to 5 pieces, at the stand-in too.
+     */
+    @Test
+    fun theQuantitySheetSetsTheAmountPicked() {
+        val fragment = open(1008, cart = mapOf(1008L to 2))
+        val count = fragment.binding.productDetailCollapsingInclude.cartButtons.pieceCount
+        fragment.waitFor { count.text.toString() == "2" }
+        assertEquals("2", count.text.toString())
+
+        count.performClick()
+        val sheet = waitFor { fragment.parentFragmentManager.fragments.filterIsInstance<ProductQuantityBottomSheetDialog>().firstOrNull()?.takeIf { it.view != null } }
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.list)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(4).performClick()
+
+        val amount = { call(stub, token, "GET", "cart").path("items").firstOrNull { it.path("productId").asLong() == 1008L }?.path("amount")?.asInt() }
+        fragment.waitFor { amount() == 5 }
+        assertEquals(5, amount())
     }
 
     @Test

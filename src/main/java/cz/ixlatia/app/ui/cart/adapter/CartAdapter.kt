@@ -467,7 +467,7 @@ class CartAdapter(
                     alternativeButtonLayout.setOnClickListener { listener.onProductKeep(item) }
                 }
 
-                ConflictType.PRODUCT_EDITED -> {
+                ConflictType.PRODUCT_EDITED, ConflictType.LIMITED_INVENTORY -> {
                     alternativeButtonLayout.isVisible = true
                     alternativeButtonLayout.text = getString(R.string.cart_item_keep)
                     alternativeButtonLayout.setIconResource(R.drawable.ic_menu_check)
@@ -498,7 +498,7 @@ class CartAdapter(
             pieceCount.setOnClickListener {
                 this@bind.item?.let { listener.onProductTap(it) }
             }
-            removePiece.setOnClickListener { listener.onProductQuantityChange(item, CartSource.Cart) }
+            removePiece.setOnClickListener { listener.onQuantityChanged(item.amountInCart - 1, CartSource.Cart, item) }
             root.setOnClickListener { listener.onProductTap(item) }
             productRemove.setOnClickListener { listener.onProductRemove(item) }
             removeAll.setOnClickListener { listener.onProductRemove(item) }

@@ -11,38 +11,34 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
 import backend.BackendStub
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.junit.After
 import backend.appRetrofit
 import backend.call
 import backend.placeOrder
 import backend.register
 import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
-import cz.ixlatia.api.IxlatiaService
-import cz.ixlatia.api.MobileApi
 import cz.ixlatia.api.OrderApi
-import cz.ixlatia.app.OrderViewModelFactory2
 import cz.ixlatia.app.ui.apprating.AppRatingBottomSheetDialog
 import cz.ixlatia.app.ui.apprating.AppRatingManager
 import cz.ixlatia.app.user.UserRepository2
-import cz.ixlatia.app.vm.order.OrderSuccessViewModel
-import cz.ixlatia.domain.model.common.PromotionBanner
 import cz.ixlatia.domain.model.order.OrderSummary
-import cz.ixlatia.domain.repository.OrderSuccessRepository
-import cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase
 import json.AppObjectMapper
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import cz.ixlatia.app.auth.AuthManager
+import java.util.Date
+import androidx.recyclerview.widget.RecyclerView
+import cz.ixlatia.app.ui.homepage.PromotionBannerAdapter
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
@@ -51,35 +47,30 @@ import testing.hostGraph
 
 /**
  * The order confirmation as the app's graph opens it after an order is placed at the backend
- * stand-in, with the summary the order-success answer maps to: it shows the delivery window and,
- * after its short delay, the calendar action that exports it; the member-get-member banner comes
- * from the stand-in. The build has no
- * OrderSource (its RemoteOrderSource calls a banners endpoint no API interface declares), so here
- * the banners' repository answers a failure and the screen shows no promotion banners.
+ * stand-in, with the summary the order-success answer maps to, on the app's own Koin (its view
+ * model, banners' use case and share banner) for the signed-in customer: it shows the delivery
+ * window and, after its short delay, the calendar action that exports it; the member-get-member
+ * banner and the promotion banners come from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class OrderSuccessFragmentTest {
 
-    private val stub = BackendStub.start(0)
+    // The Application (and its Koin's clients) starts once the stand-in's address is set.
+    private val stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
     private val token = register(stub, "eve@example.com")
     private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<IxlatiaService> { IxlatiaService(retrofit.create(MobileApi::class.java)) }
-        // What primary can't define until an OrderSource is in the build.
-        factory {
-            GetOrderSuccessBannersUseCase(object : OrderSuccessRepository {
-                override suspend fun getOrderSuccessBanners(): Result<MutableList<PromotionBanner?>> =
-                    Result.failure(IllegalStateException("no order-success banners endpoint"))
-            })
-        }
-        viewModel<OrderSuccessViewModel> { params -> OrderViewModelFactory2(this, params) as OrderSuccessViewModel }
-    }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
+    }
+
+    @Before
+    fun signIn() {
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        GlobalContext.get().get<AuthManager>().tokenStore.saveToken(token, Date(System.currentTimeMillis() + 3_600_000))
     }
 
     /** Places an order at the stand-in and returns its summary as the app maps the order-success answer. */
@@ -94,7 +85,6 @@ class OrderSuccessFragmentTest {
 
     /** Opens the confirmation in the main navigation host with the summary as its JSON argument. */
     private fun open(summary: OrderSummary): Pair<AppCompatActivity, OrderSuccessFragment> {
-        loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.orderSuccess, bundleOf("summary" to AppObjectMapper.createMapper().writeValueAsString(summary)))
         val activity = host.requireActivity() as AppCompatActivity
@@ -145,6 +135,21 @@ class OrderSuccessFragmentTest {
         val offer = call(stub, token, "GET", "member-get-member")
         assertEquals(offer.path("title").asText(), view.findViewById<TextView>(R.id.shareTitle)!!.text.toString())
         assertEquals(offer.path("subtitle").asText(), view.findViewById<TextView>(R.id.shareSubTitle)!!.text.toString())
+    }
+
+    /**
+     * Job 60: the confirmation's promotion banners come from the stand-in's order-success banners
+     * (the customer's member-get-member invitation) through the app's banners use case.
+     */
+    @Test
+    fun showsThePromotionBanners() {
+        val (_, fragment) = open(placedOrderSummary())
+        val banners = fragment.requireView().findViewById<RecyclerView>(R.id.promotionBannersRecycler)!!
+        awaitShown(banners)
+
+        val offer = call(stub, token, "GET", "member-get-member")
+        val shown = (banners.adapter as PromotionBannerAdapter).currentList
+        assertEquals(listOf(offer.path("title").asText() to offer.path("link").asText()), shown.map { it.title to it.link })
     }
 
     /** Job 88: the banner's share button offers its invitation link in a share chooser. */
