@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.notifications2.Device
 import app.notifications2.RequestRunnable
 import app.notifications2.SdkChannelSubscriberCoroutine
@@ -49,6 +50,13 @@ class FentetecMobile {
             val app = context.applicationContext
             appContext.set(app)
             if (StateHandler.instance.context === app) return
+            // The in-app receivers of an engine an earlier start made stay registered with the
+            // process-wide broadcast manager, and would show each message and take each tap a
+            // second time: they leave it, so that only the new engine's receive them.
+            StateHandler.instance.context?.let { LocalBroadcastManager.getInstance(it) }?.let { previous ->
+                StateHandler.instance.sdkClient?.let(previous::unregisterReceiver)
+                StateHandler.instance.sdkState?.let(previous::unregisterReceiver)
+            }
             // A new engine: no device or device-API client is known yet.
             val state = StateHandler()
             StateHandler.instance = state

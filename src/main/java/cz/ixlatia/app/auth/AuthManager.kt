@@ -5,6 +5,7 @@ import cz.ixlatia.api.dto.request.login.RefreshTokenRequestDto
 import cz.ixlatia.api.dto.response.login.AccessTokenDto
 import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
 import cz.ixlatia.app.notifications.FentetecUserInfoReset
+import cz.ixlatia.app.notifications.FentetecUserInfoSet
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartRepository
 import io.reactivex.Observable
@@ -82,12 +83,13 @@ class AuthManager(
 
     /**
      * Signs in with the given request; each answer is reported to [onAuthResult] and ends as an
-     * [AuthResult].
+     * [AuthResult]; the signed-in user goes to the marketing SDK (job 133).
      */
     fun login(request: AccessTokenRequestDto): Observable<AuthResult> =
         authRepository.login(request)
             .map { AuthResponseRecorder(this).invoke(it) as Result2<*> }
             .map { AuthResultMapper(this, 0).invoke(it) as AuthResult }
+            .doOnNext(FentetecUserInfoSet())
 
     /** Creates an account; the answer ends as an [AuthResult] without a user (authType 1). */
     fun register(request: AccessTokenRequestDto): Observable<AuthResult> =

@@ -22,6 +22,7 @@ import com.google.firebase.perf.util.Constants
 import com.sezamo.app.R
 import cz.ixlatia.app.AppNavDirections
 import cz.ixlatia.app.AppDirections
+import cz.ixlatia.app.notifications.LoadingStateHolder
 import cz.ixlatia.app.vm.IxlatiaViewModel
 import cz.ixlatia.app.vm.ShutdownFilter
 import cz.ixlatia.app.vo.AuthScreenState
@@ -200,6 +201,8 @@ class IxlatiaActivity : BaseActivity() {
 
         observeState(this, viewModel.appState) {
             val state = it as ApplicationState
+            // Pushes wait for the app to have loaded (IxlatiaMessagingService)
+            LoadingStateHolder.loadingSubject.onNext(!state.isLoading)
             // Restricted-zone navigation waits until loading has finished.
             if (!state.isLoading) {
                 state.isRestricted.handleIfNotHandled(RestrictedZoneNavigator(this))

@@ -12,4 +12,7 @@ interface ConfigRemoteSource {
      * Only the Long getter suspends. Its defValue defaults to 0.
      */
     suspend fun getLongValue(key: String, defValue: Long = 0): Long
+
+    /** The string under [key], null when it is empty or absent. */
+    fun getStringValue(key: String): String?
 }

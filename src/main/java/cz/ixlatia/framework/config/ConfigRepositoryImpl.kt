@@ -108,9 +108,9 @@ class ConfigRepositoryImpl(
     override val addressConfig: Observable<AddressConfig?>
         get() = select(AddressConfigSelector)
 
-    /** No part of the API config or Remote Config carries this address: always empty. */
+    /** The page's address: a Remote Config value (empty when none is given). */
     override val communicationSettingsUrl: Observable<Optional<String>?>
-        get() = Observable.just(Optional.empty())
+        get() = Observable.fromCallable { configRemoteSource.getStringValue(COMMUNICATION_SETTINGS_URL).toOptional() }
     override val currencyConfig: Observable<CurrencyConfig?>
         get() = Observable.just(CurrencyConfig(currencyCode))
     override val imageResizeProxyUrl: Observable<Optional<String>?>
@@ -138,6 +138,7 @@ class ConfigRepositoryImpl(
         const val COMPLAIN_PHOTO_UPLOAD_ENABLED = "complain_photo_upload_enabled"
         const val BABY_CLUB_LOYALTY_ENABLED = "baby_club_loyalty_enabled"
         const val CHEF_IMPORT_FEATURE_ENABLED = "chef_import_feature_enabled"
+        const val COMMUNICATION_SETTINGS_URL = "communication_settings_url"
         const val REMOVING_PRODUCTS_ENABLED = "removing_products_enabled"
     }
 }

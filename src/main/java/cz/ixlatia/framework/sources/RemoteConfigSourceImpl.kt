@@ -24,4 +24,7 @@ class RemoteConfigSourceImpl(
      * The fetched value, else the default, else 0, so callers cannot tell absence from a stored 0.
      */
     override suspend fun getLongValue(key: String, default: Long): Long = remoteConfig.config.getLong(key)
+
+    /** The fetched value, else the default; an empty string counts as none. */
+    override fun getStringValue(key: String): String? = remoteConfig.config.getString(key).takeIf { it.isNotEmpty() }
 }

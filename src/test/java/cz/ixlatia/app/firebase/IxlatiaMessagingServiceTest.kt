@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.os.Looper
 import backend.BackendRule
 import com.google.firebase.messaging.RemoteMessage
+import androidx.startup.InitializationProvider
 import cz.ixlatia.app.notifications.LoadingStateHolder
+import cz.ixlatia.app.ui.IxlatiaActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 127, receiving a push: the app's messaging service waits until the app has loaded, then the
- * marketing SDK shows the message and the app confirms it to the backend and tracks it.
+ * Job 127, receiving a push: the app's messaging service waits until the app has loaded (the
+ * launcher's loading state), then the marketing SDK shows the message and the app confirms it to
+ * the backend and tracks it.
  */
 @RunWith(RobolectricTestRunner::class)
 class IxlatiaMessagingServiceTest {
@@ -48,11 +51,19 @@ class IxlatiaMessagingServiceTest {
             putString("title", "Weekend offer")
             putString("alert", "Strawberries 20 % off")
         }
+        // the app's loading state as a new process has it (an earlier test's launcher may have set it)
+        LoadingStateHolder.loadingSubject.onNext(false)
         service.onMessageReceived(RemoteMessage(data))
         assertEquals(0, manager.allNotifications.size)
 
-        LoadingStateHolder.loadingSubject.onNext(true)
-
+        // the launcher, started as on a device, loads the app; then the push is shown
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.sezamo.app.androidx-startup")
+        Robolectric.buildActivity(IxlatiaActivity::class.java).setup()
+        val loading = System.currentTimeMillis() + 10_000
+        while (manager.allNotifications.isEmpty() && System.currentTimeMillis() < loading) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         val shown = manager.allNotifications.single()
         assertEquals("Weekend offer", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Strawberries 20 % off", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())

@@ -21,29 +21,28 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import testing.signIn
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.texts
 
 /** The legal documents screen, opened at its root-graph destination, lists the documents the backend stand-in gives. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class LegalDocumentsFragmentTest {
 
     private val stub = BackendStub.start(0)
-    private val retrofit = appRetrofit(stub, register(stub, "legal@example.com"))
-
-    private val modules = module {
-        single { UserApi(retrofit.create(LegalDocumentsApi::class.java)) }
-    }
+    private val token = register(stub, "legal@example.com")
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
 
     @Test
     fun listsTheLegalDocuments() {
-        loadKoinModules(modules)
+        signIn(stub, token)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.legalDocuments)
 

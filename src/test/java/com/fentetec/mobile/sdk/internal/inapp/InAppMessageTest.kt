@@ -69,5 +69,16 @@ class InAppMessageTest {
         }
         assertTrue(backend.stub.readMessages().contains("m-11"))
         assertEquals(setOf("m-11"), taps().map { it.path("message_id").asText() }.toSet())
+
+        // One view and one tap are sent once each (with this app's session hash: batches of earlier
+        // tests' trackers may reach this stand-in too), also after the trackers' next batch.
+        val hash = app.notifications2.StateHandler.instance.sessionTracker!!.deviceIdRef.get()
+        fun sent(code: String) = backend.stub.sessions().flatMap { it.path("session").path("events") }
+            .count { it.path("code").asText() == code && it.path("message_id").asText() == "m-11" && it.path("session_hash").asText() == hash }
+        val batch = System.currentTimeMillis() + 12_000
+        while (sent("MESSAGE_IN_APP_NOTIFICATION_VIEW") == 0 && System.currentTimeMillis() < deadline) Thread.sleep(200)
+        while (System.currentTimeMillis() < batch) Thread.sleep(200)
+        assertEquals(1, sent("MESSAGE_IN_APP_NOTIFICATION_VIEW"))
+        assertEquals(1, sent("MESSAGE_IN_APP_TAP"))
     }
 }

@@ -25,6 +25,9 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import testing.signIn
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.texts
 
 /**
@@ -32,19 +35,14 @@ import testing.texts
  * removed through the delete-card dialog, which reports it, leaves the stand-in without it and closes.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class CardListFragmentTest {
 
     private val stub = BackendStub.start(0)
     private val token = register(stub, "cards@example.com")
-    private val retrofit = appRetrofit(stub, token)
-
-    private val modules = module {
-        single { IxlatiaService(retrofit.create(MobileApi::class.java)) }
-    }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
@@ -53,7 +51,7 @@ class CardListFragmentTest {
     fun listsTheSavedCardsAndRemovesTheSelectedOne() {
         saveCard(stub, "cards@example.com", "card-1", "Visa", "****1111")
         saveCard(stub, "cards@example.com", "card-2", "Mastercard", "****2222")
-        loadKoinModules(modules)
+        signIn(stub, token)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.cardList)
         val fragment = host.childFragmentManager.primaryNavigationFragment as CardListFragment
