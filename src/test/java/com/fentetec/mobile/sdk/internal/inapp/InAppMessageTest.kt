@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.notifications2.StateHandler
 import backend.BackendRule
 import com.fentetec.mobile.sdk.MessageActivity
 import com.sezamo.app.R
@@ -72,7 +73,7 @@ class InAppMessageTest {
 
         // One view and one tap are sent once each (with this app's session hash: batches of earlier
         // tests' trackers may reach this stand-in too), also after the trackers' next batch.
-        val hash = app.notifications2.StateHandler.instance.sessionTracker!!.deviceIdRef.get()
+        val hash = StateHandler.instance.sessionTracker!!.deviceIdRef.get()
         fun sent(code: String) = backend.stub.sessions().flatMap { it.path("session").path("events") }
             .count { it.path("code").asText() == code && it.path("message_id").asText() == "m-11" && it.path("session_hash").asText() == hash }
         val batch = System.currentTimeMillis() + 12_000
