@@ -5,6 +5,7 @@ import cz.ixlatia.api.dto.request.login.RefreshTokenRequestDto
 import cz.ixlatia.api.dto.response.login.AccessTokenDto
 import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
 import cz.ixlatia.app.notifications.FentetecUserInfoReset
+import cz.ixlatia.app.notifications.FentetecUserInfoSet
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartRepository
 import io.reactivex.Observable
@@ -83,13 +84,14 @@ class AuthManager(
     /**
      * Signs in with the given request; each answer is reported to [onAuthResult] and ends as an
      * [AuthResult]. A successful sign-in syncs the cart ([onAuthorized]), whose changes the login
-     * screen waits for before it goes on.
+     * screen waits for before it goes on, and the signed-in user goes to the marketing SDK.
      */
     fun login(request: AccessTokenRequestDto): Observable<AuthResult> =
         authRepository.login(request)
             .map { AuthResponseRecorder(this).invoke(it) as Result2<*> }
             .doOnNext { if (it is Result2.Success) onAuthorized() }
             .map { AuthResultMapper(this, 0).invoke(it) as AuthResult }
+            .doOnNext(FentetecUserInfoSet())
 
     /** Creates an account; the answer ends as an [AuthResult] without a user (authType 1). */
     fun register(request: AccessTokenRequestDto): Observable<AuthResult> =
