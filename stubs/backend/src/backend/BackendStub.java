@@ -468,7 +468,7 @@ public final class BackendStub {
                         "timeSlotCapacityDTO", m("totalFreeCapacityPercent", free, "capacityMessage", free == 0 ? "full" : null),
                         "capacity", List.of("RED", "ORANGE", "YELLOW", "LIGHT_GREEN", "GREEN").get(Math.min(4, free / 25)), "price", price(delivery(goods(u.cart))), "type", "ON_TIME",
                         "premium", false, "eco", h.asInt() == 12, "timeWindow", h.asInt() + ":00-" + (h.asInt() + 2) + ":00",
-                        "timeSlotReservationDTO", m("enabled", true, "duration", 3600L, "selected", u.reservedSlot != null && u.reservedSlot == id)));
+                        "timeSlotReservationDTO", m("enabled", true, "duration", 60L, "selected", u.reservedSlot != null && u.reservedSlot == id)));
             }
         return out;
     }

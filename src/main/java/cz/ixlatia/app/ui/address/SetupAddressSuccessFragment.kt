@@ -143,6 +143,9 @@ class SetupAddressSuccessFragment : NavigationFragment() {
                     fragment.addressViewModel.selectDestination(it.destination)
                 }
                 fragment.navController().popBackStack(R.id.setupAddress, true)
+                // The screen the setup returns to (the address list) reloads its destinations.
+                fragment.navController().currentBackStackEntry?.savedStateHandle
+                    ?.set(AddressListResultKey().keyName(), AddressListResultKey().toBundle(true))
             } else if (resource is Resource.Error) {
                 Snackbar.make(
                     fragment.requireView(),
