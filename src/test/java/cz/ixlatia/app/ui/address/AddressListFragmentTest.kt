@@ -22,7 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import testing.laidOutVisible
 import testing.texts
+import testing.waitFor
+import androidx.core.os.bundleOf
+import cz.ixlatia.app.models.Address
+import cz.ixlatia.app.models.Store
+import cz.ixlatia.domain.model.store.StoreType
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * Managing the saved addresses (job 66): the address list, opened as the root graph's destination
@@ -65,6 +73,34 @@ class AddressListFragmentTest {
         list.findViewById<View>(R.id.button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.addressTypeFragment, navController.currentDestination!!.id)
+    }
+
+    /**
+     * Job 66: an address added through the setup started from the list is listed there when the
+     * setup returns to it (the app's own Koin, signed in at the stand-in).
+     */
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    fun anAddressAddedThroughTheSetupIsListedOnReturn() {
+        val customer = testing.signedIn(stub, "cid@example.com", 66)
+        // The address search, where the setup finds the address, is not what is checked here.
+        val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressTypeFragment))
+        val navController = host.navController
+        val list = host.childFragmentManager.primaryNavigationFragment as AddressListFragment
+        waitFor { laidOutVisible(list.requireView()); list.requireView().findViewById<View>(R.id.button) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val id = backend.call(stub, customer, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""").path("id").asLong()
+        navController.navigate(R.id.toAddressSuccess, bundleOf("addressLine" to "Calea Victoriei 5", "address" to Address(id = id, city = "Bucharest",
+            street = "Calea Victoriei", houseNumber = "5", display = "Calea Victoriei 5, Bucharest", stores = listOf(Store(1, 1, StoreType.IXLATIA)))))
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.childFragmentManager.primaryNavigationFragment as SetupAddressSuccessFragment).requireView().findViewById<View>(R.id.confirm)!!.performClick()
+
+        val back = waitFor { host.childFragmentManager.primaryNavigationFragment as? AddressListFragment }
+        val shown = waitFor {
+            back.view?.let { laidOutVisible(it) }
+            back.view?.findViewById<ViewGroup>(R.id.recycler)?.let { texts(it) }?.takeIf { "Calea Victoriei 5, Bucharest" in it }
+        }
+        assertTrue(shown.toString(), shown.contains("Calea Victoriei 5, Bucharest"))
     }
 
     private fun post(path: String, json: String): JsonNode =

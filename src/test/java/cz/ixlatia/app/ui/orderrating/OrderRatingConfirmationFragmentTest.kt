@@ -15,8 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
 
 /**
- * The thanks after rating an order: opened from the rating screen by the root graph's action, its
- * close button leaves both, back to the screen the rating was opened from.
+ * The thanks after rating an order (job 81): opened from the rating screen by the root graph's
+ * action, they show their title and text; its close button leaves both, back to the screen the rating was opened from.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderRatingConfirmationFragmentTest {
@@ -32,6 +32,10 @@ class OrderRatingConfirmationFragmentTest {
         assertEquals(R.id.ratingConfirmation, host.navController.currentDestination?.id)
 
         val screen = host.childFragmentManager.primaryNavigationFragment as OrderRatingConfirmationFragment
+        // The thanks say what they are for.
+        val box = screen.requireView().findViewById<android.view.View>(R.id.confirmationBox)!!
+        assertEquals(screen.getString(R.string.order_rating_success_title), box.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
+        assertEquals(screen.getString(R.string.order_rating_success_subtitle), box.findViewById<android.widget.TextView>(R.id.subtitle)!!.text.toString())
         screen.requireView().findViewById<View>(R.id.close)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

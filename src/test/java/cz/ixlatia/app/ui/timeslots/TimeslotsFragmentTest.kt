@@ -87,7 +87,11 @@ class TimeslotsFragmentTest {
         signedIn.stop()
     }
 
-    /** Job 72: the customer picks the address, taps a slot, confirms, and the slot is reserved for them. */
+    /**
+     * Job 72: the customer picks the address and taps a slot; the sheet tells for how long it stays
+     * reserved (the slot's minutes), and confirmed, the slot is reserved for them. The result sheet
+     * closes with a tap beside it, and another slot tapped and confirmed takes the reservation over.
+     */
     @Test
     fun reservationModeReservesTheTappedSlot() {
         val screen = open(4)
@@ -95,9 +99,23 @@ class TimeslotsFragmentTest {
         val slot = screen.awaitSlot()
         screen.tap(slot)
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertEquals("The slot stays reserved for 60 minutes.", sheet.findViewById<android.widget.TextView>(R.id.note)!!.text.toString())
         sheet.findViewById<View>(R.id.confirm)!!.performClick()
         screen.await { screen.viewModel.state.value.selections.timeSlot?.id == slot.id }
         screen.await { screen.rowOf(slot).isSelected }
+        screen.await { ShadowDialog.getLatestDialog() !== sheet && ShadowDialog.getLatestDialog().isShowing }
+        val result = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        result.findViewById<View>(com.google.android.material.R.id.touch_outside)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(result.isShowing)
+
+        val other = screen.adapter().currentList.first { !it.isDisabled && it.id != slot.id }
+        screen.tap(other)
+        val second = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(second !== result && second.isShowing)
+        second.findViewById<View>(R.id.confirm)!!.performClick()
+        screen.await { screen.viewModel.state.value.selections.timeSlot?.id == other.id }
+        screen.await { screen.rowOf(other).isSelected && !screen.rowOf(slot).isSelected }
     }
 
     /** Job 74: viewing the slots lists a tab per day; another tab shows that day's slots, and a tap reserves nothing. */

@@ -6,16 +6,10 @@ import androidx.core.os.bundleOf
 import com.sezamo.app.R
 import app.checkout.model.User2
 import cz.ixlatia.app.user.UserRepository2
-import cz.ixlatia.online.vouchers.vm.VoucherEmailViewModel
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -25,22 +19,13 @@ import testing.hostGraph
 /**
  * Buying online vouchers ends on the success screen (job 86), opened in the vouchers' graph with
  * the voucher type: it tells the signed-in user's e-mail, read from the user store through the
- * app's user repository. Its view model is defined here as the vouchers' module defines it (that
- * module is out of the build).
+ * app's user repository, with its view model from the app's own Koin (the vouchers' module).
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineVouchersSuccessFragmentTest {
 
-    private val modules = module {
-        viewModel { params -> VoucherEmailViewModel(params.get(), get()) }
-    }
-
-    @After
-    fun unload() = unloadKoinModules(modules)
-
     @Test
     fun subtitleNamesTheUsersEmail() {
-        loadKoinModules(modules)
         KoinJavaComponent.get<UserRepository2>(UserRepository2::class.java).database
             .saveUser(User2(id = 7L, name = "Jana", email = "jana@example.com"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)

@@ -41,6 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testing.hostGraph
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import testing.texts
 
 /**
@@ -131,7 +134,7 @@ class OrderDetailFragmentTest {
     }
 
     /**
-     * Job 73: the order's slot change opens its other slots (the cart's destination, as the start
+     * Job 73: the order's slot change (its options, "Change delivery time") opens its other slots (the cart's destination, as the start
      * leaves it); a picked slot is confirmed, the order moves to it and the confirmation opens.
      */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -147,7 +150,24 @@ class OrderDetailFragmentTest {
         val root = (detail.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
         awaitText(root, "Bananas")
 
-        detail.actions.onOrderAction(Action.CHANGE_SLOT)
+        // "Options" opens the order's actions in a sheet (a window of its own); "Change delivery time" there.
+        val roots = mutableListOf<ViewRootForTest>()
+        ViewRootForTest.onViewCreatedCallback = { roots += it }
+        try {
+            clickable(root, "Options")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            var change: SemanticsNode? = null
+            await {
+                shadowOf(Looper.getMainLooper()).idle()
+                change = roots.toList().firstNotNullOfOrNull { sheet ->
+                    sheet.measureAndLayoutForTest()
+                    clickable(sheet, "Change delivery time")
+                }
+                change != null
+            }
+            change!!.config[SemanticsActions.OnClick].action!!.invoke()
+        } finally {
+            ViewRootForTest.onViewCreatedCallback = null
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         root.measureAndLayoutForTest()
         shadowOf(Looper.getMainLooper()).idle()
@@ -162,6 +182,15 @@ class OrderDetailFragmentTest {
 
         await { host.navController.currentDestination?.id == R.id.slotChangeSuccess }
         assertEquals(slot.id, call(stub, token, "GET", "orders/$orderId").path("deliverySlot").path("id").asLong())
+    }
+
+    /** The clickable node of a composed tree that holds [text]. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun clickable(root: ViewRootForTest, text: String): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        return find(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     private fun await(condition: () -> Boolean) {

@@ -1,0 +1,32 @@
+package testing
+
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import app.checkout.model.User2
+import backend.BackendStub
+import backend.register
+import cz.ixlatia.app.auth.AuthTokenStorage
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.domain.repository.ConfigRepository
+import io.reactivex.schedulers.Schedulers
+import org.koin.core.context.GlobalContext
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * A customer [email] (user [userId]) registered at the backend stand-in and signed in to the app,
+ * with the API config loaded as the splash loads it; the app (taken lazily) starts at the
+ * stand-in's address. Returns the customer's token.
+ */
+fun signedIn(stub: BackendStub, email: String, userId: Long): String {
+    System.setProperty("sezamo.api.url", stub.url())
+    val token = register(stub, email)
+    AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
+    GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = userId, name = "Test", email = email))
+        .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+    AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+    GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+    return token
+}
