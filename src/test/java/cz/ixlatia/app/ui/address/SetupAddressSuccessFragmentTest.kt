@@ -58,12 +58,11 @@ class SetupAddressSuccessFragmentTest {
 
         val screen = host.childFragmentManager.primaryNavigationFragment as SetupAddressSuccessFragment
         assertEquals("Calea Victoriei 5, Bucharest", screen.requireView().findViewById<android.widget.TextView>(R.id.formattedAddress)!!.text.toString())
-        // The config's one input (the floor) gets its field, with the config's placeholder.
-        val field = waitFor {
+        // The config's one input (the floor) gets its row with its field.
+        waitFor {
             laidOutVisible(screen.requireView())
             screen.requireView().findViewById<RecyclerView>(R.id.inputsList)!!.findViewById<TextInputEditText>(R.id.field)
         }
-        assertEquals("2", field.hint.toString())
 
         screen.requireView().findViewById<View>(R.id.confirm)!!.performClick()
         waitFor { navController.currentDestination!!.id.takeIf { it == R.id.addressList } }

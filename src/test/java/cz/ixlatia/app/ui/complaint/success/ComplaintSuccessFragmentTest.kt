@@ -35,12 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowListPopupWindow
 import testing.hostGraph
-import testing.signedIn
 import java.time.Duration
 
 /**
- * Job 80: a complaint sent from the pick screen goes on to the success screen (the app's own Koin,
- * signed in at the stand-in), which lists the claimed item from the backend stand-in; choosing the item's
+ * Job 80: a complaint sent from the pick screen goes on to the success screen (its view model from
+ * the app's Koin), which lists the claimed item from the backend stand-in; choosing the item's
  * reason sends it (`PATCH online-warranty/claim/submit/reason`), which settles the claim.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +49,14 @@ class ComplaintSuccessFragmentTest {
         @ClassRule @JvmField
         val backend = BackendRule()
     }
+
+    private val token = register(backend.stub, "bob@example.com")
+    private val modules = module {
+        single<RecipeApi> { RecipeApi(appRetrofit(backend.stub, token).create(ComplaintApi::class.java)) }
+    }
+
+    @After
+    fun stop() = unloadKoinModules(modules)
 
     /** Lets the main looper run until [done] holds (or ten seconds pass). */
     private fun await(done: () -> Boolean) {
@@ -61,9 +68,11 @@ class ComplaintSuccessFragmentTest {
 
     @Test
     fun aSubmittedClaimGetsItsReason() {
-        val token = signedIn(backend.stub, "bob@example.com", 80)
         val orderId = placeOrder(backend.stub, token).path("orderId").asLong()
         backend.stub.advanceClock(4 * 86_400_000L)
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val host = hostGraph(R.id.orderComplaintNavGraph, bundleOf("orderId" to orderId))
         val pick = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         await { pick.findViewById<View>(R.id.regularProductComplaintButtonInitComplaint) != null }
