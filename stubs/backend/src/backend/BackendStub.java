@@ -958,6 +958,8 @@ public final class BackendStub {
             return m("categoryId", r.id(1), "categoryType", r.g(0), "componentType", "seller-entry-popup",
                     "title", popup.path("title").asText(null), "text", popup.path("text").asText(null), "button", popup.path("button").asText(null));
         });
+        on("GET", "categories/last-minute/(?:(\\d+)/)?components/last-minute-header", r -> m("categoryId", 0, "categoryType", "last-minute", "componentType", "last-minute-header",
+                "text", "Save food", "bullets", List.of(typeProducts("last-minute", r).size() + " last-minute products")));
         on("GET", "categories/{type}/(?:(\\d+)/)?components/([\\w-]+)", r -> m("categoryId", catId(r), "categoryType", r.g(0), "componentType", r.g(2)));
         on("GET", "categories/(\\d+)/components/shoppable-display", r -> m("categoryId", r.id(0), "products", inCategory(r.id(0), List.of("tags:sale"), null)));
         on("GET", "categories/{type}/(\\d+)", r -> categoryBase(r.g(0), r.id(1)));

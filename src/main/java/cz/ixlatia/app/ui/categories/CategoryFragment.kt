@@ -32,6 +32,11 @@ import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.domain.model.product.ProductListData
 import cz.ixlatia.app.vm.categories.removeProductFromCartAction
+import cz.ixlatia.app.vm.categories.getInfoBox
+import cz.ixlatia.app.vm.categories.getLastMinuteHeader
+import cz.ixlatia.app.vm.categories.getSellerFooter
+import cz.ixlatia.app.vm.categories.getSellerHeader
+import cz.ixlatia.app.vm.categories.getTeaser
 import datasource.CategoryDataSource
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
@@ -141,13 +146,14 @@ class CategoryFragment : DeepLinkFragment(), CategoryListView, CategoryDataSourc
     override val messageBox: LiveData<Resource<CatComponent.MessageBox>>?
         get() = categoryViewModel.getMessageBoxLiveData()
 
-    override fun getInfoBox(state: CategoryListItem.InfoBox): LiveData<Resource<CatComponent.InfoBox>>? = null
+    override fun getInfoBox(state: CategoryListItem.InfoBox): LiveData<Resource<CatComponent.InfoBox>>? = categoryViewModel.getInfoBox(state)
 
-    override fun getLastMinuteHeader(state: CategoryListItem.LastMinuteHeader): LiveData<Resource<CatComponent.LastMinuteHeader>>? = null
+    override fun getLastMinuteHeader(state: CategoryListItem.LastMinuteHeader): LiveData<Resource<CatComponent.LastMinuteHeader>>? =
+        categoryViewModel.getLastMinuteHeader(state)
 
-    override fun getSellerHeader(header: CategoryListItem.SellerHeader): LiveData<Resource<CatComponent.SellerHeader?>>? = null
+    override fun getSellerHeader(header: CategoryListItem.SellerHeader): LiveData<Resource<CatComponent.SellerHeader?>>? = categoryViewModel.getSellerHeader(header)
 
-    override fun getSellerFooter(footer: CategoryListItem.SellerFooter): LiveData<Resource<CatComponent.SellerFooter?>>? = null
+    override fun getSellerFooter(footer: CategoryListItem.SellerFooter): LiveData<Resource<CatComponent.SellerFooter?>>? = categoryViewModel.getSellerFooter(footer)
 
     override fun getCategoryBanners(categoryId: Long): LiveData<Resource<CatComponent.PromotionBanners?>>? = null
 
@@ -155,7 +161,7 @@ class CategoryFragment : DeepLinkFragment(), CategoryListView, CategoryDataSourc
 
     override fun getCategory(categoryId: Long?, categoryType: String): LiveData<Resource<CategoryBeltDataVo>>? = null
 
-    override fun getTeaser(teaser: CategoryListItem.CategoryTeaser): LiveData<Resource<CatComponent.CategoryTeaser>>? = null
+    override fun getTeaser(teaser: CategoryListItem.CategoryTeaser): LiveData<Resource<CatComponent.CategoryTeaser>>? = categoryViewModel.getTeaser(teaser)
 
     override fun openDetail(productAddData: ProductAddData) = categoryViewModel.addProductToCart(productAddData)
 

@@ -160,9 +160,8 @@ internal class FilterAdapter(private val listener: FilterOptionListener) :
                         lock.setImageResource(R.drawable.ic_ds_filter_lock_opened)
                     }
 
-                    // isLocked is the value captured at bind time, not read at click time.
                     checkbox.setOnClickListener {
-                        if (isLocked) listener.onOptionChecked(parameter.selected())
+                        if (checkbox.isChecked) listener.onOptionChecked(parameter.selected())
                         else listener.onOptionUnchecked(parameter.selected())
                     }
                     lock.setOnClickListener { listener.onRemoveOption(parameter.selected()) }

@@ -120,7 +120,7 @@ internal class RecommendedProductsMapper(
                         selectedSort = selectedSort,
                         defaultSort = Sort.RECOMMENDED,
                         filterSettings = filterSettings,
-                        hasCategory = false,
+                        hasCategory = isFilterVisible,
                     )
                 )
             }

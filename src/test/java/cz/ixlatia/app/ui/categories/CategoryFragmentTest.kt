@@ -78,11 +78,17 @@ class CategoryFragmentTest {
         assertTrue(items.toString(), items.any { it is CategoryListItem.Messagebox })
     }
 
-    /** Browsing last-minute offers (job 30): the same screen with the type `last-minute` leads with its header. */
+    /**
+     * Browsing last-minute offers (job 30): the same screen with the type `last-minute` leads with
+     * its header, whose points the stand-in's last-minute header component gives (one product has
+     * its last pieces: the goat cheese).
+     */
     @Test
     fun lastMinuteOffersShowTheirHeader() {
-        val items = loadedItems(open(bundleOf("type" to "last-minute")))
+        val screen = open(bundleOf("type" to "last-minute"))
+        val items = loadedItems(screen)
         assertTrue(items.toString(), items.any { it is CategoryListItem.LastMinuteHeader })
+        assertEquals("1 last-minute products", waitFor { laidOutVisible(screen.binding!!.list).texts().firstOrNull { it.endsWith("last-minute products") } })
     }
 
     /**

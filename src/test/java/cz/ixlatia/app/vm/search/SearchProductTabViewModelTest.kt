@@ -88,7 +88,7 @@ class SearchProductTabViewModelTest {
         assertEquals(
             listOf(
                 SearchListItem.InfoBoxItem(titleStringRes = R.string.search_no_result_message_suggestion, titleArgs = listOf("milk")),
-                SearchListItem.FilterItem(hasFilter = true, hasSort = true, selectedSort = Sort.RECOMMENDED, defaultSort = Sort.RECOMMENDED, filterSettings = cz.ixlatia.domain.model.FilterSettings(), hasCategory = false),
+                SearchListItem.FilterItem(hasFilter = true, hasSort = true, selectedSort = Sort.RECOMMENDED, defaultSort = Sort.RECOMMENDED, filterSettings = cz.ixlatia.domain.model.FilterSettings(), hasCategory = true),
                 SearchListItem.ProductItem(11L, "imp-11", PromotionType.STANDARD),
                 SearchListItem.ProductItem(12L, "imp-12", PromotionType.STANDARD),
             ),

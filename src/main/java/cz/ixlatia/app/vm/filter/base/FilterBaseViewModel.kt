@@ -67,7 +67,7 @@ abstract class FilterBaseViewModel(internal val repository: FilterCountSource) :
 
     final override fun onCategoryToggled(filterGroupId: String, extended: Boolean) = filterWrapper.setGroupExtended(filterGroupId, extended)
 
-    final override fun toggleOption(option: FilterSelectedOption, selected: Boolean) {}
+    final override fun toggleOption(option: FilterSelectedOption, selected: Boolean) = if (selected) selectOption(option) else removeOption(option)
 
     /**
      * Clears both lists, so a later onClose cannot bring back the old selection.

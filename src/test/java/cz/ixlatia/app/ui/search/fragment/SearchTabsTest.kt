@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
@@ -101,6 +103,24 @@ class SearchTabsTest {
     private inline fun <reified T : SearchChildFragment> SearchFragment.tabProducts(list: (T) -> List<SearchListItem>): List<Long> =
         childFragmentManager.fragments.filterIsInstance<T>().flatMap(list).filterIsInstance<SearchListItem.ProductItem>().map { it.productId }
 
+    /**
+     * Job 35: a phrase typed and sent with the keyboard's search key is searched at the backend
+     * stand-in; the screen then shows a product tab and a category tab titled with their hits.
+     */
+    @Test
+    fun aTypedPhraseShowsTheProductAndCategoryTabsWithTheirHits() {
+        val screen = open("searcher@example.com")
+        search(screen, "apples")
+        val tabs = screen.requireView().requireViewById<TabLayout>(R.id.searchTabs)
+        val titles = { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
+        val expected = listOf("Products (2)", "Categories (1)")
+
+        await(screen) { titles() == expected }
+
+        assertEquals(expected, titles())
+        assertEquals(View.VISIBLE, tabs.visibility)
+    }
+
     /** Job 36: the landing tab, shown before anything is typed, offers the recommended products under their header. */
     @Test
     fun theLandingTabOffersTheRecommendedProducts() {
@@ -153,6 +173,26 @@ class SearchTabsTest {
         await(screen) { categories().isNotEmpty() }
 
         assertEquals(listOf("Fruit"), categories())
+        // the page shows the category, and a tap on it opens the category screen
+        val fruit = await(screen) { views -> views.texts().contains("Fruit") }.filterIsInstance<TextView>().first { it.text == "Fruit" }
+        (fruit.parent as View).performClick()
+        val nav = androidx.navigation.fragment.NavHostFragment.findNavController(screen)
+        await(screen) { nav.currentDestination?.id == R.id.category }
+        assertEquals(R.id.category, nav.currentDestination?.id)
+        assertEquals(300102L, nav.currentBackStackEntry?.arguments?.getLong("categoryId"))
+    }
+
+    /** Job 39: a phrase with no hits shows the no-result page: the customer-care message and the top categories. */
+    @Test
+    fun aPhraseWithNoHitsShowsTheNoResultPage() {
+        val screen = open("noresult@example.com")
+        search(screen, "pizza")
+        val title = screen.getString(R.string.search_no_result_message_title)
+
+        val texts = await(screen) { title in it.texts() && "Dairy" in it.texts() }.texts()
+
+        assertTrue(texts.toString(), title in texts)
+        assertTrue(texts.toString(), "Fruit and vegetables" in texts)
     }
 
     /**
@@ -201,7 +241,33 @@ class SearchTabsTest {
     }
 
     /**
-     * Job 41: the category sheet, opened as the product tab's handler opens it, lists the hits'
+     * Job 40: a brand ticked in the filter sheet and confirmed narrows the hits to that brand
+     * ("che": cherry tomatoes and two cheeses, then Garden's tomatoes only).
+     */
+    @Test
+    fun aTickedBrandNarrowsTheHits() {
+        val screen = open("brand@example.com")
+        search(screen, "che")
+        val products = { screen.tabProducts<SearchFragment2> { it.adapter.currentList } }
+        await(screen) { products().size == 3 }
+        await(screen) { views -> views.filterIsInstance<Chip>().any { it.text == screen.getString(R.string.filter_title) } }
+            .filterIsInstance<Chip>().first { it.text == screen.getString(R.string.filter_title) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.parentFragmentManager.fragments.filterIsInstance<FilterSearchBottomSheetDialog>().single()
+        val garden = { laidOutVisible(sheet.requireView()).filterIsInstance<CompoundButton>().firstOrNull { it.text == "Garden" } }
+        await(screen) { garden() != null }
+
+        garden()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.requireView().requireViewById<View>(R.id.confirm).performClick()
+        sheet.dismiss()
+
+        await(screen) { products() == listOf(1004L) }
+        assertEquals(listOf(1004L), products())
+    }
+
+    /**
+     * Job 41: the category sheet, opened with the product tab's category chip, lists the hits'
      * categories; picking one and confirming narrows the hits to that category ("che": cherry
      * tomatoes and two cheeses, then the cheeses only).
      */
@@ -211,7 +277,9 @@ class SearchTabsTest {
         search(screen, "che")
         val products = { screen.tabProducts<SearchFragment2> { it.adapter.currentList } }
         await(screen) { products().size == 3 }
-        SearchEventHandler(screen.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().single()).onFilterDismiss()
+        val categoryChip = screen.getString(R.string.category_default_title)
+        await(screen) { views -> views.filterIsInstance<Chip>().any { it.text == categoryChip } }
+            .filterIsInstance<Chip>().first { it.text == categoryChip }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = screen.parentFragmentManager.fragments.filterIsInstance<CategorySearchBottomSheetDialog>().single()
         val cheese = { laidOutVisible(sheet.requireView()).filterIsInstance<Chip>().firstOrNull { it.text == "Cheese" } }
