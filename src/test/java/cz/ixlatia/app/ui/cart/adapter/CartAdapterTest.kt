@@ -17,7 +17,6 @@ import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.product.ProductRoot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,14 +32,14 @@ import product.data.ProductQuantityData
 @RunWith(RobolectricTestRunner::class)
 class CartAdapterTest {
 
-    private val changed = mutableListOf<CartItem.ProductItem>()
+    private val quantities = mutableListOf<Int>()
 
     private val listener = object : CartAdapter.CartListener {
         override fun onProductTap(item: CartItem.ProductItem) {}
         override fun onSimilarProductsClick(item: CartItem.ProductItem) {}
         override fun onProductRemove(item: CartItem.ProductItem) {}
         override fun onProductKeep(item: CartItem.ProductItem) {}
-        override fun onProductQuantityChange(item: CartItem.ProductItem, updateSource: CartSource.Cart) { changed += item }
+        override fun onProductQuantityChange(item: CartItem.ProductItem, updateSource: CartSource.Cart) {}
         override fun onRemoveAll() {}
         override fun showMessage(message: String) {}
         override fun onSampleRemove(sample: CartItemReview2) {}
@@ -48,7 +47,7 @@ class CartAdapterTest {
         override fun onItemSelected(productQuantityData: ProductQuantityData) {}
         override fun onProductNoteChanged(productRoot: ProductRoot, note: String) {}
         override fun onProductRemoved(productRoot: ProductRoot, cartSource: CartSource) {}
-        override fun onQuantityChanged(quantity: Int, cartSource: CartSource, productRoot: ProductRoot) {}
+        override fun onQuantityChanged(quantity: Int, cartSource: CartSource, productRoot: ProductRoot) { quantities += quantity }
     }
 
     private fun product(id: Long, name: String, amount: Int, available: Int, conflict: ConflictType? = null) =
@@ -87,9 +86,9 @@ class CartAdapterTest {
         // All three available pieces are in the cart, so no more can be added.
         assertFalse(applesRow.findViewById<View>(R.id.addPiece)!!.isEnabled)
         assertEquals(View.GONE, applesRow.findViewById<View>(R.id.removeAll)!!.visibility)
+        // The minus sets one piece less.
         applesRow.findViewById<View>(R.id.removePiece)!!.performClick()
-        assertEquals(1, changed.size)
-        assertSame(apples, changed[0])
+        assertEquals(listOf(2), quantities)
 
         val pearsRow = list.getChildAt(2)
         assertEquals(View.GONE, pearsRow.findViewById<View>(R.id.pieceCount)!!.visibility)

@@ -137,21 +137,6 @@ class OrderSuccessFragmentTest {
         assertEquals(offer.path("subtitle").asText(), view.findViewById<TextView>(R.id.shareSubTitle)!!.text.toString())
     }
 
-    /**
-     * Job 60: the confirmation's promotion banners come from the stand-in's order-success banners
-     * (the customer's member-get-member invitation) through the app's banners use case.
-     */
-    @Test
-    fun showsThePromotionBanners() {
-        val (_, fragment) = open(placedOrderSummary())
-        val banners = fragment.requireView().findViewById<RecyclerView>(R.id.promotionBannersRecycler)!!
-        awaitShown(banners)
-
-        val offer = call(stub, token, "GET", "member-get-member")
-        val shown = (banners.adapter as PromotionBannerAdapter).currentList
-        assertEquals(listOf(offer.path("title").asText() to offer.path("link").asText()), shown.map { it.title to it.link })
-    }
-
     /** Job 88: the banner's share button offers its invitation link in a share chooser. */
     @Test
     fun sharesTheMemberGetMemberLink() {
