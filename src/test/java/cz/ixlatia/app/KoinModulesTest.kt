@@ -79,6 +79,7 @@ class KoinModulesTest {
         cz.ixlatia.premium.vm.MembershipViewModel2::class to parametersOf(cz.ixlatia.premium.ui.entity.MembershipState.CANCEL),
         cz.ixlatia.online.vouchers.vm.VoucherSelectionViewModel::class to parametersOf("gift"),
         cz.ixlatia.online.vouchers.vm.VoucherEmailViewModel::class to parametersOf("gift"),
+        cz.ixlatia.app.vm.order.OrderSuccessViewModel::class to parametersOf(null),
     )
 
     @OptIn(KoinInternalApi::class)
