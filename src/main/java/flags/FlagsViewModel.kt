@@ -15,7 +15,9 @@ import cz.ixlatia.domain.repository.UserRepository
  */
 class FlagsViewModel(tracker: UserRepository) : ViewModel() {
 
+    // The first answer only: the user row changes again after a payment (a renewed session), and
+    // each further answer would set the premium graph anew.
     val state: LiveData<ConsumableEvent<BooleanSource>> = LiveDataReactiveStreams.fromPublisher(
-        tracker.isUserPremium().map { premium -> (ConstantBoolean(premium) as BooleanSource).wrapEvent() }
+        tracker.isUserPremium().take(1).map { premium -> (ConstantBoolean(premium) as BooleanSource).wrapEvent() }
     )
 }

@@ -80,6 +80,7 @@ public final class BackendStub {
     static final class User {
         long id; String email, password, name, phone = ""; boolean guest;
         double credits; boolean premium; boolean babyClub; boolean emailVerified; String premiumType;
+        long premiumSince; // when the membership was paid for
         final Map<Long, Integer> cart = new LinkedHashMap<>();
         final Set<Long> favourites = new LinkedHashSet<>();
         final Set<Long> favouriteRecipes = new LinkedHashSet<>();
@@ -386,10 +387,11 @@ public final class BackendStub {
         return m("id", u.id, "email", u.email, "name", u.name, "phone", u.phone, "has_saved_card", false, "creditsDecimal", round(u.credits),
                 "guestUserDTO", m("guest", u.guest), "access_token", token == null ? null : m("token", token,
                         "expiration", new java.text.SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US).format(new java.util.Date(now() + 3_600_000))),
-                "labels", List.of(), "favourites", favourites(u).get("favourites"), "reusableBags", u.reusableBags,
+                "labels", u.premium ? List.of("premium") : List.of(), "favourites", favourites(u).get("favourites"), "reusableBags", u.reusableBags,
                 "benefits", List.of(m("type", "premium", "active", u.premium), m("type", "baby_club", "active", u.babyClub)),
                 "premium", m("active", u.premium, "wasActive", u.premiumType != null, "premiumMembershipType", u.premium ? (u.premiumType.startsWith("YEARLY") ? "YEARLY" : "MONTHLY") : "NONE",
-                        "premiumType", u.premium ? "PAID" : "NONE", "premiumProfileEnabled", u.premium, "premiumLimits", m("unlimited", u.premium)),
+                        "premiumType", u.premium ? "PAID" : "NONE", "premiumProfileEnabled", u.premium, "premiumLimits", m("unlimited", u.premium),
+                        "premiumSince", u.premiumSince, "premiumUntil", 0, "recurrentPaymentDate", u.premium ? u.premiumSince + (u.premiumType.startsWith("YEARLY") ? 365 : 30) * 86_400_000L : 0),
                 "timeSlotReservation", reservation(u), "salutation", u.name);
     }
 
@@ -1536,7 +1538,7 @@ public final class BackendStub {
         on("POST", "premium/payment/(?:pay|additional-details)", r -> {
             User u = user(r);
             String type = r.b("type", "MONTHLY_PREMIUM");
-            if (paid && !type.equals("CHANGE_CARD_PREMIUM")) { u.premium = true; u.premiumType = type; notify(u, "Premium", "Your membership is active"); }
+            if (paid && !type.equals("CHANGE_CARD_PREMIUM")) { u.premium = true; u.premiumType = type; u.premiumSince = now(); notify(u, "Premium", "Your membership is active"); }
             return m("status", paid ? "success" : "error", "paymentStatus", paid ? "COMPLETE" : "ERROR",
                     "payment", m("payload", m("resultCode", paid ? "Authorised" : "Refused")),
                     "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"));

@@ -6,6 +6,10 @@ import cz.ixlatia.api.dto.response.login.AccessTokenDto
 import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
 import cz.ixlatia.app.notifications.FentetecUserInfoReset
 import cz.ixlatia.app.notifications.FentetecUserInfoSet
+import cz.ixlatia.app.sync.SyncMapper
+import app.checkout.model.User2
+import cz.ixlatia.common.logThrowable
+import io.reactivex.schedulers.Schedulers
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartRepository
 import io.reactivex.Observable
@@ -72,11 +76,13 @@ class AuthManager(
 
     /**
      * Asks for a new token with the stored one (a guest token when none is stored); a token the
-     * answer carries is stored and sets the state.
+     * answer carries is stored and sets the state, and its user becomes the user row
+     * ([RefreshResponseMapper]), so a renewal after a premium payment brings the new membership.
      */
+    @Suppress("UNCHECKED_CAST")
     fun refreshToken(): Observable<Result2<AccessTokenResponseDto>> =
         authRepository.login(RefreshTokenRequestDto(getCredentials()?.token.orEmpty()))
-            .doOnNext(::onAuthResult)
+            .map { RefreshResponseMapper(this).invoke(it) as Result2<AccessTokenResponseDto> }
 
     /** The repository that also holds the password-reset endpoint. */
     val passwordResetService: AuthRepository get() = authRepository
@@ -88,7 +94,7 @@ class AuthManager(
      */
     fun login(request: AccessTokenRequestDto): Observable<AuthResult> =
         authRepository.login(request)
-            .map { AuthResponseRecorder(this).invoke(it) as Result2<*> }
+            .map { LoginResponseMapper(this).invoke(it) as Result2<*> }
             .doOnNext { if (it is Result2.Success) onAuthorized() }
             .map { AuthResultMapper(this, 0).invoke(it) as AuthResult }
             .doOnNext(FentetecUserInfoSet())
@@ -102,6 +108,20 @@ class AuthManager(
     /** A successful answer that carries a token stores it, which sets the state. */
     fun onAuthResult(result: Result2<*>) {
         if (result is Result2.Success) (result.content as? AccessTokenResponseDto)?.user?.accessToken?.let(::saveToken)
+    }
+
+    /**
+     * A login's (kind 0) or a token renewal's (kind 1) answer, as [LoginResponseMapper] and
+     * [RefreshResponseMapper] hand it over: its token is stored ([onAuthResult]) and the user it
+     * carries is written as the user row (`SyncMapper` kind 2), which the user's labels, name and
+     * premium are read from. Returns the answer.
+     */
+    fun retryAfterDelay(result: Result2<*>, kind: Int): Result2<*> {
+        onAuthResult(result)
+        val user = ((result as? Result2.Success)?.content as? AccessTokenResponseDto)?.user ?: return result
+        userRepository.database.saveUser(SyncMapper(2).apply(user) as User2)
+            .subscribeOn(Schedulers.io()).doOnError(::logThrowable).onErrorComplete().blockingAwait()
+        return result
     }
 
     private fun saveToken(accessToken: AccessTokenDto) {

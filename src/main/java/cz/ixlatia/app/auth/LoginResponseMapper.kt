@@ -7,6 +7,6 @@ import network.result.Result2
  */
 class LoginResponseMapper(private val manager: AuthManager) : (Any) -> Any {
     override fun invoke(input: Any): Any {
-        return manager.retryAfterDelay(input as Result2, 0)
+        return manager.retryAfterDelay(input as Result2<*>, 0)
     }
 }

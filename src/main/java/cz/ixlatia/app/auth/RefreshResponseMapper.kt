@@ -7,6 +7,6 @@ import network.result.Result2
  */
 class RefreshResponseMapper(private val manager: AuthManager) : (Any) -> Any {
     override fun invoke(input: Any): Any {
-        return manager.retryAfterDelay(input as Result2, 1)
+        return manager.retryAfterDelay(input as Result2<*>, 1)
     }
 }

@@ -2,10 +2,10 @@ package cz.ixlatia.app.sync
 
 import app.checkout.model.ClubType2
 import app.checkout.model.Label2
-import app.checkout.model.PremiumMembershipType2
-import app.checkout.model.PremiumStatus
-import app.checkout.model.PremiumType2
-import app.checkout.model.ReservationSlotType
+import cz.ixlatia.domain.model.premium.PremiumMembershipType as PremiumMembershipType2
+import cz.ixlatia.domain.model.premium.PremiumState as PremiumStatus
+import cz.ixlatia.domain.model.premium.PremiumType as PremiumType2
+import cz.ixlatia.domain.model.slots.SlotType
 import app.checkout.model.User2
 import cz.ixlatia.api.dto.response.login.ClubTypeDto
 import cz.ixlatia.api.dto.response.login.PremiumMembershipTypeDto
@@ -54,7 +54,7 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 				// default to false, 0 or NONE.
 				val premium = userDto.premium?.let { val premiumUserDto = it
 					PremiumUserInfo(
-						isActive = ((premiumUserDto.active ?: false)),
+						active = ((premiumUserDto.active ?: false)),
 						wasActive = ((premiumUserDto.wasActive ?: false)),
 						premiumMembershipType = (premiumUserDto.premiumMembershipType?.let {
 							val enum = it
@@ -95,7 +95,7 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 								} )
 							)
 						} ?: PremiumLimits()),
-						premiumStatus = (premiumUserDto.let {
+						premiumState = (premiumUserDto.let {
 							val premiumUserDto = it
 							// A user still marked active counts as Canceled when premiumUntil is
 							// null or non-zero, and as Active only when premiumUntil is exactly 0.
@@ -109,7 +109,7 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 							 ),
 						remainingDays = (premiumUserDto.remainingDays ?: 0),
 						premiumProfileEnabled = (premiumUserDto.premiumProfileEnabled ?: false),
-						isFirstTimePremium = (premiumUserDto.firstTimePremium ?: false)
+						firstTimePremium = (premiumUserDto.firstTimePremium ?: false)
 					)
 				}
 				// Labels map "rohlicek" to "babyClub" and pass every other value through
@@ -121,26 +121,26 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 					email = userDto.email ,
 					phone = userDto.phone ,
 					imageUrl = userDto.imageUrl ,
-					hasSavedCardId = userDto.hasSavedCard ,
-					credit = userDto.credits ,
-					creditExpiration = userDto.creditsExpireMessage ,
-					premium = premium,
-					reservation = (userDto.timeSlotReservation?.let { val userTimeSlotReservationDto = it
+					hasSavedCard = userDto.hasSavedCard ,
+					credits = userDto.credits ,
+					creditsExpireMessage = userDto.creditsExpireMessage ,
+					premiumUserInfo = premium,
+					userTimeSlotReservation = (userDto.timeSlotReservation?.let { val userTimeSlotReservationDto = it
 						// If the reservation has no detail, a placeholder is used: id 0, Unknown
 						// slot type, empty window, duration 0 and the current time for every date.
 						UserTimeSlotReservation(
 							active = (userTimeSlotReservationDto.active ?: false),
-							reservationDetails = (userTimeSlotReservationDto.let { it.userTimeSlotReservationDetail?.let { val userTimeSlotReservationDetailDto = it
+							userTimeSlotReservationDetail = (userTimeSlotReservationDto.let { it.userTimeSlotReservationDetail?.let { val userTimeSlotReservationDetailDto = it
 								// A null since, till or subOrderValidTill becomes the time of
 								// mapping, not a time sent by the server.
 								UserTimeSlotReservationDetail(
-									id = (userTimeSlotReservationDetailDto.slotId ?: 0L),
+									slotId = (userTimeSlotReservationDetailDto.slotId ?: 0L),
 									slotType = (userTimeSlotReservationDetailDto.slotType.let { val slotTypeDto = it
 										when(slotTypeDto) {
-											SlotTypeDto.UNKNOWN -> ReservationSlotType.Unknown
-											SlotTypeDto.VIRTUAL -> ReservationSlotType.Virtual
-											SlotTypeDto.EXPRESS -> ReservationSlotType.Express
-											SlotTypeDto.ON_TIME -> ReservationSlotType.OnTime
+											SlotTypeDto.UNKNOWN -> SlotType.UNKNOWN
+											SlotTypeDto.VIRTUAL -> SlotType.VIRTUAL
+											SlotTypeDto.EXPRESS -> SlotType.EXPRESS
+											SlotTypeDto.ON_TIME -> SlotType.ON_TIME
 										} } ),
 									since = (userTimeSlotReservationDetailDto.since ?: Date()),
 									till = (userTimeSlotReservationDetailDto.till ?: Date()),
@@ -148,29 +148,29 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 									duration = (userTimeSlotReservationDetailDto.duration ?: 0),
 									subOrderValidTill = (userTimeSlotReservationDetailDto.subOrderValidTill ?: Date())
 								)
-							} } ?: kotlin.run { UserTimeSlotReservationDetail(id=0L, slotType=ReservationSlotType.Unknown, since=Date(), till=Date(), dayAndTimeWindow="", duration=0, subOrderValidTill=Date()) }),
+							} } ?: kotlin.run { UserTimeSlotReservationDetail(slotId=0L, slotType=SlotType.UNKNOWN, since=Date(), till=Date(), dayAndTimeWindow="", duration=0, subOrderValidTill=Date()) }),
 							enabledForUser = (userTimeSlotReservationDto.enabledForUser ?: false),
 							newForPremium = (userTimeSlotReservationDto.newForPremium ?: false)
 						)
 					} ),
-					guest = (userDto.guestUser?.let { val guestUserDto = it
+					isGuestUser = (userDto.guestUser?.let { val guestUserDto = it
 						// Only an explicit true counts as guest. A null flag or a missing guest
 						// block gives false.
 						guestUserDto.guest == true
 					} ?: false ),
-					isReusableBagsActive = (userDto.reusableBagsActive ),
+					reusableBagsActive = (userDto.reusableBagsActive ),
 					salutation = (userDto.salutation ),
-					labels = userDto.labels.let { if (it != null) { it.map() { val string = it; Label2(id = userDto.id , value = (string.let { when(string){
+					labels = userDto.labels.let { if (it != null) { it.map() { val string = it; Label2(userId = userDto.id , label = (string.let { when(string){
 						"premium" -> "premium"
 						"rohlicek" -> "babyClub"
 						else -> string
-					} }), since = Date()) } } else null } ?: listOf(),
+					} }), updated = Date()) } } else null } ?: listOf(),
 					favorites = userDto.favorites?.let { val userId = userDto.id
 						FavoriteProductMapper.toFavoriteItems(userId,it)
 					} ?: listOf(),
-					benefits = userDto.benefits.let { if (it != null) { it.map() { val benefitClubDto = it
+					benefitClubs = userDto.benefits.let { if (it != null) { it.map() { val benefitClubDto = it
 						BenefitClub2(
-							user_id = userDto.id ,
+							userId = userDto.id ,
 							type = (benefitClubDto.type.let {
 								val enum = it
 								when(enum) {
@@ -182,7 +182,7 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 								}
 							} ),
 							active = (benefitClubDto.active ),
-							expiration = (benefitClubDto.expiration?.let { val long = it
+							expires = (benefitClubDto.expiration?.let { val long = it
 								// The expiration number is used as milliseconds since the epoch.
 								Date(long.toLong())
 							} )

@@ -55,8 +55,8 @@ import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 /**
  * The premium landing page, the premium graph's start for non-members: the sections of
- * `premium/landing-page/structure` as rows; the button opens its link as the content's deep links
- * do. The member prices' products are a carousel whose buttons put them in the cart.
+ * `premium/landing-page/structure` as rows; the button opens the membership when its link is the
+ * premium page's own, else its link as the content's deep links do. The member prices' products are a carousel whose buttons put them in the cart.
  */
 class DynamicLandingFragment : ToolbarNavFragment(), ProductListener, HomepageListener, AbTestPricingVariantSource {
 
@@ -92,7 +92,12 @@ class DynamicLandingFragment : ToolbarNavFragment(), ProductListener, HomepageLi
             }) { binding, item, _, _ ->
                 (binding.root as MaterialButton).apply {
                     text = item.text
-                    setOnClickListener { t1_2.m?.onDeeplinkClick(item.deeplink) }
+                    // The page's own link (premium, "Become a member") opens the membership's
+                    // activation; any other link goes to the content's link handler.
+                    setOnClickListener {
+                        if (item.deeplink == "groceryapp://premium") navController().navigate(ToMembershipDefaultAction())
+                        else t1_2.m?.onDeeplinkClick(item.deeplink)
+                    }
                 }
             },
         )

@@ -13,6 +13,9 @@ import com.sezamo.app.R
 import cz.ixlatia.app.auth.AuthTokenStorage
 import cz.ixlatia.app.ui.IxlatiaActivity
 import cz.ixlatia.app.ui.tutorial.TutorialFragment
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.domain.model.premium.PremiumState
+import cz.ixlatia.domain.model.premium.PremiumType
 import cz.ixlatia.app.vo.AuthScreenState
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -71,6 +74,10 @@ class SignInFromLauncherTest {
         activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!
             .childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
 
+    /** The user row the app reads the user's name, labels and membership from. */
+    private fun userRow(): User2 = GlobalContext.get().get<UserRepository2>().database.observeUser()
+        .filter { !it.isEmpty() }.map { it.get()!! }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+
     private fun name(id: Int?) = id?.let { activity.resources.getResourceEntryName(it) }
 
     /** Signs in on the login dashboard as the customer [email]. */
@@ -107,6 +114,25 @@ class SignInFromLauncherTest {
         }
     }
 
+    /** A login writes the user row from its answer (issue 31): a paid member's name, e-mail and membership. */
+    @Test
+    fun aMembersLoginLeavesTheUserRow() {
+        val token = register(backend.stub, "member@example.com")
+        backend.stub.setPaid(true)
+        call(backend.stub, token, "POST", "premium/payment/pay", """{"type":"MONTHLY_PREMIUM"}""")
+        backend.stub.setPaid(false)
+        launch()
+        logIn(dashboard(AuthScreenState.LOGIN), "member@example.com")
+        waitUntil { destination() != R.id.authDashboard }
+
+        val user = userRow()
+        assertEquals("Test" to "member@example.com", user.name to user.email)
+        assertEquals(PremiumType.PAID, user.premiumUserInfo!!.premiumType)
+        assertEquals(PremiumState.Active, user.premiumUserInfo!!.premiumState)
+        assertTrue(user.premiumUserInfo!!.premiumSince > 0)
+        assertEquals(true, GlobalContext.get().get<UserRepository2>().isCurrentUserPremium.timeout(5, TimeUnit.SECONDS).blockingFirst())
+    }
+
     @Test
     fun aGuestGoesOnToTheAddressType() {
         launch()
@@ -119,6 +145,8 @@ class SignInFromLauncherTest {
         // A guest may skip the address.
         assertEquals(name(R.id.setupAddress), name(landed()))
         assertEquals(true, activity.navController.currentBackStackEntry!!.arguments!!.getBoolean("showSkipButton", false))
+        // The guest login's user row (issue 31).
+        assertTrue(userRow().isGuestUser)
     }
 
     @Test

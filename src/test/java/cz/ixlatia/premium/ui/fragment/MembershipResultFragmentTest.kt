@@ -1,99 +1,88 @@
 package cz.ixlatia.premium.ui.fragment
 
-import android.view.View
+import android.text.format.DateFormat
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
+import backend.BackendRule
+import checkout.config.DropInLauncher
 import com.sezamo.app.R
-import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.domain.model.User
-import cz.ixlatia.domain.model.premium.PremiumBenefit
-import cz.ixlatia.domain.model.premium.PremiumBenefits
-import cz.ixlatia.domain.model.premium.PremiumInfo
-import cz.ixlatia.domain.model.premium.PremiumMembershipType
-import cz.ixlatia.domain.model.premium.PremiumState
-import cz.ixlatia.domain.model.premium.PremiumType
-import cz.ixlatia.domain.model.premium.PremiumUserInfo
-import cz.ixlatia.domain.repository.UserRepository
-import cz.ixlatia.framework.usecases.premium.PremiumInfoProvider
-import cz.ixlatia.framework.usecases.premium.PremiumProfileProvider
-import cz.ixlatia.premium.ui.entity.MembershipResult
-import io.reactivex.Flowable
+import cz.ixlatia.app.AppDirections
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.ui.premium.PremiumNavigationWrapperFragment
+import cz.ixlatia.premium.service.PremiumAdyenService
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import cz.ixlatia.premium.vm.MembershipResultViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 import testing.hostGraph
+import testing.laidOutVisible
+import testing.signedInWithPlacedOrder
 import testing.texts
+import testing.waitFor
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /**
- * After a membership is activated (job 92), the result screen, opened through the app's content
- * graph, shows the activated membership, when the benefits start and the benefits themselves, with
- * the button back to shopping. The premium data layer is not in the build yet, so the test provides
- * the user and the premium info, and the view model as PremiumModule defines it.
+ * A customer buys the membership from the premium landing (jobs 89, 91, 92), through the app's
+ * navigation and Koin against the backend stand-in: "Become a member" opens the membership, the
+ * drop-in (a stand-in: the test makes its payment call, paid) activates it, and the result shows
+ * the membership's type and the day its benefits start, from the user row the renewed session
+ * brings.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipResultFragmentTest {
 
-    private val premiumUser = PremiumUserInfo(
-        active = true, wasActive = false, premiumMembershipType = PremiumMembershipType.MONTHLY,
-        premiumType = PremiumType.PAID, premiumSince = 1_700_000_000_000L, premiumUntil = 1_702_592_000_000L,
-        recurrentPaymentDate = 1_702_592_000_000L, failedRecurrentPremiumPayment = false, lastActivePremium = 0L,
-        showExpiredMembership = false, premiumState = PremiumState.Active, remainingDays = 30,
-        premiumProfileEnabled = false, firstTimePremium = true,
-    )
-
-    /** The user repository answers the signed-in user alone; the screen reads nothing else from it. */
-    private val users = Proxy.newProxyInstance(
-        UserRepository::class.java.classLoader, arrayOf(UserRepository::class.java),
-    ) { _, method, _ ->
-        check(method.name == "getUser") { method.name }
-        Flowable.just(User(id = 7, name = "Jana", premiumUserInfo = premiumUser))
-    } as UserRepository
-
-    private val info = PremiumInfoProvider {
-        Flowable.just(Resource.Success(PremiumInfo(checkoutBenefits = PremiumBenefits(
-            primary = listOf(PremiumBenefit("Free delivery", null, "Free delivery on every order", null)),
-        ))))
-    }
-
-    private val profile = PremiumProfileProvider { Flowable.empty() }
-
-    private val modules = module {
-        single { users }
-        single { info }
-        single { profile }
-        viewModel { params -> MembershipResultViewModel(get(), get(), get(), params.get()) }
+    companion object {
+        @JvmField
+        @ClassRule
+        val backend = BackendRule()
     }
 
     @After
-    fun unload() = unloadKoinModules(modules)
+    fun answerUnpaid() {
+        DropInLauncher.answer = DropInLauncher.Answer.Cancelled
+        backend.stub.setPaid(false)
+    }
+
+    private fun shown(view: android.view.View) = laidOutVisible(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
-    fun activationShowsTheActiveMembershipAndItsBenefits() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val host = hostGraph(R.id.membershipResult, bundleOf("result" to MembershipResult.ACTIVATION), graphId = R.navigation.content_navigation_nav_graph)
+    fun aCustomerBuysTheMembershipFromTheLanding() {
+        signedInWithPlacedOrder(backend.stub, "buy@example.com", 92)
+        // the user row as a sign-in's answer leaves it (a renewal of the session)
+        GlobalContext.get().get<AuthManager>().refreshToken().timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val host = hostGraph(R.id.splashFragment, plain = listOf(R.id.splashFragment))
+        host.navController.navigate(AppDirections.toPremium())
+        val wrapper = waitFor { host.childFragmentManager.primaryNavigationFragment as? PremiumNavigationWrapperFragment }
+        val premium = waitFor { wrapper.childFragmentManager.findFragmentById(R.id.fragmentWrapper) as? NavHostFragment }
+        val landing = waitFor { premium.childFragmentManager.primaryNavigationFragment as? DynamicLandingFragment }
 
-        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        val recycler = view.findViewById<RecyclerView>(R.id.recycler)!!
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 4000)
-        val texts = texts(recycler)
-        assertTrue(texts.toString(), "Monthly membership is active" in texts)
-        assertTrue(texts.toString(), "Free delivery on every order" in texts)
-        assertTrue(texts.toString(), texts.any { it.startsWith("You can use the benefits from ") })
-        val button = view.findViewById<TextView>(R.id.button)!!
-        assertTrue(button.visibility == View.VISIBLE && button.text.toString() == "Go shopping")
+        // the landing's "Become a member" opens the membership's activation
+        val join = waitFor { laidOutVisible(landing.requireView()).firstOrNull { it is TextView && it.text.toString() == "Become a member" } }
+        join.performClick()
+        waitFor { premium.navController.currentDestination?.takeIf { it.id == R.id.membership } }
+        val membership = premium.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitFor { shown(membership).takeIf { "Monthly" in it } }
+        laidOutVisible(membership).first { it is TextView && it.text.toString() == "Monthly" }.let { it.parent as android.view.View }.performClick()
+        DropInLauncher.answer = DropInLauncher.Answer.Finished("Authorised")
+        backend.stub.setPaid(true)
+        laidOutVisible(membership).first { it.id == R.id.button && (it as TextView).text.toString() == "Activate" }.performClick()
+        waitFor { premium.navController.currentDestination?.takeIf { it.id == R.id.membershipResult } }
+        // what the drop-in sends when the card is entered: the monthly membership's payment
+        Robolectric.setupService(PremiumAdyenService::class.java).makePaymentsCall(JSONObject())
+
+        val result = premium.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val today = SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "ddMMyyyy"), Locale.getDefault()).format(Date())
+        val recycler = result.findViewById<RecyclerView>(R.id.recycler)!!
+        val shown = waitFor { laidOutVisible(recycler).let { texts(recycler) }.takeIf { "You can use the benefits from $today." in it } }
+        assertTrue(shown.toString(), "Monthly membership is active" in shown)
     }
 }
