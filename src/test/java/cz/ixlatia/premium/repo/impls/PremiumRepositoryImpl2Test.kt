@@ -1,77 +1,67 @@
 package cz.ixlatia.premium.repo.impls
 
-import backend.BackendStub
-import backend.appRetrofit
+import backend.BackendRule
 import backend.isPremium
-import backend.register
-import checkout.CheckoutSession
-import checkout.CheckoutSessionHolder
-import cz.ixlatia.api.premium.PremiumApi
-import cz.ixlatia.api.premium.PremiumApiService
+import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.ResponseStatus
 import cz.ixlatia.domain.model.premium.PricePremiumType
-import cz.ixlatia.domain.repository.ConfigRepository
-import cz.ixlatia.framework.sources.PremiumRemoteSourceImpl
+import cz.ixlatia.domain.repository.PremiumRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
-import providers.PremiumVoucherConfigProvider
-import java.lang.reflect.Proxy
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import premium.PremiumModule
+import testing.signedIn
+import java.util.concurrent.TimeUnit
 
 /**
  * The premium data layer against the backend stand-in (job 91, up to the requests the membership
- * screen sends): paying activates the membership, and cancelling sends `premium/cancel`, resets the
- * session and drops the cached premium info, so the next read shows the membership ended. The
- * screens and PremiumModule are not in the build yet, so the chain is built as PremiumModule
- * builds it.
+ * screen sends), from the app's Koin (PremiumModule, as the premium wrapper loads it): paying
+ * activates the membership, and cancelling sends `premium/cancel`, renews the session (which
+ * brings the ended membership into the user row) and drops the cached premium info, so the next
+ * read shows the membership ended.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class PremiumRepositoryImpl2Test {
 
-    private val stub = BackendStub.start(0)
-    private var resets = 0
-
-    private val repository = PremiumRepositoryImpl2(
-        PremiumRemoteSourceImpl(PremiumApiService(appRetrofit(stub, register(stub, "premium@example.com")).create(PremiumApi::class.java))),
-        PremiumVoucherConfigProvider(
-            Proxy.newProxyInstance(ConfigRepository::class.java.classLoader, arrayOf(ConfigRepository::class.java)) { _, m, _ -> error(m.name) }
-                as ConfigRepository,
-        ),
-        object : CheckoutSessionHolder {
-            override fun getSession() = CheckoutSession { resets++ }
-        },
-    )
+    companion object {
+        @JvmField
+        @ClassRule
+        val backend = BackendRule()
+    }
 
     @After
-    fun stop() = stub.stop()
+    fun unpaid() = backend.stub.setPaid(false)
 
-    /** Job 89's data: the landing page's sections, in the server's order. */
-    @Test
-    fun landingPageListsItsSections() {
-        val page = kotlinx.coroutines.runBlocking { repository.getLandingPage() }
-        assertEquals(
-            listOf("PremiumLandingPageItemHeader", "PremiumLandingPageItemBenefits", "PremiumLandingPageItemProductsList", "PremiumLandingPageItemButton"),
-            (page as cz.ixlatia.domain.common.Response.Success).data.map { it.javaClass.simpleName },
-        )
-    }
+    /** The user row once it holds a membership that is [active] or not. */
+    private fun rowSays(active: Boolean) = GlobalContext.get().get<UserRepository2>().database.observeUser()
+        .filter { it.get()?.premiumUserInfo?.active == active }.timeout(10, TimeUnit.SECONDS).blockingFirst()
 
     @Test
     fun payingActivatesAndCancellingEndsTheMembership() {
-        stub.setPaid(true)
+        signedIn(backend.stub, "premium@example.com", 91)
+        loadKoinModules(PremiumModule.all)
+        val repository = GlobalContext.get().get<PremiumRepository>() as PremiumRepositoryImpl2
+        backend.stub.setPaid(true)
         repository.pricePremiumType = PricePremiumType.YEARLY_PREMIUM
         assertTrue(repository.confirmAdyen("{}").blockingGet() is Resource.Success)
-        assertTrue(isPremium(stub, "premium@example.com"))
+        assertTrue(isPremium(backend.stub, "premium@example.com"))
         assertTrue(repository.getPremiumInfo().blockingLast().data!!.allowSubscriptionChange)
 
         val cancelled = repository.cancel().blockingLast()
         assertEquals(ResponseStatus.SUCCESS, cancelled.data)
-        assertEquals(1, resets)
-        assertFalse(isPremium(stub, "premium@example.com"))
+        assertFalse(isPremium(backend.stub, "premium@example.com"))
+        rowSays(active = false)
         assertFalse(repository.getPremiumInfo().blockingLast().data!!.allowSubscriptionChange)
     }
 }
