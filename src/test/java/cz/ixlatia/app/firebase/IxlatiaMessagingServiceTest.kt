@@ -3,10 +3,11 @@ package cz.ixlatia.app.firebase
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import backend.BackendRule
-import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.messaging.FirebaseMessagingService
 import androidx.startup.InitializationProvider
 import cz.ixlatia.app.notifications.LoadingStateHolder
 import cz.ixlatia.app.ui.IxlatiaActivity
@@ -35,6 +36,17 @@ class IxlatiaMessagingServiceTest {
         val backend = BackendRule()
     }
 
+    /**
+     * The service the manifest declares for Firebase's messaging events, created as the system
+     * creates it; Firebase hands it each event with [FirebaseMessagingService.handleIntent].
+     */
+    private fun messagingService(): FirebaseMessagingService {
+        val app = RuntimeEnvironment.getApplication()
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val declared = app.packageManager.resolveService(event, 0)!!.serviceInfo.name
+        return Robolectric.buildService(Class.forName(declared).asSubclass(FirebaseMessagingService::class.java), event).create().get()
+    }
+
     @After
     fun unload() {
         LoadingStateHolder.loadingSubject.onNext(false)
@@ -42,7 +54,7 @@ class IxlatiaMessagingServiceTest {
 
     @Test
     fun aPushWaitsForTheAppThenIsShownAndTracked() {
-        val service = Robolectric.buildService(IxlatiaMessagingService::class.java).create().get()
+        val service = messagingService()
         val manager = shadowOf(
             RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         )
@@ -53,7 +65,8 @@ class IxlatiaMessagingServiceTest {
         }
         // the app's loading state as a new process has it (an earlier test's launcher may have set it)
         LoadingStateHolder.loadingSubject.onNext(false)
-        service.onMessageReceived(RemoteMessage(data))
+        // a data message as FCM delivers it
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(data))
         assertEquals(0, manager.allNotifications.size)
 
         // the launcher, started as on a device, loads the app; then the push is shown
@@ -80,8 +93,7 @@ class IxlatiaMessagingServiceTest {
     /** Job 128: a new push token registers the device with the marketing SDK's device API, token included. */
     @Test
     fun aNewTokenRegistersTheDeviceWithIt() {
-        val service = Robolectric.buildService(IxlatiaMessagingService::class.java).create().get()
-        service.onNewToken("token-128")
+        messagingService().handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-128"))
 
         val deadline = System.currentTimeMillis() + 10_000
         while (backend.stub.devices().none { it.path("token").asText() == "token-128" } && System.currentTimeMillis() < deadline) {

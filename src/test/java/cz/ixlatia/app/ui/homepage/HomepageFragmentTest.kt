@@ -4,38 +4,29 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import backend.BackendStub
-import backend.appRetrofit
 import backend.call
 import backend.placeOrder
-import backend.register
 import com.sezamo.app.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
-import retrofit2.Retrofit
-import cz.ixlatia.api.IxlatiaService
-import cz.ixlatia.api.MobileApi
+import testing.signedIn
 import testing.texts
 import testing.waitFor
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.robolectric.shadows.ShadowDialog
 import cz.ixlatia.ds.components.announcement.AnnouncementView
-import cz.ixlatia.domain.repository.ConfigRepository
 import org.koin.core.context.GlobalContext
-import cz.ixlatia.api.CartApi
 import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.ui.common.UserDeliveryInfoView
 import cz.ixlatia.app.user.cart.CartManager
@@ -59,36 +50,33 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The homepage, opened as the content graph's start, shows the sections the backend stand-in
- * gives for a signed-in customer, through the app's Koin definitions (HomepageViewModel in
- * `primary`), the server bottom-sheet message's view model with them.
+ * gives for a signed-in customer, through the app's own Koin (HomepageViewModel in `primary`), the
+ * server bottom-sheet message's view model with them.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class HomepageFragmentTest {
 
     @get:Rule
     val compose = TestComposeHost()
 
     private val stub = BackendStub.start(0)
-    private val token = register(stub, "homepage@example.com")
-    private val retrofit = appRetrofit(stub, token)
+    private lateinit var token: String
 
-    private val modules = module {
-        single<Retrofit> { retrofit }
-        // The Application's cart sync has made the app's service already, on the app's own client.
-        single { IxlatiaService(retrofit.create(MobileApi::class.java)) }
+    /** The customer signed in at the stand-in, the Application (its Koin) started against it. */
+    @Before
+    fun signIn() {
+        token = signedIn(stub, "homepage@example.com", 1L)
     }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
 
     @Test
     fun showsTheHomepageSections() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph)
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
@@ -103,8 +91,6 @@ class HomepageFragmentTest {
      */
     @Test
     fun showsTheUnreadNotificationBadge() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph)
         val badge = (host.childFragmentManager.primaryNavigationFragment as HomepageFragment).requireView()
             .requireViewById<View>(R.id.imgNotificationBadge)
@@ -117,8 +103,6 @@ class HomepageFragmentTest {
      */
     @Test
     fun aPreferenceCheckedInItsSheetIsSaved() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // hosted in the content container, as the bottom navigation hosts the content graph
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
@@ -143,8 +127,6 @@ class HomepageFragmentTest {
      */
     @Test
     fun anAnnouncementOpensItsDetail() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // hosted in the content container, as the bottom navigation hosts the content graph
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
@@ -161,10 +143,6 @@ class HomepageFragmentTest {
      */
     @Test
     fun theSeniorClubCardOpensItsPage() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        // the API config, as the splash loads it
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
         waitFor(15_000) {
@@ -187,8 +165,6 @@ class HomepageFragmentTest {
         val rating = "order-rate?orderId=${order.path("orderId").asLong()}&orderHash=${order.path("hash").asText()}"
         stub.advanceClock(4 * 86_400_000L)
         assertTrue(call(stub, token, "GET", rating)["data"]["warrantyActive"].asBoolean())
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
         waitFor(15_000) { laidOut(fragment).firstOrNull { it.id == R.id.orderRateClose && it.isShown } }.performClick()
@@ -202,8 +178,6 @@ class HomepageFragmentTest {
     @Test
     fun theServersMessageSheetIsShownAndAcknowledged() {
         call(stub, token, "POST", "use-voucher", """{"code":"WELCOME10"}""")
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph)
         val sheet = waitFor { ShadowDialog.getLatestDialog() as? BottomSheetDialog }
         assertTrue(texts(sheet.window!!.decorView).toString(), texts(sheet.window!!.decorView).containsAll(listOf("Credits", "10.0 RON")))
@@ -218,8 +192,6 @@ class HomepageFragmentTest {
      */
     @Test
     fun anAnnouncementsPhoneLinkOpensTheDialer() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
         val announcement = waitFor { laidOut(fragment).filterIsInstance<AnnouncementView>().firstOrNull { it.announcement != null } }
@@ -237,11 +209,9 @@ class HomepageFragmentTest {
     fun theDeliveryInfoNamesTheAddressAndOpensTheSlots() {
         val address = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
         call(stub, token, "POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
-        loadKoinModules(modules)
         // the cart as the start's sync leaves it: the server's cart, with the address
-        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
-            .setCart(toCartV2(retrofit.create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val cart = GlobalContext.get().get<CartManager>() as CartManagerImpl
+        cart.setCart(toCartV2(cart.cartV2Api.api.getCart("v2").blockingGet().response()!!.body()!!))
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, plain = listOf(R.id.timeslots))
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
         val header = fragment.requireView().requireViewById<UserDeliveryInfoView>(R.id.timeSlots)
@@ -276,8 +246,6 @@ class HomepageFragmentTest {
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun answersTheQuestionnaire(form: String, kind: Class<out androidx.fragment.app.Fragment>, send: (SemanticsNode) -> Boolean) {
         stub.setQuestionnaireForm(form)
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val screen = waitFor(15_000) { host.childFragmentManager.fragments.firstOrNull { kind.isInstance(it) } }
         val root = (screen.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
@@ -314,14 +282,12 @@ class HomepageFragmentTest {
         val address = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
         call(stub, token, "POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
         val reserved = call(stub, token, "POST", "timeslot-reservation", """{"slotId":218,"slotType":"ON_TIME"}""")["data"]
-        loadKoinModules(modules)
         // the customer as the app keeps them after sign-in, with the reservation
         val window = reserved.path("userTimeSlotReservationDetail").path("dayAndTimeWindow").asText()
         val reservation = UserTimeSlotReservation(true, UserTimeSlotReservationDetail(slotId = 218, dayAndTimeWindow = window,
             subOrderValidTill = java.util.Date(System.currentTimeMillis() + 3_600_000L)), enabledForUser = true)
         GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 1, name = "Test", email = "homepage@example.com", userTimeSlotReservation = reservation))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val fragment = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, plain = listOf(R.id.timeslots))
             .childFragmentManager.primaryNavigationFragment as HomepageFragment
         val header = fragment.requireView().requireViewById<UserDeliveryInfoView>(R.id.timeSlots)

@@ -7,13 +7,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import backend.BackendStub
-import backend.appRetrofit
 import backend.call
-import backend.register
 import com.sezamo.app.R
 import cz.ixlatia.ds.compose.core.TestComposeHost
 import org.junit.After
@@ -21,35 +16,31 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 import java.time.Duration
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.signedIn
 import testing.texts
 
 /**
  * Job 125, the notification inbox: opened with the homepage bell's action (`toNotifications`), its
- * view model from the app's Koin against the backend stand-in. The new customer's welcome message
+ * view model from the app's own Koin, the customer signed in at the backend stand-in. The new customer's welcome message
  * is listed unread (with its badge); tapping it marks it read at the backend and drops the badge.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class NotificationFragmentTest {
 
     @get:Rule
     val compose = TestComposeHost()
 
     private val stub = BackendStub.start(0)
-    private val token = register(stub, "inbox@example.com")
-    private val modules = module { single<Retrofit> { appRetrofit(stub, token) } }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
@@ -57,8 +48,7 @@ class NotificationFragmentTest {
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun welcomeMessageIsListedAndATapMarksItRead() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val token = signedIn(stub, "inbox@example.com", 125L)
         // the homepage stands plain: the bell navigates with this action
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, plain = listOf(R.id.homepageFragment))
         host.navController.navigate(R.id.toNotifications)

@@ -4,27 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import app.checkout.model.User2
 import backend.BackendStub
-import backend.appRetrofit
 import backend.call
 import backend.placeOrder
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.AddressApi
-import cz.ixlatia.api.CartApi
-import cz.ixlatia.api.ConfigService
-import cz.ixlatia.api.DestinationService
-import cz.ixlatia.api.IxlatiaService
-import cz.ixlatia.api.MobileApi
-import cz.ixlatia.api.StoreApi
-import cz.ixlatia.api.order.OrderApi
-import cz.ixlatia.api.order.OrderService
-import cz.ixlatia.api.premium.PremiumBenefitsApi
-import cz.ixlatia.api.premium.PremiumBenefitsApiService
 import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.ui.address.AddressListFragment
 import cz.ixlatia.app.ui.credits.CreditsFragment
@@ -35,33 +19,33 @@ import cz.ixlatia.app.ui.reusablebags.ReusableBagsInfoFragment
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.models.PremiumUserInfo
 import cz.ixlatia.domain.model.premium.PremiumState
-import cz.ixlatia.domain.repository.ConfigRepository
-import cz.ixlatia.domain.repository.UserRepository
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import cz.ixlatia.ds.compose.core.TestComposeHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
 import testing.laidOutVisible
+import testing.signedIn
 import testing.waitFor
 
 /**
  * Viewing my profile (job 117): the profile screen, opened as the root graph's destination with the
- * view model from the app's Koin definitions, against the backend stand-in. The header shows the
+ * app's own Koin, the customer signed in at the backend stand-in. The header shows the
  * signed-in user's name, e-mail and phone from the user store.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class UserProfileFragmentTest {
 
     // The credits screen (Compose, its view model from koinViewModel()) reads Koin-Compose's scope:
@@ -70,27 +54,22 @@ class UserProfileFragmentTest {
     val compose = TestComposeHost()
 
     private val stub = BackendStub.start(0)
-    private val token = register(stub, "jana@example.com")
-    private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<IxlatiaService> { IxlatiaService(retrofit.create(MobileApi::class.java)) }
-        single<StoreApi> { StoreApi(retrofit.create(ConfigService::class.java)) }
-        single<OrderService> { OrderService(retrofit.create(OrderApi::class.java)) }
-        single<DestinationService> { DestinationService(retrofit.create(AddressApi::class.java)) }
-        single<PremiumBenefitsApiService> { PremiumBenefitsApiService(retrofit.create(PremiumBenefitsApi::class.java)) }
+    private lateinit var token: String
+
+    /** The customer signed in at the stand-in, the Application (its Koin) started against it. */
+    @Before
+    fun signIn() {
+        token = signedIn(stub, "jana@example.com", 42L)
     }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
 
     @Test
     fun headerShowsTheSignedInUser() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val users = KoinJavaComponent.get<UserRepository2>(UserRepository2::class.java)
         users.database.saveUser(User2(id = 42L, name = "Jana Nováková", email = "jana@example.com", phone = "+420 777 123 456"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
@@ -119,12 +98,9 @@ class UserProfileFragmentTest {
     fun bagsRowOpensTheBagsScreenWithTheHeldBags() {
         call(stub, token, "POST", "order-review/packaging", """{"selectedPackaging":"REUSABLE_BAGS"}""")
         placeOrder(stub, token)
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         GlobalContext.get().get<UserRepository2>().database
             .saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com", reusableBagsActive = true))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val host = hostGraph(R.id.userProfile)
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
 
@@ -144,12 +120,9 @@ class UserProfileFragmentTest {
      */
     @Test
     fun creditsRowShowsTheBalanceAndOpensTheCredits() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         GlobalContext.get().get<UserRepository2>().database
             .saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com", credits = 125.5))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val host = hostGraph(R.id.userProfile)
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
 
@@ -172,11 +145,8 @@ class UserProfileFragmentTest {
         call(stub, token, "PATCH", "cart", """{"items":[{"productId":1005,"amount":20,"actionType":"add"}]}""")
         call(stub, token, "POST", "order-review/timeslot", """{"slotId":218}""")
         call(stub, token, "POST", "order-review")
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val host = hostGraph(R.id.userProfile)
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
 
@@ -192,11 +162,8 @@ class UserProfileFragmentTest {
     @Test
     fun anUpcomingOrderOpensItsDetail() {
         val orderId = placeOrder(stub, token).path("orderId").asLong()
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val host = hostGraph(R.id.userProfile, plain = listOf(R.id.orderDetail))
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
 
@@ -214,14 +181,11 @@ class UserProfileFragmentTest {
     fun addressRowShowsTheCartsAddressAndOpensTheSavedAddresses() {
         val address = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
         call(stub, token, "POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         // the cart as the start's sync leaves it: the server's cart, with the address
-        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
-            .setCart(toCartV2(retrofit.create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val cart = GlobalContext.get().get<CartManager>() as CartManagerImpl
+        cart.setCart(toCartV2(cart.cartV2Api.api.getCart("v2").blockingGet().response()!!.body()!!))
         val host = hostGraph(R.id.userProfile)
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
 
@@ -279,10 +243,7 @@ class UserProfileFragmentTest {
 
     /** The profile of the signed-in [user], with [next] as a plain destination its row opens. */
     private fun profileOf(user: User2, next: Int): Pair<androidx.navigation.fragment.NavHostFragment, UserProfileFragment> {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         GlobalContext.get().get<UserRepository2>().database.saveUser(user).subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val host = hostGraph(R.id.userProfile, plain = listOf(next))
         return host to host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
     }
