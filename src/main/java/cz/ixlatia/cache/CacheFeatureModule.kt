@@ -242,6 +242,9 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor> { cz.ixlatia.app.ComponentUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor }
             factory<cz.ixlatia.framework.usecases.product.ProductDetailUseCase>(definition = cz.ixlatia.framework.ProductListUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition())
+            // The delisted favourites (job 106): the favourites repository's bag and the screen's view model
+            factory<cz.ixlatia.app.ui.delistedfavs.DelistedFavsDependencies>(definition = cz.ixlatia.app.DelistedFavoritesFactory())
+            viewModel<cz.ixlatia.app.ui.delistedfavs.DelistedProductsViewModel> { cz.ixlatia.app.DelistedFavoritesViewModelFactory()(this, it) as cz.ixlatia.app.ui.delistedfavs.DelistedProductsViewModel }
             // Product detail (its use case is in the favourites' block above)
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }

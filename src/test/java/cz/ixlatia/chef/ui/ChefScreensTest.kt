@@ -9,13 +9,12 @@ import app.analytics.ScreenId
 import app.analytics.ScreenResolver
 import backend.BackendStub
 import backend.appRetrofit
-import backend.register
+import backend.call
 import androidx.appcompat.widget.SearchView
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
 import cz.ixlatia.api.chef.ChefApi
-import cz.ixlatia.api.chef.ChefRecipesRepository
 import cz.ixlatia.api.dto.request.chef.ChefToggleFavoriteBodyDto
 import cz.ixlatia.app.ui.ChefNavigationWrapperFragment
 import cz.ixlatia.chef.ui.favorites.ChefFavoritesFragment
@@ -37,40 +36,43 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.laidOutVisible
+import testing.waitFor
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
+import cz.ixlatia.domain.repository.ProductRepository
+import cz.ixlatia.chef.vm.ChefRecipeDetailViewModel
+import testing.signedIn
 import testing.texts
 
 /**
- * The chef screens, opened at their root-graph destinations, show what the backend stand-in gives
- * for a signed-in customer, through the app's Koin definitions (the chef API's client is the
- * customer's).
+ * The chef screens, opened at their root-graph destinations with the app's own Koin, show what the
+ * backend stand-in gives for a customer signed in there.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class ChefScreensTest {
 
     private val stub = BackendStub.start(0)
-    private val token = register(stub, "chef@example.com")
-    private val retrofit = appRetrofit(stub, token)
-
-    private val modules = module {
-        single<ChefRecipesRepository> { ChefRecipesRepository(retrofit.create(ChefApi::class.java)) }
-    }
+    private lateinit var token: String
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
 
     private fun start() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        token = signedIn(stub, "chef@example.com", 98)
     }
 
     /** Lays the fragment's view out on a phone screen until its texts hold [text] (10 s at most). */
@@ -113,16 +115,24 @@ class ChefScreensTest {
         assertTrue(host.childFragmentManager.primaryNavigationFragment is ChefFavoritesFragment)
     }
 
+    /** Job 103: the favourites list the customer's favourite recipes; tapping one opens its detail. */
     @Test
     fun favouritesListTheCustomersFavouriteRecipes() {
-        retrofit.create(ChefApi::class.java).toggleFavorite("v1", ChefToggleFavoriteBodyDto(true, 502)).blockingGet()
         start()
-        val host = hostGraph(R.id.chefFavorites)
+        appRetrofit(stub, token).create(ChefApi::class.java).toggleFavorite("v1", ChefToggleFavoriteBodyDto(true, 502)).blockingGet()
+        val host = hostGraph(R.id.chefFavorites, plain = listOf(R.id.chefRecipeDetail))
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as ChefFavoritesFragment
         val texts = textsOnceShown(fragment, "Banana milkshake")
         assertTrue(texts.toString(), "Banana milkshake" in texts)
         assertFalse(texts.toString(), "Apple and cheese salad" in texts)
+
+        // the recipe's card (its photo takes the tap)
+        fragment.requireView().findViewById<View>(R.id.cardPhoto)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = host.navController.currentBackStackEntry!!
+        assertEquals(R.id.chefRecipeDetail, detail.destination.id)
+        assertEquals(502L, detail.arguments?.getLong("recipeId"))
     }
 
     @Test
@@ -200,10 +210,17 @@ class ChefScreensTest {
         assertEquals(R.id.chefRecipes, host.navController.previousBackStackEntry?.destination?.id)
     }
 
-    /** Job 102: a recipe's detail shows its name, its steps and its ingredients from the backend. */
+    /**
+     * Job 102: a recipe's detail shows its name, its steps and its ingredients from the backend,
+     * and an ingredient's product goes into the customer's cart at the stand-in from its carousel.
+     */
     @Test
-    fun recipeDetailShowsTheRecipe() {
+    fun recipeDetailShowsTheRecipeAndPutsAnIngredientInTheCart() {
         start()
+        // what the start and the homepage load: the cart (its sync) and the active bundles
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(appRetrofit(stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
         val host = hostGraph(R.id.chefRecipeDetail, bundleOf("recipeId" to 501L))
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as ChefRecipeDetailFragment
@@ -211,5 +228,39 @@ class ChefScreensTest {
         // The servings, each step numbered, and a carousel titled by each ingredient.
         assertTrue(texts.toString(), "2 servings" in texts && "Add the goat cheese" in texts && "3" in texts)
         assertTrue(texts.toString(), listOf("Red apples", "Goat cheese", "Cucumber").all { it in texts })
+
+        // the first ingredient product's add button, once its row is filled
+        val add = waitFor {
+            laidOutVisible(fragment.requireView()).firstOrNull { it.id == R.id.prodAddToCart && it.isEnabled }
+        }
+        add.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (serverCart().isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(1), serverCart().values.toList())
     }
+
+    /** Job 103: the recipe detail's heart marks the recipe as a favourite at the stand-in and shows it so. */
+    @Test
+    fun recipeDetailHeartMakesTheRecipeAFavourite() {
+        start()
+        // the launcher's action listener (the heart tells it to reload the chef home), made with the launcher
+        Robolectric.buildActivity(cz.ixlatia.app.ui.IxlatiaActivity::class.java)
+        val host = hostGraph(R.id.chefRecipeDetail, bundleOf("recipeId" to 501L))
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ChefRecipeDetailFragment
+        textsOnceShown(fragment, "Apple and cheese salad")
+        val toolbar = fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)!!
+        val heart = waitFor { toolbar.menu.findItem(R.id.recipeFavorite)?.takeIf { it.isVisible } }
+        assertEquals(ChefRecipeDetailViewModel.FavoriteState.NOT_FAVORITE, fragment.viewModel.favoriteState.value)
+
+        toolbar.menu.performIdentifierAction(heart.itemId, 0)
+        waitFor { fragment.viewModel.favoriteState.value?.takeIf { it == ChefRecipeDetailViewModel.FavoriteState.FAVORITE } }
+        val favourites = call(stub, token, "GET", "chef/favorites").path("data").path("recipes")
+        assertEquals(listOf(501L), favourites.map { it.path("id").asLong() })
+    }
+
+    private fun serverCart(): Map<Long, Int> =
+        call(stub, token, "GET", "cart").path("items").associate { it.path("productId").asLong() to it.path("amount").asInt() }
 }

@@ -2,6 +2,9 @@ package cz.ixlatia.chef.ui.recipedetail
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.core.s_2
@@ -19,6 +22,7 @@ import cart.CartMapper
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
 import cz.ixlatia.chef.vm.ChefRecipeDetailViewModel
+import cz.ixlatia.chef.vm.ChefRecipeDetailViewModel.FavoriteState
 import cz.ixlatia.chef.vm.RemoveProductFromCartAction
 import cz.ixlatia.chef.vm.addProductToCart
 import cz.ixlatia.domain.common.Resource
@@ -51,6 +55,11 @@ abstract class ChefRecipeBaseFragment : ToolbarNavFragment(), ProductListener, H
 
     private var adapter: RecipeDetailAdapter? = null
 
+    init {
+        // the toolbar's heart (job 103)
+        hasMenu = true
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.screen_chef_recipe_detail, container, false)
         recycler = view.findViewById(R.id.recycler)
@@ -65,6 +74,25 @@ abstract class ChefRecipeBaseFragment : ToolbarNavFragment(), ProductListener, H
         recycler!!.adapter = adapter
         // The rows come with the recipe; while it loads or fails they stay as they were.
         viewModel.recipeItems.observe(viewLifecycleOwner) { resource -> resource.data?.let { adapter.submitList(it) } }
+        // The heart shows the recipe's favourite state (none for the customer's own recipes).
+        viewModel.favoriteState.observe(viewLifecycleOwner) { requireActivity().invalidateMenu() }
+    }
+
+    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_chef_recipe_detail, menu)
+    }
+
+    override fun onPrepareMenu(menu: Menu) {
+        val state = viewModel.favoriteState.value
+        menu.findItem(R.id.recipeFavorite)?.run {
+            isVisible = state == FavoriteState.FAVORITE || state == FavoriteState.NOT_FAVORITE
+            setIcon(if (state == FavoriteState.FAVORITE) R.drawable.ic_menu_favorite_24dp else R.drawable.ic_menu_favorite_border_24dp)
+        }
+    }
+
+    /** The heart toggles the recipe's favourite state. */
+    override fun onMenuItemSelected(item: MenuItem) {
+        if (item.itemId == R.id.recipeFavorite) viewModel.subscribeToFavoriteState()
     }
 
     override fun onDestroyView() {

@@ -4,90 +4,70 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import app.homepage.ProductStoryViewHolder
-import backend.BackendRule
+import backend.BackendStub
 import backend.appRetrofit
-import backend.register
+import backend.call
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
+import cz.ixlatia.domain.repository.ProductRepository
+import org.koin.core.context.GlobalContext
 import com.sezamo.app.R
-import cz.ixlatia.api.component.ComponentApi
-import cz.ixlatia.api.component.ComponentApiService
-import cz.ixlatia.api.favorite.FavoriteApi
-import cz.ixlatia.api.favorite.FavoriteApiService
-import json.AppObjectMapper
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.time.Duration
+import testing.hostGraph
+import testing.signedIn
 
 /**
  * Viewing the favourites (job 105): the favourites screen, opened as the content graph's favourites
- * tab with its view model from the app's Koin definitions, shows the backend's favourites structure:
- * the sorting row, the customer's favourites section under its name and one product row for each
- * favourite.
+ * tab with the app's own Koin, signed in at the backend stand-in, shows the backend's favourites
+ * structure: the sorting row, the customer's favourites section under its name and one product row
+ * for each favourite, with the product's name.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class FavoriteFragmentTest {
 
-    companion object {
-        @JvmField
-        @ClassRule
-        val backend = BackendRule()
-    }
-
-    private val token = register(backend.stub, "fav@example.com")
-    private val retrofit = appRetrofit(backend.stub, token)
-
-    /** The favourites and component services, signed in as the customer. */
-    private val modules = module {
-        single<FavoriteApiService> { FavoriteApiService(retrofit.create(FavoriteApi::class.java)) }
-        single<ComponentApiService> { ComponentApiService(retrofit.create(ComponentApi::class.java), get()) }
-    }
+    private val stub = BackendStub.start(0)
 
     @After
-    fun stop() = unloadKoinModules(modules)
+    fun stop() {
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
 
     @Test
     fun showsTheFavouritesSectionWithARowPerProduct() {
-        favourite(1001)
-        favourite(1003)
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.content_navigation_nav_graph).apply { setStartDestination(R.id.favorite) }
-        host.navController.graph = graph
-        shadowOf(Looper.getMainLooper()).idle()
+        val token = signedIn(stub, "fav@example.com", 105)
+        listOf(1001, 1003).forEach { call(stub, token, "POST", "user/favourites", """{"product":{"id":$it}}""") }
+        // what the start and the homepage load before the favourites tab: the cart (its sync) and
+        // the active bundles, which the product rows combine with each product
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(appRetrofit(stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
+        val host = hostGraph(R.id.favorite, graphId = R.navigation.content_navigation_nav_graph)
 
         val screen = host.childFragmentManager.fragments.filterIsInstance<FavoriteFragment>().single()
         val list = screen.binding.recyclerFavoriteItems
         var rows = emptyList<View>()
         val deadline = System.currentTimeMillis() + 10_000
-        val productRows = { rows.count { list.getChildViewHolder(it) is ProductStoryViewHolder } }
-        // the product rows can come before the sorting row: wait for both
-        while ((productRows() < 2 || rows.none { "Sort by" in texts(it) }) && System.currentTimeMillis() < deadline) {
+        val productRows = { rows.filter { list.getChildViewHolder(it) is ProductStoryViewHolder } }
+        // the product rows can come before the sorting row: wait for both, and for the rows' names
+        while ((productRows().flatMap { texts(it) }.let { "Bananas" !in it || "Green apples" !in it } || rows.none { "Sort by" in texts(it) })
+            && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            // the product rows' data starts after a 20 ms delay on the main looper
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             screen.requireView().run {
                 measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
                 layout(0, 0, 1080, 4000)
@@ -98,20 +78,15 @@ class FavoriteFragmentTest {
         assertEquals(listOf("favorites"), headers)
         // the sorting row first, then the section's header and a product row for each favourite
         assertTrue("Sort by" in texts(rows.first()))
-        assertEquals(2, productRows())
+        assertEquals(2, productRows().size)
+        val names = productRows().flatMap { texts(it) }
+        assertTrue(names.toString(), "Bananas" in names && "Green apples" in names)
     }
 
-    /** Marks a product as the customer's favourite at the stand-in, through its API. */
-    private fun favourite(productId: Long) {
-        OkHttpClient().newCall(
-            Request.Builder().url(backend.stub.url() + "api/v1/user/favourites").header("X-Api-Authorization", "token $token")
-                .post("""{"product":{"id":$productId}}""".toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 }
