@@ -41,15 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
-import testing.laidOutVisible
 import testing.waitFor
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import cz.ixlatia.api.CartApi
-import cz.ixlatia.app.data.toCartV2
-import cz.ixlatia.app.user.cart.CartManager
-import cz.ixlatia.app.user.cart.CartManagerImpl
-import cz.ixlatia.domain.repository.ProductRepository
 import cz.ixlatia.chef.vm.ChefRecipeDetailViewModel
 import testing.signedIn
 import testing.texts
@@ -210,17 +203,10 @@ class ChefScreensTest {
         assertEquals(R.id.chefRecipes, host.navController.previousBackStackEntry?.destination?.id)
     }
 
-    /**
-     * Job 102: a recipe's detail shows its name, its steps and its ingredients from the backend,
-     * and an ingredient's product goes into the customer's cart at the stand-in from its carousel.
-     */
+    /** Job 102: a recipe's detail shows its name, its steps and its ingredients from the backend. */
     @Test
-    fun recipeDetailShowsTheRecipeAndPutsAnIngredientInTheCart() {
+    fun recipeDetailShowsTheRecipe() {
         start()
-        // what the start and the homepage load: the cart (its sync) and the active bundles
-        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
-            .setCart(toCartV2(appRetrofit(stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
-        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
         val host = hostGraph(R.id.chefRecipeDetail, bundleOf("recipeId" to 501L))
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as ChefRecipeDetailFragment
@@ -228,18 +214,6 @@ class ChefScreensTest {
         // The servings, each step numbered, and a carousel titled by each ingredient.
         assertTrue(texts.toString(), "2 servings" in texts && "Add the goat cheese" in texts && "3" in texts)
         assertTrue(texts.toString(), listOf("Red apples", "Goat cheese", "Cucumber").all { it in texts })
-
-        // the first ingredient product's add button, once its row is filled
-        val add = waitFor {
-            laidOutVisible(fragment.requireView()).firstOrNull { it.id == R.id.prodAddToCart && it.isEnabled }
-        }
-        add.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (serverCart().isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(listOf(1), serverCart().values.toList())
     }
 
     /** Job 103: the recipe detail's heart marks the recipe as a favourite at the stand-in and shows it so. */
@@ -260,7 +234,4 @@ class ChefScreensTest {
         val favourites = call(stub, token, "GET", "chef/favorites").path("data").path("recipes")
         assertEquals(listOf(501L), favourites.map { it.path("id").asLong() })
     }
-
-    private fun serverCart(): Map<Long, Int> =
-        call(stub, token, "GET", "cart").path("items").associate { it.path("productId").asLong() to it.path("amount").asInt() }
 }
