@@ -364,7 +364,8 @@ public final class BackendStub {
 
     Map<String, Object> productPrices(long id) {
         return m("productId", id, "price", price(unitPrice(id)), "pricePerUnit", price(unitPrice(id)),
-                "sales", product(id).get("sale").asInt() > 0 ? List.of(m("full", product(id).get("price").asDouble(), "currency", cat.get("currency").asText())) : List.of());
+                "sales", product(id).get("sale").asInt() > 0 ? List.of(m("id", id * 10, "type", "sale", "triggerAmount", 1, "price", price(unitPrice(id)),
+                        "pricePerUnit", price(unitPrice(id)), "badges", List.of(), "validTill", null, "active", true, "bundleId", null)) : List.of());
     }
 
     Map<String, Object> productStock(long id) {

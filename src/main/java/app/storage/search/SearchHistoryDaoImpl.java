@@ -71,7 +71,9 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
             __db.getInvalidationTracker().addObserver(observer);
             emitter.setCancellable(() -> __db.getInvalidationTracker().removeObserver(observer));
             emitter.onNext(query.call());
-        }, BackpressureStrategy.LATEST);
+        }, BackpressureStrategy.LATEST)
+                // Room reads off the main thread: on its query executor, as its own Rx queries do
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(__db.getQueryExecutor()));
     }
 
     @Override

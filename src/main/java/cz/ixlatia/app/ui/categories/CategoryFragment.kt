@@ -37,6 +37,7 @@ import cz.ixlatia.app.vm.categories.getLastMinuteHeader
 import cz.ixlatia.app.vm.categories.getSellerFooter
 import cz.ixlatia.app.vm.categories.getSellerHeader
 import cz.ixlatia.app.vm.categories.getTeaser
+import cz.ixlatia.app.vm.categories.loadSortSettings
 import datasource.CategoryDataSource
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
@@ -204,9 +205,15 @@ class CategoryFragment : DeepLinkFragment(), CategoryListView, CategoryDataSourc
         filterViewModel.filterSettings.observe(viewLifecycleOwner) { categoryViewModel.updateFilterSettings(it) }
         navigator.navigate(destination)
     }
-    /** The filter row's sort chip: opens the sort dialog with the category's sorts. */
+    /** The filter row's sort chip: loads the category's sorts, then opens the sort dialog with them. */
     override fun onFilterReset() {
-        SortResourceObserver(this, args.categoryId, "category")(categoryViewModel.uiStateFlow.value.sortSettings)
+        categoryViewModel.loadSortSettings()
+        val settings = categoryViewModel.headerFlow.asLiveData()
+        settings.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Resource<app.category.SortSettings>> {
+            override fun onChanged(value: Resource<app.category.SortSettings>) {
+                if (!SortResourceObserver(this@CategoryFragment, args.categoryId, "category")(value)) settings.removeObserver(this)
+            }
+        })
     }
     override fun onFilterSelected(filterSelectedOption: FilterSelectedOption) {}
     override fun onSellerFooterClick(footer: CatComponent.SellerFooter.Footer) {}

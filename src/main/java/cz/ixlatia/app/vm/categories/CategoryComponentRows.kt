@@ -4,6 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.category.CategoryListItem
+import app.category.SortSettings
+import cz.ixlatia.domain.model.category.CategoryComponent
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.components.CatComponent
 import kotlinx.coroutines.flow.Flow
@@ -33,6 +38,24 @@ fun BaseCategoryViewModel.getSellerFooter(row: CategoryListItem.SellerFooter): L
 /** A teaser's component data. */
 fun BaseCategoryViewModel.getTeaser(row: CategoryListItem.CategoryTeaser): LiveData<Resource<CatComponent.CategoryTeaser>> =
     TeaserComponentFlow(categorySortUseCase(row.teaser).narrowed<CatComponent>()).asLiveData(viewModelScope.coroutineContext)
+
+/**
+ * The sort chip's settings, loaded into the state from the category's sorting component: its
+ * sorts, the category's selected sort (else the component's default) chosen.
+ */
+fun BaseCategoryViewModel.loadSortSettings() {
+    val sorting = uiStateFlow.value.currentCategory.data?.components?.filterIsInstance<CategoryComponent.Sorting>()?.firstOrNull() ?: return
+    uiStateFlow.update { it.copy(sortSettings = Resource.Processing()) }
+    categorySortUseCase(sorting).narrowed<CatComponent.Sorting>().onEach { res ->
+        val settings = res.data?.let { SortSettings(it.available, uiStateFlow.value.selectedSort.get() ?: it.default) }
+        val state: Resource<SortSettings> = when (res) {
+            is Resource.Success -> Resource.Success(settings)
+            is Resource.Processing -> Resource.Processing(settings)
+            is Resource.Error -> Resource.Error(res.source, res.message, settings, res.type)
+        }
+        uiStateFlow.update { it.copy(sortSettings = state) }
+    }.launchIn(viewModelScope)
+}
 
 /** Each resource with its component data taken as [T], keeping its state and error details. */
 @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cz.ixlatia.app.SortDialogDirections
 import cz.ixlatia.app.ui.sort.SortBottomSheetDialog
 import cz.ixlatia.domain.model.Sort
 import androidx.core.os.bundleOf
@@ -32,6 +31,17 @@ import cz.ixlatia.app.ui.filter.FilterCategoryBottomSheetDialog
 import testing.texts
 import testing.waitFor
 import org.robolectric.shadows.ShadowDialog
+import app.category.getLabelResId
+import backend.appRetrofit
+import backend.call
+import backend.register
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
+import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /**
  * Browsing a category's products (job 28): the category screen, opened as the content graph's
@@ -92,27 +102,6 @@ class CategoryFragmentTest {
     }
 
     /**
-     * Sorting a product list (job 32): the sort dialog, opened from the category screen with the
-     * app's sort directions, lists the sorts; the one picked and confirmed becomes the category's sort.
-     */
-    @Test
-    fun theSortConfirmedInTheDialogBecomesTheCategorysSort() {
-        val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
-        screen.navigator.navigate(SortDialogDirections(Sort.RECOMMENDED, arrayOf("RECOMMENDED", "PRICE_ASC"), R.id.category_sort_request))
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = screen.parentFragmentManager.fragments.filterIsInstance<SortBottomSheetDialog>().single()
-        val rows = dialog.requireView().requireViewById<RecyclerView>(R.id.recycler)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        rows.layout(0, 0, 1080, 2000)
-        val priceAsc = screen.getString(R.string.sort_price_asc)
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == priceAsc }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        dialog.requireView().requireViewById<View>(R.id.confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Sort.PRICE_ASC, screen.categoryViewModel.uiStateFlow.value.selectedSort.get())
-    }
-
-    /**
      * A category-message dialog (job 34): a category sold by another seller opens with the
      * seller's message; its link opens the web screen at the link's address.
      */
@@ -151,6 +140,91 @@ class CategoryFragmentTest {
         assertEquals(setOf(1001L, 1002L), waitFor { products().takeIf { it == setOf(1001L, 1002L) } })
     }
 
+    /**
+     * Browsing a category's products (job 28): each product row shows its product's name and
+     * price, and a row's add button puts its product into the customer's cart at the stand-in.
+     */
+    @Test
+    fun theProductRowsShowTheirProductsAndAddToTheCart() {
+        val token = signInWithCart("rows@example.com")
+        val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
+        val names = listOf("Bananas", "Red apples", "Green apples")
+        awaitList(screen) { rowNames(screen) == names }
+
+        val bananas = productRows(screen).single { "Bananas" in texts(it) }
+        assertTrue(texts(bananas).toString(), texts(bananas).any { it.startsWith("6.49") && "RON" in it })
+        assertEquals(names, rowNames(screen))
+        bananas.requireViewById<View>(R.id.prodAddToCart).performClick()
+
+        val deadline = System.currentTimeMillis() + 15_000
+        while (serverCart(token) != mapOf(1001L to 1) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(mapOf(1001L to 1), serverCart(token))
+    }
+
+    /**
+     * Sorting a category's products (job 32): the filter row's sort chip, on the category as the
+     * content graph hosts it, opens the sort dialog with the category's sorts; the price order,
+     * picked and confirmed, reorders the product rows (red apples on sale, green apples, bananas).
+     */
+    @Test
+    fun theSortChipsPickedOrderReordersTheRows() {
+        val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
+        awaitList(screen) { rowNames(screen) == listOf("Bananas", "Red apples", "Green apples") }
+        val sortChip = screen.getString(Sort.RECOMMENDED.getLabelResId())
+        laidOutVisible(screen.binding!!.list).filterIsInstance<Chip>().single { it.text.toString() == sortChip }.performClick()
+
+        val dialog = waitFor { screen.parentFragmentManager.fragments.filterIsInstance<SortBottomSheetDialog>().singleOrNull() }
+        val rows = dialog.requireView().requireViewById<RecyclerView>(R.id.recycler)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, 2000)
+        val priceAsc = screen.getString(R.string.sort_price_asc)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == priceAsc }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().requireViewById<View>(R.id.confirm).performClick()
+
+        val sorted = listOf("Red apples", "Green apples", "Bananas")
+        awaitList(screen) { rowNames(screen) == sorted }
+        assertEquals(sorted, rowNames(screen))
+    }
+
+    /** The list's product rows, laid out, in the order the screen shows them. */
+    private fun productRows(screen: CategoryFragment): List<View> {
+        val list = screen.binding!!.list
+        laidOutVisible(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { list.getChildViewHolder(it) is cz.ixlatia.app.ui.categories.viewholder.ProductViewHolder }
+            .sortedWith(compareBy({ it.top }, { it.left }))
+    }
+
+    /** The product names the rows show, in the screen's order. */
+    private fun rowNames(screen: CategoryFragment): List<String> =
+        productRows(screen).mapNotNull { row -> texts(row).firstOrNull { it in setOf("Bananas", "Red apples", "Green apples") } }
+
+    /** Lets the main looper's clock run (the product rows load after a delay on it) until [until] holds, for at most 15 s. */
+    private fun awaitList(screen: CategoryFragment, until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            laidOutVisible(screen.requireView())
+        }
+    }
+
+    /** A customer signed in with their token, and the cart as the start's sync leaves it; returns the token. */
+    private fun signInWithCart(email: String): String {
+        val token = register(backend.stub, email)
+        GlobalContext.get().get<AuthManager>().tokenStore.saveToken(token, Date(System.currentTimeMillis() + 3_600_000))
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(appRetrofit(backend.stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        return token
+    }
+
+    private fun serverCart(token: String): Map<Long, Int> =
+        call(backend.stub, token, "GET", "cart").path("items").associate { it.path("productId").asLong() to it.path("amount").asInt() }
+
     /** The screen's rows once its view model has loaded them. */
     private fun loadedItems(screen: CategoryFragment): List<CategoryListItem> {
         val deadline = System.currentTimeMillis() + 10_000
@@ -168,7 +242,8 @@ class CategoryFragmentTest {
         // the API config, as the splash loads it, and the active bundles, as the homepage fetches them
         GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
-        val host = hostGraph(R.id.category, arguments, graphId = R.navigation.content_navigation_nav_graph)
+        // the content graph in its container, as the launcher hosts it (the sort chip navigates there)
+        val host = hostGraph(R.id.category, arguments, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         return host.childFragmentManager.fragments.filterIsInstance<CategoryFragment>().single()
     }
 }

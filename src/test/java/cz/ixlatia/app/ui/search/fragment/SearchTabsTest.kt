@@ -121,18 +121,30 @@ class SearchTabsTest {
         assertEquals(View.VISIBLE, tabs.visibility)
     }
 
-    /** Job 36: the landing tab, shown before anything is typed, offers the recommended products under their header. */
+    /**
+     * Job 36: the landing tab, shown before anything is typed, offers the recommended products
+     * under their header, each row with its product's name and price; a phrase searched is then
+     * listed among the recent searches when the landing shows again.
+     */
     @Test
-    fun theLandingTabOffersTheRecommendedProducts() {
+    fun theLandingTabOffersTheRecommendedProductsAndTheRecentSearches() {
         val screen = open("landing@example.com")
         val header = screen.getString(R.string.search_landing_recent_recommended)
         val landing = { screen.tabProducts<SearchFragment3> { it.adapter.currentList } }
 
-        val texts = await(screen) { header in it.texts() && landing().isNotEmpty() }.texts()
+        val texts = await(screen) { header in it.texts() && "Bananas" in it.texts() }.texts()
 
         assertTrue(texts.toString(), header in texts)
         // the backend's recommendation for a new customer: the catalogue, bananas first
         assertEquals(1001L, landing().first())
+        assertTrue(texts.toString(), texts.any { it.startsWith("6.49") && "RON" in it })
+
+        search(screen, "apples")
+        await(screen) { screen.tabProducts<SearchFragment2> { it.adapter.currentList }.isNotEmpty() }
+        screen.binding!!.searchInput.setText("")
+        val recent = { views: List<View> -> views.filterIsInstance<Chip>().map { it.text.toString() } }
+        val shown = recent(await(screen) { "apples" in recent(it) })
+        assertTrue(shown.toString(), "apples" in shown)
     }
 
     /** Job 37: the product tab lists the hits, and adding one (as its row's add button does) puts it in the server's cart. */
