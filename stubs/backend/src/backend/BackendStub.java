@@ -608,6 +608,13 @@ public final class BackendStub {
                 "readOnly", false, "shared", l.get("shareCode") != null);
     }
 
+    /** The list name a create or rename sends; a blank one is refused with the message the sheet shows under its field. */
+    static String listName(Req r) {
+        String name = r.b("name", "");
+        if (name.isBlank()) throw new ApiError(422, "Enter a name for the list");
+        return name;
+    }
+
     Map<Long, Integer> listItems(long id, User u) { list(id, u); return (Map<Long, Integer>) lists.get(id).get("items"); }
 
     Map<String, Object> newList(User u, String name, Map<Long, Integer> items) {
@@ -1426,6 +1433,7 @@ public final class BackendStub {
                     "remainingNumberOfProducts", Math.max(0, ids.size() - 3), "description", l.get("routine") == null ? null : "Every " + l.get("routine"));
         }).toList());
         on("POST", "shopping-lists", r -> {
+            listName(r);
             Map<Long, Integer> items = new LinkedHashMap<>();
             if (r.body.hasNonNull("productId")) items.put(product(r.body.get("productId").asLong()).get("id").asLong(), 1);
             return newList(user(r), r.b("name", "My list"), items);
@@ -1439,7 +1447,7 @@ public final class BackendStub {
         on("POST", "shopping-lists/id/(\\d+)", r -> {
             list(r.id(0), user(r));
             Map<String, Object> l = lists.get(r.id(0));
-            if (r.body.hasNonNull("name")) l.put("name", r.body.get("name").asText());
+            if (r.body.hasNonNull("name")) l.put("name", listName(r));
             if (r.body.has("settingsDTO")) l.put("routine", r.body.path("settingsDTO").hasNonNull("repeatInterval") ? r.body.path("settingsDTO").get("repeatInterval").asText() : null);
             return list(r.id(0), r.user);
         });

@@ -3,75 +3,50 @@ package cz.ixlatia.app.ui.shoppinglists
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
-import backend.BackendStub
-import backend.appRetrofit
-import backend.call
-import backend.register
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendStub
+import backend.call
+import com.google.android.material.textfield.TextInputLayout
+import com.sezamo.app.R
+import cz.ixlatia.app.ui.shoppinglists.actions.ShoppingListActionBundleMapper
 import cz.ixlatia.app.ui.shoppinglists.actions.ShoppingListActionsBottomSheetDialog
 import cz.ixlatia.app.ui.shoppinglists.actions.rename.ShoppingListActionRenameBottomSheetDialog
+import cz.ixlatia.app.ui.shoppinglists.actions.vo.ShoppingListActionVo
 import cz.ixlatia.app.ui.shoppinglists.routines.PelleVikBottomSheetDialog
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek
-import com.sezamo.app.R
-import cz.ixlatia.api.shoppinglists.ShoppingListApi
-import cz.ixlatia.api.shoppinglists.ShoppingListsApiService
-import cz.ixlatia.api.tutorial.TutorialApi
-import cz.ixlatia.api.tutorial.TutorialApiService
-import cz.ixlatia.app.ui.shoppinglists.actions.ShoppingListActionBundleMapper
-import cz.ixlatia.app.ui.shoppinglists.actions.vo.ShoppingListActionVo
-import cz.ixlatia.framework.usecases.product.ProductDataSource
-import cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2
-import json.AppObjectMapper
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
-import org.koin.androidx.viewmodel.dsl.viewModel
-import cz.ixlatia.app.ShoppingListViewModelWithProductDefinition
-import cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
 import testing.hostGraph
+import testing.signedIn
+import java.time.Duration
 
 /**
  * Opening a shopping list (job 107): the list screen, opened as the root graph's shopping-list graph
- * with the view model and repository from the app's Koin definitions, against the backend stand-in.
- * The lists here hold no products, so the product rows' data source (ProductListUseCaseImpl) and
- * flow use case, whose sources are not in the build, are never asked for anything.
+ * with the app's own Koin, the customer signed in at the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class ShoppingListFragmentTest {
 
     private val stub = BackendStub.start(0)
-    private val token = register(stub, "lisa@example.com")
-    private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<ShoppingListsApiService> { ShoppingListsApiService(retrofit.create(ShoppingListApi::class.java)) }
-        single<TutorialApiService> { TutorialApiService(retrofit.create(TutorialApi::class.java)) }
-        single<ProductDataSource> { unused(ProductDataSource::class.java) }
-        // The product rows' flow use case needs the cart data source, which is not in the build either.
-        factory { ProductUseCaseBundle2(null, get()) }
-        viewModel<ShoppingListViewModel>(definition = ShoppingListViewModelWithProductDefinition)
-    }
+    private lateinit var host: NavHostFragment
+    private val token by lazy { signedIn(stub, "lisa@example.com", 107) }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
@@ -120,11 +95,27 @@ class ShoppingListFragmentTest {
         screen.binding.toolbarInclude.toolbar.menu.performIdentifierAction(R.id.menuShoppingListsActions, 0)
         click(sheet<ShoppingListActionsBottomSheetDialog>(screen), screen.getString(R.string.shopping_lists_action_rename))
         val rename = sheet<ShoppingListActionRenameBottomSheetDialog>(screen)
-        rename.dialog!!.findViewById<EditText>(R.id.textInputEditTextRenameShoppingList)!!.setText("Picnic")
+        val field = rename.dialog!!.findViewById<EditText>(R.id.textInputEditTextRenameShoppingList)!!
+        // an empty name: the backend's answer shows under the field, and the list keeps its name
+        field.setText("")
+        rename.dialog!!.findViewById<View>(R.id.btnShoppingListActionRename)!!.performClick()
+        waitFor(screen) { rename.dialog!!.findViewById<TextInputLayout>(R.id.textInputLayoutRenameShoppingList)!!.error != null }
+        assertEquals("Party", call(stub, token, "GET", "shopping-lists/id/$id").path("name").asText())
+        field.setText("Picnic")
         rename.dialog!!.findViewById<View>(R.id.btnShoppingListActionRename)!!.performClick()
 
         waitFor(screen) { screen.binding.toolbarInclude.toolbar.title == "Picnic" }
         assertEquals("Picnic", call(stub, token, "GET", "shopping-lists/id/$id").path("name").asText())
+
+        // "Delete list", confirmed, deletes it at the backend and leaves the screen (the tutorial
+        // closed first, as the customer does)
+        host.navController.popBackStack(R.id.shoppingList, false)
+        screen.binding.toolbarInclude.toolbar.menu.performIdentifierAction(R.id.menuShoppingListsActions, 0)
+        click(sheet<ShoppingListActionsBottomSheetDialog>(screen), screen.getString(R.string.shopping_lists_action_delete))
+        waitFor(screen) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor(screen) { host.navController.currentBackStack.value.none { it.destination.id == R.id.shoppingList } }
+        assertEquals(0, call(stub, token, "GET", "shopping-lists/preview").size())
     }
 
     @Test
@@ -168,11 +159,9 @@ class ShoppingListFragmentTest {
     }
 
     private fun open(listId: Long): ShoppingListFragment {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // The product search and the tutorial sheet are not in this build: plain fragments stand at
         // their destinations.
-        val host = hostGraph(R.id.shoppingListGraph, bundleOf("shoppingListId" to listId, "shoppingListName" to "", "shoppingListCode" to null), plain = listOf(R.id.shoppingListWhisperer, R.id.tutorialDialog))
+        host = hostGraph(R.id.shoppingListGraph, bundleOf("shoppingListId" to listId, "shoppingListName" to "", "shoppingListCode" to null), plain = listOf(R.id.shoppingListWhisperer, R.id.tutorialDialog))
         val screen = host.childFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().single()
         // The screen asks the backend for its tutorial alongside the list and shows it (a plain
         // dialog here) to a customer who has not seen it, whenever the answer comes: the test goes
@@ -185,8 +174,9 @@ class ShoppingListFragmentTest {
     private fun waitFor(screen: ShoppingListFragment, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            screen.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            // the product rows' flow starts after a 20 ms delay on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            screen.view?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
             if (done()) return
             Thread.sleep(20)
         }
@@ -194,13 +184,5 @@ class ShoppingListFragmentTest {
     }
 
     /** A list of the signed-in customer at the stand-in, made through its API; its id. */
-    private fun newList(name: String): Long =
-        OkHttpClient().newCall(
-            Request.Builder().url(stub.url() + "api/v1/shopping-lists").header("X-Api-Authorization", "token $token")
-                .post("""{"name":"$name"}""".toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }.path("id").asLong()
-
-    private fun <T> unused(type: Class<T>): T = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> throw AssertionError("not expected here: ${method.name}") }
-    )
+    private fun newList(name: String): Long = call(stub, token, "POST", "shopping-lists", """{"name":"$name"}""").path("id").asLong()
 }

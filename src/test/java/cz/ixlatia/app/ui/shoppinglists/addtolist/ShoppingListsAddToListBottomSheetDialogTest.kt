@@ -4,16 +4,9 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import backend.BackendStub
-import backend.appRetrofit
 import backend.call
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.shoppinglists.ShoppingListApi
-import cz.ixlatia.api.shoppinglists.ShoppingListsApiService
 import cz.ixlatia.app.ui.product.ToShoppingListsAddToListDialogAction
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,12 +14,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.signedIn
 import testing.waitFor
 
 /**
@@ -35,19 +27,14 @@ import testing.waitFor
  * list puts the product into it at the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class ShoppingListsAddToListBottomSheetDialogTest {
 
     private val stub = BackendStub.start(0)
-    private val token = register(stub, "otto@example.com")
-    private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<Retrofit> { retrofit }
-        single<ShoppingListsApiService> { ShoppingListsApiService(retrofit.create(ShoppingListApi::class.java)) }
-    }
+    private val token by lazy { signedIn(stub, "otto@example.com", 111) }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
@@ -57,8 +44,6 @@ class ShoppingListsAddToListBottomSheetDialogTest {
         val picnic = call(stub, token, "POST", "shopping-lists", """{"name":"Picnic"}""").path("id").asLong()
         val party = call(stub, token, "POST", "shopping-lists", """{"name":"Party"}""").path("id").asLong()
         call(stub, token, "PUT", "shopping-lists/id/$picnic/product/1001")
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // The product detail under the sheet stands as a plain fragment.
         val host = hostGraph(R.id.productDetail, plain = listOf(R.id.productDetail))
         host.navController.navigate(ToShoppingListsAddToListDialogAction(1001L))

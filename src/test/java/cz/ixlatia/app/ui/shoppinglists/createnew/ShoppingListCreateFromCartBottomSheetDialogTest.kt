@@ -2,26 +2,19 @@ package cz.ixlatia.app.ui.shoppinglists.createnew
 
 import android.view.View
 import android.widget.EditText
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import backend.BackendStub
-import backend.appRetrofit
 import backend.call
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.shoppinglists.ShoppingListApi
-import cz.ixlatia.api.shoppinglists.ShoppingListsApiService
 import cz.ixlatia.app.ui.shoppinglists.addtolist.CreateFromCartBundleKey
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.signedIn
 import testing.waitFor
 
 /**
@@ -29,18 +22,14 @@ import testing.waitFor
  * app's Koin, saves the cart at the backend stand-in under the typed name and reports it to the cart.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class ShoppingListCreateFromCartBottomSheetDialogTest {
 
     private val stub = BackendStub.start(0)
-    private val token = register(stub, "carl@example.com")
-    private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<ShoppingListsApiService> { ShoppingListsApiService(retrofit.create(ShoppingListApi::class.java)) }
-    }
+    private val token by lazy { signedIn(stub, "carl@example.com", 109) }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
@@ -48,8 +37,6 @@ class ShoppingListCreateFromCartBottomSheetDialogTest {
     @Test
     fun theCartIsSavedAsAListUnderTheTypedName() {
         call(stub, token, "PATCH", "cart", """{"items":[{"productId":1001,"amount":3,"actionType":"add"}]}""")
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // The cart under the sheet stands as a plain fragment, which listens for the sheet's result.
         val host = hostGraph(R.id.cartSummary, plain = listOf(R.id.cartSummaryFragment), graphId = R.navigation.content_navigation_nav_graph)
         var saved: Boolean? = null

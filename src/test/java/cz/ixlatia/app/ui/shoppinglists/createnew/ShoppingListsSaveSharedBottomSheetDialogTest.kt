@@ -4,26 +4,19 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import backend.BackendStub
-import backend.appRetrofit
 import backend.call
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.shoppinglists.ShoppingListApi
-import cz.ixlatia.api.shoppinglists.ShoppingListsApiService
 import cz.ixlatia.app.vo.ProductForShoppingListVO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.signedIn
 import testing.waitFor
 
 /**
@@ -32,26 +25,20 @@ import testing.waitFor
  * their amounts at the backend stand-in, and opens it.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class ShoppingListsSaveSharedBottomSheetDialogTest {
 
     private val stub = BackendStub.start(0)
-    private val token = register(stub, "sara@example.com")
-    private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<ShoppingListsApiService> { ShoppingListsApiService(retrofit.create(ShoppingListApi::class.java)) }
-    }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
 
     @Test
     fun theSharedListsProductsAreSavedAsTheCustomersOwnList() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val token = signedIn(stub, "sara@example.com", 115)
         // The shared list's screen under the sheet stands as a plain fragment.
         val host = hostGraph(R.id.shoppingListGraph, bundleOf("shoppingListId" to 1L, "shoppingListName" to "Picnic", "shoppingListCode" to "code"), plain = listOf(R.id.shoppingList))
         host.navController.navigate(R.id.toShoppingListsSaveSharedDialog, Bundle().apply {
