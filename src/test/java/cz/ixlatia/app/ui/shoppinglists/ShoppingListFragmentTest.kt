@@ -6,10 +6,18 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendStub
+import backend.appRetrofit
 import backend.call
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
+import cz.ixlatia.domain.repository.ProductRepository
+import org.koin.core.context.GlobalContext
 import com.google.android.material.textfield.TextInputLayout
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.shoppinglists.actions.ShoppingListActionBundleMapper
@@ -66,6 +74,30 @@ class ShoppingListFragmentTest {
         binding.includeEmptyShoppingList.btnShoppingListsAddFirstProduct.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.shoppingListWhisperer, screen.navController().currentDestination!!.id)
+    }
+
+    @Test
+    fun aListWithTwoProductsListsThemAndPutsThemIntoTheCart() {
+        val id = newList("Weekend")
+        call(stub, token, "PUT", "shopping-lists/id/$id/product/1001/2")
+        call(stub, token, "PUT", "shopping-lists/id/$id/product/1006")
+        // what the homepage loads (the product rows wait for the active bundles), and the cart as the
+        // start's sync leaves it: the server's (empty) cart in the cart manager
+        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(appRetrofit(stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        val screen = open(id)
+        val footer = screen.binding.footer
+        waitFor(screen, { "${screen.viewModel.uiStateFlow.value} / ${footer.btnAddAllToCart.text}" }) {
+            screen.binding.recyclerShoppingList.isVisible && footer.btnAddAllToCart.text == "Add 2 to cart"
+        }
+
+        assertFalse(screen.binding.includeEmptyShoppingList.root.isVisible)
+        // the customer's own list offers its routine, not "Save as your list"
+        assertTrue(footer.btnRoutine.isVisible)
+        assertFalse(footer.btnSaveShoppingList.isVisible)
+        footer.btnAddAllToCart.performClick()
+        waitFor(screen, { "${serverCart()} ${screen.viewModel.uiStateFlow.value}" }) { serverCart() == mapOf(1001L to 2, 1006L to 1) }
     }
 
     @Test
@@ -171,7 +203,7 @@ class ShoppingListFragmentTest {
         return screen
     }
 
-    private fun waitFor(screen: ShoppingListFragment, done: () -> Boolean) {
+    private fun waitFor(screen: ShoppingListFragment, seen: () -> String = { "" }, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             // the product rows' flow starts after a 20 ms delay on the main looper's clock
@@ -180,9 +212,12 @@ class ShoppingListFragmentTest {
             if (done()) return
             Thread.sleep(20)
         }
-        throw AssertionError("the screen did not get there in time")
+        throw AssertionError("the screen did not get there in time " + seen())
     }
 
     /** A list of the signed-in customer at the stand-in, made through its API; its id. */
     private fun newList(name: String): Long = call(stub, token, "POST", "shopping-lists", """{"name":"$name"}""").path("id").asLong()
+
+    private fun serverCart(): Map<Long, Int> =
+        call(stub, token, "GET", "cart").path("items").associate { it.path("productId").asLong() to it.path("amount").asInt() }
 }
