@@ -18,11 +18,12 @@ import java.util.concurrent.TimeUnit
 /**
  * A customer [email] (user [userId]) registered at the backend stand-in and signed in to the app,
  * with the API config loaded as the splash loads it; the app (taken lazily) starts at the
- * stand-in's address. Returns the customer's token.
+ * stand-in's address; [before] runs with their token before the app starts. Returns the customer's token.
  */
-fun signedIn(stub: BackendStub, email: String, userId: Long): String {
+fun signedIn(stub: BackendStub, email: String, userId: Long, before: (token: String) -> Unit = {}): String {
     System.setProperty("sezamo.api.url", stub.url())
     val token = register(stub, email)
+    before(token)
     AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
     GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = userId, name = "Test", email = email))
         .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
@@ -40,3 +41,6 @@ fun signIn(stub: BackendStub, token: String) {
     System.setProperty("sezamo.api.url", stub.url())
     AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
 }
+
+/** The token the app holds now: it renews the customer's token as it goes (the stand-in then drops the old one). */
+fun heldToken(): String = AuthTokenStorage(ApplicationProvider.getApplicationContext()).loadToken()!!.token!!

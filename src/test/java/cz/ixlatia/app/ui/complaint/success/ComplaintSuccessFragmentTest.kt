@@ -6,43 +6,35 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import backend.BackendRule
-import backend.appRetrofit
 import backend.call
 import backend.placeOrder
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.ComplaintApi
-import cz.ixlatia.api.RecipeApi
 import cz.ixlatia.app.models.complaint.ComplaintReason
 import cz.ixlatia.app.ui.complaint.pick.ComplaintSubmitResult
-import cz.ixlatia.domain.repository.ConfigRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowListPopupWindow
 import testing.hostGraph
+import testing.signedIn
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.heldToken
 import java.time.Duration
 
 /**
- * Job 80: a complaint sent from the pick screen goes on to the success screen (its view model from
- * the app's Koin), which lists the claimed item from the backend stand-in; choosing the item's
+ * Job 80: a complaint sent from the pick screen goes on to the success screen (the app's own Koin,
+ * signed in at the stand-in), which lists the claimed item from the backend stand-in; choosing the item's
  * reason sends it (`PATCH online-warranty/claim/submit/reason`), which settles the claim.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class ComplaintSuccessFragmentTest {
 
     companion object {
@@ -50,29 +42,20 @@ class ComplaintSuccessFragmentTest {
         val backend = BackendRule()
     }
 
-    private val token = register(backend.stub, "bob@example.com")
-    private val modules = module {
-        single<RecipeApi> { RecipeApi(appRetrofit(backend.stub, token).create(ComplaintApi::class.java)) }
-    }
-
-    @After
-    fun stop() = unloadKoinModules(modules)
-
     /** Lets the main looper run until [done] holds (or ten seconds pass). */
     private fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline && !done()) {
+            Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
 
     @Test
     fun aSubmittedClaimGetsItsReason() {
+        val token = signedIn(backend.stub, "bob@example.com", 80)
         val orderId = placeOrder(backend.stub, token).path("orderId").asLong()
         backend.stub.advanceClock(4 * 86_400_000L)
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val host = hostGraph(R.id.orderComplaintNavGraph, bundleOf("orderId" to orderId))
         val pick = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         await { pick.findViewById<View>(R.id.regularProductComplaintButtonInitComplaint) != null }
@@ -92,13 +75,15 @@ class ComplaintSuccessFragmentTest {
         }
         await { row() != null }
         assertEquals("Bananas", row()!!.findViewById<TextView>(R.id.claimedProductName)!!.text.toString())
-        assertFalse(call(backend.stub, token, "GET", "online-warranty/claim/$claimId").path("hideWidget").asBoolean())
+        // read with the token the app holds (it renews it as it goes)
+        val claim = { call(backend.stub, heldToken(), "GET", "online-warranty/claim/$claimId") }
+        assertFalse(claim().toString(), claim().path("hideWidget").asBoolean())
 
         row()!!.findViewById<View>(R.id.claimedProductReasonContainer)!!.performClick()
         val reasons = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
         val missing = (0 until reasons.adapter.count).first { (reasons.adapter.getItem(it) as ComplaintReason).label == "Missing" }
         reasons.adapter.getView(missing, null, reasons).performClick()
-        await { call(backend.stub, token, "GET", "online-warranty/claim/$claimId").path("hideWidget").asBoolean() }
-        assertTrue(call(backend.stub, token, "GET", "online-warranty/claim/$claimId").path("hideWidget").asBoolean())
+        await { claim().path("hideWidget").asBoolean() }
+        assertTrue(claim().toString(), claim().path("hideWidget").asBoolean())
     }
 }
