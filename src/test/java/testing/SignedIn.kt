@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
  * with the API config loaded as the splash loads it; the app (taken lazily) starts at the
  * stand-in's address; [before] runs with their token before the app starts. Returns the customer's token.
  */
+@JvmOverloads
 fun signedIn(stub: BackendStub, email: String, userId: Long, before: (token: String) -> Unit = {}): String {
     System.setProperty("sezamo.api.url", stub.url())
     val token = register(stub, email)

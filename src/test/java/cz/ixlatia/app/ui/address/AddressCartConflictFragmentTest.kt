@@ -43,7 +43,7 @@ class AddressCartConflictFragmentTest {
         val id = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""").path("id").asLong()
         // Green apples are sold out: two in the cart conflict with any address.
         call(stub, token, "PATCH", "cart", """{"items":[{"productId":1003,"amount":2,"actionType":"add"}]}""")
-        signedIn.load()
+        signedIn.loadOwnDestinations()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val check = KoinJavaComponent.get<DestinationRepository>(DestinationRepository::class.java)
             .checkCartCompatible(1, id, Type.COURIER, emptyList()).blockingGet()
@@ -72,7 +72,7 @@ class AddressCartConflictFragmentTest {
     @Test
     fun aRefusedAddressKeepsTheConflictScreenAndTheCartsDestination() {
         val id = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Strada Memorandumului","houseNumber":"3","city":"Cluj-Napoca"}""").path("id").asLong()
-        signedIn.load()
+        signedIn.loadOwnDestinations()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val conflict = KoinJavaComponent.get<DestinationRepository>(DestinationRepository::class.java)
             .checkCartCompatible(1, id, Type.COURIER, emptyList()).blockingGet().data as AddressCartConflict

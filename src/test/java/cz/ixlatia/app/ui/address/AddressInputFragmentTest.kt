@@ -40,7 +40,7 @@ class AddressInputFragmentTest {
 
     @Test
     fun typedStreetIsSuggestedConfirmedAndChecked() {
-        signedIn.load()
+        signedIn.loadOwnDestinations()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // The screens around the input are not what is checked here: plain fragments stand there.
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.addressTypeFragment, R.id.addressSuccess))

@@ -51,7 +51,7 @@ class AddressListFragmentTest {
     fun savedAddressesComeFromTheBackendAndAddStartsTheAddressSetup() {
         val id = post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""").path("id").asLong()
         post("api/destinations/v1/address/set", """{"id":$id,"storeId":1,"additionalAddressDetails":[]}""")
-        signedIn.load()
+        signedIn.loadOwnDestinations()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // Only the way to the address setup is checked: a plain fragment stands at its start.
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressTypeFragment))

@@ -38,7 +38,7 @@ class SetupAddressFailedFragmentTest {
 
     @Test
     fun theEmailIsSentAsADemandForTheAddress() {
-        signedIn.load()
+        signedIn.loadOwnDestinations()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // An address in a city the stand-in does not serve.
         val addressId = call(stub, token, "POST", "address/autocomplete/confirm",

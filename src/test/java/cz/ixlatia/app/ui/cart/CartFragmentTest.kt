@@ -155,7 +155,8 @@ class CartFragmentTest {
         val checkout = screen.requireView().findViewById<View>(R.id.checkoutButton)!!
 
         checkout.performClick()
-        val refusal = waitFor { screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        val refusal = runCatching { waitFor { screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) } }
+            .getOrElse { throw AssertionError("no refusal at ${NavHostFragment.findNavController(screen).currentDestination}: ${laidOutVisible(screen.requireView()).texts()}", it) }
         assertEquals("1 items are not available in that amount", refusal.text.toString())
         assertEquals(R.id.cartSummaryFragment, NavHostFragment.findNavController(screen).currentDestination?.id)
 

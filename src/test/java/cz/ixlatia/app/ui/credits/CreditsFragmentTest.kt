@@ -1,83 +1,76 @@
 package cz.ixlatia.app.ui.credits
 
 import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
 import androidx.compose.ui.platform.ViewRootForTest
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.call
 import com.sezamo.app.R
-import cz.ixlatia.app.CreditViewModelFactory
-import cz.ixlatia.app.vm.credit.CreditViewModel
-import cz.ixlatia.domain.common.Response
-import cz.ixlatia.domain.common.Response.ResponseSource
-import cz.ixlatia.domain.model.credit.CreditHistory
-import cz.ixlatia.domain.repository.UserRepository
 import cz.ixlatia.ds.compose.core.TestComposeHost
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import java.lang.reflect.Proxy
-import java.util.Date
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.signedIn
 import testing.texts
 
 /**
- * The credits screen, hosted by its fragment with the ViewModel from the app's Koin definition: the
- * credit tab asks the repository for the CREDIT history and lists each record's date and amount.
+ * The credits screen (job 85), hosted as the graph opens it with the app's own Koin, signed in at
+ * the backend stand-in: the credit tab lists the customer's credit history there, each record with
+ * its amount.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class CreditsFragmentTest {
 
-    private val requested = mutableListOf<String>()
-
-    /** The repository answers the credit history alone; the screen calls nothing else. */
-    private val repository = Proxy.newProxyInstance(
-        UserRepository::class.java.classLoader, arrayOf(UserRepository::class.java),
-    ) { _, method, args ->
-        check(method.name == "getCreditHistory") { method.name }
-        requested += args[0] as String
-        Response.Success(
-            listOf(CreditHistory(7L, Date(43_200_000L), Date(86_400_000L * 30), 50.0, 1234L, "Missing yoghurt")),
-            ResponseSource.REMOTE,
-        )
-    } as UserRepository
-
-    private val modules = module {
-        single { repository }
-        viewModel<CreditViewModel>(definition = CreditViewModelFactory())
-    }
+    private val stub = BackendStub.start(0)
 
     @get:Rule
     val compose = TestComposeHost()
 
     @After
-    fun unload() = unloadKoinModules(modules)
+    fun stop() {
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    /** What the main looper's next message runs, for the report. */
+    private fun nextTask(): String? {
+        val head = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }
+            .get(Looper.getMainLooper().queue) as Message? ?: return null
+        return (head.callback ?: head.target)?.javaClass?.name
+    }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun creditTabListsTheCreditHistory() {
-        loadKoinModules(modules)
-        // The start sets the tracker's screen resolver; a resumed fragment reports its screen through it.
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        // A voucher's credits make the history's one record (applied before the app starts: a start
+        // in the foreground renews the customer's token, and the stand-in drops the old one).
+        signedIn(stub, "credits@example.com", 85) { call(stub, it, "POST", "use-voucher", """{"code":"WELCOME10"}""") }
         val fragment = hostGraph(R.id.credits).childFragmentManager.primaryNavigationFragment as CreditsFragment
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-        assertEquals(listOf("CREDIT"), requested)
         val root = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
-        // The list composes its rows when it is measured.
-        root.measureAndLayoutForTest()
-        val texts = texts(root.semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(texts.toString(), "+50.0" in texts)
-        assertTrue(texts.toString(), "1. 1. 1970" in texts)
+        var texts = emptyList<String>()
+        // The main looper runs task by task, at most 200 a round, so that the wait stays bounded even
+        // if the start kept posting to it (the report names what it ran).
+        val ran = mutableMapOf<String, Int>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && "+10.0" !in texts) {
+            Thread.sleep(20)
+            for (i in 0 until 200) {
+                ran.merge(nextTask() ?: break, 1, Int::plus)
+                shadowOf(Looper.getMainLooper()).runOneTask()
+            }
+            // The list composes its rows when it is measured.
+            root.measureAndLayoutForTest()
+            texts = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        assertTrue("$texts; main looper tasks ${ran.entries.sortedByDescending { it.value }.take(8)}", "+10.0" in texts)
     }
 }

@@ -9,11 +9,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
 import backend.SignedInDestinations
-import backend.appRetrofit
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sezamo.app.R
-import cz.ixlatia.api.TimeSlotService
-import cz.ixlatia.api.TimeSlotsApi
 import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
 import cz.ixlatia.domain.model.slots.TimeSlot
@@ -36,9 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -47,21 +41,15 @@ import testing.laidOutVisible
 import testing.texts
 import backend.call
 import com.google.firebase.remoteconfig.internal.ConfigContainer
-import cz.ixlatia.api.CartApi
-import cz.ixlatia.api.CartReviewApi
-import cz.ixlatia.api.CartService
-import cz.ixlatia.api.CategoryApi
-import cz.ixlatia.app.repositories.CartHolder
 import cz.ixlatia.app.user.cart.CartItem
 import cz.ixlatia.app.user.cart.CartManagerImpl
-import cz.ixlatia.app.user.cart.storage.CartStorageImpl
+import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.framework.config.ConfigRepositoryImpl
 import cz.ixlatia.framework.config.CountryDatabaseSource
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The slot screen, opened through the root graph with the mode the app passes (`toTimeslots`,
@@ -70,22 +58,14 @@ import org.robolectric.RuntimeEnvironment
  * slots as rows.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class TimeslotsFragmentTest {
 
     private val signedIn = SignedInDestinations()
     private val stub = signedIn.stub
-    private val modules = module {
-        single<TimeSlotService> { TimeSlotService(appRetrofit(stub, signedIn.token).create(TimeSlotsApi::class.java)) }
-    }
-
-    private var cartModules: org.koin.core.module.Module? = null
 
     @After
-    fun stop() {
-        cartModules?.let { unloadKoinModules(it) }
-        unloadKoinModules(modules)
-        signedIn.stop()
-    }
+    fun stop() = signedIn.stop()
 
     /**
      * Job 72: the customer picks the address and taps a slot; the sheet tells for how long it stays
@@ -148,7 +128,6 @@ class TimeslotsFragmentTest {
 
     /** Job 71: at checkout, with premium on and promoted, the premium banner's button opens premium. */
     @Test
-    @LazyApplication(LazyLoad.ON)
     fun selectModesPremiumBannerOpensPremium() {
         // The app starts (its Koin builds the API config's client) once the stand-in's address is set.
         ApplicationProvider.getApplicationContext<Application>()
@@ -169,14 +148,13 @@ class TimeslotsFragmentTest {
      */
     @Test
     fun selectModeRemovesARestrictedProduct() {
+        signedIn.load()
         GlobalContext.get().get<CountryDatabaseSource>().store.config.defaultsCache.put(
             ConfigContainer(JSONObject().put(ConfigRepositoryImpl.REMOVING_PRODUCTS_ENABLED, "true"), ConfigContainer.DEFAULT_FETCH_TIME, JSONArray(), JSONObject())
         )
-        val retrofit = appRetrofit(stub, signedIn.token)
-        val cart = CartManagerImpl(RuntimeEnvironment.getApplication(), CartStorageImpl(), CartService(retrofit.create(CartApi::class.java)),
-            CategoryApi(retrofit.create(CartReviewApi::class.java)))
-        cart.addToCart(CartItem.CartItemNormal(1008L, 0L, 1, 0, null, 0, null), CartSource.Cart).blockingFirst()
-        cartModules = module { factory { CartHolder(cart) } }.also { loadKoinModules(it) }
+        // the goat cheese put into the app's own cart
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .addToCart(CartItem.CartItemNormal(1008L, 0L, 1, 0, null, 0, null), CartSource.Cart).blockingFirst()
         val screen = open(3)
         val handed = runBlocking { GlobalContext.get().get<DestinationRepository>().getDestinationsCoroutines() }.peek()!!.first()
         ViewModelProvider(screen.requireActivity())[DestinationSelectionViewModel::class.java].selectDestination(handed)
@@ -193,7 +171,6 @@ class TimeslotsFragmentTest {
         post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
             .path("id").asLong().let { post("api/destinations/v1/address/set", """{"id":$it,"storeId":1,"additionalAddressDetails":[]}""") }
         signedIn.load()
-        loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.timeslots, bundleOf("mode" to mode), plain)
         return host.childFragmentManager.primaryNavigationFragment as TimeslotsFragment

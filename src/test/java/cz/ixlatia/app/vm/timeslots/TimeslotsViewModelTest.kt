@@ -53,7 +53,7 @@ class TimeslotsViewModelTest {
     private fun open(mode: TimeSlotsEvent): TimeslotsViewModel {
         post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
             .path("id").asLong().let { post("api/destinations/v1/address/set", """{"id":$it,"storeId":1,"additionalAddressDetails":[]}""") }
-        signedIn.load()
+        signedIn.loadOwnDestinations()
         loadKoinModules(modules)
         return GlobalContext.get().get<TimeslotsViewModel> { parametersOf(mode) }
     }

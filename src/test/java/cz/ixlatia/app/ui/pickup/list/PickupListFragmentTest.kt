@@ -38,7 +38,7 @@ class PickupListFragmentTest {
 
     @Test
     fun listedPointOpensItsDetail() {
-        signedIn.load()
+        signedIn.loadOwnDestinations()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // The screens around the list are not what is checked here: plain fragments stand there.
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.pickupDetail))

@@ -49,7 +49,7 @@ class PickupMapFragmentTest {
 
     @Test
     fun aTappedMarkerIsPickedAsTheDestination() {
-        signedIn.load()
+        signedIn.loadOwnDestinations()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val unirii = PickupPlace(71L, 1L, "Pickup point Unirii", "Piata Unirii 1, Bucharest", null, null, false, null, false, emptyList(), 44.4268, 26.1025)
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.pickupPointList))

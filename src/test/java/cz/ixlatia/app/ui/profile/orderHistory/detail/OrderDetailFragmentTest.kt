@@ -14,12 +14,7 @@ import backend.BackendStub
 import backend.appRetrofit
 import backend.call
 import backend.placeOrder
-import backend.register
-import cz.ixlatia.api.order.OrderApi
-import cz.ixlatia.api.order.OrderService
 import cz.ixlatia.api.CartApi
-import cz.ixlatia.api.TimeSlotService
-import cz.ixlatia.api.TimeSlotsApi
 import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.ui.timeslots.SlotRowsAdapter
 import cz.ixlatia.app.ui.timeslots.TimeslotsFragment
@@ -34,47 +29,46 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testing.hostGraph
+import testing.heldToken
+import testing.signedIn
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import testing.texts
 
 /**
- * The order detail screen, hosted by its fragment with the view model from the app's Koin
- * definitions, against the backend stand-in: an order placed at a pickup point shows its number,
+ * The order detail screen, opened through the graph with the app's own Koin, signed in at the
+ * backend stand-in: an order placed at a pickup point shows its number,
  * its products with their count and price, and where it goes; a courier note written in the note
  * editor opened from it is saved and shown.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class OrderDetailFragmentTest {
 
     private val stub = BackendStub.start(0)
-    private val token = register(stub, "ann@example.com")
-    private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<OrderService> { OrderService(retrofit.create(OrderApi::class.java)) }
-        single<TimeSlotService> { TimeSlotService(retrofit.create(TimeSlotsApi::class.java)) }
-    }
+    private lateinit var token: String
 
     @get:Rule
     val compose = TestComposeHost()
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
 
-    /** Ten bananas to the pickup point, tomorrow at 18:00, paid in cash; returns the order's id. */
-    private fun placeOrder(): Long = placeOrder(stub, token).path("orderId").asLong()
+    /** Ten bananas to the pickup point, tomorrow at 18:00, paid in cash, by the customer signed in to the app; returns the order's id. */
+    private fun placeOrder(): Long {
+        token = signedIn(stub, "ann@example.com", 76)
+        return placeOrder(stub, token).path("orderId").asLong()
+    }
 
     /** Lets the main looper run until the screen shows the wanted text (or ten seconds pass). */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -95,7 +89,6 @@ class OrderDetailFragmentTest {
         val orderId = placeOrder()
         assertTrue(orderId > 0)
 
-        loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.orderDetail, bundleOf("orderId" to orderId))
         val fragment = host.childFragmentManager.primaryNavigationFragment as OrderDetailFragment
@@ -112,7 +105,6 @@ class OrderDetailFragmentTest {
     @Test
     fun savesTheCourierNoteFromTheEditor() {
         val orderId = placeOrder()
-        loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // The order detail as the app's graph opens it, in the main navigation host.
         val host = hostGraph(R.id.orderDetail, bundleOf("orderId" to orderId))
@@ -130,7 +122,7 @@ class OrderDetailFragmentTest {
         editor.requireView().findViewById<android.view.View>(R.id.save)!!.performClick()
         val texts = awaitText(root, "Ring twice")
         assertTrue(texts.toString(), "Ring twice" in texts)
-        assertEquals("Ring twice", call(stub, token, "GET", "orders/$orderId").path("deliveryNote").asText())
+        assertEquals("Ring twice", call(stub, heldToken(), "GET", "orders/$orderId").path("deliveryNote").asText())
     }
 
     /**
@@ -141,9 +133,8 @@ class OrderDetailFragmentTest {
     @Test
     fun changesTheSlotOfThePlacedOrder() {
         val orderId = placeOrder()
-        loadKoinModules(modules)
         (GlobalContext.get().get<CartManager>() as CartManagerImpl)
-            .setCart(toCartV2(retrofit.create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+            .setCart(toCartV2(appRetrofit(stub, heldToken()).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.orderDetail, bundleOf("orderId" to orderId))
         val detail = host.childFragmentManager.primaryNavigationFragment as OrderDetailFragment
@@ -181,7 +172,7 @@ class OrderDetailFragmentTest {
         slots.binding!!.confirmChange.performClick()
 
         await { host.navController.currentDestination?.id == R.id.slotChangeSuccess }
-        assertEquals(slot.id, call(stub, token, "GET", "orders/$orderId").path("deliverySlot").path("id").asLong())
+        assertEquals(slot.id, call(stub, heldToken(), "GET", "orders/$orderId").path("deliverySlot").path("id").asLong())
     }
 
     /** The clickable node of a composed tree that holds [text]. */
