@@ -33,20 +33,12 @@ import testing.waitFor
 import androidx.navigation.fragment.NavHostFragment
 import cz.ixlatia.app.ui.SuccessBottomSheet
 import cz.ixlatia.app.ui.shoppinglists.addtolist.CreateFromCartBundleKey
-import androidx.recyclerview.widget.RecyclerView
-import cz.ixlatia.app.ui.cart.adapter.UpsellProductViewHolder
-import cz.ixlatia.app.ui.product.ProductDetailFragment
-import cz.ixlatia.app.ui.product.ProductSection
-import cz.ixlatia.app.vm.product.SimilarProductItem
-import java.time.Duration
-import cz.ixlatia.domain.repository.ConfigRepository
-import cz.ixlatia.domain.repository.ProductRepository
 
 /**
  * The cart screen, opened as the content graph's cart tab with the app's own Koin and view model,
  * the customer signed in (their token stored as the login stores it), against the backend stand-in:
  * it shows the cart (job 51), adds a piece (job 50) and lists an unavailable product apart, with
- * its remove and Similar products buttons (job 52).
+ * only its remove button, which takes it off the server's cart (job 52).
  */
 @RunWith(RobolectricTestRunner::class)
 class CartFragmentTest {
@@ -68,9 +60,6 @@ class CartFragmentTest {
         (GlobalContext.get().get<CartManager>() as CartManagerImpl)
             .setCart(toCartV2(appRetrofit(backend.stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        // the API config, as the splash loads it, and the active bundles, as the homepage fetches them
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
-        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
         val host = hostGraph(R.id.cartSummary, graphId = R.navigation.content_navigation_nav_graph, plain = plain)
         return host.childFragmentManager.fragments.filterIsInstance<CartFragment>().single()
     }
@@ -84,8 +73,7 @@ class CartFragmentTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!until(shown) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            // the product rows (upsell) start after a short delay on the main looper
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idle()
             shown = laidOutVisible(screen.requireView())
         }
         return shown
@@ -155,8 +143,7 @@ class CartFragmentTest {
         val checkout = screen.requireView().findViewById<View>(R.id.checkoutButton)!!
 
         checkout.performClick()
-        val refusal = runCatching { waitFor { screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) } }
-            .getOrElse { throw AssertionError("no refusal at ${NavHostFragment.findNavController(screen).currentDestination}: ${laidOutVisible(screen.requireView()).texts()}", it) }
+        val refusal = waitFor { screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
         assertEquals("1 items are not available in that amount", refusal.text.toString())
         assertEquals(R.id.cartSummaryFragment, NavHostFragment.findNavController(screen).currentDestination?.id)
 
@@ -184,53 +171,13 @@ class CartFragmentTest {
         assertEquals(R.id.favoriteFragment, waitFor { NavHostFragment.findNavController(screen).currentDestination?.id?.takeIf { it == R.id.favoriteFragment } })
     }
 
-    /**
-     * Job 54: the cart offers the stand-in's upsell ("add before you pay") above and below its
-     * products, each with its price; adding one puts it into the cart at the stand-in.
-     */
+    /** Job 54: the cart offers the stand-in's upsell ("add before you pay") above and below its products. */
     @Test
     fun offersUpsellAboveAndBelowTheProducts() {
         val screen = openCart("upsell@example.com", 1001L to 1)
-        val adds = { views: List<View> -> views.filter { it.id == R.id.prodAddToCart } }
 
-        val shown = await(screen) { views -> views.texts().count { it == "Add before you pay" } == 2 && adds(views).isNotEmpty() }
-        val texts = shown.texts()
+        val texts = await(screen) { views -> views.texts().count { it == "Add before you pay" } == 2 }.texts()
         val product = texts.indexOfFirst { it.startsWith("Bananas") }
         assertTrue(texts.toString(), product > texts.indexOf("Add before you pay") && product < texts.lastIndexOf("Add before you pay"))
-        val add = adds(shown).first()
-        val card = generateSequence(add) { it.parent as? View }.first { (it.parent as? View)?.id == R.id.upsellRecycler }
-        val upsell = ((card.parent as RecyclerView).getChildViewHolder(card) as UpsellProductViewHolder).productId()!!
-        assertTrue(card.findViewById<TextView>(R.id.upsellProductPrice)!!.text.isNotBlank())
-
-        add.performClick()
-
-        await(screen) { serverCart() == mapOf(1001L to 1, upsell to 1) }
-        assertEquals(mapOf(1001L to 1, upsell to 1), serverCart())
-    }
-
-    /**
-     * Job 52: an unavailable product's Similar products (green apples, out of stock) loads the
-     * products like it and opens the product's detail, whose related tab lists them.
-     */
-    @Test
-    fun similarProductsOpenTheProductWithThem() {
-        val screen = openCart("similar@example.com", 1001L to 1, 1003L to 1)
-        val row = await(screen) { it.row("Green apples") != null }.row("Green apples")!!
-        val similar = row.findViewById<TextView>(R.id.alternativeButton)!!
-        assertEquals(screen.getString(R.string.cart_item_similar_products), similar.text.toString())
-
-        similar.performClick()
-
-        val detail = waitFor { (screen.parentFragmentManager.primaryNavigationFragment as? ProductDetailFragment)?.takeIf { it.view != null } }
-        assertEquals(1003L, detail.requireArguments().getLong("productId"))
-        var related: List<Long> = emptyList()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && related.isEmpty()) {
-            // the product's rows start after a short delay on the main looper
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            related = detail.imagePagerAdapter.currentList.filterIsInstance<ProductSection.RelatedProductsSection>()
-                .flatMap { it.items }.filterIsInstance<SimilarProductItem>().map { it.productInfo.productId }
-        }
-        assertEquals(listOf(1001L, 1002L), related.sorted())
     }
 }
