@@ -33,7 +33,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 112: the list's product search screen, opened at its destination with the list id the list
  * screen hands it (toShoppingListWhisperer), with its view model from the app's Koin against the
- * backend stand-in: a typed phrase shows the stand-in's products, and the row's button adds one.
+ * backend stand-in: a typed phrase shows the stand-in's products (both milks for "milk"), and the
+ * row's button adds one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListWhispererFragmentTest {
@@ -58,21 +59,25 @@ class ShoppingListWhispererFragmentTest {
         val host = hostGraph(R.id.shoppingListWhisperer, bundleOf("shoppingListId" to listId))
         val screen = host.childFragmentManager.fragments.filterIsInstance<ShoppingListWhispererFragment>().single()
 
-        screen.binding.editTextShoppingListWhispererSearch.setText("banan")
-        val row = await(screen) {
+        screen.binding.editTextShoppingListWhispererSearch.setText("milk")
+        // both milks the stand-in finds, each in its row, and no "Nothing found"
+        val rows = await(screen, { "list ${screen.adapter.currentList} nothing-found ${screen.binding.txtSearchNoResults.visibility} rows " + (0 until screen.binding.recyclerViewWhisperer.childCount).map { screen.binding.recyclerViewWhisperer.getChildAt(it).findViewById<TextView>(R.id.txtProductName)?.text } }) {
             (0 until screen.binding.recyclerViewWhisperer.childCount).map { screen.binding.recyclerViewWhisperer.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.txtProductName)?.text?.toString() == "Bananas" }
+                .filter { it.findViewById<TextView>(R.id.txtProductName)?.text?.toString() in setOf("Whole milk 3.5%", "Semi-skimmed milk 1.5%") }
+                .takeIf { it.size == 2 }
         }
+        assertEquals(View.GONE, screen.binding.txtSearchNoResults.visibility)
+        val row = rows.first { it.findViewById<TextView>(R.id.txtProductName)!!.text.toString() == "Whole milk 3.5%" }
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.contentWrapper)!!.visibility)
 
         row.findViewById<View>(R.id.btnAddToShoppingList)!!.performClick()
-        await(screen) { screen.binding.recyclerViewWhisperer.findViewHolderForItemId(1001L)?.itemView?.findViewById<View>(R.id.btnAddToShoppingList)?.takeIf { it.isActivated } }
+        await(screen) { screen.binding.recyclerViewWhisperer.findViewHolderForItemId(1006L)?.itemView?.findViewById<View>(R.id.btnAddToShoppingList)?.takeIf { it.isActivated } }
         val products = call(backend.stub, token, "GET", "shopping-lists/id/$listId").path("products")
-        assertEquals(products.toString(), 1001L, products.path(0).path("productId").asLong())
+        assertEquals(products.toString(), 1006L, products.path(0).path("productId").asLong())
     }
 
     /** Runs the main looper on its clock (the search is debounced) and lays the screen out until [get] gives a value. */
-    private fun <T> await(screen: ShoppingListWhispererFragment, get: () -> T?): T {
+    private fun <T> await(screen: ShoppingListWhispererFragment, seen: () -> String = { "" }, get: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
@@ -80,6 +85,6 @@ class ShoppingListWhispererFragmentTest {
             get()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("the screen did not get there in time")
+        throw AssertionError("the screen did not get there in time " + seen())
     }
 }
