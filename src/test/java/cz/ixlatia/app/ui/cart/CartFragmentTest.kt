@@ -33,6 +33,11 @@ import testing.waitFor
 import androidx.navigation.fragment.NavHostFragment
 import cz.ixlatia.app.ui.SuccessBottomSheet
 import cz.ixlatia.app.ui.shoppinglists.addtolist.CreateFromCartBundleKey
+import androidx.recyclerview.widget.RecyclerView
+import cz.ixlatia.app.ui.cart.adapter.UpsellProductViewHolder
+import java.time.Duration
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.domain.repository.ProductRepository
 
 /**
  * The cart screen, opened as the content graph's cart tab with the app's own Koin and view model,
@@ -60,6 +65,9 @@ class CartFragmentTest {
         (GlobalContext.get().get<CartManager>() as CartManagerImpl)
             .setCart(toCartV2(appRetrofit(backend.stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        // the API config, as the splash loads it, and the active bundles, as the homepage fetches them
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
         val host = hostGraph(R.id.cartSummary, graphId = R.navigation.content_navigation_nav_graph, plain = plain)
         return host.childFragmentManager.fragments.filterIsInstance<CartFragment>().single()
     }
@@ -73,7 +81,8 @@ class CartFragmentTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!until(shown) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            // the product rows (upsell) start after a short delay on the main looper
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shown = laidOutVisible(screen.requireView())
         }
         return shown
@@ -171,13 +180,27 @@ class CartFragmentTest {
         assertEquals(R.id.favoriteFragment, waitFor { NavHostFragment.findNavController(screen).currentDestination?.id?.takeIf { it == R.id.favoriteFragment } })
     }
 
-    /** Job 54: the cart offers the stand-in's upsell ("add before you pay") above and below its products. */
+    /**
+     * Job 54: the cart offers the stand-in's upsell ("add before you pay") above and below its
+     * products, each with its price; adding one puts it into the cart at the stand-in.
+     */
     @Test
     fun offersUpsellAboveAndBelowTheProducts() {
         val screen = openCart("upsell@example.com", 1001L to 1)
+        val adds = { views: List<View> -> views.filter { it.id == R.id.prodAddToCart } }
 
-        val texts = await(screen) { views -> views.texts().count { it == "Add before you pay" } == 2 }.texts()
+        val shown = await(screen) { views -> views.texts().count { it == "Add before you pay" } == 2 && adds(views).isNotEmpty() }
+        val texts = shown.texts()
         val product = texts.indexOfFirst { it.startsWith("Bananas") }
         assertTrue(texts.toString(), product > texts.indexOf("Add before you pay") && product < texts.lastIndexOf("Add before you pay"))
+        val add = adds(shown).first()
+        val card = generateSequence(add) { it.parent as? View }.first { (it.parent as? View)?.id == R.id.upsellRecycler }
+        val upsell = ((card.parent as RecyclerView).getChildViewHolder(card) as UpsellProductViewHolder).productId()!!
+        assertTrue(card.findViewById<TextView>(R.id.upsellProductPrice)!!.text.isNotBlank())
+
+        add.performClick()
+
+        await(screen) { serverCart() == mapOf(1001L to 1, upsell to 1) }
+        assertEquals(mapOf(1001L to 1, upsell to 1), serverCart())
     }
 }
