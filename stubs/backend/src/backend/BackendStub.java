@@ -1436,10 +1436,10 @@ public final class BackendStub {
                     "remainingNumberOfProducts", Math.max(0, ids.size() - 3), "description", l.get("routine") == null ? null : "Every " + l.get("routine"));
         }).toList());
         on("POST", "shopping-lists", r -> {
-            listName(r);
+            String name = listName(r);
             Map<Long, Integer> items = new LinkedHashMap<>();
             if (r.body.hasNonNull("productId")) items.put(product(r.body.get("productId").asLong()).get("id").asLong(), 1);
-            return newList(user(r), r.b("name", "My list"), items);
+            return newList(user(r), name, items);
         });
         on("GET", "shopping-lists/suggested-names", r -> {
             List<String> names = new ArrayList<>(List.of("Weekly shopping", "Party", "Breakfast"));

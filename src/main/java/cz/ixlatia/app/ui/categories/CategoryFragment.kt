@@ -208,7 +208,7 @@ class CategoryFragment : DeepLinkFragment(), CategoryListView, CategoryDataSourc
     /** The filter row's sort chip: loads the category's sorts, then opens the sort dialog with them. */
     override fun onFilterReset() {
         categoryViewModel.loadSortSettings()
-        val settings = categoryViewModel.headerFlow.asLiveData()
+        val settings = categoryViewModel.detailState
         settings.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Resource<app.category.SortSettings>> {
             override fun onChanged(value: Resource<app.category.SortSettings>) {
                 if (!SortResourceObserver(this@CategoryFragment, args.categoryId, "category")(value)) settings.removeObserver(this)
