@@ -1,10 +1,5 @@
 package backend
 
-import cz.ixlatia.api.AddressApi
-import cz.ixlatia.api.DestinationService
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import testing.signIn
 
 /**
@@ -15,9 +10,6 @@ import testing.signIn
 class SignedInDestinations(email: String = "ann@example.com") {
     val stub = BackendStub.start(0)
     val token = register(stub, email)
-    private val modules = module {
-        single<DestinationService> { DestinationService(appRetrofit(stub, token).create(AddressApi::class.java)) }
-    }
 
     init {
         System.setProperty("sezamo.api.url", stub.url())
@@ -25,17 +17,7 @@ class SignedInDestinations(email: String = "ann@example.com") {
 
     fun load() = signIn(stub, token)
 
-    /**
-     * The address service on the customer's session as a Koin definition of the test's own, for the
-     * address, pickup and slot view-model tests, which still run on an app started before the
-     * stand-in: with them on the app's own services, the address list's return test run after them
-     * ended in a view-state restore error (the toolbar's saved state met by a view of another type),
-     * and the slot view model did not show a reservation made at the stand-in.
-     */
-    fun loadOwnDestinations() = loadKoinModules(modules)
-
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }

@@ -202,6 +202,9 @@ public final class BackendStub {
     /** How the homepage asks a new customer what they like from now on: inline (its default), "bottom-sheet" or "overlay". */
     public void setQuestionnaireForm(String form) { this.questionnaireForm = form; }
 
+    /** The countries the store config offers from now on (a JSON array of {"id","group"}; the catalogue's unless a test sets them). */
+    public void setCountries(String json) throws IOException { ((ObjectNode) cat).set("countries", JSON.readTree(json)); }
+
     /** Moves the stand-in's clock on (a test's way to let ordered slots pass and orders be delivered). */
     public void advanceClock(long millis) { clockOffset += millis; }
 

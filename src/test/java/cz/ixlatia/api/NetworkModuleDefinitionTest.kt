@@ -1,19 +1,12 @@
 package cz.ixlatia.api
 
-import androidx.test.core.app.ApplicationProvider
-import app.auth.TokenAuthenticator
 import backend.BackendStub
-import backend.register
 import cz.ixlatia.api.dto.response.homepage.HomepageComponentTypeDto
 import cz.ixlatia.api.tracking.TrackingHolder
-import cz.ixlatia.app.HomepageApiDefinition
-import cz.ixlatia.app.TrackingApiDefinition
-import cz.ixlatia.common.LabelProvider
 import cz.ixlatia.common.configproviders.LanguageProvider
 import cz.ixlatia.framework.repositories.TrackingRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import network.result.Result2
-import okhttp3.CookieJar
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -23,50 +16,40 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import retrofit2.Retrofit
 import storage.PrefsHolder
-import storage.SharedPrefs
-import java.util.concurrent.TimeUnit
+import testing.signedIn
 
 /**
  * The app's network module (NetworkModuleDefinition: interceptors, OkHttp clients, Retrofit) in
- * the Koin the application started, against the backend stand-in.
+ * the Koin the application started, signed in at the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class NetworkModuleDefinitionTest {
 
     companion object {
         /**
          * The language settings LanguageProvider reads: it keeps the first one Koin gives it, so an
-         * earlier test in this JVM may have handed it one already.
+         * earlier test in this JVM may have handed it one already; else the app's Koin gives it.
          */
         val languagePrefs by lazy {
             val held = LanguageProvider::class.java.getDeclaredField("preferencesLazy\$delegate")
                 .apply { isAccessible = true }.get(LanguageProvider) as Lazy<*>
             if (held.isInitialized()) held.value as PrefsHolder
-            else PrefsHolder(SharedPrefs(ApplicationProvider.getApplicationContext(), "user_prefs_language", true))
+            else GlobalContext.get().get<PrefsHolder>()
         }
     }
 
     private val stub = BackendStub.start(0)
-    private var token = ""
 
     @Before
     fun network() {
-        System.setProperty("sezamo.api.url", stub.url())
-        val settings = ConnectionSettings(timeoutUnit = TimeUnit.SECONDS, cookieJar = CookieJar.NO_COOKIES, platformVersion = 35)
-        loadKoinModules(module {
-            NetworkModuleDefinition(settings)(this)
-            single { TokenAuthenticator({ token }, {}) }
-            single<LabelProvider> { LabelProvider { "RO" } }
-            single { languagePrefs }
-            single<HomepageService>(definition = HomepageApiDefinition)
-            single(definition = TrackingApiDefinition)
-        })
+        signedIn(stub, "network@example.com", 140)
     }
 
     @After
@@ -78,8 +61,6 @@ class NetworkModuleDefinitionTest {
 
     @Test
     fun homepageIsAskedForAsTheSignedInCustomer() = runBlocking {
-        token = register(stub, "network@example.com")
-
         val homepage = GlobalContext.get().get<HomepageService>().getHomepage()
 
         // The stand-in offers the preferences questionnaire only to a signed-in customer.

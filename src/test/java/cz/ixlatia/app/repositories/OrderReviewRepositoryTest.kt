@@ -2,10 +2,6 @@ package cz.ixlatia.app.repositories
 
 import app.checkout.model.OrderReview
 import backend.BackendStub
-import backend.appRetrofit
-import backend.register
-import cz.ixlatia.api.OrderApi
-import cz.ixlatia.api.OrderReviewService
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
@@ -18,35 +14,32 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.signedIn
 
 /**
- * The checkout's order review (the order review screen's data), built by the app's Koin
- * definitions against the backend stand-in: a signed-in customer's review comes with the contacts
+ * The checkout's order review (the order review screen's data), built by the app's own Koin,
+ * signed in at the backend stand-in: a signed-in customer's review comes with the contacts
  * they registered with and the payment methods the shop offers; an order whose review is not
  * complete (no delivery address yet) is refused, with the server's reason.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class OrderReviewRepositoryTest {
 
     private val stub = BackendStub.start(0)
-    private val retrofit = appRetrofit(stub, register(stub, "ann@example.com"))
-    private val modules = module {
-        single<OrderReviewService> { OrderReviewService(retrofit.create(OrderApi::class.java)) }
-    }
 
     @After
     fun tearDown() {
-        unloadKoinModules(modules)
         stub.stop()
+        System.clearProperty("sezamo.api.url")
     }
 
     @Test
     fun loadsTheReviewWithContactsAndPaymentMethods() {
-        loadKoinModules(modules)
+        signedIn(stub, "ann@example.com", 58)
         val repository = GlobalContext.get().get<OrderReviewRepository>()
 
         val resource = repository.observeOrderSummary().blockingLast() as Resource<*>
@@ -61,7 +54,7 @@ class OrderReviewRepositoryTest {
 
     @Test
     fun refusesAnOrderWhoseReviewIsNotComplete() {
-        loadKoinModules(modules)
+        signedIn(stub, "ann@example.com", 58)
         val repository = GlobalContext.get().get<OrderReviewRepository>()
 
         val response = runBlocking { repository.submitOrder(false, Agreements(emptyMap())) }

@@ -1,5 +1,8 @@
 package cz.ixlatia.app.ui.address
 
+import testing.heldToken
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import backend.SignedInDestinations
 import android.os.Looper
 import androidx.core.os.bundleOf
@@ -29,6 +32,7 @@ import testing.texts
  * backend and goes on to the address setup.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class AddressCartConflictFragmentTest {
 
     private val signedIn = SignedInDestinations()
@@ -43,7 +47,7 @@ class AddressCartConflictFragmentTest {
         val id = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""").path("id").asLong()
         // Green apples are sold out: two in the cart conflict with any address.
         call(stub, token, "PATCH", "cart", """{"items":[{"productId":1003,"amount":2,"actionType":"add"}]}""")
-        signedIn.loadOwnDestinations()
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val check = KoinJavaComponent.get<DestinationRepository>(DestinationRepository::class.java)
             .checkCartCompatible(1, id, Type.COURIER, emptyList()).blockingGet()
@@ -66,13 +70,13 @@ class AddressCartConflictFragmentTest {
             Thread.sleep(20)
         }
         assertEquals(R.id.addressTypeFragment, host.navController.currentDestination!!.id)
-        assertEquals(id, call(stub, token, "GET", "cart").path("destination").path("id").asLong())
+        assertEquals(id, call(stub, heldToken(), "GET", "cart").path("destination").path("id").asLong())
     }
 
     @Test
     fun aRefusedAddressKeepsTheConflictScreenAndTheCartsDestination() {
         val id = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Strada Memorandumului","houseNumber":"3","city":"Cluj-Napoca"}""").path("id").asLong()
-        signedIn.loadOwnDestinations()
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val conflict = KoinJavaComponent.get<DestinationRepository>(DestinationRepository::class.java)
             .checkCartCompatible(1, id, Type.COURIER, emptyList()).blockingGet().data as AddressCartConflict
@@ -94,6 +98,6 @@ class AddressCartConflictFragmentTest {
         val message = screen.requireActivity().window.decorView
             .findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)
         assertTrue(message != null && message.text.isNotEmpty())
-        assertTrue(call(stub, token, "GET", "cart").path("destination").isMissingNode || call(stub, token, "GET", "cart").path("destination").isNull)
+        assertTrue(call(stub, heldToken(), "GET", "cart").path("destination").isMissingNode || call(stub, heldToken(), "GET", "cart").path("destination").isNull)
     }
 }

@@ -1,5 +1,7 @@
 package cz.ixlatia.app.ui.address
 
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import backend.SignedInDestinations
 import android.os.Looper
 import android.view.View
@@ -29,6 +31,7 @@ import testing.hostGraph
  * the field and offers to submit it; submitting checks it and goes on to the address success screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class AddressInputFragmentTest {
 
     private val signedIn = SignedInDestinations()
@@ -40,7 +43,7 @@ class AddressInputFragmentTest {
 
     @Test
     fun typedStreetIsSuggestedConfirmedAndChecked() {
-        signedIn.loadOwnDestinations()
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // The screens around the input are not what is checked here: plain fragments stand there.
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.addressTypeFragment, R.id.addressSuccess))

@@ -38,6 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * destinations the customer has saved there, and "add address" starts the address setup.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class AddressListFragmentTest {
 
     private val signedIn = SignedInDestinations()
@@ -51,7 +52,7 @@ class AddressListFragmentTest {
     fun savedAddressesComeFromTheBackendAndAddStartsTheAddressSetup() {
         val id = post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""").path("id").asLong()
         post("api/destinations/v1/address/set", """{"id":$id,"storeId":1,"additionalAddressDetails":[]}""")
-        signedIn.loadOwnDestinations()
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // Only the way to the address setup is checked: a plain fragment stands at its start.
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressTypeFragment))

@@ -3,57 +3,42 @@ package cz.ixlatia.app.ui.address
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import backend.BackendStub
-import backend.appRetrofit
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.ConfigService
-import cz.ixlatia.api.IxlatiaService
-import cz.ixlatia.api.MobileApi
-import cz.ixlatia.api.StoreApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.signedIn
 import testing.texts
 
 /**
  * Choosing how to receive the order (job 62): the address type screen, opened as the root graph's
- * address setup with the view model from the app's Koin definitions, against the backend stand-in.
+ * address setup with the app's own Koin, signed in at the backend stand-in.
  * It lists the address benefits the backend's placeholders carry, and "enter a delivery address"
  * leads to the address form.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class AddressTypeFragmentTest {
 
     private val stub = BackendStub.start(0)
-    private val retrofit = appRetrofit(stub, register(stub, "ann@example.com"))
-    private val modules = module {
-        single<IxlatiaService> { IxlatiaService(retrofit.create(MobileApi::class.java)) }
-        single<StoreApi> { StoreApi(retrofit.create(ConfigService::class.java)) }
-    }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
 
     @Test
     fun benefitsComeFromTheBackendAndManualEntryOpensTheAddressForm() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        signedIn(stub, "ann@example.com", 62)
         // The address form is not in this build: a plain fragment stands at its destination.
         val host = hostGraph(R.id.setupAddress, bundleOf("showSkipButton" to false), plain = listOf(R.id.addressInput))
         val navController = host.navController

@@ -1,5 +1,7 @@
 package cz.ixlatia.app.ui.address
 
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import backend.SignedInDestinations
 import android.content.DialogInterface
 import android.os.Looper
@@ -27,6 +29,7 @@ import testing.hostGraph
  * address; the thank-you dialog names it, and closing it leaves the address setup.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class SetupAddressFailedFragmentTest {
 
     private val signedIn = SignedInDestinations()
@@ -38,7 +41,7 @@ class SetupAddressFailedFragmentTest {
 
     @Test
     fun theEmailIsSentAsADemandForTheAddress() {
-        signedIn.loadOwnDestinations()
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // An address in a city the stand-in does not serve.
         val addressId = call(stub, token, "POST", "address/autocomplete/confirm",

@@ -3,14 +3,7 @@ package cz.ixlatia.app.ui.microsite
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import backend.BackendStub
-import backend.appRetrofit
-import backend.register
-import cz.ixlatia.api.MicrositeApi
-import cz.ixlatia.api.MicrositeService
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
 import org.junit.After
@@ -18,39 +11,33 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.signedIn
 import testing.texts
 
 /**
  * A microsite, opened at its root-graph destination with its name, shows the title and the
- * widgets the backend stand-in gives for it, through the app's Koin definitions.
+ * widgets the backend stand-in gives for it, through the app's own Koin (signed in at the stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class MicrositeFragmentTest {
 
     private val stub = BackendStub.start(0)
-    private val retrofit = appRetrofit(stub, register(stub, "microsite@example.com"))
-
-    private val modules = module {
-        single<MicrositeService> { MicrositeService(retrofit.create(MicrositeApi::class.java)) }
-    }
 
     @After
     fun stop() {
-        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
 
     @Test
     fun showsTheMicrositesTitleAndHeading() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        signedIn(stub, "microsite@example.com", 130)
         val host = hostGraph(R.id.microsite, bundleOf("micrositeName" to "milk"))
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as MicrositeFragment

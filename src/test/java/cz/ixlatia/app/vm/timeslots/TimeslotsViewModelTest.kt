@@ -2,9 +2,6 @@ package cz.ixlatia.app.vm.timeslots
 
 import android.os.Looper
 import backend.SignedInDestinations
-import backend.appRetrofit
-import cz.ixlatia.api.TimeSlotService
-import cz.ixlatia.api.TimeSlotsApi
 import app.mapper.mapDestination
 import cz.ixlatia.app.repositories.DestinationRepository
 import destination.vo.toDestinationVo
@@ -21,12 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * Reserving a delivery slot in advance and cancelling it (job 72), through the slot screen's view
@@ -35,26 +31,20 @@ import org.robolectric.Shadows.shadowOf
  * selected, and cancelling clears it.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class TimeslotsViewModelTest {
 
     private val signedIn = SignedInDestinations()
     private val stub = signedIn.stub
-    private val modules = module {
-        single<TimeSlotService> { TimeSlotService(appRetrofit(stub, signedIn.token).create(TimeSlotsApi::class.java)) }
-    }
 
     @After
-    fun stop() {
-        unloadKoinModules(modules)
-        signedIn.stop()
-    }
+    fun stop() = signedIn.stop()
 
     /** Saves an address for the customer and builds the view model in [mode] from the app's Koin. */
     private fun open(mode: TimeSlotsEvent): TimeslotsViewModel {
         post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
             .path("id").asLong().let { post("api/destinations/v1/address/set", """{"id":$it,"storeId":1,"additionalAddressDetails":[]}""") }
-        signedIn.loadOwnDestinations()
-        loadKoinModules(modules)
+        signedIn.load()
         return GlobalContext.get().get<TimeslotsViewModel> { parametersOf(mode) }
     }
 

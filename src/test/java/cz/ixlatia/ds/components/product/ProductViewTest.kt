@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import com.sezamo.app.R
-import cz.ixlatia.app.LanguagePreferencesDefinition
 import cz.ixlatia.domain.model.others.UiMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,8 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import product.data.CartState2
 import product.data.PriceExtendedVO
@@ -27,7 +24,6 @@ import product.data.ProductQuantityData
 import product.data.ProductRemoveData
 import product.data.ProductStockVO
 import product.data.ProductViewData
-import storage.PrefsHolder
 import tracking2.MonetizationInfo
 
 /** The product tile (homepage, search, category and lists): it shows the product it is bound to and sends its cart actions. */
@@ -39,8 +35,6 @@ class ProductViewTest {
 
     @Before
     fun setUp() {
-        // The price formatter reads the saved language through Koin, as the app's language module provides it.
-        loadKoinModules(module { single<PrefsHolder>(definition = LanguagePreferencesDefinition) })
         view = ProductView(
             ContextThemeWrapper(ApplicationProvider.getApplicationContext(), com.google.android.material.R.style.Theme_MaterialComponents_Light),
             null,

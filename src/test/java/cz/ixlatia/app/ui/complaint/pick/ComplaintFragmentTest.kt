@@ -4,55 +4,39 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import backend.BackendRule
-import backend.appRetrofit
 import backend.call
 import backend.placeOrder
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.ComplaintApi
-import cz.ixlatia.api.RecipeApi
-import cz.ixlatia.domain.repository.ConfigRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.heldToken
 import testing.hostGraph
+import testing.signedIn
 import java.time.Duration
 
 /**
  * Job 79: a complaint about a delivered order, opened through the app's graph as `toComplaint`
- * opens it, with its view model from the app's Koin, against the backend stand-in: the order's
+ * opens it, with the app's own Koin, signed in at the backend stand-in: the order's
  * items show, the pieces picked set the refund, and confirming sends them as a claim and goes on
  * with it (the next screen, `complaintSuccess`, is a plain fragment here).
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class ComplaintFragmentTest {
 
     companion object {
         @ClassRule @JvmField
         val backend = BackendRule()
     }
-
-    private val token = register(backend.stub, "ann@example.com")
-    private val modules = module {
-        single<RecipeApi> { RecipeApi(appRetrofit(backend.stub, token).create(ComplaintApi::class.java)) }
-    }
-
-    @After
-    fun stop() = unloadKoinModules(modules)
 
     /** Lets the main looper run until [done] holds (or ten seconds pass). */
     private fun await(done: () -> Boolean) {
@@ -64,11 +48,9 @@ class ComplaintFragmentTest {
 
     @Test
     fun picksPiecesAndSendsTheClaim() {
+        val token = signedIn(backend.stub, "ann@example.com", 79)
         val orderId = placeOrder(backend.stub, token).path("orderId").asLong()
         backend.stub.advanceClock(4 * 86_400_000L)
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val host = hostGraph(R.id.orderComplaintNavGraph, bundleOf("orderId" to orderId), plain = listOf(R.id.complaintSuccess))
         val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
 
@@ -88,7 +70,8 @@ class ComplaintFragmentTest {
         assertEquals(R.id.complaintSuccess, host.navController.currentDestination?.id)
         val result = host.navController.currentBackStackEntry!!.arguments!!.getParcelable<ComplaintSubmitResult>("submitResult")!!
         assertEquals("Food bank", result.charityName)
-        val claim = call(backend.stub, token, "GET", "online-warranty/claim/${result.warrantyClaimId}")
+        // read with the token the app holds (a submitted complaint renews it)
+        val claim = call(backend.stub, heldToken(), "GET", "online-warranty/claim/${result.warrantyClaimId}")
         assertEquals(2, claim.path("items").path(0).path("claimedPieces").asInt())
     }
 }

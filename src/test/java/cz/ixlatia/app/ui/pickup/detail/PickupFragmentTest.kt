@@ -1,5 +1,8 @@
 package cz.ixlatia.app.ui.pickup.detail
 
+import testing.heldToken
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import backend.SignedInDestinations
 import android.os.Looper
 import android.view.View
@@ -25,6 +28,7 @@ import testing.hostGraph
  * empty cart); the screen then leaves the pickup flow.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class PickupFragmentTest {
 
     private val signedIn = SignedInDestinations()
@@ -36,7 +40,7 @@ class PickupFragmentTest {
 
     @Test
     fun choosingAPublicPointSetsItAsTheDestination() {
-        signedIn.loadOwnDestinations()
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val point = PickupPlace(71L, 1L, "Pickup point Unirii", "Piata Unirii 1, Bucharest", null, null, false, null, false, emptyList(), 44.4268, 26.1025)
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.pickupPointList))
@@ -49,7 +53,7 @@ class PickupFragmentTest {
         view.findViewById<View>(R.id.pick_here)!!.performClick()
 
         waitFor { navController.currentDestination!!.id.takeIf { it == R.id.addressList } }
-        assertEquals(71L, call(stub, token, "GET", "dest").path("destinations")[0].path("id").asLong())
+        assertEquals(71L, call(stub, heldToken(), "GET", "dest").path("destinations")[0].path("id").asLong())
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T {

@@ -1,5 +1,7 @@
 package cz.ixlatia.app.ui.pickup.list
 
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import backend.SignedInDestinations
 import android.os.Looper
 import android.view.View
@@ -27,6 +29,7 @@ import testing.hostGraph
  * that point.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class PickupListFragmentTest {
 
     private val signedIn = SignedInDestinations()
@@ -38,7 +41,7 @@ class PickupListFragmentTest {
 
     @Test
     fun listedPointOpensItsDetail() {
-        signedIn.loadOwnDestinations()
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // The screens around the list are not what is checked here: plain fragments stand there.
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.pickupDetail))

@@ -1,5 +1,8 @@
 package cz.ixlatia.app.ui.pickup.map
 
+import testing.heldToken
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
@@ -40,6 +43,7 @@ import testing.waitFor
  * point is drawn as its own marker; tapping it selects it, and "pick here" makes it the destination.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class PickupMapFragmentTest {
 
     private val signedIn = SignedInDestinations()
@@ -49,7 +53,7 @@ class PickupMapFragmentTest {
 
     @Test
     fun aTappedMarkerIsPickedAsTheDestination() {
-        signedIn.loadOwnDestinations()
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val unirii = PickupPlace(71L, 1L, "Pickup point Unirii", "Piata Unirii 1, Bucharest", null, null, false, null, false, emptyList(), 44.4268, 26.1025)
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.pickupPointList))
@@ -68,7 +72,7 @@ class PickupMapFragmentTest {
 
         screen.requireView().findViewById<View>(R.id.pick_here)!!.performClick()
         waitFor { host.navController.currentDestination!!.id.takeIf { it == R.id.addressList } }
-        assertEquals(72L, call(signedIn.stub, signedIn.token, "GET", "dest").path("destinations")[0].path("id").asLong())
+        assertEquals(72L, call(signedIn.stub, heldToken(), "GET", "dest").path("destinations")[0].path("id").asLong())
     }
 
     /**

@@ -5,35 +5,29 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import backend.BackendRule
-import backend.appRetrofit
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.MealVouchersApi
-import cz.ixlatia.api.MealVouchersService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.signedIn
 import java.time.Duration
 
 /**
- * Topping up credit with meal vouchers (job 87): the screen, with its view model from the app's Koin,
+ * Topping up credit with meal vouchers (job 87): the screen, with the app's own Koin (signed in at
+ * the backend stand-in),
  * lists the backend's voucher providers; choosing the web-paid provider with an amount and the
  * conditions accepted opens the provider's payment page that the backend answered.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class MealVouchersFragmentTest {
 
     companion object {
@@ -42,18 +36,9 @@ class MealVouchersFragmentTest {
         val backend = BackendRule()
     }
 
-    private val retrofit = appRetrofit(backend.stub, register(backend.stub, "meal@example.com"))
-    private val modules = module {
-        single<MealVouchersService> { MealVouchersService(retrofit.create(MealVouchersApi::class.java)) }
-    }
-
-    @After
-    fun stop() = unloadKoinModules(modules)
-
     @Test
     fun paysTheTopUpOnTheProvidersPage() {
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        signedIn(backend.stub, "meal@example.com", 87)
         val host = hostGraph(R.id.mealVouchers, plain = listOf(R.id.sodexoPayment))
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val list = view.findViewById<RecyclerView>(R.id.providersList)!!
