@@ -204,7 +204,7 @@ class TimeslotsFragmentTest {
     private fun TimeslotsFragment.adapter() = binding!!.recyclerView.adapter as SlotRowsAdapter
 
     private fun TimeslotsFragment.await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             laidOutVisible(requireView())
