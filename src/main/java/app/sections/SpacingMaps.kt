@@ -7,4 +7,8 @@ import app.list.ItemOffsetDecoration
 object SpacingMapFactory {
     fun createSpacingMap(types: Array<MembershipSectionType>, context: Context): ItemOffsetDecoration<MembershipSectionType> =
         types.createSpacingMap(context)
+
+    /** The premium profile's section spacing. */
+    fun createSpacingMapByType(types: Array<ProfileSectionType>, context: Context): ItemOffsetDecoration<ProfileSectionType> =
+        types.createSpacingMapByType(context)
 }

@@ -68,7 +68,7 @@ public final class ToolbarBinding implements ViewBinding {
    }
 
    @Override
-   public final View getRoot() {
+   public final ViewGroup getRoot() {
       // Variant 0 expects a LinearLayout and 4 an AppBarLayout. All others require a
       // ConstraintLayout.
       switch (variant) {

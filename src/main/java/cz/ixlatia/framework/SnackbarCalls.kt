@@ -8,3 +8,6 @@ fun showSnackbar(view: View, message: CharSequence) = view.showSnackbar(message)
 
 /** [Resource.Error.showErrorSnackbar] with the error as its first argument. */
 fun showErrorSnackbar(error: Resource.Error<*>, view: View) = error.showErrorSnackbar(view)
+
+/** [showErrorToast] with the error as the first argument. */
+fun showErrorToast(error: Resource.Error<*>, context: android.content.Context) = error.showErrorToast(context)

@@ -1,6 +1,10 @@
 package cz.ixlatia.premium.vm
 
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.LiveData
+import app.premium.mapping.parsePaymentMethods
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.premium.PricePremiumType
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.framework.base.BaseViewModel
@@ -22,8 +26,8 @@ import cz.ixlatia.domain.repository.UserRepository as AnalyticsTracker
 class PremiumProfileViewModel(
     private val userRepository: PaymentMethodsSource,
     private val premiumProfileUseCase: PremiumProfileProvider,
-    private val pricePremiumTypeStore: PricePremiumTypeHolder,
-    private val productsUseCase: ProductFlowUseCase,
+    val pricePremiumTypeStore: PricePremiumTypeHolder,
+    val productsUseCase: ProductFlowUseCase,
     private val productLoader: AbTestPricingUseCase,
     private val cartUseCase: CartManagementCoroutinesUseCase,
     userSource: AnalyticsTracker,
@@ -35,7 +39,7 @@ class PremiumProfileViewModel(
      * Starts at CONTROL, so control pricing is in effect until the loaded variant arrives.
      */
     val controlState = MutableStateFlow(PricingVariant.CONTROL)
-    val profileState = controlState.asLiveData()
+    val listState = controlState.asLiveData()
 
     init {
         // Falls back to the control variant when the variant can't be loaded
@@ -59,6 +63,25 @@ class PremiumProfileViewModel(
                 ProfileCombiner
             )).distinctUntilChanged()
     )
+
+    /** The profile's sections, as the screen observes them. */
+    val profileState get() = premiumProfileFlow
+
+    /**
+     * The change-card button: the drop-in opens with the premium payment methods, and the payment
+     * it makes is a card change.
+     */
+    fun changeCard(): LiveData<Resource<Any?>> {
+        pricePremiumTypeStore.pricePremiumType = PricePremiumType.CHANGE_CARD_PREMIUM
+        return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(userRepository.getPaymentMethods().map { resource ->
+            val request = resource.data?.let { parsePaymentMethods(it, null, PricePremiumType.CHANGE_CARD_PREMIUM) }
+            when (resource) {
+                is Resource.Success -> Resource.Success<Any?>(request)
+                is Resource.Processing -> Resource.Processing<Any?>(request)
+                is Resource.Error -> Resource.Error<Any?>(resource.source, resource.message, request, resource.type)
+            }
+        })
+    }
 
     /**
      * Each call gets its own coroutine in viewModelScope, so it is cancelled when the view model

@@ -36,10 +36,10 @@ import app.ui.binding4.PaymentCardBinding
 import app.ui.binding4.ToolbarBinding
 import ui.binding.CardItemBinding
 import cart.CartMapper
-import app.clicks.ActionDispatchClickListener
-import app.clicks.ClickActionListener
-import app.clicks.MultiActionClickListener
-import app.clicks.SwitchClickListener
+import cz.ixlatia.premium.ui.binder.ActionDispatchClickListener
+import cz.ixlatia.premium.ui.binder.ClickActionListener
+import cz.ixlatia.premium.ui.binder.MultiActionClickListener
+import cz.ixlatia.premium.ui.binder.SwitchClickListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -49,7 +49,7 @@ import contentnav.ContentNavigationListener
 import contentnav.contentClickListener
 import cz.ixlatia.app.ui.address.AddressDispatchingClickListener
 import cz.ixlatia.app.ui.auth.AuthDispatchingClickListener
-import cz.ixlatia.app.ui.cart.adapter.CartMenuClickListener
+import cz.ixlatia.premium.ui.binder.CartMenuClickListener
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.StringSpanWrapper
@@ -75,7 +75,7 @@ import cz.ixlatia.framework.showSnackbar
 import cz.ixlatia.premium.service.PremiumAdyenService
 import cz.ixlatia.premium.ui.GiftBoxBannerView
 import cz.ixlatia.premium.ui.binder.BenefitLinkClickListener
-import app.ui.click.ClickDispatcher
+import cz.ixlatia.premium.ui.binder.MembershipTextBinder as ClickDispatcher
 import cz.ixlatia.premium.ui.binder.PremiumViewBinder
 import cz.ixlatia.premium.ui.entity.MembershipResult
 import cz.ixlatia.premium.ui.entity.MembershipState
@@ -116,6 +116,9 @@ import app.ui2.ProgressIndicatorHelper
 import qrcode.QrDispatchingClickListener
 import app.sections.ProfileSectionType
 import app.sections.SpacingMapFactory
+import app.membership.MembershipModel
+import spans.applyWrapperSpans
+import spans.spannableFromList
 import views.resolveText
 import views.setOrderCount
 
@@ -188,7 +191,7 @@ class PremiumProfileFragment :
         }
     }
 
-    override fun getUiState(): LiveData<ListState> = viewModel.listState
+    override fun getPricingVariant(): LiveData<ListState> = viewModel.listState
 
     override fun onViewReady() {
         val context = requireContext()
@@ -333,12 +336,12 @@ class PremiumProfileFragment :
                         .applyWrapperSpans(headerText)
                 } else {
                     // Only PaidRenewal headers get membership copy. Other headers, and
-                    // CHANGE_CARD_PREMIUM, pass an empty string into the summary format.
+                    // NONE, pass an empty string into the summary format.
                     val membershipCopy = if (item is ProfileHeader.PaidRenewal) {
                         when (item.membershipType) {
-                            PricePremiumType.MONTHLY -> ctx.getString(R.string.membership_monthly_copy)
-                            PricePremiumType.YEARLY -> ctx.getString(R.string.membership_yearly_copy)
-                            PricePremiumType.CHANGE_CARD_PREMIUM -> ""
+                            MembershipModel.MONTHLY -> ctx.getString(R.string.membership_monthly_copy)
+                            MembershipModel.YEARLY -> ctx.getString(R.string.membership_yearly_copy)
+                            MembershipModel.NONE -> ""
                         }
                     } else {
                         ""
@@ -415,9 +418,9 @@ class PremiumProfileFragment :
 
                     is ProfileHeader.PaidRenewal -> {
                         val switchLabel = when (item.membershipType) {
-                            PricePremiumType.MONTHLY -> ctx.getString(R.string.switch_to_yearly_membership)
-                            PricePremiumType.YEARLY -> ctx.getString(R.string.switch_to_monthly_membership)
-                            PricePremiumType.CHANGE_CARD_PREMIUM -> ""
+                            MembershipModel.MONTHLY -> ctx.getString(R.string.switch_to_yearly_membership)
+                            MembershipModel.YEARLY -> ctx.getString(R.string.switch_to_monthly_membership)
+                            MembershipModel.NONE -> ""
                         }
                         // The switch label is passed only when canSwitchMembership is true;
                         // otherwise null is passed. MONTHLY offers yearly and YEARLY offers
@@ -528,7 +531,7 @@ class PremiumProfileFragment :
                     // Offer and Done each set groupGiftDone and the orders container to opposite
                     // visibilities, so a rebound holder never shows both.
                     when (item) {
-                        is GiftBoxVo.Offer -> {
+                        is GiftBoxVo.GiftBoxVoOffer -> {
                             val salutation = item.userSalutation
                             val quantity = item.ordersTotal
                             // The personalized title is used only when a salutation is present;
@@ -547,17 +550,17 @@ class PremiumProfileFragment :
                             // branch on a reused holder.
                             giftOrdersContainer.root.visibility = View.VISIBLE
                             val ordersContainer = giftOrdersContainer.ordersContainer
-                            // Done orders are the total minus the orders still needed. For
-                            // example, 5 total with 2 needed gives 3 done. The total also sets how
+                            // The orders still needed are the total minus the orders done. For
+                            // example, 5 total with 3 done gives 2 needed. The total also sets how
                             // many order slots are drawn.
-                            val doneItemsCount = quantity - item.ordersNeeded
+                            val doneItemsCount = item.orders
                             ordersContainer.setOrderCount(
                                 quantity,
-                                GiftBoxOrderAdapter(ordersContainer, quantity, doneItemsCount)
+                                GiftBoxOrderAdapter(ordersContainer, quantity, quantity - doneItemsCount)
                             )
                         }
 
-                        is GiftBoxVo.Done -> {
+                        is GiftBoxVo.GiftBoxVoDone -> {
                             title.setText(R.string.gift_box_title_done)
                             groupGiftDone.visibility = View.VISIBLE
                             giftOrdersContainer.root.visibility = View.GONE
@@ -568,8 +571,8 @@ class PremiumProfileFragment :
                             activateMembershipButton.setOnClickListener(HomeSectionClickListener(binder, 12))
                         }
                     }
-                    // The footer is formatted for both gift box states from item.identity.
-                    footer.setTextOrHide(binder.formatQuantity(R.string.gift_box_footer, item.identity))
+                    // The footer is formatted for both gift box states from item.remainingDays.
+                    footer.setTextOrHide(binder.formatQuantity(R.string.gift_box_footer, item.remainingDays))
                 }
             }
         )
@@ -782,7 +785,7 @@ class PremiumProfileFragment :
                     titleLimitlessOrder.visibility = if (limitlessEnabled) View.VISIBLE else View.GONE
                     val ctx = binder.context
                     limitlessPart.title.text = resolveText(ctx, limitlessOrder.description)
-                    val limitlessCheckboxes = limitlessPart.checkboxesContainer
+                    val limitlessCheckboxes = limitlessPart.checkboxesContainer as LinearLayout
                     limitlessCheckboxes.setOrderCount(
                         limitlessOrder.count,
                         CheckboxItemFactory(limitlessCheckboxes, limitlessOrder)
@@ -798,7 +801,7 @@ class PremiumProfileFragment :
                     limitations.titleFreeExpressDelivery.visibility =
                         if (freeExpressEnabled) View.VISIBLE else View.GONE
                     freeExpressPart.title.text = resolveText(ctx, freeExpressDelivery.description)
-                    val freeExpressCheckboxes = freeExpressPart.checkboxesContainer
+                    val freeExpressCheckboxes = freeExpressPart.checkboxesContainer as LinearLayout
                     freeExpressCheckboxes.setOrderCount(
                         freeExpressDelivery.count,
                         CheckboxItemFactory(freeExpressCheckboxes, freeExpressDelivery)
@@ -966,7 +969,7 @@ class PremiumProfileFragment :
         findNavController().navigate(MembershipFragmentDirections.actionToMembership(MembershipState.CANCEL))
     }
 
-    override fun openPaidActivation() {
+    override fun showEmptyState() {
         // The PAID_ACTIVATION membership state opens from here.
         findNavController().navigate(MembershipFragmentDirections.actionToMembership(MembershipState.PAID_ACTIVATION))
     }
@@ -1043,7 +1046,7 @@ class PremiumProfileFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = binding!!.toolbar
+        val toolbar = binding!!.toolbar as MaterialToolbar
         // An empty top-level set means every destination shows an Up arrow. When the nav
         // controller cannot navigate up, the fallback sends a back press and returns true as
         // handled.
@@ -1058,10 +1061,10 @@ class PremiumProfileFragment :
             )
         )
         // Brand names in the toolbar title are replaced before display.
-        binding!!.toolbar.title = getString(R.string.landing_toolbar_title).replaceBrandNames()
+        toolbar.title = getString(R.string.landing_toolbar_title).replaceBrandNames()
     }
 
-    override fun loadProductInfo(info: ProductInfo): LiveData<Resource<ProductViewData>> {
+    override fun loadProduct(info: ProductInfo): LiveData<Resource<ProductViewData>> {
         val productId = info.productId
         // The flow is collected as LiveData in the view model's coroutine context, with the fixed
         // "normal" list type.
@@ -1094,7 +1097,7 @@ class PremiumProfileFragment :
         // Not implemented in premium profile
     }
 
-    override fun onProductClick(productId: Long) {
+    override fun onProductRemoved(productId: Long) {
         clickListener.openProduct(productId)
     }
 }

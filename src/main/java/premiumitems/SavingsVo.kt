@@ -1,0 +1,4 @@
+package premiumitems
+
+/** The premium profile's savings row. */
+typealias SavingsVo = app.landing.PremiumSavings
