@@ -436,6 +436,10 @@ class CartFragment : DeepLinkFragment(), CartAdapter.CartListener {
                 if (resultRes is Resource.Error) {
                     Snackbar.make(requireView(), resultRes.errorMessage(requireContext()), Snackbar.LENGTH_SHORT).show()
                 }
+                // Once loaded, the product's detail opens, whose related tab lists them.
+                if (resultRes is Resource.Success) {
+                    navController().navigate(AppDirections.ToProductDetailDirections(model.productId))
+                }
                 resultRes is Resource.Processing
             }
     }

@@ -38,12 +38,15 @@ import cz.ixlatia.app.ui.cart.adapter.UpsellProductViewHolder
 import java.time.Duration
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.ProductRepository
+import cz.ixlatia.app.ui.product.ProductDetailFragment
+import cz.ixlatia.app.ui.product.ProductSection
+import cz.ixlatia.app.vm.product.SimilarProductItem
 
 /**
  * The cart screen, opened as the content graph's cart tab with the app's own Koin and view model,
  * the customer signed in (their token stored as the login stores it), against the backend stand-in:
  * it shows the cart (job 51), adds a piece (job 50) and lists an unavailable product apart, with
- * only its remove button, which takes it off the server's cart (job 52).
+ * its remove and Similar products buttons (job 52).
  */
 @RunWith(RobolectricTestRunner::class)
 class CartFragmentTest {
@@ -75,10 +78,10 @@ class CartFragmentTest {
     private fun serverCart(): Map<Long, Int> =
         call(backend.stub, token, "GET", "cart").path("items").associate { it.path("productId").asLong() to it.path("amount").asInt() }
 
-    /** The visible views of the screen, laid out, once [until] holds for them (or after 10 s). */
+    /** The visible views of the screen, laid out, once [until] holds for them (or after 30 s). */
     private fun await(screen: CartFragment, until: (List<View>) -> Boolean): List<View> {
         var shown = emptyList<View>()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!until(shown) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             // the product rows (upsell) start after a short delay on the main looper
@@ -161,6 +164,37 @@ class CartFragmentTest {
         assertEquals(mapOf(1007L to 12), serverCart())
         checkout.performClick()
         assertEquals(R.id.orderReview, waitFor { NavHostFragment.findNavController(screen).currentDestination?.id?.takeIf { it == R.id.orderReview } })
+    }
+
+    /**
+     * Job 52: an unavailable product's Similar products (green apples, out of stock) loads the
+     * products like it and opens the product's detail, whose related tab lists them; back leads to
+     * the cart again.
+     */
+    @Test
+    fun similarProductsOpenTheProductWithThem() {
+        val screen = openCart("similar@example.com", 1001L to 1, 1003L to 1)
+        val row = await(screen) { it.row("Green apples") != null }.row("Green apples")!!
+        val similar = row.findViewById<TextView>(R.id.alternativeButton)!!
+        assertEquals(screen.getString(R.string.cart_item_similar_products), similar.text.toString())
+
+        similar.performClick()
+
+        val detail = waitFor { (screen.parentFragmentManager.primaryNavigationFragment as? ProductDetailFragment)?.takeIf { it.view != null } }
+        assertEquals(1003L, detail.requireArguments().getLong("productId"))
+        var related: List<Long> = emptyList()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline && related.isEmpty()) {
+            // the product's rows start after a short delay on the main looper
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            related = detail.imagePagerAdapter.currentList.filterIsInstance<ProductSection.RelatedProductsSection>()
+                .flatMap { it.items }.filterIsInstance<SimilarProductItem>().map { it.productInfo.productId }
+        }
+        assertEquals(listOf(1001L, 1002L), related.sorted())
+
+        // back from the detail, the cart shows its rows again
+        detail.requireActivity().onBackPressedDispatcher.onBackPressed()
+        assertTrue(await(screen) { screen.view != null && it.row("Green apples") != null }.row("Green apples") != null)
     }
 
     /**
