@@ -46,6 +46,16 @@ import org.robolectric.Robolectric
 import cz.ixlatia.chef.vm.ChefRecipeDetailViewModel
 import testing.signedIn
 import testing.texts
+import androidx.recyclerview.widget.RecyclerView
+import app.homepage.ProductStoryViewHolder
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
+import cz.ixlatia.chef.ui.recipedetail.RecipeDetailAdapter
+import cz.ixlatia.domain.repository.ProductRepository
+import org.koin.core.context.GlobalContext
+import java.time.Duration
 
 /**
  * The chef screens, opened at their root-graph destinations with the app's own Koin, show what the
@@ -233,5 +243,48 @@ class ChefScreensTest {
         waitFor { fragment.viewModel.favoriteState.value?.takeIf { it == ChefRecipeDetailViewModel.FavoriteState.FAVORITE } }
         val favourites = call(stub, token, "GET", "chef/favorites").path("data").path("recipes")
         assertEquals(listOf(501L), favourites.map { it.path("id").asLong() })
+    }
+
+    /**
+     * Job 102: each ingredient's carousel on a recipe's detail shows the shop's products for it,
+     * and a product's add button puts it into the customer's cart at the stand-in.
+     */
+    @Test
+    fun recipeDetailIngredientGoesIntoTheCart() {
+        start()
+        // what the start and the homepage load first: the cart and the active bundles the rows wait for
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(appRetrofit(stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
+        val host = hostGraph(R.id.chefRecipeDetail, bundleOf("recipeId" to 501L))
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ChefRecipeDetailFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+
+        // the carousels' product rows, by the product name each shows (the products load after a delay on the main looper)
+        fun carousels() = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { list.getChildViewHolder(it) is RecipeDetailAdapter.IngredientsCarouselViewHolder }
+            .map { it.findViewById<RecyclerView>(R.id.recycler)!! }
+        fun productRows(): Map<String, View> = carousels()
+            .flatMap { carousel -> (0 until carousel.childCount).map { carousel.getChildAt(it) }.filter { carousel.getChildViewHolder(it) is ProductStoryViewHolder } }
+            .mapNotNull { row -> texts(row).firstOrNull { it in setOf("Red apples", "Goat cheese", "Cucumber") }?.let { it to row } }.toMap()
+        fun layOut() {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            fragment.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 6000)
+            }
+        }
+        val deadline = System.currentTimeMillis() + 15_000
+        while (productRows().size < 3 && System.currentTimeMillis() < deadline) layOut()
+        // each carousel's adapter items and the rows it lays out
+        val shown = carousels().map { "${it.adapter?.itemCount} items, ${it.childCount} rows" }
+        assertEquals(shown.toString(), setOf("Red apples", "Goat cheese", "Cucumber"), productRows().keys)
+
+        productRows().getValue("Goat cheese").findViewById<View>(R.id.prodAddToCart)!!.performClick()
+        val cart = { call(stub, token, "GET", "cart").path("items").associate { it.path("productId").asLong() to it.path("amount").asInt() } }
+        val added = System.currentTimeMillis() + 15_000
+        while (cart() != mapOf(1008L to 1) && System.currentTimeMillis() < added) layOut()
+        assertEquals(mapOf(1008L to 1), cart())
     }
 }

@@ -291,10 +291,9 @@ class RecipeDetailAdapter(
                 // With no item animator, each new id list is applied without change animations.
                 itemAnimator = null
                 adapter = productsAdapter
-                // Together with recycleChildrenOnDetach below, children of a detached carousel go
-                // back to the shared pool, where other carousels can take them.
+                // A detached carousel keeps its product rows: the carousel is re-attached without
+                // being laid out again, so rows recycled on detach never came back.
                 setRecycledViewPool(recycledViewPool)
-                (layoutManager as? LinearLayoutManager)?.recycleChildrenOnDetach = true
                 addItemDecoration(
                     DividerDecoration(
                         context,
