@@ -15,5 +15,5 @@ public class c_2 : a_2<Intent, ActivityResult>() {
      * The result code and data are returned without interpretation.
      */
     override fun c(intent: Intent?, resultCode: Int) =
-        ActivityResult(intent, resultCode)
+        ActivityResult(resultCode, intent)
 }

@@ -52,7 +52,7 @@ public final class CodecUtils {
         // Space 0 adds no prefix.
         String profilePrefix = profileNames[generalProfileSpace];
         StringBuilder builder = new StringBuilder(
-                StringUtil.format(
+                androidx.media3.common.util.Util.formatInvariant(
                         "hvc1.%s%d.%X.%c%d",
                         profilePrefix,
                         generalProfileIdc,

@@ -12,7 +12,7 @@ object PriceCompositionWithReviewsCombiner :
     ): Optional<Pair<PriceComposition, List<CartItemReview>>> {
         // An empty review list counts as absent, so no pair without items is emitted; get() is
         // non-null because isEmpty was checked.
-        return if (!priceComposition.isEmpty && itemReviews.isNotEmpty()) {
+        return if (!priceComposition.isEmpty() && itemReviews.isNotEmpty()) {
             Optional(
                 Pair(
                     priceComposition.get()!!,

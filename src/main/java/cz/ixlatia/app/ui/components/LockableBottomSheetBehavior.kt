@@ -21,20 +21,20 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     /**
      * Always false, so the base class never takes this event.
      */
-    override fun g(parent: CoordinatorLayout, child: V?, event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         return false
     }
 
-    override fun j(coordinatorLayout: CoordinatorLayout, child: View?, target: View): Boolean {
+    override fun onNestedPreFling(coordinatorLayout: CoordinatorLayout, child: V, target: View, velocityX: Float, velocityY: Float): Boolean {
         return false
     }
 
     /**
      * Leaves consumed untouched, so neither dx nor dy is taken by the sheet.
      */
-    override fun k(
+    override fun onNestedPreScroll(
         coordinatorLayout: CoordinatorLayout,
-        child: V?,
+        child: V,
         target: View,
         dx: Int,
         dy: Int,
@@ -47,9 +47,9 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     /**
      * Returning false declines nested scrolling for any axes and type.
      */
-    override fun p(
+    override fun onStartNestedScroll(
         coordinatorLayout: CoordinatorLayout,
-        child: V?,
+        child: V,
         directTargetChild: View,
         target: View,
         axes: Int,
@@ -58,11 +58,11 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         return false
     }
 
-    override fun q(coordinatorLayout: CoordinatorLayout, child: V?, target: View, type: Int) {
+    override fun onStopNestedScroll(coordinatorLayout: CoordinatorLayout, child: V, target: View, type: Int) {
         // NO-OP
     }
 
-    override fun r(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         return false
     }
 }

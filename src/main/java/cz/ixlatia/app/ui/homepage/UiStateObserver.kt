@@ -7,6 +7,6 @@ class UiStateObserver(private val fragment: HomepageFragment) : (UiError) -> Uni
     override fun invoke(uiError: UiError) {
         // requireView throws if the fragment has no view, so errors must only arrive while the
         // view exists.
-        showUiStateSnackbar(uiError, fragment.requireView())
+        uiError.showUiStateSnackbar(fragment.requireView())
     }
 }

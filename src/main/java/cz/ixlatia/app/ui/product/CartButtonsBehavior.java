@@ -41,12 +41,12 @@ public class CartButtonsBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public final boolean b(View child, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public final boolean d(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // The child becomes visible as the cart buttons scroll up to the action bar.
         View cartButtons = dependency.findViewById(R.id.cartButtons);
         int[] location = this.location;
@@ -86,5 +86,5 @@ public class CartButtonsBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public final void e(CoordinatorLayout parent, View child) { }
+    public final void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) { }
 }
