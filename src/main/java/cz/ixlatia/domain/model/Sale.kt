@@ -35,9 +35,9 @@ data class Sale(
     fun hasExactEnd() = endsAt != null
 
     // Returns a copy of the price; the sale itself is not changed
-    fun setAmount(amount: Double): PriceExtended = price.copy(amount = amount)
+    fun setAmount(amount: Double): PriceExtended = price.copy(price = amount)
 
-    fun setCurrency(currency: String): PriceExtended = price.copy(currency = currency)
+    fun setCurrency(currency: String): PriceExtended = price.copy(currencyCode = currency)
 
-    fun setUnitAmount(unitAmount: Double): PriceExtended = price.copy(unitAmount = unitAmount)
+    fun setUnitAmount(unitAmount: Double): PriceExtended = price.copy(priceUnit = unitAmount)
 }

@@ -121,7 +121,7 @@ data class ProductListItem(
         }
     }
 
-    override fun getItemId(): Long = id
+    override val itemId: Long get() = id
 
     val imageUrl: String?
         get() = images.firstOrNull()
