@@ -569,7 +569,8 @@ public final class BackendStub {
                         "tips", List.of(0, 5, 10).stream().map(t -> m("textFormat", t + " " + cat.get("currency").asText(), "price", price(t))).toList()),
                 "others", m("valid", true, "enabled", true),
                 "payment", m("valid", true, "enabled", true, "selectedPaymentMethod", u.paymentType, "useRememberedCard", false, "rememberCard", false,
-                        "availablePaymentMethods", methods, "summary", u.paymentType, "paymentMessages", List.of()),
+                        "availablePaymentMethods", methods, "summary", u.paymentType, "paymentMessages", "account_to_account".equals(u.paymentType)
+                                ? List.of(m("text", "The order is packed once the bank confirms the payment.", "severity", "INFO")) : List.of()),
                 "timeslot", m("valid", slot != null, "enabled", true, "slotId", u.slotId, "slotType", "ON_TIME",
                         "summary", slot == null ? null : slot.get("since") + " " + slot.get("timeWindow")))));
     }

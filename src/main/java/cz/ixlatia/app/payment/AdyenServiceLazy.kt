@@ -12,6 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class AdyenServiceLazy(private val inject: KoinComponent) : Function0<Any?> {
     private val qualifier: Qualifier? = null
     private val parameters: ParametersDefinition? = null
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any {
         // Uses the component's own scope when it has one, otherwise the root scope; qualifier and
         // parameters are always null.

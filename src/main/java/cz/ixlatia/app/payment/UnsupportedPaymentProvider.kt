@@ -9,12 +9,11 @@ import app.checkout.model.SubmitResult
  */
 class UnsupportedPaymentProvider(orderReviewApi: OrderReviewService) : OrderPaymentProvider(
     orderReviewApi,
-    io.reactivex.subjects.a_2.y<PaymentState>(PaymentState.PaymentError.UnknownError("Not supported payment method")),
-    4
+    io.reactivex.subjects.BehaviorSubject.createDefault<PaymentState>(PaymentState.PaymentError.UnknownError("Not supported payment method"))
 ) {
 
-    override fun execute(request: PaymentRequest): `is`.e_2<PaymentState> {
-        return `is`.e_2.k<PaymentState>(PaymentState.PaymentError.NotSupportedMethodError())
+    override fun execute(request: PaymentRequest): io.reactivex.Flowable<PaymentState> {
+        return io.reactivex.Flowable.just<PaymentState>(PaymentState.PaymentError.NotSupportedMethodError())
     }
 
     override fun mapSubmitResult(submitResult: SubmitResult): PaymentState {

@@ -8,7 +8,7 @@ import cz.ixlatia.domain.common.Resource
 import app.ui2.ProgressIndicatorHelper
 
 class ErrorSnackbarObserver(
-    source: androidx.lifecycle.u0_2<Resource<Unit>>,
+    source: LiveData<Resource<Unit>>,
     val fragment: OrderReviewFragment
 ) : Observer<Resource<Unit>> {
 
@@ -20,7 +20,7 @@ class ErrorSnackbarObserver(
      */
     override fun onChanged(resource: Resource<Unit>) {
         if (resource !is Resource.Processing) {
-            source.j(this)
+            source.removeObserver(this)
             ProgressIndicatorHelper.removeFragmentProgressIndicator(fragment)
         } else {
             ProgressIndicatorHelper.showFragmentProgressIndicator(
@@ -34,8 +34,9 @@ class ErrorSnackbarObserver(
             is Resource.Error -> {
                 // On error, a generic unexpected-error snackbar is shown, and the error's own
                 // message is not used.
-                Snackbar.i(fragment.requireView(), R.string.error_unexpected).l()
+                Snackbar.make(fragment.requireView(), R.string.error_unexpected, Snackbar.LENGTH_LONG).show()
             }
+            else -> {}
         }
     }
 }

@@ -10,7 +10,7 @@ import cz.ixlatia.domain.common.Resource
 
 import progress.ProgressOverlay
 
-class OrderReviewCallbackLiveData(source: androidx.lifecycle.u0_2<Resource<String>>, val fragment: OrderReviewFragment) : Observer<Any> {
+class OrderReviewCallbackLiveData(source: LiveData<Resource<String>>, val fragment: OrderReviewFragment) : Observer<Any> {
     val liveData: LiveData<Resource<String>> = source
 
     override fun onChanged(o: Any) {
@@ -26,7 +26,7 @@ class OrderReviewCallbackLiveData(source: androidx.lifecycle.u0_2<Resource<Strin
         }
         // Errors show a generic snackbar. Success needs nothing more here.
         if (resource is Resource.Error) {
-            Snackbar.i(fragment.requireView(), R.string.error_unexpected).l()
+            Snackbar.make(fragment.requireView(), R.string.error_unexpected, Snackbar.LENGTH_LONG).show()
         } else {
             val isSuccess = resource is Resource.Success
         }

@@ -92,6 +92,8 @@ class OrderReviewFragment : NavigationFragment() {
         sectionManager.register(CourierInfoSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.courierInfoSection)!!, viewModel, CourierInfoListener(this)))
         // The total above the order button; its link opens the price breakdown (LiveDataClickSpan).
         viewModel.priceComposition.observe(viewLifecycleOwner) { it.get()?.let(::showPriceSummary) }
+        // The payment's messages, one info box each under the payment step.
+        viewModel.paymentData.observe(viewLifecycleOwner) { it.get()?.let(PaymentInfoBoxesRenderer(this)) }
         // The agreements: the review's, with the customer's checks, in the top and bottom lists.
         (binding.agreementTopSection.contentView as androidx.recyclerview.widget.RecyclerView).adapter = primaryAdapter.value
         binding.agreementBottomSection.adapter = secondaryAdapter.value
@@ -161,6 +163,8 @@ class OrderReviewFragment : NavigationFragment() {
             PaymentType.WELVAVIO -> WelvavioPaymentProvider2(repository.api, viewModel.configRepository)
             // the card online, paid in the drop-in (the selector's non-one-click card branch)
             PaymentType.ADYEN -> cz.ixlatia.app.payment.WelvavioPaymentProvider(repository.api)
+            // no method chosen: the selector's UnsupportedPaymentProvider, which submits nothing
+            PaymentType.UNKNOWN -> cz.ixlatia.app.payment.UnsupportedPaymentProvider(repository.api)
             else -> null
         }
     }

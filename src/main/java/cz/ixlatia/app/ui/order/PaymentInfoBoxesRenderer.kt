@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.order
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.sezamo.app.R
-import options.PaymentData
+import app.order.options.PaymentData
 
 class PaymentInfoBoxesRenderer(fragment: OrderReviewFragment) : Function1<PaymentData, Unit> {
 
@@ -17,7 +17,7 @@ class PaymentInfoBoxesRenderer(fragment: OrderReviewFragment) : Function1<Paymen
         (fragment.binding!!.paymentInfoSection.infoBoxContainer as LinearLayout).removeAllViews()
         for (paymentMessage in paymentData.paymentMessages) {
             val inflate = fragment.layoutInflater.inflate(R.layout.component_order_info_box, null)
-            val textInfo: TextView = inflate.findViewById(R.id.textInfo)
+            val textInfo: TextView = inflate.findViewById<TextView>(R.id.textInfo)!!
             textInfo.text = paymentMessage.message
             (fragment.binding!!.paymentInfoSection.infoBoxContainer as LinearLayout).addView(inflate)
         }

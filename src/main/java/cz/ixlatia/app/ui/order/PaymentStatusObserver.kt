@@ -8,7 +8,7 @@ import cz.ixlatia.domain.common.Resource
 import app.ui2.ProgressIndicatorHelper
 
 class PaymentStatusObserver(
-    source: androidx.lifecycle.u0_2<Resource<out StatusResponseDto>>,
+    source: LiveData<Resource<out StatusResponseDto>>,
     val fragment: OrderReviewFragment,
     val destinationType: Destination.Type
 ) : Observer<Resource<out StatusResponseDto>> {
@@ -22,7 +22,7 @@ class PaymentStatusObserver(
      */
     override fun onChanged(resource: Resource<out StatusResponseDto>) {
         if (resource !is Resource.Processing) {
-            source.j(this)
+            source.removeObserver(this)
             ProgressIndicatorHelper.removeFragmentProgressIndicator(fragment)
         } else {
             ProgressIndicatorHelper.showFragmentProgressIndicator(
@@ -35,6 +35,7 @@ class PaymentStatusObserver(
                 destinationType
             )
             is Resource.Error -> OrderReviewFragment.showSaveError(fragment, resource.message)
+            else -> {}
         }
     }
 }

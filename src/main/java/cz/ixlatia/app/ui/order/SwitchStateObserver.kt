@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Resource
 import app.ui2.ProgressIndicatorHelper
 
 class SwitchStateObserver(
-    source: androidx.lifecycle.u0_2<Resource<Unit>>,
+    source: LiveData<Resource<Unit>>,
     val fragment: OrderReviewFragment
 ) : Observer<Resource<Unit>> {
 
@@ -18,12 +18,13 @@ class SwitchStateObserver(
      */
     override fun onChanged(resource: Resource<Unit>) {
         if (resource !is Resource.Processing) {
-            source.j(this)
+            source.removeObserver(this)
             ProgressIndicatorHelper.removeFragmentProgressIndicator(fragment)
 
             when (resource) {
                 is Resource.Error -> fragment.binding!!.actions.switchView.isChecked =
                     !fragment.binding!!.actions.switchView.isChecked
+                else -> {}
             }
             fragment.binding!!.actions.switchView.isEnabled = true
         } else {

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.user.cart
 
-fun CartReview.toCartV2(): CartV2 {
+internal fun CartReview.toCartV2(): CartV2 {
     val cartItemReviewsFromConflictItems: MutableList<CartItem.CartItemReview2> = mutableListOf()
     conflictItems.forEach {
         cartItemReviewsFromConflictItems.addAll(it.cartItemReviews)

@@ -12,6 +12,6 @@ object CartReviewOptionalMapper2 :
             CartReviewSyncResult(
                     0,
                     null,
-                    cartReview = toOptional(oCartReview.get()!!)
+                    cartReview = oCartReview.get()!!.toOptional()
             )
 }

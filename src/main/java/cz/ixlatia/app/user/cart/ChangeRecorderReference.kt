@@ -9,6 +9,6 @@ class ChangeRecorderReference(private val storage: CartStorage) :
     (CartItemChange) -> Unit {
     override fun invoke(p0: CartItemChange) {
         // Adds the change straight to the given storage, not through a manager.
-        storage.addOrderProductChange(p0)
+        storage.insert(p0)
     }
 }

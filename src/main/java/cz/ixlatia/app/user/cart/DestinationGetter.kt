@@ -1,5 +1,7 @@
 package cz.ixlatia.app.user.cart
 
+import cz.ixlatia.app.models.Destination
+
 /**
  * Cart context destination getter
  */

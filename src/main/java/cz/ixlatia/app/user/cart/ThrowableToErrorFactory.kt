@@ -6,5 +6,5 @@ object ThrowableToErrorFactory : (Throwable) -> Resource.Error<*> {
     /**
      * Only the message is set; all other error fields keep their defaults.
      */
-    override fun invoke(throwable: Throwable): Resource.Error<*> = Resource.Error(message = throwable.localizedMessage)
+    override fun invoke(throwable: Throwable): Resource.Error<*> = Resource.Error<Nothing>(message = throwable.localizedMessage)
 }

@@ -8,5 +8,5 @@ import cz.ixlatia.domain.common.Resource
  */
 object ThrowableToErrorResource3 : (Throwable) -> Any? {
     override fun invoke(throwable: Throwable): Any? =
-        Resource.Error(ErrorSource.THROWABLE, throwable.localizedMessage)
+        Resource.Error<Nothing>(ErrorSource.THROWABLE, throwable.localizedMessage)
 }

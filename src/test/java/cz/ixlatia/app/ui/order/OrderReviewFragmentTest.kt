@@ -204,6 +204,10 @@ class OrderReviewFragmentTest {
         val nav = host.navController
         val review = host.childFragmentManager.primaryNavigationFragment as OrderReviewFragment
         await(review.viewModel.cartSummary) { !(it as Optional<*>).isEmpty() }
+        // the bank transfer's payment message, in an info box under the payment step (job 56)
+        val infoBoxes = review.binding.paymentInfoSection.infoBoxContainer
+        assertEquals("The order is packed once the bank confirms the payment.",
+            waitFor { infoBoxes.takeIf { it.childCount == 1 }?.getChildAt(0)?.findViewById<TextView>(R.id.textInfo)?.text?.toString() })
         agreeToTheTerms(review)
 
         review.requireView().findViewById<android.view.View>(R.id.submitButton)!!.performClick()

@@ -25,6 +25,6 @@ public final class CartListUpdater implements Runnable {
         // The layout animation is scheduled before the new upsell items are submitted, so the next
         // layout pass animates them.
         this.binding.recyclerView.scheduleLayoutAnimation();
-        this.adapter.submitUpsellProducts(this.upperUpsellItem.items, this.consumableEvent);
+        this.adapter.submitUpsellProducts(this.upperUpsellItem.getItems(), this.consumableEvent);
     }
 }

@@ -51,7 +51,7 @@ class UpsellSectionViewHolder(
                 if (wasHandled) {
                     val duration = 500L
                     binding.root.postDelayed(
-                        { submitUpsellProducts(items, upsellRecyclerState) },
+                        CartListUpdater(binding, this, model, upsellRecyclerState),
                         duration
                     )
                 } else {
