@@ -19,6 +19,6 @@ public final class ListItemCartUpsellBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return title;
+        return view;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import androidx.viewpager2.widget.ViewPager2
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -26,7 +27,6 @@ import cz.ixlatia.app.ui.filter.CategorySearchBottomSheetDialog
 import cz.ixlatia.app.ui.filter.FilterSearchBottomSheetDialog
 import cz.ixlatia.app.ui.filter.SearchResultState
 import cz.ixlatia.app.vm.filter.ProductSearchFilter
-import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.FilterSelectedOption
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.ProductRepository
@@ -147,27 +147,44 @@ class SearchTabsTest {
         assertTrue(shown.toString(), "apples" in shown)
     }
 
-    /** Job 37: the product tab lists the hits, and adding one (as its row's add button does) puts it in the server's cart. */
+    /**
+     * Job 37: the product tab's rows show their hits' names and prices, and a row's add button puts
+     * its product into the server's cart.
+     */
     @Test
-    fun theProductTabListsTheHitsAndAddsOneToTheCart() {
+    fun theProductTabsRowsShowTheHitsAndAddOneToTheCart() {
         val screen = open("products@example.com")
         search(screen, "apples")
-        val products = { screen.tabProducts<SearchFragment2> { it.adapter.currentList } }
-        await(screen) { products().size == 2 }
-        assertEquals(listOf(1002L, 1003L), products())
+        val tab = { screen.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().singleOrNull() }
+        val names = listOf("Red apples", "Green apples")
+        await(screen) { tab()?.let { rowNames(it) } == names }
 
-        val tab = screen.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().single()
-        tab.viewModel.addToCart(id = 1002L, count = 1, storeId = null, cartSource = CartSource.Search)
+        assertEquals(names, rowNames(tab()!!))
+        val apples = productRows(tab()!!).single { "Red apples" in texts(it) }
+        assertTrue(texts(apples).toString(), texts(apples).any { "RON" in it })
+        apples.requireViewById<View>(R.id.prodAddToCart).performClick()
 
-        // the screen is not laid out again here: the row that the add inserts (the next best products)
-        // is at times created attached ("ViewHolder views must not be attached when created"), still open
+        // the add also inserts the next best products row below the hit, which the screen lays out
         val deadline = System.currentTimeMillis() + 15_000
         while (serverCart() != mapOf(1002L to 1) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            laidOutVisible(screen.requireView())
         }
         assertEquals(mapOf(1002L to 1), serverCart())
     }
+
+    /** The product tab's product rows, laid out, in the order the tab shows them. */
+    private fun productRows(tab: SearchFragment2): List<View> {
+        val list = tab.binding!!.searchRecycler as RecyclerView
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { list.getChildViewHolder(it) is cz.ixlatia.app.ui.categories.viewholder.ProductViewHolder }
+            .sortedWith(compareBy({ it.top }, { it.left }))
+    }
+
+    /** The hits' names that the product tab's rows show, in the tab's order. */
+    private fun rowNames(tab: SearchFragment2): List<String> =
+        productRows(tab).mapNotNull { row -> texts(row).firstOrNull { it in setOf("Red apples", "Green apples") } }
 
     /** Job 38: the category tab lists the categories of the hits. */
     @Test
