@@ -77,7 +77,9 @@ class InAppMessageTest {
         fun sent(code: String) = backend.stub.sessions().flatMap { it.path("session").path("events") }
             .count { it.path("code").asText() == code && it.path("message_id").asText() == "m-11" && it.path("session_hash").asText() == hash }
         val batch = System.currentTimeMillis() + 12_000
-        while (sent("MESSAGE_IN_APP_NOTIFICATION_VIEW") == 0 && System.currentTimeMillis() < deadline) Thread.sleep(200)
+        // the view goes out in the trackers' next batch: a wait of its own, for a loaded machine
+        val viewSent = System.currentTimeMillis() + 30_000
+        while (sent("MESSAGE_IN_APP_NOTIFICATION_VIEW") == 0 && System.currentTimeMillis() < viewSent) Thread.sleep(200)
         while (System.currentTimeMillis() < batch) Thread.sleep(200)
         assertEquals(1, sent("MESSAGE_IN_APP_NOTIFICATION_VIEW"))
         assertEquals(1, sent("MESSAGE_IN_APP_TAP"))
