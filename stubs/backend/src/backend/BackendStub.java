@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -203,6 +204,9 @@ public final class BackendStub {
     public void setQuestionnaireForm(String form) { this.questionnaireForm = form; }
 
     /** The countries the store config offers from now on (a JSON array of {"id","group"}; the catalogue's unless a test sets them). */
+    /** The offsets of the product searches asked so far, in order. */
+    public List<Integer> searchOffsets() { return searchOffsets; }
+    final List<Integer> searchOffsets = Collections.synchronizedList(new ArrayList<>());
     public void setCountries(String json) throws IOException { ((ObjectNode) cat).set("countries", JSON.readTree(json)); }
 
     /** Moves the stand-in's clock on (a test's way to let ordered slots pass and orders be delivered). */
@@ -1041,6 +1045,7 @@ public final class BackendStub {
             r.body.path("filters").forEach(f -> filters.add(f.asText()));
             List<Long> hits = sorted(search(r.b("search", ""), filters), r.b("sort", null));
             int offset = r.body.path("offset").asInt(0), limit = r.body.path("limit").asInt(20);
+            searchOffsets.add(offset);
             List<Object> items = new ArrayList<>();
             for (int i = offset; i < Math.min(hits.size(), offset + limit); i++) items.add(searchItem(hits.get(i)));
             Set<Long> cats = new LinkedHashSet<>();
