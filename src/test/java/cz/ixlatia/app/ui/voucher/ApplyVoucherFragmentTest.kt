@@ -7,6 +7,9 @@ import backend.BackendStub
 import backend.call
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,6 +42,10 @@ class ApplyVoucherFragmentTest {
 
     @Test
     fun aVoucherCodeIsRedeemedAndTheSuccessScreenShowsTheMessage() {
+        // An earlier test's app may have left the process in the foreground, and a start in the
+        // foreground renews the token (the stand-in then drops the old one) while the voucher goes
+        // out: the process goes to the background before this test's app starts.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
         signedIn(stub, "voucher@example.com", 84)
         val host = hostGraph(R.id.applyVoucher, bundleOf("code" to "WELCOME10"), graphId = R.navigation.content_navigation_nav_graph)
 

@@ -21,6 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.heldToken
 import testing.hostGraph
 import testing.signedIn
+import testing.waitFor
 import java.time.Duration
 
 /**
@@ -70,8 +71,9 @@ class ComplaintFragmentTest {
         assertEquals(R.id.complaintSuccess, host.navController.currentDestination?.id)
         val result = host.navController.currentBackStackEntry!!.arguments!!.getParcelable<ComplaintSubmitResult>("submitResult")!!
         assertEquals("Food bank", result.charityName)
-        // read with the token the app holds (a submitted complaint renews it)
-        val claim = call(backend.stub, heldToken(), "GET", "online-warranty/claim/${result.warrantyClaimId}")
+        // read with the token the app holds (a submitted complaint renews it, and the renewal may
+        // still be on its way: the stand-in then refuses the old one, so read again)
+        val claim = waitFor { runCatching { call(backend.stub, heldToken(), "GET", "online-warranty/claim/${result.warrantyClaimId}") }.getOrNull()?.takeIf { it.path("items").size() > 0 } }
         assertEquals(2, claim.path("items").path(0).path("claimedPieces").asInt())
     }
 }
