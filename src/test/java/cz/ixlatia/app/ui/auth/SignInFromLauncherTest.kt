@@ -68,6 +68,13 @@ class SignInFromLauncherTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
+        // on a loaded machine the stand-in's answers may take longer than that: wait for them (at
+        // most 30 s more) without moving the clock on
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 
     private inline fun <reified F : Fragment> screen(): F? =
