@@ -34,8 +34,12 @@ class ApplyVoucherFragmentTest {
 
     private val stub = BackendStub.start(0)
 
+    private val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+    private val processState = process.currentState
+
     @After
     fun stop() {
+        if (processState.isAtLeast(Lifecycle.State.CREATED)) process.currentState = processState
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
@@ -44,8 +48,8 @@ class ApplyVoucherFragmentTest {
     fun aVoucherCodeIsRedeemedAndTheSuccessScreenShowsTheMessage() {
         // An earlier test's app may have left the process in the foreground, and a start in the
         // foreground renews the token (the stand-in then drops the old one) while the voucher goes
-        // out: the process goes to the background before this test's app starts.
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
+        // out: the process goes to the background before this test's app starts (and back after it).
+        process.currentState = Lifecycle.State.CREATED
         signedIn(stub, "voucher@example.com", 84)
         val host = hostGraph(R.id.applyVoucher, bundleOf("code" to "WELCOME10"), graphId = R.navigation.content_navigation_nav_graph)
 

@@ -55,13 +55,9 @@ class InAppMessageTest {
             Thread.sleep(100)
         }
         val shown = title()!!.rootView
-        // the session the view is sent in (a process stop and start in between, which earlier tests'
-        // activities may cause, begins a new session with a new hash)
-        val viewHash = StateHandler.instance.sessionTracker!!.deviceIdRef.get()
         assertEquals("Baked this morning", shown.requireViewById<TextView>(R.id.bodyTextView).text.toString())
 
         shown.requireViewById<android.view.View>(R.id.interactionButton).performClick()
-        val tapHash = StateHandler.instance.sessionTracker!!.deviceIdRef.get()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = generateSequence { shadowOf(app).nextStartedActivity }
             .firstOrNull { it.component?.className == MessageActivity::class.java.name }
@@ -75,16 +71,18 @@ class InAppMessageTest {
         assertTrue(backend.stub.readMessages().contains("m-11"))
         assertEquals(setOf("m-11"), taps().map { it.path("message_id").asText() }.toSet())
 
-        // One view and one tap are sent once each (with this app's session hashes: batches of earlier
-        // tests' trackers may reach this stand-in too), also after the trackers' next batch.
-        fun sent(code: String, hash: String) = backend.stub.sessions().flatMap { it.path("session").path("events") }
-            .count { it.path("code").asText() == code && it.path("message_id").asText() == "m-11" && it.path("session_hash").asText() == hash }
+        // One view and one tap are sent once each, also after the trackers' next batch. The message
+        // exists at this test's stand-in only, so no earlier test's tracker sends events for it; the
+        // view may go out in another session than the one at the end (a process stop and start in
+        // between, which earlier tests' activities may cause, begins a new session).
+        fun sent(code: String) = backend.stub.sessions().flatMap { it.path("session").path("events") }
+            .count { it.path("code").asText() == code && it.path("message_id").asText() == "m-11" }
         val batch = System.currentTimeMillis() + 12_000
         // the view goes out in the trackers' next batch: a wait of its own, for a loaded machine
         val viewSent = System.currentTimeMillis() + 30_000
-        while (sent("MESSAGE_IN_APP_NOTIFICATION_VIEW", viewHash) == 0 && System.currentTimeMillis() < viewSent) Thread.sleep(200)
+        while (sent("MESSAGE_IN_APP_NOTIFICATION_VIEW") == 0 && System.currentTimeMillis() < viewSent) Thread.sleep(200)
         while (System.currentTimeMillis() < batch) Thread.sleep(200)
-        assertEquals(1, sent("MESSAGE_IN_APP_NOTIFICATION_VIEW", viewHash))
-        assertEquals(1, sent("MESSAGE_IN_APP_TAP", tapHash))
+        assertEquals(1, sent("MESSAGE_IN_APP_NOTIFICATION_VIEW"))
+        assertEquals(1, sent("MESSAGE_IN_APP_TAP"))
     }
 }
