@@ -3,54 +3,58 @@ package cz.ixlatia.app.ui.voucher
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
 import backend.BackendStub
+import backend.appRetrofit
 import backend.call
+import backend.register
 import com.sezamo.app.R
+import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.api.MobileApi
 import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.heldToken
+import retrofit2.Retrofit
 import testing.hostGraph
-import testing.signedIn
 import testing.waitFor
 
 /**
  * Applying a voucher (job 84): the apply screen, opened through the app's content graph with the
- * code of a voucher link and the app's own Koin (signed in at the stand-in), redeems the code with the voucher
+ * code of a voucher link and its view model from the app's Koin, redeems the code with the voucher
  * repository (`use-voucher` at the backend stand-in) and goes on to the success screen with the
  * service's message; the customer's credit history holds the voucher.
  */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyLoad.ON)
 class ApplyVoucherFragmentTest {
 
     private val stub = BackendStub.start(0)
+    private val token = register(stub, "voucher@example.com")
+    private val retrofit = appRetrofit(stub, token)
 
-    private val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-    private val processState = process.currentState
+    private val modules = module {
+        single<Retrofit> { retrofit }
+        single { IxlatiaService(retrofit.create(MobileApi::class.java)) }
+    }
 
     @After
     fun stop() {
-        if (processState.isAtLeast(Lifecycle.State.CREATED)) process.currentState = processState
+        unloadKoinModules(modules)
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
 
     @Test
     fun aVoucherCodeIsRedeemedAndTheSuccessScreenShowsTheMessage() {
-        // An earlier test's app may have left the process in the foreground, and a start in the
-        // foreground renews the token (the stand-in then drops the old one) while the voucher goes
-        // out: the process goes to the background before this test's app starts (and back after it).
-        process.currentState = Lifecycle.State.CREATED
-        signedIn(stub, "voucher@example.com", 84)
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.applyVoucher, bundleOf("code" to "WELCOME10"), graphId = R.navigation.content_navigation_nav_graph)
 
         host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.insert)!!.performClick()
@@ -59,7 +63,6 @@ class ApplyVoucherFragmentTest {
                 ?.findViewById<ConfirmationBoxView>(R.id.confirmationBox)?.findViewById<TextView>(R.id.title)?.text?.toString()
         }
         assertEquals("Credits added", title)
-        // read with the token the app holds (it renews it as it goes)
-        assertEquals("Voucher WELCOME10", call(stub, heldToken(), "GET", "credit/history")["creditHistoryItems"][0]["reason"].asText())
+        assertEquals("Voucher WELCOME10", call(stub, token, "GET", "credit/history")["creditHistoryItems"][0]["reason"].asText())
     }
 }
