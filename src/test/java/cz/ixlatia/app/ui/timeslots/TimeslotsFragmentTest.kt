@@ -76,13 +76,18 @@ class TimeslotsFragmentTest {
     fun reservationModeReservesTheTappedSlot() {
         val screen = open(4)
         screen.pickAddress()
+        // the second day's tab: a day the stand-in offers whole (today's slots end as the hours pass)
+        val day = backend.slotDayLabels(stub)[1]
+        val first = screen.awaitSlot()
+        screen.binding!!.tabLayout.getTabAt(1)!!.select()
+        screen.await { screen.viewModel.state.value.selections.day?.label == day && screen.awaitSlot() != first }
         val slot = screen.awaitSlot()
         screen.tap(slot)
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertEquals("The slot stays reserved for 60 minutes.", sheet.findViewById<android.widget.TextView>(R.id.note)!!.text.toString())
         sheet.findViewById<View>(R.id.confirm)!!.performClick()
         screen.await { screen.viewModel.state.value.selections.timeSlot?.id == slot.id }
-        screen.await { screen.rowOf(slot).isSelected }
+        screen.await { screen.rowOrNull(slot)?.isSelected == true }
         screen.await { ShadowDialog.getLatestDialog() !== sheet && ShadowDialog.getLatestDialog().isShowing }
         val result = ShadowDialog.getLatestDialog() as BottomSheetDialog
         result.findViewById<View>(com.google.android.material.R.id.touch_outside)!!.performClick()
@@ -95,7 +100,7 @@ class TimeslotsFragmentTest {
         assertTrue(second !== result && second.isShowing)
         second.findViewById<View>(R.id.confirm)!!.performClick()
         screen.await { screen.viewModel.state.value.selections.timeSlot?.id == other.id }
-        screen.await { screen.rowOf(other).isSelected && !screen.rowOf(slot).isSelected }
+        screen.await { screen.rowOrNull(other)?.isSelected == true && screen.rowOrNull(slot)?.isSelected == false }
     }
 
     /** Job 74: viewing the slots lists a tab per day; another tab shows that day's slots, and a tap reserves nothing. */
@@ -152,6 +157,10 @@ class TimeslotsFragmentTest {
         GlobalContext.get().get<CountryDatabaseSource>().store.config.defaultsCache.put(
             ConfigContainer(JSONObject().put(ConfigRepositoryImpl.REMOVING_PRODUCTS_ENABLED, "true"), ConfigContainer.DEFAULT_FETCH_TIME, JSONArray(), JSONObject())
         )
+        // the defaults are written on Remote Config's own thread: the screen reads them once written
+        val config = GlobalContext.get().get<ConfigRepository>()
+        val written = System.currentTimeMillis() + 30_000
+        while (config.timeSlotConfig!!.blockingFirst()?.removingProductsEnabled != true && System.currentTimeMillis() < written) Thread.sleep(20)
         // the goat cheese put into the app's own cart
         (GlobalContext.get().get<CartManager>() as CartManagerImpl)
             .addToCart(CartItem.CartItemNormal(1008L, 0L, 1, 0, null, 0, null), CartSource.Cart).blockingFirst()
@@ -195,10 +204,13 @@ class TimeslotsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun TimeslotsFragment.rowOf(slot: TimeSlot): View {
+    private fun TimeslotsFragment.rowOf(slot: TimeSlot): View = rowOrNull(slot)!!
+
+    /** The slot's row, or null while the chosen day's rows are not drawn yet. */
+    private fun TimeslotsFragment.rowOrNull(slot: TimeSlot): View? {
         laidOutVisible(requireView())
         val position = adapter().currentList.indexOfFirst { it.id == slot.id }
-        return binding!!.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+        return binding!!.recyclerView.findViewHolderForAdapterPosition(position)?.itemView
     }
 
     private fun TimeslotsFragment.adapter() = binding!!.recyclerView.adapter as SlotRowsAdapter
