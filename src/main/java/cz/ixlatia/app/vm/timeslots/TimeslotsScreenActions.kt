@@ -1,7 +1,8 @@
 package cz.ixlatia.app.vm.timeslots
 
 import androidx.lifecycle.viewModelScope
-import cz.ixlatia.app.announcement.AnnouncementStore
+import cz.ixlatia.app.usecases.announcements.AnnouncementsDependencies
+import cz.ixlatia.app.usecases.announcements.CloseTimeSlotsAnnouncementUseCase
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.user.cart.CartContext
 import cz.ixlatia.app.user.cart.CartRepository
@@ -47,10 +48,15 @@ fun TimeslotsViewModel.confirmDestinationChange() {
     viewModelScope.launch { SaveSelectedSlotHandler(this@confirmDestinationChange, order.orderId, slot)() }
 }
 
-/** Marks a seen announcement in the app's announcement store. */
-fun TimeslotsViewModel.launchCloseAnnouncement(id: Long) {
-    GlobalContext.get().get<AnnouncementStore>().markAsSeen(id)
-}
+/** Closes a seen announcement (`closeAnnouncement`: marked seen in the app's announcement store). */
+fun TimeslotsViewModel.launchCloseAnnouncement(id: Long) = closeAnnouncement(id)
+
+/** The announcement close the view model's `closeAnnouncement` calls, on the app's announcement dependencies. */
+internal val TimeslotsViewModel.closeTimeSlotsAnnouncement: CloseTimeSlotsAnnouncementUseCase
+    get() = CloseTimeSlotsAnnouncementUseCase(GlobalContext.get().get<AnnouncementsDependencies>())
+
+/** The view model's state, under the name `closeAnnouncement` writes it by. */
+internal val TimeslotsViewModel._state get() = state
 
 /**
  * Follows the cart's destination: each one is kept as the screen's cart destination and selected,
