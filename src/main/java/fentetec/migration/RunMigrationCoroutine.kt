@@ -39,7 +39,7 @@ internal class RunMigrationCoroutine(
         val preferenceSettings = preferences.getInt(CARNIVAL_NOTIFICATION_SETTINGS_KEY, -1)
 
         val dbProvider = dbHolder.provider.requireDatabase()
-        val deviceDao = dbProvider.D()
+        val deviceDao = dbProvider.deviceDao()
 
         // Saves only when no row exists for this key, so a rerun never overwrites or duplicates
         // the device record.
@@ -47,9 +47,9 @@ internal class RunMigrationCoroutine(
         if (existingKey == null) {
             deviceDao.save(
                 DeviceData(
-                    id = key,
+                    device_id = key,
                     token = preferenceKeyToken,
-                    notificationSettings = preferenceSettings
+                    notifications_enabled = preferenceSettings
                 )
             )
         }
@@ -68,10 +68,10 @@ internal class RunMigrationCoroutine(
                 // session event. Entries containing neither are dropped.
                 when {
                     csvEvent.contains("session") -> {
-                        sessionEvents.add(SessionEvent.parse(csvEvent))
+                        sessionEvents.add(SessionEvent.SessionEventParser.parse(csvEvent))
                     }
                     csvEvent.contains("custom") -> {
-                        customEvents.add(CustomEvent.parse(csvEvent))
+                        customEvents.add(CustomEvent.CustomEventParser.parse(csvEvent))
                     }
                     else -> { //no-op / unknown event
                     }
@@ -92,11 +92,11 @@ internal class RunMigrationCoroutine(
 
         // Empty lists skip the database call entirely.
         if (sessionEvents.isNotEmpty()) {
-            dbHolder.provider.requireDatabase().E().insertSessionEvents(sessionEvents)
+            dbHolder.provider.requireDatabase().sessionEventDao().insertSessionEvents(sessionEvents)
         }
 
         if (customEvents.isNotEmpty()) {
-            dbHolder.provider.requireDatabase().C().insertEvents(customEvents)
+            dbHolder.provider.requireDatabase().customEventDao().insertEvents(customEvents)
         }
     }
 

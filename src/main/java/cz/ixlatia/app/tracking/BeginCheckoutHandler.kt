@@ -4,14 +4,14 @@ import app.analytics.AnalyticsEventType
 import app.analytics.AnalyticsTracker
 import app.analytics.EventExtras
 import app.analytics.ScreenId
-import cz.ixlatia.app.user.cart.CartContent
+import cz.ixlatia.app.user.cart.CartItem
 import cz.ixlatia.app.user.cart.PriceComposition
 import org.koin.core.context.GlobalContext
 
-class BeginCheckoutHandler(private val screenId: ScreenId) : Function1<Pair<PriceComposition, List<CartContent.Item>>, Unit> {
-    override operator fun invoke(pair: Pair<PriceComposition, List<CartContent.Item>>) {
+class BeginCheckoutHandler(private val screenId: ScreenId) : Function1<Pair<PriceComposition, List<CartItem.CartItemReview2>>, Unit> {
+    override operator fun invoke(pair: Pair<PriceComposition, List<CartItem.CartItemReview2>>) {
         // The tracker is looked up from Koin on each call instead of being held by the handler.
-        val appTracker = GlobalContext.get().koin.get<AnalyticsTracker>()
+        val appTracker = GlobalContext.get().get<AnalyticsTracker>()
         val extras = hashMapOf<String, Any?>()
         // The price keys are only present when the goods price is known
         pair.first.prices["goods"]?.let { price ->
@@ -23,7 +23,7 @@ class BeginCheckoutHandler(private val screenId: ScreenId) : Function1<Pair<Pric
         extras["items"] = pair.second.checkoutItems(screenId)
         extras["screenId"] = screenId
         val eventExtras = EventExtras(extras)
-        px.a_2.a.a("tracking beginCheckout: %s", eventExtras)
+        timber.log.Timber.d("tracking beginCheckout: %s", eventExtras)
         appTracker.dispatchEvent(AnalyticsEventType.BeginCheckout, eventExtras)
     }
 }

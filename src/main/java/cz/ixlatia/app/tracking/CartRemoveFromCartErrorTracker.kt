@@ -18,7 +18,7 @@ class CartRemoveFromCartErrorTracker(
     override fun invoke(p1: Throwable) {
         appTracker.dispatchEvent(
             AnalyticsEventType.RemoveFromCart,
-            cartItemEvent(product, count, emptyList(), screenId)
+            product.cartItemEvent(count, emptyList(), screenId)
         )
     }
 }

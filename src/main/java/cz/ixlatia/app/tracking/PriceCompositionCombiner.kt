@@ -1,14 +1,14 @@
 package cz.ixlatia.app.tracking
 
-import cz.ixlatia.app.user.cart.CartContent
+import cz.ixlatia.app.user.cart.CartItem
 import cz.ixlatia.app.user.cart.PriceComposition
 import cz.ixlatia.domain.common.Optional
 
-object PriceCompositionCombiner : Function2<Optional<PriceComposition>, List<CartContent.Item>, Optional<Pair<PriceComposition, List<CartContent.Item>>>> {
+object PriceCompositionCombiner : Function2<Optional<PriceComposition>, List<CartItem.CartItemReview2>, Optional<Pair<PriceComposition, List<CartItem.CartItemReview2>>>> {
     override operator fun invoke(
         priceComposition: Optional<PriceComposition>,
-        itemReviews: List<CartContent.Item>
-    ): Optional<Pair<PriceComposition, List<CartContent.Item>>> =
-        priceComposition.takeIf { !it.isEmpty && itemReviews.isNotEmpty() }
+        itemReviews: List<CartItem.CartItemReview2>
+    ): Optional<Pair<PriceComposition, List<CartItem.CartItemReview2>>> =
+        priceComposition.takeIf { !it.isEmpty() && itemReviews.isNotEmpty() }
             ?.let { Optional(Pair(it.get()!!, itemReviews)) } ?: Optional()
 }
