@@ -7,5 +7,5 @@ object SuccessDataExtractor : (Resource<out List<*>>) -> List<*> {
      * Processing and error states yield an empty list and drop any data they carry.
      */
     override fun invoke(resource: Resource<out List<*>>): List<*> =
-        if (resource is Resource.Success) resource.data else emptyList<Any>()
+        if (resource is Resource.Success) resource.data ?: emptyList<Any>() else emptyList<Any>()
 }

@@ -23,7 +23,7 @@ class DispatchFunction(val payload: Any, val caseIndex: Int) : Function<Any, Any
             3 -> (payload as (Any) -> Price).invoke(t)
             4 -> (payload as (Any) -> PremiumUserInfo).invoke(t)
             else -> (payload as UserRepository2).run {
-                (t as List<*>).also { database.save(it) }
+                (t as List<app.checkout.model.Favorite>).also { database.saveFavorites(it) }
             }
         }
     }

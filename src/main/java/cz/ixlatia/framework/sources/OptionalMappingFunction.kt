@@ -17,7 +17,7 @@ class OptionalMappingFunction(val opcode: Int, val mapper: (Any) -> Any) : Funct
      */
     override fun apply(value: Any): Any = when (opcode) {
         0 -> mapper(value) as Result<*>
-        1 -> mapper(value) as MultiResult<*>
+        1 -> mapper(value) as MultiResult<*, *>
         2 -> mapper(value) as Optional<*>
         3 -> mapper(value) as Optional<*>
         4 -> mapper(value) as Resource<*>

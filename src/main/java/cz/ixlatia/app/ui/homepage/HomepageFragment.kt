@@ -98,7 +98,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
      * fragment only.
      */
     internal val homeViewModel: HomepageViewModel by activityViewModel()
-    private val profileViewModel: BottomSheetViewModel by viewModel()
+    internal val profileViewModel: BottomSheetViewModel by viewModel()
     /**
      * Lazy because homeListener is declared further down, and property initializers run in source
      * order. Built eagerly, the adapter would receive a null listener. The first access happens in

@@ -11,4 +11,4 @@ internal suspend fun DestinationDependencies.checkCompatibility(
     type: Type,
     storeId: Long,
     addressInputs: List<AddressInput>,
-) = repository.checkDestinationCompatible(id, type, storeId, addressInputs)
+) = repository.checkDestinationCompatible(storeId, id, type, addressInputs)

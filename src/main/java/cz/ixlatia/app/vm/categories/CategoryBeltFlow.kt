@@ -5,10 +5,9 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.CategoryBeltData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.j_2
 
 class CategoryBeltFlow(
-    upstream: j_2<Resource<CategoryBeltData>>
+    upstream: Flow<Resource<CategoryBeltData>>
 ) : Flow<Resource<CategoryBeltDataVo>> {
 
     val upstream: Flow<Resource<CategoryBeltData>> = upstream

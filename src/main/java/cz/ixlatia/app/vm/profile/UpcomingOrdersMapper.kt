@@ -3,12 +3,13 @@ package cz.ixlatia.app.vm.profile
 import cz.ixlatia.app.models.order.Orders
 import cz.ixlatia.domain.common.Resource
 import kotlinx.coroutines.flow.FlowCollector
+import orders.OrdersVo
 import orders.toOrdersVo
 
 internal class UpcomingOrdersMapper {
 
     suspend operator fun invoke(
-        collector: FlowCollector<Resource<Orders>>,
+        collector: FlowCollector<Resource<OrdersVo>>,
         it: Resource<Orders>,
     ) {
         // Only Success is transformed, through toOrdersVo. Error keeps its source and message, and

@@ -109,7 +109,7 @@ internal class SearchUseCaseImpl(
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Only searchProducts uses this; searchResults takes its sort from the caller.
          */
