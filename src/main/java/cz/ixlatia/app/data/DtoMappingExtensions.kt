@@ -1,7 +1,9 @@
 package cz.ixlatia.app.data
 
 import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
+import cz.ixlatia.api.dto.response.timeslots.AddressSlotsDataDto
 import cz.ixlatia.api.dto.response.timeslots.DeliveryPointsSlotsDataDto
+import cz.ixlatia.app.models.AddressTimeSlotsData
 import cz.ixlatia.app.models.AutoCompleteAddressDetail
 import cz.ixlatia.app.models.PickupPointTimeSlotsData
 
@@ -13,3 +15,5 @@ fun AutoCompleteAddressDetailDto.toAutoCompleteAddressDetail(): AutoCompleteAddr
 
 fun DeliveryPointsSlotsDataDto.toPickupPointTimeSlotsData(): PickupPointTimeSlotsData =
     TimeSlotMapper.toPickupPointTimeSlots(this)
+
+fun AddressSlotsDataDto.toAddressTimeSlots(): AddressTimeSlotsData = TimeSlotMapper.toAddressTimeSlots(this)
