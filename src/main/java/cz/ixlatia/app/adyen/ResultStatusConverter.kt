@@ -6,7 +6,7 @@ import cz.ixlatia.framework.resultToResource
 object ResultStatusConverter : (Any?) -> Any? {
     override operator fun invoke(result: Any?): Any? {
         // Same contract as ResultStatusMapper: a non-Result argument throws ClassCastException.
-        result as Result<*, *>
+        result as Result<*>
         return resultToResource(result)
     }
 }

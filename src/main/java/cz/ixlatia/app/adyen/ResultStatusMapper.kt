@@ -6,7 +6,7 @@ import cz.ixlatia.framework.resultToResource
 object ResultStatusMapper : (Any?) -> Any? {
     override operator fun invoke(result: Any?): Any? {
         // Any argument that is not a Result throws ClassCastException here.
-        result as Result<*, *>
+        result as Result<*>
         return resultToResource(result)
     }
 }
