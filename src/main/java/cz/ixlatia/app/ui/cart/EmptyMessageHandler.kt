@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.cart
 
-import cartinfo.EmptyCartInfo
+import cart.EmptyCartInfo
 import com.sezamo.app.R
 
 class EmptyMessageHandler(
@@ -10,7 +10,7 @@ class EmptyMessageHandler(
         val binding = fragment.binding!!
         val messageView = binding.noData.emptyMessage
         // A null or empty message falls back to the default empty-cart placeholder.
-        val message = info.message.takeIf { !it.isNullOrEmpty() }
+        val message = info.emptyCartText.takeIf { !it.isNullOrEmpty() }
         messageView.text = message ?: fragment.getString(R.string.cart_empty_placeholder_message)
     }
 }

@@ -32,15 +32,15 @@ object CartItemChangeMerger : (List<CartItemChange>) -> List<CartItemChange> {
                     // The earlier type decides how amounts combine: ADD 2 then ADD 3 gives 5, SET
                     // 2 then ADD 3 gives 3, and REMOVE gives 0.
                     when (oldType) {
-                        CartItemChangeType.REMOVE -> {
+                        CartChangeType.Remove -> {
                             oldChange.amount = 0
                         }
 
-                        CartItemChangeType.SET -> {
+                        CartChangeType.SetAvailable -> {
                             oldChange.amount = change.amount
                         }
 
-                        CartItemChangeType.ADD -> {
+                        CartChangeType.Modify -> {
                             oldChange.amount += change.amount
                         }
 

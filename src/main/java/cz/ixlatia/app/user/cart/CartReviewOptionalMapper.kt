@@ -5,13 +5,13 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
 
-internal object CartReviewOptionalMapper : (Optional<out Resource<CartReviewDto>>) -> Optional<Resource<Unit>> {
+internal object CartReviewOptionalMapper : (Optional<out Resource<CartReviewDto>>) -> Optional<PriceComposition> {
 
     /**
      * Applies PriceCompositionExtractor through peek and rewraps its result, which may be null, as
      * an Optional.
      */
-    override fun invoke(resource: Optional<out Resource<CartReviewDto>>): Optional<Resource<Unit>> {
+    override fun invoke(resource: Optional<out Resource<CartReviewDto>>): Optional<PriceComposition> {
         return resource.peek(PriceCompositionExtractor).toOptional()
     }
 }

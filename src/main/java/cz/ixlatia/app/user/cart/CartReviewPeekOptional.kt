@@ -5,12 +5,12 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
 
-internal object CartReviewPeekOptional : (Optional<out Resource<CartReviewDto>>) -> Optional<CartV2> {
+internal object CartReviewPeekOptional : (Optional<out Resource<CartReviewDto>>) -> Optional<CartReview> {
     /**
      * Applies ResourceDataExtractor through peek and rewraps its result, which may be null, as an
      * Optional.
      */
-    override fun invoke(resource: Optional<out Resource<CartReviewDto>>): Optional<CartV2> {
+    override fun invoke(resource: Optional<out Resource<CartReviewDto>>): Optional<CartReview> {
         return resource
             .peek(ResourceDataExtractor)
             .toOptional()

@@ -7,8 +7,8 @@ import cz.ixlatia.domain.common.toOptional
 /**
  * Peeks the optional cart review resource
  */
-object PeekCartReview : (Optional<Resource<CartReview>>) -> Optional<Resource<CartReview>> {
-    override fun invoke(oCartReviewRes: Optional<Resource<CartReview>>): Optional<Resource<CartReview>> {
+object PeekCartReview : (Optional<Resource<CartReview>>) -> Optional<CartReview> {
+    override fun invoke(oCartReviewRes: Optional<Resource<CartReview>>): Optional<CartReview> {
         // Passes the value through peek with CartDataExtractor, then wraps what peek returns again
         // with toOptional.
         return oCartReviewRes.peek(CartDataExtractor).toOptional()

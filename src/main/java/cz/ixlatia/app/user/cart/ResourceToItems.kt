@@ -2,8 +2,8 @@ package cz.ixlatia.app.user.cart
 
 import cz.ixlatia.domain.common.Resource
 
-object ResourceToItems : (Resource<CartReview>) -> List<CartItemReview2> {
-    override fun invoke(it: Resource<CartReview>): List<CartItemReview2> {
+object ResourceToItems : (Resource<CartReview>) -> List<SampleCartItemReview> {
+    override fun invoke(it: Resource<CartReview>): List<SampleCartItemReview> {
         // Any non-Success resource gives an empty list; a Success must carry non-null data.
         return if (it is Resource.Success<CartReview>) {
             it.data!!.samples

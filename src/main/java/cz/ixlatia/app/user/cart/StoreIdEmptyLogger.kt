@@ -6,8 +6,8 @@ import cz.ixlatia.domain.common.Optional
 /**
  * StoreId emptiness logger
  */
-object StoreIdEmptyLogger : (Optional<Id.BasicId>) -> Unit {
-    override fun invoke(id: Optional<Id.BasicId>) {
+object StoreIdEmptyLogger : (Optional<Long>) -> Unit {
+    override fun invoke(id: Optional<Long>) {
         // Only an empty id is reported, under the StoreIdIssue tag; a present id is not logged.
         if (id.isEmpty()) logAndReport(
             "StoreIdIssue",

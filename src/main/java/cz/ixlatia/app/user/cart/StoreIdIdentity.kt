@@ -5,8 +5,8 @@ import cz.ixlatia.domain.common.Optional
 /**
  * Identity mapper for optional store id
  */
-object StoreIdIdentity : (Optional<Id.BasicId>) -> Optional<Id.BasicId> {
-    override fun invoke(oStoreId: Optional<Id.BasicId>): Optional<Id.BasicId> {
+object StoreIdIdentity : (Optional<Long>) -> Optional<Long> {
+    override fun invoke(oStoreId: Optional<Long>): Optional<Long> {
         // Returns the same Optional unchanged, including when it is empty.
         return oStoreId
     }

@@ -5,8 +5,8 @@ import cz.ixlatia.domain.common.Optional
 /**
  * Map optional store to optional zone id
  */
-object ZoneIdMapper : (Optional<StoreId>) -> Optional<Id.BasicId> {
-    override fun invoke(oZoneId: Optional<StoreId>): Optional<Id.BasicId> {
+object ZoneIdMapper : (Optional<StoreId>) -> Optional<Long> {
+    override fun invoke(oZoneId: Optional<StoreId>): Optional<Long> {
         // Uses StoreZoneIdMapper; the zone id shares the store id's BasicId type.
         return oZoneId.map(StoreZoneIdMapper)
     }

@@ -27,7 +27,7 @@ public final class CartItemLookup {
                     break;
                 }
                 cartItem = iterator.next();
-            } while(!(cartItem.productId == productId && cartItem.priceId == priceId));
+            } while(!(cartItem.getProductId() == productId && cartItem.getPriceId() == priceId));
 
             optItem = OptionalKt.toOptional(cartItem);
         } catch (Throwable e) {
