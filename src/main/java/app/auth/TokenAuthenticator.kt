@@ -21,11 +21,10 @@ class TokenAuthenticator(
             return null
         }
 
-        // addHeader appends to the original request's headers rather than replacing an existing
-        // value.
+        // The refused token is replaced (an appended one would come after it, and go unread).
         return response.request
             .newBuilder()
-            .addHeader(
+            .header(
                 "X-Api-Authorization",
                 "token $token"
             ).build()
