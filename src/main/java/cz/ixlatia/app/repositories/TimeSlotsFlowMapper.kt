@@ -19,7 +19,7 @@ class TimeSlotsFlowMapper(private val timeSlotRepository: TimeSlotRepository) :
                 observeAnnouncements.map { showableAnnouncements ->
                     Resource.Success(
                         addressData.copy(
-                            announcements = showableAnnouncements
+                            announcements = showableAnnouncements.filterNotNull()
                         )
                     )
                 }
@@ -28,7 +28,7 @@ class TimeSlotsFlowMapper(private val timeSlotRepository: TimeSlotRepository) :
                 observeAnnouncements.map { showableAnnouncements ->
                     Resource.Success(
                         addressData.copy(
-                            announcements = showableAnnouncements
+                            announcements = showableAnnouncements.filterNotNull()
                         )
                     )
 
@@ -38,7 +38,7 @@ class TimeSlotsFlowMapper(private val timeSlotRepository: TimeSlotRepository) :
                 observeAnnouncements.map { showableAnnouncements ->
                     Resource.Success(
                         addressData.copy(
-                            announcements = showableAnnouncements
+                            announcements = showableAnnouncements.filterNotNull()
                         )
                     )
                 }
