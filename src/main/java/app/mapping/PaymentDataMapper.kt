@@ -11,9 +11,9 @@ import cz.ixlatia.domain.model.payment.PaymentSubmitStatus
  * branch.
  */
 fun SubmitOrderResponseDto.toGooglePayPaymentData(): GooglePayPaymentData = GooglePayPaymentData(
-    pspReference = payment?.error,
-    paymentItems = payment?.adyenPayload.toString(),
-    paymentSubmitStatus = when (submitStatus) {
+    error = payment?.error,
+    adyenPayload = payment?.adyenPayload.toString(),
+    submitStatus = when (submitStatus) {
         SubmitStatusDto.COMPLETE -> PaymentSubmitStatus.COMPLETE
         SubmitStatusDto.ERROR -> PaymentSubmitStatus.ERROR
         SubmitStatusDto.REDIRECT -> PaymentSubmitStatus.REDIRECT
@@ -22,5 +22,5 @@ fun SubmitOrderResponseDto.toGooglePayPaymentData(): GooglePayPaymentData = Goog
         SubmitStatusDto.ADYEN -> PaymentSubmitStatus.ADYEN
         SubmitStatusDto.UNKNOWN -> PaymentSubmitStatus.UNKNOWN
     },
-    error = payment?.adyenPayload?.get("resultCode").toString()
+    resultCode = payment?.adyenPayload?.get("resultCode").toString()
 )

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.repositories
 
+import cz.ixlatia.api.dto.response.order.OrderReviewDto
 import cz.ixlatia.domain.common.Resource
 import kotlin.jvm.internal.Lambda
 

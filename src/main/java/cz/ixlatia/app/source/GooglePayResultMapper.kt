@@ -4,11 +4,11 @@ import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.payment.GooglePayPaymentData
 import cz.ixlatia.framework.toResult
-import mapping.toGooglePayPaymentData
-import network.Result2
+import app.mapping.toGooglePayPaymentData
+import network.result.Result2
 
-internal object GooglePayResultMapper : (Result2) -> Result<GooglePayPaymentData> {
-    override fun invoke(result: Result2): Result<GooglePayPaymentData> {
+internal object GooglePayResultMapper : (Result2<*>) -> Result<GooglePayPaymentData> {
+    override fun invoke(result: Result2<*>): Result<GooglePayPaymentData> {
         // Works the same way as SubmitOrderResultMapper. Processing loses its payload, and a
         // non-null payload that is not a SubmitOrderResponseDto throws ClassCastException.
         return when (val domainResult = result.toResult()) {

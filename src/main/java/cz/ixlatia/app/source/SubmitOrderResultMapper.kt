@@ -4,11 +4,11 @@ import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.payment.GooglePayPaymentData
 import cz.ixlatia.framework.toResult
-import mapping.toGooglePayPaymentData
-import network.Result2
+import app.mapping.toGooglePayPaymentData
+import network.result.Result2
 
-internal object SubmitOrderResultMapper : (Result2) -> Result<GooglePayPaymentData> {
-    override fun invoke(result: Result2): Result<GooglePayPaymentData> {
+internal object SubmitOrderResultMapper : (Result2<*>) -> Result<GooglePayPaymentData> {
+    override fun invoke(result: Result2<*>): Result<GooglePayPaymentData> {
         // Processing drops any payload. Success and Failure keep their metadata and convert a
         // SubmitOrderResponseDto payload to GooglePayPaymentData. A null payload stays null, and
         // any other type throws ClassCastException.

@@ -17,19 +17,19 @@ class GooglePayResourceMapper(private val paymentUseCase: GooglePayPaymentUseCas
             is Resource.Success -> Resource.Success(resource.data?.let {
                     // The cast throws when the data is not GooglePayPaymentData, so only such
                     // resources may reach this mapper.
-                    paymentUseCase.paymentDataSubject.publish(it as GooglePayPaymentData)
+                    paymentUseCase.paymentDataSubject.onNext(it as GooglePayPaymentData)
                     Unit
                 }
             )
 
             is Resource.Processing<*> -> Resource.Processing(
-                resource.data?.let { paymentUseCase.paymentDataSubject.publish(it as GooglePayPaymentData); Unit }
+                resource.data?.let { paymentUseCase.paymentDataSubject.onNext(it as GooglePayPaymentData); Unit }
             )
 
             is Resource.Error<*> -> Resource.Error(
                 resource.source,
                 resource.message,
-                resource.data?.let { paymentUseCase.paymentDataSubject.publish(it as GooglePayPaymentData); Unit },
+                resource.data?.let { paymentUseCase.paymentDataSubject.onNext(it as GooglePayPaymentData); Unit },
                 resource.type
             )
         }

@@ -17,19 +17,19 @@ class GooglePayResultMapper(private val paymentUseCase: GooglePayPaymentUseCase)
             is Resource.Success -> Resource.Success(resource.data?.let {
                     // The cast fails with an exception for any other payload type, so only
                     // GooglePayPaymentData resources may pass through here.
-                    paymentUseCase.paymentDataSubject.publish(it as GooglePayPaymentData)
+                    paymentUseCase.paymentDataSubject.onNext(it as GooglePayPaymentData)
                     Unit
                 }
             )
 
             is Resource.Processing<*> -> Resource.Processing(
-                resource.data?.let { paymentUseCase.paymentDataSubject.publish(it as GooglePayPaymentData); Unit }
+                resource.data?.let { paymentUseCase.paymentDataSubject.onNext(it as GooglePayPaymentData); Unit }
             )
 
             is Resource.Error<*> -> Resource.Error(
                 resource.source,
                 resource.message,
-                resource.data?.let { paymentUseCase.paymentDataSubject.publish(it as GooglePayPaymentData); Unit },
+                resource.data?.let { paymentUseCase.paymentDataSubject.onNext(it as GooglePayPaymentData); Unit },
                 resource.type
             )
         }
