@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import compat.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class DrawableUtils {
     /**
@@ -30,7 +30,7 @@ public final class DrawableUtils {
     public static final void tint(Drawable drawable, Integer color) {
         // A null color leaves any existing tint in place.
         if (color != null) {
-            DrawableTint.setTintList(drawable, ColorStateList.valueOf(color.intValue()));
+            DrawableCompat.setTintList(drawable, ColorStateList.valueOf(color.intValue()));
         }
     }
 }

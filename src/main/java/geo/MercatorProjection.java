@@ -19,7 +19,7 @@ public final class MercatorProjection {
         return new PixelPoint((latLng.longitude / 360.0d + 0.5d) * this.worldSize, (0.5d + (0.5d * Math.log((1.0d + sin) / (1.0d - sin))) / -6.283185307179586d) * this.worldSize);
     }
 
-    public final LatLng toLatLng(geometry.DoublePoint doublePoint) {
+    public final LatLng toLatLng(com.google.maps.android.geometry.Point doublePoint) {
         // Inverse of toPixel: y = worldSize/2 gives exp(0) = 1, atan = 45°, so latitude 90 - 90 =
         // 0.
         return new LatLng(90.0d - Math.toDegrees(Math.atan(Math.exp((-(0.5d - (doublePoint.y / this.worldSize))) * 2.0d * 3.141592653589793d)) * 2.0d), 360.0d * ((doublePoint.x / this.worldSize) - 0.5d));

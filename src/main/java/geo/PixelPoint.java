@@ -4,7 +4,7 @@ package geo;
  * Pixel position in a projected world; the protected no-argument constructor gives the origin.
  */
 @Deprecated
-public final class PixelPoint extends geometry.DoublePoint {
+public final class PixelPoint extends com.google.maps.android.geometry.Point {
 
     protected PixelPoint() {
         super(0.0, 0.0);

@@ -52,7 +52,7 @@ abstract class RandomBase {
      * Forwards every call to platformDefault.
      */
     companion object Default : RandomBase(), Serializable {
-        val platformDefault: RandomBase = bt.b_2.a.b()
+        val platformDefault: RandomBase = PlatformRandom()
 
         override fun nextBits(bitCount: Int): Int {
             return platformDefault.nextBits(bitCount)

@@ -16,7 +16,7 @@ public abstract class RandomSource extends RandomBase {
     }
 
     @Override
-    public int nextInt2() {
+    public int nextInt() {
         return getRandom().nextInt();
     }
 

@@ -3,7 +3,7 @@ package crypto.provider;
 import java.security.Provider;
 import java.security.Security;
 
-import security.BundledProvider;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 /**
  * Uses the installed "BC" provider when it is a {@link BundledProvider}, otherwise a shared fallback instance.
@@ -12,7 +12,7 @@ public final class SecurityProvider extends ProviderHolder {
     /**
      * volatile lets reads outside the class lock see the instance written under it.
      */
-    public static volatile BundledProvider sharedProvider;
+    public static volatile BouncyCastleProvider sharedProvider;
 
     public SecurityProvider() {
         super(resolveProvider());
@@ -23,13 +23,13 @@ public final class SecurityProvider extends ProviderHolder {
         // constructors share one fallback.
         synchronized (SecurityProvider.class) {
             final Provider provider = Security.getProvider("BC");
-            if (provider instanceof BundledProvider) {
+            if (provider instanceof BouncyCastleProvider) {
                 return provider;
             }
 
             // Fall back to one shared instance when "BC" is missing or of another type.
             if (sharedProvider == null) {
-                sharedProvider = new BundledProvider();
+                sharedProvider = new BouncyCastleProvider();
             }
             return sharedProvider;
         }

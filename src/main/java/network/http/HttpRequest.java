@@ -1,6 +1,5 @@
 package network.http;
 
-import android.support.v4.media.d_2;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -91,9 +90,9 @@ public final class HttpRequest {
     // With a '?' already present, the params get a leading '&' unless the url ends in '&'. For
     // "/p?a=1" the suffix is "&b=2"; for "/p?a=1&" it is "b=2".
     if (url.contains("?")) {
-      return d_2.h(url, !url.endsWith("&") ? "&".concat(formatted) : formatted);
+      return url + (!url.endsWith("&") ? "&".concat(formatted) : formatted);
     } else {
-      return android.support.v4.media.a_2.i(url, "?", formatted);
+      return url + "?" + formatted;
     }
   }
 
