@@ -1,10 +1,10 @@
 package app.di3
 
-import geo.Koin
-import qualifier.Qualifier
-import qualifier.StringQualifier
+import org.koin.core.Koin
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
 import java.util.concurrent.ConcurrentHashMap
-import org.koin.core.scope.e_2
+import org.koin.core.scope.Scope
 
 internal class ScopeRegistry(val _koin: Koin) {
    val qualifiers = HashSet<Qualifier>()
@@ -12,7 +12,7 @@ internal class ScopeRegistry(val _koin: Koin) {
    /**
     * rootScope must be declared before the init block, which reads it.
     */
-   val rootScope = e_2(
+   val rootScope = Scope(
       ROOT_SCOPE_QUALIFIER,
       ROOT_SCOPE_ID,
       true,
@@ -23,8 +23,8 @@ internal class ScopeRegistry(val _koin: Koin) {
     * Registers the root scope's qualifier and id, so the root scope is present from construction.
     */
    init {
-      qualifiers += rootScope.a
-      scopes[rootScope.b] = rootScope
+      qualifiers += rootScope.scopeQualifier
+      scopes[rootScope.id] = rootScope
    }
 
    companion object {

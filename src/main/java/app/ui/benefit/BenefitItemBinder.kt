@@ -1,16 +1,16 @@
 package app.ui.benefit
 
 import android.os.Parcelable
-import benefit.BenefitContentListItem
+import app.premium2.PremiumBannerBenefitVo
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImage
 import viewbinding.ListItemBenefitBinding
 
 object BenefitItemBinder :
-    Function4<ListItemBenefitBinding, BenefitContentListItem, Int, Parcelable?, Unit> {
+    Function4<ListItemBenefitBinding, PremiumBannerBenefitVo, Int, Parcelable?, Unit> {
     override fun invoke(
         binding: ListItemBenefitBinding,
-        item: BenefitContentListItem,
+        item: PremiumBannerBenefitVo,
         position: Int,
         payload: Parcelable?,
     ) {
