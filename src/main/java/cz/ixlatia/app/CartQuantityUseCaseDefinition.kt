@@ -15,7 +15,7 @@ internal class CartQuantityUseCaseDefinition : (Scope, ParametersHolder) -> Any 
       scope: Scope,
       holder: ParametersHolder
     ): Any = KeepProductInCartUseCaseImpl(
-        cartHolder = scope.get<CartHolder>(null, null),
-        contextSource = scope.get<ContextSource>(null, null)
+        cartRepository = scope.get<CartHolder>(null, null),
+        dispatcherProvider = scope.get<ContextSource>(null, null)
     )
 }

@@ -38,7 +38,7 @@ public object TimeslotsViewModelDefinition : Function2<Scope, ParametersHolder, 
         p1.`get`<DestinationSettingsDependencies>(),
         PremiumConfigUseCaseImpl(p1.`get`(), p1.`get`()),
         cz.ixlatia.app.usecases.cart.CartActionDependencies(p1.`get`(), p1.`get`()),
-        cz.ixlatia.app.usecases.cart.KeepProductInCartUseCaseImpl(p1.`get`(), p1.`get`()),
+        p1.`get`<cz.ixlatia.framework.usecases.cart.CartSyncApi>(),
         p1.`get`(),
         p1.`get`<ContextSource>())
   }

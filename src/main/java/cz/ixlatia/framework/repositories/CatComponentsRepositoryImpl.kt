@@ -13,7 +13,7 @@ import cz.ixlatia.domain.source.CatComponentsRemoteSource
 import io.reactivex.Flowable
 
 class CatComponentsRepositoryImpl(
-    private val cacheSource: CatComponentsCacheSource,
+    val cacheSource: CatComponentsCacheSource,
     private val remoteSource: CatComponentsRemoteSource,
 ) : CatComponentsRepository {
 
@@ -30,7 +30,7 @@ class CatComponentsRepositoryImpl(
                 loadFromRemote = {
                     remoteSource.getComponent(componentType, type, categoryId)
                         .map { cz.ixlatia.framework.resultToResource(it) }
-                        .doOnSubscribe { cacheSource.addToCache(componentType, type, categoryId, Resource.Processing()) }
+                        .doOnSubscribe(ComponentCacheUpdater(this, componentType, type, categoryId))
                 },
                 isValidResult = SuccessPredicate,
                 onError = { cacheSource.addToCache(componentType, type, categoryId, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },

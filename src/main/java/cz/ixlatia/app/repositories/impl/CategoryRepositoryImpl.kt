@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class CategoryRepositoryImpl(
-    private val productIdsCacheSource: CategoryProductIdsCacheSource,
+    val productIdsCacheSource: CategoryProductIdsCacheSource,
     private val productIdsRemoteSource: CategoryProductIdsRemoteSource,
     private val categoryRemoteSource: CategoryRemoteSource,
     val categoryBaseCacheSource: CategoryBaseCacheSource,
@@ -143,7 +143,7 @@ class CategoryRepositoryImpl(
             loadFromRemote = {
                 productIdsRemoteSource.getCategoryProductIds(type, categoryId, sort, size = size, filters = filters)
                     .map { resultToResource(it) }
-                    .doOnSubscribe { productIdsCacheSource.addToCache(type, categoryId, filters, sort, size, Resource.Processing()) }
+                    .doOnSubscribe(ProcessingCacheWriter(this, filters, sort, size, categoryId, type))
             },
             isValidResult = { it is Resource.Success },
             onError = { productIdsCacheSource.addToCache(type, categoryId, filters, sort, size, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },

@@ -21,11 +21,11 @@ data class ProductDetail(
         get() = basic.images.map { Image(it,it) }
     val name: String
         get() = basic.name
-    val normalPrice: PriceExtended
+    val normalPrice: PriceExtended?
         get() = basic.prices.normalPriceValue
-    val priceUnit: String
+    val priceUnit: String?
         get() = basic.priceUnit
-    val textualAmount: String
+    val textualAmount: String?
         get() = basic.amountTextual
     val isFavorite: Boolean
         get() = basic.favorite
