@@ -27,7 +27,7 @@ import cz.ixlatia.framework.base.ToolbarNavFragment
 
 class ChefSearchFragment : ToolbarNavFragment() {
 
-    private val viewModel by viewModel<ChefSearchViewModel>()
+    val viewModel by viewModel<ChefSearchViewModel>()
 
     private var binding: DeliveryDestinationBinding? = null
     private var searchDisposable: Disposable? = null
@@ -96,7 +96,7 @@ class ChefSearchFragment : ToolbarNavFragment() {
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
-                .subscribe { query -> viewModel.query.onNext(query) }
+                .subscribe(SearchQueryListener2(this@ChefSearchFragment))
         }
     }
 

@@ -7,6 +7,6 @@ class SearchQueryListener2(
    * Forwards every change of the search text to the fragment's view model query.
    */
   override fun invoke(currentSearch: String) {
-    fragment.viewModel.query.f(currentSearch)
+    fragment.viewModel.query.onNext(currentSearch)
   }
 }
