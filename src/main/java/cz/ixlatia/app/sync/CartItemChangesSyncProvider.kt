@@ -1,11 +1,8 @@
 package cz.ixlatia.app.sync
 
-import cz.ixlatia.api.ApiMapFunction
-import cz.ixlatia.api.IndexedFunctionAdapter
-import cz.ixlatia.api.MultiInterfaceDispatcher
-import cz.ixlatia.app.data.Progress2
-import cz.ixlatia.app.notifications.TaggedConsumer
+import cz.ixlatia.app.data.Progress
 import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.domain.common.Resource
 import io.reactivex.Observable
 
 class CartItemChangesSyncProvider(val cart: CartRepository) : BaseSyncProvider("cartItemChangesSyncProvider", 30_000L) {
@@ -14,11 +11,11 @@ class CartItemChangesSyncProvider(val cart: CartRepository) : BaseSyncProvider("
      * Each cart emission becomes one Boolean: Processing items are skipped, Success maps to true,
      * and an upstream error ends the stream with false.
      */
-    override fun createObservable(progress: Progress2): Observable<Boolean> =
-        cart.observeAllItems()
+    override fun createObservable(progress: Progress): Observable<Boolean> =
+        (cart.observeAllItems() as Observable<Resource<*>>)
             .filter(FunctionConsumerPredicate(IsNotProcessingFilter))
-            .map(ApiMapFunction(10, IsSuccessFilter))
-            .onErrorReturn(IndexedFunctionAdapter(12, FalseOnErrorMapper))
-            .doOnNext(TaggedConsumer(ProgressSuccessHandler(progress), 4))
-            .doOnError(MultiInterfaceDispatcher(4, ProgressErrorHandler(progress)))
+            .map { IsSuccessFilter(it) }
+            .onErrorReturn { FalseOnErrorMapper(it) }
+            .doOnNext { ProgressSuccessHandler(progress)(it) }
+            .doOnError { ProgressErrorHandler(progress)(it) }
 }

@@ -105,13 +105,15 @@ class CartManagerImpl(
             .map(CartReviewResponseHandler(this))
 
     /**
-     * Sends the changes to the cart API through [UpdateCartItemsMapper]; the cart the server answers
-     * with becomes the cart. True in [syncPending] until a send succeeds.
+     * Sends the changes to the cart API through [ProductChangesSubmitter] (as update DTOs, to
+     * [UpdateCartItemsMapper]); the cart the server answers with becomes the cart. True in
+     * [syncPending] until a send succeeds.
      */
+    @Suppress("UNCHECKED_CAST")
     fun updateCartItems(changes: List<CartItemChange>): Observable<Resource<ChangesSyncResult>> {
         if (changes.isEmpty()) return Observable.just(Resource.Success(ChangesSyncResult(0)))
         syncPending.onNext(true)
-        return UpdateCartItemsMapper(this, changes)(CartItemChangesToDtoMapper(changes))
+        return (ProductChangesSubmitter(this)(changes) as Observable<Resource<ChangesSyncResult>>)
             .doOnNext { if (it is Resource.Success) clearCartSync() else if (it is Resource.Error) messagesSubject.onNext(ConsumableEvent(it.message ?: "")) }
     }
 

@@ -10,7 +10,7 @@ internal class ProductChangesSubmitter(private val cartManager: CartManagerImpl)
     override fun invoke(productChanges: List<CartItemChange>): Any {
         return Single.just(productChanges)
             .map(CartItemChangesToDtoMapper)
-            .l()
-            .v(UpdateCartItemsMapper(cartManager, productChanges))
+            .toObservable()
+            .flatMap(UpdateCartItemsMapper(cartManager, productChanges))
     }
 }

@@ -16,7 +16,7 @@ internal class CartItemTracker(
             priceId = root.priceId
         )
         if (cartItem != null) {
-            trackAddToCartWithPrimaryCategory(cartItem, cartItem.minAmount)
+            cartItem.trackAddToCartWithPrimaryCategory(cartItem.minAmount)
         }
     }
 }

@@ -154,6 +154,14 @@ class CartViewModel(
             .toFlowable(BackpressureStrategy.LATEST)
     )
 
+    /**
+     * The cart's row of the product at this price in the last review loaded (the repository holds
+     * it, so this doesn't wait); null when the cart doesn't hold it or no review has loaded.
+     */
+    fun findCartPrice(productId: Long, priceId: Long): CartItemProduct? =
+        cartReview.blockingFirst(Optional.empty()).get()?.cartItems
+            ?.let(CartItemBySaleFinder(productId, priceId))?.get()?.let(CartItemProductMapper)
+
     /** One more piece of the product. */
     fun updateQuantity(product: ProductRoot, source: CartSource) {
         cartRepository.addItem(product.productId, product.priceId, 1, source)

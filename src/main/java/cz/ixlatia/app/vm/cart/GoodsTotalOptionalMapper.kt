@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.cart
 
-import app.cart2.CartPriceComponentsImpl
+import app.cart2.CartPriceComponentsVoImpl
 import cz.ixlatia.app.user.cart.PriceComposition
 import cz.ixlatia.domain.common.toOptional
 
@@ -12,12 +12,12 @@ internal class GoodsTotalOptionalMapper(val cartViewModel: CartViewModel) : (Pri
         // With no goodsTotal price nothing is built and null is wrapped; savings and premium
         // savings may each be null.
         val obj = total?.let {
-            CartPriceComponentsImpl(
-                total = it,
+            CartPriceComponentsVoImpl(
+                goodsPrice = it,
                 savings = prices["savings"],
                 premiumSavings = prices["premiumSavings"]
             )
         }
-        return `is`.e_2.k(obj.toOptional())
+        return io.reactivex.Flowable.just(obj.toOptional())
     }
 }

@@ -1,18 +1,18 @@
 package cz.ixlatia.app.vm.cart
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import cz.ixlatia.domain.common.Resource
-import ls.c_2
+import io.reactivex.disposables.Disposable
 
 internal class ProcessingStarter(
-    private val result: m0_2<Resource<Unit>>,
+    private val result: MutableLiveData<Resource<Unit>>,
     private val cartViewModel: CartViewModel
-) : (c_2) -> Unit {
+) : (Disposable) -> Unit {
     /**
      * Runs when the work starts and marks both the review subject and the result as Processing.
      */
-    override fun invoke(disposable: c_2) {
-        cartViewModel.cartReviewSubject.f(Resource.Processing())
-        result.i(Resource.Processing())
+    override fun invoke(disposable: Disposable) {
+        cartViewModel.cartReviewSubject.onNext(Resource.Processing<Unit>())
+        result.postValue(Resource.Processing())
     }
 }
