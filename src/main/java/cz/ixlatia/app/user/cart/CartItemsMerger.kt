@@ -29,15 +29,15 @@ object CartItemsMerger :
                 val newAmount = when (change.type) {
                     // MODIFY adds a delta: amount 3 with change 2 gives 5. SET_AVAILABLE replaces
                     // the amount; unknown types leave the item as is.
-                    CartChangeType.MODIFY -> item.amount + change.amount
-                    CartChangeType.REMOVE -> 0
-                    CartChangeType.SET_AVAILABLE -> change.amount
+                    CartChangeType.Modify -> item.amount + change.amount
+                    CartChangeType.Remove -> 0
+                    CartChangeType.SetAvailable -> change.amount
                     else -> null
                 }
                 newAmount?.let {
                     when (item) {
                         is CartItem.CartItemNormal -> item.copy(amount = it)
-                        is CartItem.CartItemSpecial -> item.copy(amount = it)
+                        is CartItem.CartItemReview2 -> item.copy(amount = it)
                     }
                 } ?: item
             } else {
@@ -59,7 +59,7 @@ object CartItemsMerger :
                             productId = it.productId,
                             priceId = it.priceId,
                             amount = it.amount,
-                            lastModify = it.updated!!
+                            available = 0, updated = it.updated!!, syncResult = 0, syncErrorMessage = null
                     )
                 }
                 .plus(mergedCartItems)
