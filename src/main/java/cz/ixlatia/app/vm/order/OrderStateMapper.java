@@ -3,14 +3,14 @@ package cz.ixlatia.app.vm.order;
 import app.checkout.model.CompanyContact;
 import app.checkout.model.ContactsSection;
 import app.checkout.model.SectionType;
-import app.order.options.CustomerInfo;
+import app.order.options.CustomerInfoData;
 import cz.ixlatia.domain.model.config.TimeSlotConfig;
 
 /**
  * kind selects the mapping: 0 turns CustomerInfo into a ContactsSection; any other value reads a
  * TimeSlotConfig.
  */
-public final class OrderStateMapper implements ns.h_2 {
+public final class OrderStateMapper implements io.reactivex.functions.Function<Object, Object> {
     public final int kind;
 
     public OrderStateMapper(int kind) {
@@ -23,22 +23,22 @@ public final class OrderStateMapper implements ns.h_2 {
         if (this.kind != 0) {
             return Boolean.valueOf(((TimeSlotConfig) obj).isRemovingProductsEnabled());
         }
-        CustomerInfo customerInfo = (CustomerInfo) obj;
-        String name = customerInfo.name;
-        String email = customerInfo.email;
-        String phone = customerInfo.phone;
-        boolean isCompanyPurchase = customerInfo.isCompanyPurchase;
-        boolean isVatPayer = customerInfo.isVatPayer;
-        CustomerInfo.Company company = customerInfo.company;
+        CustomerInfoData customerInfo = (CustomerInfoData) obj;
+        String name = customerInfo.getName();
+        String email = customerInfo.getEmail();
+        String phone = customerInfo.getPhone();
+        boolean isCompanyPurchase = customerInfo.getUseCompanyInfo();
+        boolean isVatPayer = customerInfo.getBillingAllowed();
+        CustomerInfoData.CompanyInfo company = customerInfo.getCompanyInfo();
         CompanyContact companyContact;
         // Without company data the contact section gets no company contact (null).
         if (company != null) {
-            companyContact = new CompanyContact(company.name, company.companyId, company.taxId, company.street,
-                    company.city, company.zip, company.country);
+            companyContact = new CompanyContact(company.getCompanyName(), company.getEmail(), company.getStreet(),
+                    company.getCity(), company.getPostalCode(), company.getIco(), company.getDic());
         } else {
             companyContact = null;
         }
-        return new ContactsSection(SectionType.CONTACTS, false, true, name, email, phone, isCompanyPurchase, isVatPayer,
+        return new ContactsSection(SectionType.CONTACTS, false, true, name, phone, email, isCompanyPurchase, isVatPayer,
                 companyContact, null);
     }
 }

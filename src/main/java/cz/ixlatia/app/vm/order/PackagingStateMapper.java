@@ -9,7 +9,7 @@ import cz.ixlatia.app.ui.order.OrderSection;
  * A Packaging section config is built from a PackagingSection; only enabled, non-suborder orders
  * show it.
  */
-public final class PackagingStateMapper implements ft.l_2 {
+public final class PackagingStateMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     public final OrderReviewSuborderStatus state;
 
     public PackagingStateMapper(final OrderReviewSuborderStatus state) {
@@ -19,7 +19,7 @@ public final class PackagingStateMapper implements ft.l_2 {
     @Override
     public final Object invoke(Object value) {
         // A suborder hides packaging even when the section is enabled.
-        boolean isVisible = ((PackagingSection) value).isEnabled && !this.state.isSuborder;
+        boolean isVisible = ((PackagingSection) value).getEnabled() && !this.state.getActive();
         return new BaseSectionConfig(OrderSection.Packaging, isVisible);
     }
 }

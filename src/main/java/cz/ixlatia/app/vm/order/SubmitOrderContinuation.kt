@@ -17,7 +17,7 @@ internal suspend fun OrderReviewViewModelDelegate.runSubmitOrder(
     } catch (e: Throwable) {
         // Returning here keeps the error action; the final update below runs only after a normal
         // submit.
-        uiState.update { it.copy(isLoading = false, actionToHandle = e.toUiErrorResult()) }
+        uiState.update { it.copy(isLoading = false, error = e.toUiErrorResult()) }
         return
     }
     uiState.update { it.copy(isLoading = false) }
