@@ -1,15 +1,15 @@
 package cz.ixlatia.app.vm.search
 
-import searchmodel.SearchContentItem
+import search.items.SearchListItem as SearchContentItem
 
 internal class RecommendedProductsInserter(
     private val currentContent: MutableList<SearchContentItem>
-) : (SearchContentItem.RecommendedProducts) -> Unit? {
+) : (SearchContentItem.RecommendedProductsItem) -> Unit? {
 
     /**
      * An empty product list is not inserted and returns null.
      */
-    override fun invoke(recommendedProducts: SearchContentItem.RecommendedProducts): Unit? {
+    override fun invoke(recommendedProducts: SearchContentItem.RecommendedProductsItem): Unit? {
         if (recommendedProducts.productList.isNotEmpty()) {
             val content = currentContent
             val index = recommendedProducts.position
