@@ -11,7 +11,7 @@ import util.NullChecks;
  * kind 0 maps favorites for the stored user; any other kind ignores its input and returns the
  * resource held as owner.
  */
-public final class CartResourceMapper implements ns.h_2 {
+public final class CartResourceMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final Object owner;
 
@@ -31,7 +31,7 @@ public final class CartResourceMapper implements ns.h_2 {
                     List list = (List) value;
                     // The storage must already hold a user here, because its id is attached to
                     // every mapped favorite.
-                    return FavoriteProductMapper.map(NullChecks.requireNotNull(repository.userStorage.getUser()).getId(), list);
+                    return FavoriteProductMapper.toFavoriteItems(NullChecks.requireNotNull(repository.database.getUser()).id, list);
                 }
             default:
                 {

@@ -5,7 +5,7 @@ import cz.ixlatia.domain.common.Optional
 import functions.ValueMapper
 import model.UserEntity
 
-class UserResultMapper(val id: Int) : ns.h_2<Any, Any> {
+class UserResultMapper(val id: Int) : io.reactivex.functions.Function<Any, Any> {
 
     // The id selects the mapping: 0 = guest check, 1 = cart review error fallback, else = value mapping.
     @Suppress("UNCHECKED_CAST")
