@@ -11,8 +11,8 @@ class ComponentCacheUpdater(
     private val componentType: ComponentType,
     private val type: String,
     private val categoryId: Long?
-) : (ls.c_2) -> Unit {
-    override fun invoke(dispo: ls.c_2) {
+) : (io.reactivex.disposables.Disposable) -> Unit {
+    override fun invoke(dispo: io.reactivex.disposables.Disposable) {
         repository.cacheSource.addToCache(componentType, type, categoryId, Resource.Processing())
     }
 }

@@ -14,11 +14,11 @@ class ProcessingCacheWriter(
     private val size: Int?,
     private val categoryId: Long?,
     private val type: String
-) : (ls.c_2) -> Unit {
+) : (io.reactivex.disposables.Disposable) -> Unit {
     /**
      * The disposable argument is not used; only the stored key fields matter.
      */
-    override fun invoke(disposable: ls.c_2) {
+    override fun invoke(disposable: io.reactivex.disposables.Disposable) {
         outer.productIdsCacheSource.addToCache(
             type,
             categoryId,
