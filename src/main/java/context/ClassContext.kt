@@ -1,11 +1,12 @@
 package context
 
-import kotlin.reflect.jvm.internal.impl.types.b0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Always passes a null type context to ContextBase, unlike DeclarationContext.
  */
-class ClassContext(val classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.e_2, receiverType: b0_2) :
+class ClassContext(val classDescriptor: ClassDescriptor, receiverType: KotlinType) :
     ContextBase(receiverType, null) {
 
     override fun toString() = "$type: Ctx { $classDescriptor }"

@@ -1,13 +1,14 @@
 package context
 
-import kotlin.reflect.jvm.internal.impl.types.b0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Forwards the optional type context; toString shows only the descriptor.
  */
 class DeclarationContext(
-    val declarationDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.a_2,
-    receiverType: b0_2,
+    val declarationDescriptor: CallableDescriptor,
+    receiverType: KotlinType,
     typeCtx: TypeContext?
 ) :
     ContextBase(receiverType, typeCtx) {

@@ -1,27 +1,28 @@
 package descriptors
 
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.l_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilterKt
 
 interface ClassFilter {
-    fun accept(classDescriptor: d_2, descriptor: l_2): Boolean
+    fun accept(classDescriptor: ClassDescriptor, descriptor: SimpleFunctionDescriptor): Boolean
 
     /**
      * Accepts every member, regardless of either descriptor.
      */
     object AcceptAllFilter : ClassFilter {
-        override fun accept(classDescriptor: d_2, descriptor: l_2): Boolean {
+        override fun accept(classDescriptor: ClassDescriptor, descriptor: SimpleFunctionDescriptor): Boolean {
             return true
         }
     }
 
     /**
-     * Rejects members for which descriptor.h().T(excludedAnnotation) is true; classDescriptor is
+     * Rejects members annotated as platform dependent; classDescriptor is
      * not consulted.
      */
     object NonDeprecatedFilter : ClassFilter {
-        override fun accept(classDescriptor: d_2, descriptor: l_2): Boolean {
-            return !descriptor.h().T(ClassFilterAnnotations.excludedAnnotation)
+        override fun accept(classDescriptor: ClassDescriptor, descriptor: SimpleFunctionDescriptor): Boolean {
+            return !descriptor.annotations.hasAnnotation(PlatformDependentDeclarationFilterKt.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME())
         }
     }
 }

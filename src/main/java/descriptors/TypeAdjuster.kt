@@ -1,16 +1,16 @@
 package descriptors
 
-import eu.ClassIdentifier
-import kotlin.reflect.jvm.internal.impl.types.j0_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 interface TypeAdjuster {
-    fun adjustType(classIdentifier: ClassIdentifier, computedType: j0_2): j0_2
+    fun adjustType(classIdentifier: ClassId, computedType: SimpleType): SimpleType
 
     /**
      * Returns the computed type unchanged; the class identifier is ignored.
      */
     object IdentityTypeAdjuster : TypeAdjuster {
-        override fun adjustType(classIdentifier: ClassIdentifier, computedType: j0_2): j0_2 {
+        override fun adjustType(classIdentifier: ClassId, computedType: SimpleType): SimpleType {
             return computedType
         }
     }

@@ -1,25 +1,25 @@
 package observable
 
-import `is`.m_2
-import `is`.q_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 
-abstract class AbstractObservable<T> : m_2<T>() {
+abstract class AbstractObservable<T> : Observable<T>() {
     /**
      * Subscribing here also pushes the current value at once, while InnerObservable subscribes
      * without that initial emission.
      */
-    final override fun t(observer: q_2<in T>) {
-        subscribeActual(observer)
+    final override fun subscribeActual(observer: Observer<in T>) {
+        subscribeListener(observer)
         // initialising subscriber value
-        observer.f(getValue())
+        observer.onNext(getValue())
     }
 
     abstract fun getValue(): T
-    abstract fun subscribeActual(observer: q_2<in T>)
+    abstract fun subscribeListener(observer: Observer<in T>)
 
-    inner class InnerObservable : m_2<T>() {
-        override fun t(observer: q_2<in T>) {
-            this@AbstractObservable.subscribeActual(observer)
+    inner class InnerObservable : Observable<T>() {
+        override fun subscribeActual(observer: Observer<in T>) {
+            this@AbstractObservable.subscribeListener(observer)
         }
     }
 }

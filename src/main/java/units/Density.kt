@@ -1,7 +1,11 @@
 package units
 
-import cz.ixlatia.app.usecases.AuthScreenNavigator
-import geometry.Size
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 
 /**
@@ -59,6 +63,6 @@ interface Density {
      */
     fun DpSize.toSize(): Size {
         // An unspecified size is never converted.
-        return if (this != DpSize.Unspecified) AuthScreenNavigator.sizeOf(width.toPx(), height.toPx()) else Size.Unspecified
+        return if (this != DpSize.Unspecified) Size(width.toPx(), height.toPx()) else Size.Unspecified
     }
 }

@@ -1,6 +1,6 @@
 package androidx.activity;
 
-public final class c_2 implements ft.a_2 {
+public final class c_2 implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity d;
 
     public c_2(ComponentActivity activity) {
@@ -9,7 +9,8 @@ public final class c_2 implements ft.a_2 {
 
     @Override
     public final Object invoke() {
-        // Delegates to ComponentActivity.g with the activity captured at construction.
-        return ComponentActivity.g(this.d);
+        // Reports the captured activity as fully drawn (its FullyDrawnReporter's callback).
+        this.d.reportFullyDrawn();
+        return null;
     }
 }

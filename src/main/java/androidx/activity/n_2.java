@@ -5,12 +5,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class n_2 {
     public boolean a;
-    public ft.a_2<xs.o_2> c;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> c;
     /**
      * Iteration runs over a snapshot, so entries removed during b() are still visited without
      * errors.
      */
-    public final CopyOnWriteArrayList<a_2> b = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Cancellable> b = new CopyOnWriteArrayList<>();
 
     public n_2(boolean enabled) {
         this.a = enabled;
@@ -19,7 +19,7 @@ public abstract class n_2 {
     public abstract void a();
 
     public final void b() {
-        Iterator<a_2> iterator = this.b.iterator();
+        Iterator<Cancellable> iterator = this.b.iterator();
         while (iterator.hasNext()) {
             iterator.next().cancel();
         }
@@ -30,7 +30,7 @@ public abstract class n_2 {
      */
     public final void c(boolean enabled) {
         this.a = enabled;
-        ft.a_2<xs.o_2> listener = this.c;
+        kotlin.jvm.functions.Function0<kotlin.Unit> listener = this.c;
         if (listener != null) {
             listener.invoke();
         }

@@ -2,9 +2,9 @@ package androidx.activity;
 
 public final class p_2
 extends n_2 {
-    public final ft.l_2<n_2, xs.o_2> d;
+    public final kotlin.jvm.functions.Function1<n_2, kotlin.Unit> d;
 
-    public p_2(_a callback, boolean enabled) {
+    public p_2(kotlin.jvm.functions.Function1<n_2, kotlin.Unit> callback, boolean enabled) {
         super(enabled);
         this.d = callback;
     }

@@ -1,22 +1,20 @@
 package app.di;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-import providers.DelegateProvider;
-
-public final class ScopedProvider<T> implements ValueProvider<T> {
+public final class ScopedProvider<T> implements Provider<T> {
     /**
      * Sentinel apart from every real value, so a null result is cached too.
      */
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile ValueProvider<T> delegate;
+    public volatile Provider<T> delegate;
     /**
      * Volatile so the unsynchronized first read sees a fully published value.
      */
     public volatile Object instance = UNINITIALIZED;
 
-    public ScopedProvider( DelegateProvider delegate) {
+    public ScopedProvider(Provider<T> delegate) {
         this.delegate = delegate;
     }
 

@@ -1,10 +1,10 @@
 package app.di2
 
 import cz.ixlatia.app.usecases.user.UserUseCaseFactory
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 import java.util.UUID
-import org.koin.core.instance.c_2
-import org.koin.core.instance.e_2
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 
 class ScopeRegistry(val root: Boolean = false) {
     /**
@@ -12,15 +12,15 @@ class ScopeRegistry(val root: Boolean = false) {
      * whatever their contents.
      */
     val uuid: String = UUID.randomUUID().toString()
-    val createdInstances = HashSet<e_2<*>>()
-    val factories: HashMap<String, c_2<*>> = hashMapOf()
+    val createdInstances = HashSet<SingleInstanceFactory<*>>()
+    val factories: HashMap<String, InstanceFactory<*>> = hashMapOf()
     val listeners = HashSet<Qualifier>()
     val children = arrayListOf<Any>()
 
     fun isRoot() = root
 
-    fun registerFactory(instanceFactory: c_2<*>) {
-        val definition = instanceFactory.a
+    fun registerFactory(instanceFactory: InstanceFactory<*>) {
+        val definition = instanceFactory.beanDefinition
         // Same type, qualifier and scope qualifier give the same key, so a later registration
         // replaces the earlier factory.
         val key: String = UserUseCaseFactory.mappingKey(
@@ -31,11 +31,11 @@ class ScopeRegistry(val root: Boolean = false) {
         putFactory(key, instanceFactory)
     }
 
-    fun addInstance(instance: e_2<*>) {
+    fun addInstance(instance: SingleInstanceFactory<*>) {
         createdInstances.add(instance)
     }
 
-    fun putFactory(key: String, factory: c_2<*>) {
+    fun putFactory(key: String, factory: InstanceFactory<*>) {
         factories[key] = factory
     }
 

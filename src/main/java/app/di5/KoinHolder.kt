@@ -1,15 +1,16 @@
 package app.di5
 
-import androidx.compose.runtime.l0_2
+import androidx.compose.runtime.compositionLocalOf
 import cz.ixlatia.app.usecases.user.UserUseCaseFactory
+import org.koin.core.annotation.KoinInternalApi
 
 object KoinHolder {
 
-    val koinApplicationLocal = l0_2.c(
+    val koinApplicationLocal = compositionLocalOf(defaultFactory =
         CurrentKoinApplicationGetter
     )
 
-    val koinLocal = l0_2.c(
+    val koinLocal = compositionLocalOf(defaultFactory =
         KoinApplicationGetter
     )
 
@@ -21,10 +22,11 @@ object KoinHolder {
             ?: error("KoinApplication has not been started")
     }
 
+    @OptIn(KoinInternalApi::class)
     private object KoinApplicationGetter : () -> Any? {
 
         override fun invoke() = (UserUseCaseFactory.koinApplication
             ?: error("KoinApplication has not been started"))
-            .a.d
+            .koin.scopeRegistry.rootScope
     }
 }

@@ -1,21 +1,22 @@
 package app.input
 
-import android.view.KeyEvent
-import androidx.compose.ui.f_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyInputModifierNode
 
 internal class KeyEventInputNode(
    var preKeyEventHandler: ((KeyEventWrapper) -> Boolean)?
-) : f_2.c_2(), KeyEventListener {
+) : Modifier.Node(), KeyInputModifierNode {
 
    var keyEventHandler: ((KeyEventWrapper) -> Boolean)? = null
    /**
     * With no handler set, this returns false and leaves the event unconsumed.
     */
    override fun onKeyEvent(event: KeyEvent): Boolean {
-      return keyEventHandler?.invoke(KeyEventWrapper(event)) ?: false
+      return keyEventHandler?.invoke(KeyEventWrapper(event.nativeKeyEvent)) ?: false
    }
 
    override fun onPreKeyEvent(event: KeyEvent): Boolean {
-      return preKeyEventHandler?.invoke(KeyEventWrapper(event)) ?: false
+      return preKeyEventHandler?.invoke(KeyEventWrapper(event.nativeKeyEvent)) ?: false
    }
 }

@@ -1,26 +1,27 @@
 package app.metadata;
 
-import androidx.compose.ui.modifier.BaseCache;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-import app.codec.ByteReader;
+import androidx.media3.common.util.ParsableByteArray;
 
-public final class EventMessageDecoder extends BaseCache {
+public final class EventMessageDecoder extends SimpleMetadataDecoder {
     @Override
-    public final Metadata decode(s3.TooltipWidth inputBuffer, ByteBuffer buffer) {
+    public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         byte[] data = buffer.array();
         int limit = buffer.limit();
-        ByteReader reader = new ByteReader(limit, data);
+        ParsableByteArray reader = new ParsableByteArray(data, limit);
 
-        String schemeIdUri = reader.readString();
+        String schemeIdUri = reader.readNullTerminatedString();
         // getClass() throws NullPointerException if no string was read, so a null scheme or value
         // stops decoding here.
         schemeIdUri.getClass();
-        String value = reader.readString();
+        String value = reader.readNullTerminatedString();
         value.getClass();
 
         // The reads must keep this order, because each read continues from where the previous one
@@ -30,7 +31,7 @@ public final class EventMessageDecoder extends BaseCache {
         // The message payload is every byte left between the reader's position and its limit.
         byte[] messageData =
                 Arrays.copyOfRange(
-                        reader.data, reader.position, reader.limit);
+                        reader.getData(), reader.getPosition(), reader.limit());
         return new Metadata(
                 new EventMessage(schemeIdUri, value, timescale, presentationTimeDelta, messageData)
         );

@@ -4,17 +4,17 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import disposable.DisposableEvent;
-import disposal.NoOpDisposable;
-import plugins.ErrorReporter;
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * {@link TaskScheduler} which executes actions on {@code Handler}.
+ * {@link Scheduler} which executes actions on {@code Handler}.
  */
-public final class HandlerScheduler extends TaskScheduler {
+public final class HandlerScheduler extends Scheduler {
 
     public final Handler handler;
     /**
@@ -37,7 +37,7 @@ public final class HandlerScheduler extends TaskScheduler {
     }
 
     @SuppressLint("NewApi") @Override
-    public DisposableEvent schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
@@ -65,11 +65,11 @@ public final class HandlerScheduler extends TaskScheduler {
         }
 
         @SuppressLint("NewApi") @Override
-        public DisposableEvent scheduleDelayed(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
             // Skips posting at all once this worker is disposed.
-            if (disposed) return NoOpDisposable.INSTANCE;
+            if (disposed) return EmptyDisposable.INSTANCE;
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -83,7 +83,7 @@ public final class HandlerScheduler extends TaskScheduler {
                 // dispose() on another thread may have cleared this worker's messages before this
                 // one was enqueued. Removing it here keeps it from running.
                 handler.removeCallbacks(scheduled);
-                return NoOpDisposable.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             return scheduled;
@@ -104,7 +104,7 @@ public final class HandlerScheduler extends TaskScheduler {
 
     }
 
-    public static final class ScheduledRunnable implements Runnable, DisposableEvent {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
 
         public final Handler handler;
         public final Runnable runnable;
@@ -131,10 +131,10 @@ public final class HandlerScheduler extends TaskScheduler {
 
         @Override
         public void run() {
-            // Exceptions go to ErrorReporter.report instead of being thrown from the handler's
+            // Exceptions go to RxJavaPlugins.onError instead of being thrown from the handler's
             // message dispatch.
             try{ runnable.run(); }
-            catch (Throwable ex) { ErrorReporter.report(ex); }
+            catch (Throwable ex) { RxJavaPlugins.onError(ex); }
         }
     }
 
