@@ -1,16 +1,14 @@
 package context
 
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.b_2
-import kotlin.reflect.jvm.internal.impl.types.b0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
-class ClassTypeContext(classDescriptor: b_2) : TypeContext, ClassifierContext {
-    private val classDescriptor: e_2 = classDescriptor
-    val typeDescriptor: e_2 = classDescriptor
-    override val type: b0_2
-        get() = classDescriptor.x()
+class ClassTypeContext(classDescriptor: ClassDescriptor) : TypeContext, ClassifierContext {
+    private val classDescriptor: ClassDescriptor = classDescriptor
+    val typeDescriptor: ClassDescriptor = classDescriptor
+    override fun getType(): KotlinType = classDescriptor.defaultType
 
-    override fun getClassDescriptor(): e_2 = classDescriptor
+    override fun getClassDescriptor(): ClassDescriptor = classDescriptor
 
     /**
      * Equality and hashCode use only the class descriptor, so two contexts for the same descriptor

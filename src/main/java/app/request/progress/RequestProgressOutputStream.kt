@@ -2,6 +2,7 @@ package app.request.progress
 
 import android.os.Handler
 import com.facebook.GraphRequest
+import com.facebook.RequestProgress
 import java.io.OutputStream
 import java.util.HashMap
 
@@ -50,7 +51,7 @@ internal class RequestProgressOutputStream(
             }
         }
         currentProgress?.also {
-            it.maxBytes = it.maxBytes + bytes
+            it.addToMax(bytes)
         }
         totalBytes += bytes.toInt()
     }
