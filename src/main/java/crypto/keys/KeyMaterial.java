@@ -1,15 +1,16 @@
 package crypto.keys;
 
-import params.KeyParameters;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 /**
- * Adds an alias to KeyParameters; subclasses pass true for public keys.
+ * Adds an alias to BouncyCastle's AsymmetricKeyParameter; subclasses pass true for public keys
+ * (the base holds whether the key is private).
  */
-public class KeyMaterial extends KeyParameters {
+public class KeyMaterial extends AsymmetricKeyParameter {
     public final String alias;
 
     public KeyMaterial(boolean pub, String alias) {
-        super(pub);
+        super(!pub);
         this.alias = alias;
     }
 }

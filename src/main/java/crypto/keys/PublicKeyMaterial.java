@@ -5,10 +5,10 @@ public final class PublicKeyMaterial extends KeyMaterial {
     public final byte[] keyBytes;
 
     /**
-     * Always marked public; keyBytes is set from a_2.a applied to the argument.
+     * Always marked public; keyBytes is a copy of the argument.
      */
     public PublicKeyMaterial(byte[] keyBytes, String alias) {
         super(true, alias);
-        this.keyBytes = org.bouncycastle.util.a_2.a(keyBytes);
+        this.keyBytes = org.bouncycastle.util.Arrays.clone(keyBytes);
     }
 }
