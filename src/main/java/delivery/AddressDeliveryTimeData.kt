@@ -12,10 +12,10 @@ internal data class AddressDeliveryTimeData(
     val timeSlotData: AddressTimeSlotsData?,
     val isPremiumClubEnabled: Boolean,
     val isPremiumPromotingEnabled: Boolean,
-    override val isUserPremium: Boolean,
+    @get:JvmName("userPremium") val isUserPremium: Boolean,
     val isUserStar: Boolean,
-    override val selectedSlot: SelectedTimeSlot?,
-    override val removingProductsEnabled: Boolean,
+    val selectedSlot: SelectedTimeSlot?,
+    val removingProductsEnabled: Boolean,
     val expressSlot: ExpressTimeSlot?,
     val announcements: List<Announcement>,
     val orderValue: Price
@@ -37,4 +37,11 @@ internal data class AddressDeliveryTimeData(
     override fun hasDropIn(): Boolean = isPremiumClubEnabled
 
     override fun hasDirectPayment(): Boolean = isExpressSlotPresent
+
+    /** As in PickupPointDeliveryTimeData: card payment follows removingProductsEnabled. */
+    override fun hasCardPayment(): Boolean = removingProductsEnabled
+
+    override fun getSection(): SelectedTimeSlot? = selectedSlot
+
+    override fun isUserPremium(): Boolean = isUserPremium
 }

@@ -1,7 +1,7 @@
 package app.order.options
 
 import cz.ixlatia.app.models.Destination
-import sr.PlaceholdersState
+import placeholders.PlaceholdersState
 
 /**
  * currentDestination and placeholders may be null; availableTypes may be empty.
@@ -9,5 +9,5 @@ import sr.PlaceholdersState
 data class DestinationData(
 	val currentDestination: DestinationListItem?,
 	val availableTypes: List<Destination.Type>,
-	val placeholders: PlaceholdersState.Item?
+	val placeholders: PlaceholdersState.AddressPlaceholders?
 )

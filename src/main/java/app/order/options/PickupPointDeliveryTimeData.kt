@@ -9,9 +9,9 @@ data class PickupPointDeliveryTimeData(
     val slotDays: List<SlotDay>,
     val isPremiumClubEnabled: Boolean,
     val isPremiumPromotingEnabled: Boolean,
-    override val isUserPremium: Boolean,
+    @get:JvmName("userPremium") val isUserPremium: Boolean,
     val isUserStar: Boolean,
-    override val selectedSlot: SelectedTimeSlot?,
+    val selectedSlot: SelectedTimeSlot?,
     val removingProductsEnabled: Boolean,
     val announcements: List<Announcement>,
     val expressSlot: ExpressTimeSlot?,
@@ -23,12 +23,16 @@ data class PickupPointDeliveryTimeData(
      * Every has* flag is computed from a constructor field, so copy() with a changed field also
      * changes the matching flag.
      */
-    override val hasCardPayment = removingProductsEnabled
-    override val hasGooglePay: Boolean = isPremiumPromotingEnabled
-    override val hasDropIn: Boolean = isPremiumClubEnabled
+    override fun hasCardPayment(): Boolean = removingProductsEnabled
+    override fun hasGooglePay(): Boolean = isPremiumPromotingEnabled
+    override fun hasDropIn(): Boolean = isPremiumClubEnabled
     /**
      * True exactly when expressSlot is non-null. expressUsualTime, expressDeliveryMessage and
      * orderValue do not affect it.
      */
-    override val hasExpressSlot: Boolean = expressSlot != null
+    override fun hasDirectPayment(): Boolean = expressSlot != null
+
+    override fun getSection(): SelectedTimeSlot? = selectedSlot
+
+    override fun isUserPremium(): Boolean = isUserPremium
 }
