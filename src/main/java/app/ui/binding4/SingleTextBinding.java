@@ -13,8 +13,13 @@ public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
+  /** The root under the name the time slots' destination popup reads. */
+  @NonNull
+  public final TextView text;
+
   public SingleTextBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
+    this.text = rootView;
   }
 
   @Override

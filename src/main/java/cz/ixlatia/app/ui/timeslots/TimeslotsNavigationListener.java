@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.timeslots;
 
 import com.sezamo.app.R;
 
-import destination.vo.DestinationVo2;
+import destination.vo.DestinationVo;
 
 /**
  * Popup listener tied to one TimeslotsFragment.
@@ -17,13 +17,12 @@ public final class TimeslotsNavigationListener implements OptionsPopupWindow.Pop
 
     @Override
     public void onDismiss() {
-        android.support.v4.media.b_2.g(this.fragment.M0(), R.id.toAddressType, null, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.toAddressType, null, null);
     }
 
     @Override
-    public void onOptionSelected(DestinationVo2 destination) {
-        int stateIndex = TimeslotsFragment.stateIndex;
+    public void onOptionSelected(DestinationVo destination) {
         // The chosen destination is handed to the fragment's view model.
-        this.fragment.getViewModel().E(destination);
+        this.fragment.getViewModel().selectDestination(destination);
     }
 }

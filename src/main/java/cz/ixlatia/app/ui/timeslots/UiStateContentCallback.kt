@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.timeslots
 
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -50,12 +49,15 @@ class UiStateContentCallback(private val fragment: TimeslotsFragment) : (TimeSlo
         val destination = binding.destination as TextView
         destination.isVisible = state.destinationsVisible && state.destinations.isNotEmpty()
         destination.text = state.selections.destination?.name ?: fragment.getString(R.string.time_slot_screen_title)
+        // The destination popup: a tapped destination is selected, the last row adds one.
         destination.setOnClickListener {
-            AlertDialog.Builder(fragment.requireContext())
-                .setItems(state.destinations.map { it.name }.toTypedArray()) { _, which ->
-                    fragment.viewModel.selectDestination(state.destinations[which])
-                }
-                .show()
+            OptionsPopupWindow(
+                fragment.requireContext(),
+                destination,
+                ArrayList(state.destinations),
+                state.selections.destination ?: state.destinations.first(),
+                TimeslotsNavigationListener(fragment),
+            ).show()
         }
         BottomSheetBehavior.from(binding.bottomLayoutContainer).state =
             if (state.hasChangedSlot) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN
