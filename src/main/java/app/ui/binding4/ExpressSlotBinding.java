@@ -67,6 +67,15 @@ public final class ExpressSlotBinding implements ViewBinding {
   /** The reservation badges of the list row (variant 1); null elsewhere. */
   public final BadgeReservationBinding reservationBadges;
 
+  /** The row, its usual-delivery line and its price under the names the slot list reads. */
+  public final View expressContent;
+
+  public final View expressCard;
+
+  public final TextView usualDeliveryTime;
+
+  public final MaterialButton priceButton;
+
   /**
    * Variant 0 constructor. Its parameter order differs from the variant 1 constructor: the two
    * labels come first here.
@@ -87,6 +96,10 @@ public final class ExpressSlotBinding implements ViewBinding {
     this.timeSlotReservationBadges = timeSlotReservationBadges;
     this.divider = root;
     this.reservationBadges = null;
+    this.expressContent = rootView;
+    this.expressCard = rootView;
+    this.usualDeliveryTime = expressSlotMessage;
+    this.priceButton = expressSlotPrice;
   }
 
   /**
@@ -108,6 +121,10 @@ public final class ExpressSlotBinding implements ViewBinding {
     this.timeSlotReservationBadges = timeSlotReservationBadges;
     this.divider = root;
     this.reservationBadges = timeSlotReservationBadges;
+    this.expressContent = root;
+    this.expressCard = root;
+    this.usualDeliveryTime = expressSlotMessage;
+    this.priceButton = expressSlotPrice;
   }
 
   /**

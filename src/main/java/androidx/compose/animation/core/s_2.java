@@ -63,4 +63,48 @@ public class s_2 {
             });
         }
     }
+
+    /**
+     * The reservation badges of one slot row: "reserved" on the slot the customer holds, "cannot
+     * be reserved" on a slot whose reservation is off; neither without a slot.
+     */
+    public static void d(app.ui.binding4.BadgeReservationBinding badges, cz.ixlatia.domain.model.slots.TimeSlot slot) {
+        cz.ixlatia.domain.model.slots.TimeSlotReservation reservation = slot != null ? slot.getTimeSlotReservation() : null;
+        boolean reserved = reservation != null && reservation.getSelected();
+        boolean cannotReserve = slot != null && !reserved && (reservation == null || !reservation.getEnabled());
+        showBadges(badges, reserved, cannotReserve);
+    }
+
+    /**
+     * The reservation badges of an hour row: "reserved" when one of its slots is held,
+     * "cannot be reserved" when none of them can be.
+     */
+    public static void g(app.ui.binding4.BadgeReservationBinding badges, java.util.List<? extends cz.ixlatia.domain.model.slots.TimeSlot> slots) {
+        boolean reserved = false;
+        boolean anyReservable = false;
+        if (slots != null) {
+            for (cz.ixlatia.domain.model.slots.TimeSlot slot : slots) {
+                cz.ixlatia.domain.model.slots.TimeSlotReservation reservation = slot.getTimeSlotReservation();
+                if (reservation != null) {
+                    reserved |= reservation.getSelected();
+                    anyReservable |= reservation.getEnabled() || reservation.getSelected();
+                }
+            }
+        }
+        showBadges(badges, reserved, slots != null && !slots.isEmpty() && !anyReservable);
+    }
+
+    private static void showBadges(app.ui.binding4.BadgeReservationBinding badges, boolean reserved, boolean cannotReserve) {
+        if (badges.badgeReserved != null) {
+            badges.badgeReserved.setVisibility(reserved ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if (badges.badgeCannotBeReserved instanceof android.view.View) {
+            ((android.view.View) badges.badgeCannotBeReserved).setVisibility(cannotReserve ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
+
+    /** The HTML text as styled text ({@code String?.fromHtml}); null when there is no text. */
+    public static CharSequence w(String text) {
+        return cz.ixlatia.common.TextUtilsKt.fromHtml(text);
+    }
 }

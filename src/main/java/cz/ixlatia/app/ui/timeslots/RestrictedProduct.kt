@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.timeslots
 import cz.ixlatia.domain.model.ListItem
 import cz.ixlatia.domain.model.slots.RestrictedProductAction
 
-internal data class RestrictedProduct(
+data class RestrictedProduct(
     val id: Long,
     val name: String?,
     val imageUrl: String?,

@@ -1,7 +1,9 @@
 package cz.ixlatia.app.ui.timeslots
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
@@ -10,12 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
+import cz.ixlatia.app.ui.components.CheckableMaterialCardView
 import cz.ixlatia.app.ui.components.premium.PremiumBannerView
 import cz.ixlatia.app.ui.timeslots.holder.LinearSlotHolder
 import cz.ixlatia.app.ui.timeslots.holder.PremiumBannerHolder
-import cz.ixlatia.app.ui.timeslots.holder.SlotListHolder
 import cz.ixlatia.app.ui.timeslots.holder.TimeSlotHolder
-import cz.ixlatia.app.ui.timeslots.holder.setSlotChecked
 import cz.ixlatia.app.ui.timeslots.holder2.CardSlotViewHolder
 import cz.ixlatia.app.ui.timeslots.holder2.ExpressSlotViewHolder
 import cz.ixlatia.app.ui.timeslots.holder2.NextDayViewHolder
@@ -85,13 +86,13 @@ class TimeSlotsAdapter3(
      * inside an AddressSlotGroup and are shown by the group holder's nested quarterSlotsAdapter.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is TimeSlots.Empty -> VIEW_TYPE_PREMIUM_BANNER
-        is TimeSlots.Express -> VIEW_TYPE_TIME_SLOT_EXPRESS
-        is TimeSlots.AddressSlotGroup -> VIEW_TYPE_TIME_SLOT_GROUP
-        is TimeSlots.PickupPointSlot -> VIEW_TYPE_TIME_SLOT_PICKUP_POINT
-        is TimeSlots.Footer -> VIEW_TYPE_ECO_SLOT_AND_ADVANTAGES
-        is TimeSlots.QuarterSlot -> throw NotImplementedError("Quarter slot is not supported on this level")
-        is TimeSlots.Restrictions -> VIEW_TYPE_SLOT_RESTRICTION
+        is TimeslotUiModel.Empty -> VIEW_TYPE_PREMIUM_BANNER
+        is TimeslotUiModel.Express -> VIEW_TYPE_TIME_SLOT_EXPRESS
+        is TimeslotUiModel.AddressSlotGroup -> VIEW_TYPE_TIME_SLOT_GROUP
+        is TimeslotUiModel.PickupPointSlot -> VIEW_TYPE_TIME_SLOT_PICKUP_POINT
+        is TimeslotUiModel.Footer -> VIEW_TYPE_ECO_SLOT_AND_ADVANTAGES
+        is TimeslotUiModel.QuarterSlot -> throw NotImplementedError("Quarter slot is not supported on this level")
+        is TimeslotUiModel.Restrictions -> VIEW_TYPE_SLOT_RESTRICTION
     }
 
     override fun onCreateViewHolder(
@@ -163,16 +164,16 @@ class TimeSlotsAdapter3(
         // one holder class.
         val holder = rawHolder as BaseViewHolder
         when (holder) {
-            is PremiumBannerViewHolder -> holder.binding.bannerView.model = PremiumBannerView.Model(
-                titleText = holder.getStringForHolder(R.string.order_delivery_time_premium_title),
+            is PremiumBannerViewHolder -> (holder.binding.bannerView as PremiumBannerView).model = PremiumBannerView.PremiumBannerModel(
+                title = holder.getStringForHolder(R.string.order_delivery_time_premium_title),
                 buttonMode = PremiumBannerView.ButtonMode.PRIMARY_FULL_WIDTH,
                 buttonText = holder.getStringForHolder(R.string.order_delivery_time_premium_button),
-                useRoundedCorners = true,
-                listener = { holder.onPremiumClick() },
+                hasButton = true,
+                onButtonClickListener = { holder.onPremiumClick() },
             )
 
             is ExpressSlotViewHolder -> {
-                val item = getItem(position) as TimeSlots.Express
+                val item = getItem(position) as TimeslotUiModel.Express
                 val binding = holder.binding
                 binding.expressContent.isEnabled = !item.slot.isDisabled
                 // Reservation badges are filled only in the SLOT_RESERVATION state.
@@ -206,7 +207,7 @@ class TimeSlotsAdapter3(
             }
 
             is TimeSlotGroupViewHolder -> {
-                val item = getItem(position) as TimeSlots.AddressSlotGroup
+                val item = getItem(position) as TimeslotUiModel.AddressSlotGroup
                 val context = holder.getContext()
                 val binding = holder.binding
                 val onClick = holder.onSlotClick
@@ -284,7 +285,9 @@ class TimeSlotsAdapter3(
                 }
                 // False when there is no hour slot or no reservation.
                 val isSelected = hourSlot?.slot?.timeSlotReservation?.selected == true
-                binding.setSlotChecked(isSelected)
+                hourSlotBinding.slotLayout.isChecked = isSelected
+                hourSlotBinding.priceButton.isChecked = isSelected
+                hourSlotBinding.premiumPriceButton.isChecked = isSelected
                 val timeSlotsList = binding.timeSlotsList
                 val quarterSlots = item.quarterSlots
                 // The list is always submitted, even when empty, so a recycled row drops the
@@ -296,7 +299,7 @@ class TimeSlotsAdapter3(
             }
 
             is CardSlotViewHolder -> {
-                val item = getItem(position) as TimeSlots.PickupPointSlot
+                val item = getItem(position) as TimeslotUiModel.PickupPointSlot
                 val binding = holder.binding
                 val slot = item.slot
                 // A null start or end sets null text, which clears what a recycled view showed
@@ -308,11 +311,11 @@ class TimeSlotsAdapter3(
                         holder.getContext()
                     )
                 }
-                binding.till.text = slot.end?.let { end ->
+                (binding.till as TextView).text = slot.end?.let { end ->
                     holder.getContext()
                         .getString(R.string.time_slot_pickup_point_till, SlotDateFormatter.formatSlotTime(end))
                 }
-                binding.card.apply {
+                (binding.card as CheckableMaterialCardView).apply {
                     isChecked = slot.timeSlotReservation?.selected == true
                     isEnabled = !slot.isDisabled
                     setOnClickListener { holder.onSlotClick(item.slot) }
@@ -320,7 +323,7 @@ class TimeSlotsAdapter3(
             }
 
             is NextDayViewHolder -> {
-                val item = getItem(position) as TimeSlots.Footer
+                val item = getItem(position) as TimeslotUiModel.Footer
                 val binding = holder.binding
                 binding.nextDay.isVisible = item.showNextDay
                 binding.eco.ecoInfo.isVisible = item.showEcoInfo
@@ -329,7 +332,7 @@ class TimeSlotsAdapter3(
             }
 
             is TimeSlotsViewHolder -> {
-                val item = getItem(position) as TimeSlots.Restrictions
+                val item = getItem(position) as TimeslotUiModel.Restrictions
                 val binding = holder.binding
                 val message = item.message
                 binding.message.apply {
@@ -353,7 +356,6 @@ class TimeSlotsAdapter3(
     interface TimeSlotsListener :
         PremiumBannerHolder.OnPremiumListener,
         LinearSlotHolder.OnActionListener,
-        SlotListHolder.OnSlotListener,
         TimeSlotHolder.OnTimeSlotListener,
         OnCardSlotListener
 
@@ -361,10 +363,13 @@ class TimeSlotsAdapter3(
      * Base for every holder in this adapter. The unbind hook is a no-op unless a holder overrides
      * it, and it is called when the view is recycled.
      */
-    open class BaseViewHolder(group: ViewGroup) : RecyclerView.ViewHolder(group) {
+    open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         open fun unbind() = Unit
     }
+
+    /** The base the row holders (holder2) extend. */
+    open class TimeSlotViewHolder(view: View) : BaseViewHolder(view)
 
     class TimeSlotDiffCallback : DiffUtil.ItemCallback<TimeSlots>() {
 

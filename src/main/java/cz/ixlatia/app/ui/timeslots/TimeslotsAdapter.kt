@@ -14,15 +14,17 @@ import cz.ixlatia.common.TimeSlotFormatter
 import cz.ixlatia.common.hideView
 import cz.ixlatia.domain.model.slots.TimeSlot
 import app.util.AppUtils
+import cz.ixlatia.app.ui.components.CheckableConstraintLayout
+import pricing.isPriceShown
 import app.ui.binding4.TimeSlotItemBinding
 
 class TimeslotsAdapter(
     private val onTryPremiumClick: () -> Unit,
     private val onClick: (TimeSlot) -> Unit,
-) : ListAdapter<TimeslotsRow.HourSlot, TimeslotsAdapter.SlotViewHolder>(diffCallback) {
+) : ListAdapter<TimeslotUiModel.QuarterSlot, TimeslotsAdapter.SlotViewHolder>(diffCallback) {
 
     init {
-        q()
+        setHasStableIds(true)
     }
 
     /**
@@ -34,14 +36,14 @@ class TimeslotsAdapter(
         val item = getItem(position)
 
         with(holder.binding) {
-            rootLayout.apply {
+            (rootLayout as CheckableConstraintLayout).apply {
                 isEnabled = !item.slot.isDisabled
                 isChecked = item.slot.timeSlotReservation?.selected == true
                 setOnClickListener { holder.onClick(item.slot) }
                 setOnDisabledClickListener(CardDisabledClickAction(holder, item))
             }
 
-            guide.text = item.slot.start?.let(TimeSlotFormatter::formatSlotTime).orEmpty()
+            startTime.text = item.slot.start?.let(TimeSlotFormatter::formatSlotTime).orEmpty()
             since.text = item.slot.end?.let(TimeSlotFormatter::formatSlotTime).orEmpty()
 
             val isPremium = item.slot.isPremium
@@ -53,7 +55,7 @@ class TimeslotsAdapter(
             (if (isPremium) selectableSlot else nonSelectableSlot).hideView()
             (if (isPremium) nonSelectableSlot else selectableSlot).apply {
                 isChecked = item.slot.timeSlotReservation?.selected == true
-                isVisible = AppUtils.isAvailableMode(item.mode)
+                isVisible = isPriceShown(item.mode)
                 setOnDisabledClickListener(ButtonDisabledClickAction(holder.onClick, item.slot))
 
                 when {
@@ -77,8 +79,8 @@ class TimeslotsAdapter(
 
                     else -> {
                         val price = CurrencyFormatter.formatPrice(
-                            price = item.slot.price.amount,
-                            currency = item.slot.price.currency
+                            item.slot.price.amount,
+                            item.slot.price.currency
                         )
 
                         text = price.takeUnless { item.slot.isDisabled }
@@ -115,18 +117,18 @@ class TimeslotsAdapter(
         val onTryPremiumClick: () -> Unit,
     ) : RecyclerView.ViewHolder(binding.root)
 
-    private object TimeslotDiffCallback : DiffUtil.ItemCallback<TimeslotsRow.HourSlot>() {
+    private object TimeslotDiffCallback : DiffUtil.ItemCallback<TimeslotUiModel.QuarterSlot>() {
         override fun areItemsTheSame(
-            oldItem: TimeslotsRow.HourSlot,
-            newItem: TimeslotsRow.HourSlot,
+            oldItem: TimeslotUiModel.QuarterSlot,
+            newItem: TimeslotUiModel.QuarterSlot,
         ): Boolean = oldItem.itemId == newItem.itemId
 
         /**
          * Compares with equals, so any change to a row's fields rebinds it.
          */
         override fun areContentsTheSame(
-            oldItem: TimeslotsRow.HourSlot,
-            newItem: TimeslotsRow.HourSlot,
+            oldItem: TimeslotUiModel.QuarterSlot,
+            newItem: TimeslotUiModel.QuarterSlot,
         ): Boolean = oldItem == newItem
     }
 

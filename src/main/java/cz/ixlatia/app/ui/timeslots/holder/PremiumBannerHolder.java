@@ -28,8 +28,10 @@ public final class PremiumBannerHolder extends RecyclerView.ViewHolder {
                 ViewHolderResourcesKt.getStringForHolder(this, R.string.order_delivery_time_premium_button),
                 true,
                 false,
-                new PremiumBannerClickAction(this),
-                3463
+                null,
+                new ViewClickAction(this),
+                false,
+                null
         ));
     }
 

@@ -10,6 +10,6 @@ class BannerClickAction(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        holder.onClick()
+        holder.onPremiumClick()
     }
 }

@@ -9,7 +9,7 @@ import app.ui.binding4.DateRangeItemBinding
  */
 public class CardSlotViewHolder(
     public val binding: DateRangeItemBinding,
-    public val onClick: (TimeSlot) -> Unit,
+    public val onSlotClick: (TimeSlot) -> Unit,
 ) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
 
     public companion object {

@@ -8,7 +8,7 @@ import app.ui.binding4.TimeslotFooterBinding
  */
 public class NextDayViewHolder(
     public val binding: TimeslotFooterBinding,
-    public val onShowNextDayClick: () -> Unit,
+    public val onNextDayClick: () -> Unit,
 ) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
 
     public companion object {

@@ -11,7 +11,7 @@ import app.ui.binding4.PremiumBannerItemBinding
  */
 public class PremiumBannerViewHolder(
     public val binding: PremiumBannerItemBinding,
-    public val onClick: () -> Unit,
+    public val onPremiumClick: () -> Unit,
 ) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
 
     override fun unbind() {

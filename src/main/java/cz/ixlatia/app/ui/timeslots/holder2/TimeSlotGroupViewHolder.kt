@@ -13,16 +13,19 @@ import app.ui.binding4.HourSlotBinding
  */
 public class TimeSlotGroupViewHolder(
     public val binding: HourSlotBinding,
-    public val onClick: (TimeSlot) -> Unit,
+    public val onSlotClick: (TimeSlot) -> Unit,
     public val onTryPremiumClick: () -> Unit,
-    pool: RecyclerView.RecycledViewPool,
+    viewPool: RecyclerView.RecycledViewPool,
 ) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
 
-    public val adapter: TimeslotsAdapter by lazy { TimeslotsAdapter(onTryPremiumClick, onClick) }
+    public val adapter: TimeslotsAdapter by lazy { TimeslotsAdapter(onTryPremiumClick, onSlotClick) }
+
+    /** The nested list's adapter under the name TimeSlotsAdapter3 reads. */
+    public val quarterSlotsAdapter: TimeslotsAdapter get() = adapter
 
     init {
         binding.timeSlotsList.setAdapter(adapter)
-        binding.timeSlotsList.setRecycledViewPool(pool)
+        binding.timeSlotsList.setRecycledViewPool(viewPool)
         val itemAnimator = binding.timeSlotsList.getItemAnimator()
         // With change animations off, a rebound slot updates in place without a cross-fade. Other
         // animator types are left unchanged.

@@ -9,7 +9,7 @@ import app.ui.binding4.ExpressSlotBinding
  */
 public class TimeSlotItemViewHolder(
     public val binding: ExpressSlotBinding,
-    public val onClick: (TimeSlot) -> Unit,
+    public val onSlotClick: (TimeSlot) -> Unit,
 ) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
 
     public companion object {

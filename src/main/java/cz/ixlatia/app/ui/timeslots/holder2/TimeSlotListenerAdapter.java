@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.timeslots.holder2;
 
-import cz.ixlatia.app.ui.timeslots.RestrictedProduct2;
+import cz.ixlatia.app.ui.timeslots.RestrictedProduct;
 import cz.ixlatia.app.ui.timeslots.TimeslotSelectionListener;
 
 public final class TimeSlotListenerAdapter implements TimeslotSelectionListener {
@@ -15,12 +15,12 @@ public final class TimeSlotListenerAdapter implements TimeslotSelectionListener 
      * keep this pairing when renaming.
      */
     @Override
-    public final void onSlotSelected(RestrictedProduct2 product) {
+    public final void onSlotSelected(RestrictedProduct product) {
         this.holder.onTryPremiumClick.invoke(product);
     }
 
     @Override
-    public final void onSlotDeselected(RestrictedProduct2 product) {
+    public final void onSlotDeselected(RestrictedProduct product) {
         this.holder.onClick.invoke(product);
     }
 }

@@ -3,9 +3,10 @@ package cz.ixlatia.app.ui.timeslots.holder2
 import cz.ixlatia.app.ui.timeslots.GroupClickForwarder
 import cz.ixlatia.app.ui.timeslots.GroupSecondaryForwarder
 import cz.ixlatia.app.ui.timeslots.RestrictedProduct2
-import cz.ixlatia.app.ui.timeslots.RestrictionAdapter
+import cz.ixlatia.app.ui.timeslots.RestrictedProductsAdapter
 import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
 import app.ui.binding4.TimeslotRestrictionBinding
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Both forwarders are kept as callbacks taking RestrictedProduct2. The adapter reaches them
@@ -13,16 +14,16 @@ import app.ui.binding4.TimeslotRestrictionBinding
  */
 public class TimeSlotsViewHolder(
     public val binding: TimeslotRestrictionBinding,
-    onClick: GroupClickForwarder,
-    onTryPremiumClick: GroupSecondaryForwarder,
+    onGroupClick: GroupClickForwarder,
+    onActionClick: GroupSecondaryForwarder,
 ) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
 
-    public val onClick: (RestrictedProduct2) -> Unit = onClick
-    public val onTryPremiumClick: (RestrictedProduct2) -> Unit = onTryPremiumClick
+    @JvmField public val onClick: (RestrictedProduct2) -> Unit = onGroupClick
+    @JvmField public val onTryPremiumClick: (RestrictedProduct2) -> Unit = onActionClick
 
-    private val adapter: RestrictionAdapter by lazy { RestrictionAdapter(TimeSlotListenerAdapter(this)) }
+    internal val restrictedProductsAdapter: RestrictedProductsAdapter by lazy { RestrictedProductsAdapter(TimeSlotListenerAdapter(this)) }
 
     init {
-        binding.icon.setAdapter(adapter)
+        (binding.icon as RecyclerView).setAdapter(restrictedProductsAdapter)
     }
 }
