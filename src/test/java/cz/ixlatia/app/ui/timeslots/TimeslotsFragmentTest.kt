@@ -2,7 +2,6 @@ package cz.ixlatia.app.ui.timeslots
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
@@ -36,6 +35,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import testing.hostGraph
 import testing.laidOutVisible
 import testing.texts
@@ -185,12 +185,17 @@ class TimeslotsFragmentTest {
         return host.childFragmentManager.primaryNavigationFragment as TimeslotsFragment
     }
 
-    /** Opens the destination row's list and picks the saved address. */
+    /** Opens the destination row's popup and taps the saved address, its first row. */
     private fun TimeslotsFragment.pickAddress() {
         await { binding!!.destination.visibility == View.VISIBLE }
         binding!!.destination.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val popup = ShadowListPopupWindow.getLatestListPopupWindow() as OptionsPopupWindow
+        assertTrue(popup.isShowing)
+        val list = popup.listView!!
+        list.adapter.getView(0, null, list).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(popup.isShowing)
     }
 
     /** The first open slot of the chosen day, once its row is drawn. */
