@@ -10,7 +10,8 @@ import cz.ixlatia.domain.model.slots.TimeSlot
 /**
  * The slots of the chosen day, one row each: its time window and price. A tap hands the slot to
  * [onSlotClick]; the slot the customer holds ([selectedId] or the server's reservation) is shown
- * selected. Stands for the slot rows of `TimeSlotsAdapter3` until its holders compile.
+ * selected. Stands for the slot rows of `TimeSlotsAdapter3` (which compiles, on `TimeslotUiModel`
+ * rows) until the screen builds those rows.
  */
 class SlotRowsAdapter(private val onSlotClick: (TimeSlot) -> Unit) :
     ListAdapter<TimeSlot, SlotRowsAdapter.SlotRow>(Diff) {
