@@ -32,7 +32,7 @@ class ClickListener(
             TYPE_UPSELL -> {
                 adapter as ShoppingListsAddToListAdapter
                 item1 as ShoppingListAddToListPreviewVo
-                adapter.clickListener.onItemClick(item1.id)
+                adapter.clickListener.onListSelected(item1.id)
             }
             else -> {
                 // Any type other than the three constants lands here, so adapter must be a

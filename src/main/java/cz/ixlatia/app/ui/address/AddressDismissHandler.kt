@@ -22,7 +22,7 @@ class AddressDismissHandler(val navigationFragment: NavigationFragment, val id: 
 				// Every id other than 0 expects a TimeslotsFragment.
 				val timeslotsFragment = navigationFragment as TimeslotsFragment
 				timeslotsFragment.alertDialog = null
-				timeslotsFragment.navController().t()
+				timeslotsFragment.navController().popBackStack()
 			}
 		}
 	}

@@ -202,12 +202,8 @@ class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
                     binding!!.emailInput.text.toString())
             )
             .setPositiveButton(R.string.bt_ok, null)
-            .setOnDismissListener {
-                // Drop the stored dialog reference before leaving the screen (the merged
-                // AddressDismissHandler, kind 0).
-                confirmationDialog = null
-                navController().popBackStack(R.id.setupAddress, false)
-            }
+            // Drops the stored dialog reference, then pops back to the address setup.
+            .setOnDismissListener(AddressDismissHandler(this, 0))
             .create().apply { show() }
     }
 

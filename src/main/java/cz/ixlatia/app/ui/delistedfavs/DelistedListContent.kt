@@ -11,20 +11,20 @@ import cz.ixlatia.ds.compose.components.Divider
 internal class DelistedListContent(
     private val uiState: DelistedProductsUiState,
     private val actions: DelistedFavsCallbacks,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         val list = uiState.delistedProducts
         scope.items(
             items = list,
-            key = { item -> DelistedItemKey(item) }
+            key = { item -> DelistedItemKeyFunction(item) }
         ) { item ->
             when (item) {
                 is DelistedItem.Product -> {
                     FavItemRow(
                         item = item,
-                        removeFav = RemoveFavLambda(actions),
-                        similarProducts = SimilarFavLambda(actions)
+                        onRemoveClick = RemoveFavLambda(actions),
+                        onSimilarClick = SimilarFavLambda(actions)
                     )
                     // A divider follows every product row, including the last one.
                     Divider()

@@ -76,7 +76,7 @@ class TimeslotsFragment :
 
     internal lateinit var announcementsAdapter: AnnouncementAdapter
 
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
 
     /**
      * Lazy, so first access must come after onCreateView has set the binding; the sheet starts

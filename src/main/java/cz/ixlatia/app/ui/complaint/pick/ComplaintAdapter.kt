@@ -29,6 +29,7 @@ import app.ui.binding4.FooterItemBinding
 import app.ui.binding4.PriceRowBinding
 import viewbinding.RegularItemBinding
 import app.shoppinglist.ui.CallCenterInfoViewHolder
+import app.shoppinglist.ui.ClickListener
 import app.shoppinglist.ui.ComplaintHeaderViewHolder
 import app.shoppinglist.ui.ComplaintViewHolder
 import app.shoppinglist.ui.NotAllowedItemViewHolder
@@ -254,7 +255,7 @@ class ComplaintAdapter(
                             append("\n")
                         }
                     }
-                    divider.setOnClickListener { holder.listener.onCommentChanged(item.customerCare?.email) }
+                    divider.setOnClickListener(ClickListener(ClickListener.TYPE_CALL_CENTER, holder, item))
                     title.setOnClickListener { holder.listener.onDescriptionChanged(item.customerCare?.phone) }
                 }
             }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.shoppinglist.ui.ClickListener
 import com.sezamo.app.R
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek
 import databinding.ListItemShoppingRoutinesDayBinding
@@ -15,7 +16,7 @@ import pellevik.PelleVikDayVo
  * each item's selected flag.
  */
 class DaysAdapter(
-    private val onDaySelected: (day: ShoppingListSettingsDayOfWeek) -> Unit,
+    val onDaySelected: (day: ShoppingListSettingsDayOfWeek) -> Unit,
 ) : ListAdapter<PelleVikDayVo, DaysAdapter.DayViewHolder>(DIFF_CALLBACK) {
     inner class DayViewHolder(val binding: ListItemShoppingRoutinesDayBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -54,7 +55,7 @@ class DaysAdapter(
                 isChecked = item.isSelected
                 // The listener is set again on every bind, so a recycled view reports the day of
                 // the item it now shows.
-                setOnClickListener { onDaySelected(item.dayOfWeek) }
+                setOnClickListener(ClickListener(ClickListener.TYPE_DAYS, this@DaysAdapter, item))
             }
         }
     }
