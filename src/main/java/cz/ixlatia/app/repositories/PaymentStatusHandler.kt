@@ -17,10 +17,10 @@ class PaymentStatusHandler(private val repository: OrderReviewRepository) : (Pay
             val resources = orderSummary.map { ResponseResourceMapper(it) as Resource<*> }
             // A summary the mapper can't make (no country code) falls back as a failure does.
             val statuses = resources.map<PaymentState> { OrderSummaryResultMapper(repository, paymentStatus)(it)!! }
-            // The purchase's tracking and session refresh (OrderTrackingHandler) wait on EventTask and
-            // AuthManager.currentSession, which no file holds.
+            // Tracking and the session refresh run as a side effect on each emitted status.
+            val tracked = statuses.doOnNext { OrderTrackingHandler(repository)(it as PaymentState.Success<*>) }
             // On failure fall back to a summary holding only the submitted order id
-            statuses.onErrorReturn { OrderSummaryStatusFallback(submitResult)(it) }
+            tracked.onErrorReturn { OrderSummaryStatusFallback(submitResult)(it) }
         } else Flowable.just(paymentStatus)
     }
 
