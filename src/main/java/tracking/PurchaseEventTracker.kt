@@ -34,8 +34,7 @@ internal class PurchaseEventTracker(
     private val mainHandler = Handler(Looper.getMainLooper())
     private val tracker = AppEventTracker(context)
 
-    override val name2: String
-        get() = PurchaseEventTracker::class.java.name
+    override fun getName2(): String = PurchaseEventTracker::class.java.name
 
     override fun trackScreen(screenId: ScreenId, value: Any?, params: EventExtras?) {
         // no action implemented
