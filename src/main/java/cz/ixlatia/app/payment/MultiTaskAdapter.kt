@@ -5,13 +5,14 @@ import com.sezamo.app.R
 import cz.ixlatia.app.data.FavoriteProductMapper
 import cz.ixlatia.app.ui.order.CourierInfoSection
 import cz.ixlatia.app.user.UserRepository2
-import app.util.AppUtils
+import cz.ixlatia.api.dto.response.login.FavoriteProductDto
+import util.NullChecks
 
 /**
  * The meaning of target depends on kind, so a mismatched pair fails with ClassCastException only
  * when accept or apply runs.
  */
-class MultiTaskAdapter(private val target: Any?, private val kind: Int) : ns.d_2<Any?>, ns.h_2<Any?, Any?> {
+class MultiTaskAdapter(private val target: Any?, private val kind: Int) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
     override fun accept(`object`: Any?) {
         when (kind) {
             // Kinds 0 to 15 treat target as a one-argument function and drop its result.
@@ -59,13 +60,13 @@ class MultiTaskAdapter(private val target: Any?, private val kind: Int) : ns.d_2
             3 -> return (target as (Any?) -> Any?).invoke(`object`)
             else -> {
                 val userRepository2 = target as UserRepository2
-                val pagingData = `object` as List<*>
+                val pagingData = `object` as List<FavoriteProductDto>
                 // The user is read from the database on each call, so items are tagged with the
                 // current user's id.
                 return FavoriteProductMapper.toFavoriteItems(
-                    AppUtils.toUser(
+                    NullChecks.requireNotNull(
                         userRepository2.database.getUser()
-                    ).getId(), pagingData
+                    ).id, pagingData
                 )
             }
         }

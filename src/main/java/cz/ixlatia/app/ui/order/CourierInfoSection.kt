@@ -331,7 +331,7 @@ class CourierInfoSection(
                 NoteStateCombiner()
             ).observeOn(AndroidSchedulers.mainThread())
             val observer = io.reactivex.internal.observers.LambdaObserver(
-                io.reactivex.functions.Consumer<Boolean> { showNoteValid(it) },
+                cz.ixlatia.app.payment.MultiTaskAdapter(this, 16),
                 io.reactivex.functions.Consumer<Throwable> { binding.noteInput.error = null }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
             noteStates.subscribe(observer)
@@ -356,12 +356,6 @@ class CourierInfoSection(
             tipAdapter.selectedItemId = info.selectedTip?.itemId ?: -1L
             tipAdapter.submitList(info.availableTips)
             tipAdapter.notifyDataSetChanged()
-        }
-
-        /** The note's check (MultiTaskAdapter kind 16): a valid note clears the error and allows saving. */
-        fun showNoteValid(valid: Boolean) {
-            binding.noteInput.error = if (valid) null else context.getString(R.string.error_courier_info_note_max_length, 230)
-            binding.saveButtonBinding.saveButton.isEnabled = valid
         }
 
         /** The save button (merged b_2 kind 5): the note, the chosen tip and the call choice go to the callback. */
