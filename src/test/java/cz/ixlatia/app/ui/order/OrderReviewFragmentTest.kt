@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.heldToken
 import testing.hostGraph
 import testing.laidOutVisible
 import testing.texts
@@ -251,8 +252,10 @@ class OrderReviewFragmentTest {
 
         awaitDestination(host.navController, R.id.orderSuccess)
         val summary = AppObjectMapper.createMapper().readTree(host.navController.currentBackStackEntry!!.arguments!!.getString("summary")!!)
-        assertEquals(1, upcomingOrders())
-        assertEquals(stubCall(stub, token, "GET", "orders/upcoming").path(0).path("id").asLong(), summary.path("orderId").asLong())
+        // A paid order renews the session (OrderTrackingHandler), and the stand-in drops the old token.
+        val renewed = waitFor { heldToken().takeIf { it != token } }
+        assertEquals(1, upcomingOrders(renewed))
+        assertEquals(stubCall(stub, renewed, "GET", "orders/upcoming").path(0).path("id").asLong(), summary.path("orderId").asLong())
     }
 
     /**
@@ -469,9 +472,9 @@ class OrderReviewFragmentTest {
         assertEquals(1, upcomingOrders())
     }
 
-    /** The customer's upcoming orders at the stand-in. */
-    private fun upcomingOrders() = OkHttpClient().newCall(
-        Request.Builder().url(stub.url() + "api/v1/orders/upcoming").header("X-Api-Authorization", "token $token").build()
+    /** The customer's upcoming orders at the stand-in (read with [held], the token the app holds). */
+    private fun upcomingOrders(held: String = token) = OkHttpClient().newCall(
+        Request.Builder().url(stub.url() + "api/v1/orders/upcoming").header("X-Api-Authorization", "token $held").build()
     ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }.let { if (it.isArray) it.size() else it.path("orders").size() }
 
     /** Checks the review's required terms of sale, once their row shows. */
