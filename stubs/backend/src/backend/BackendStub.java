@@ -440,7 +440,8 @@ public final class BackendStub {
         out.put("textualAmount", p.get("textualAmount").asText());
         out.put("weightVariations", "kg".equals(p.get("unit").asText()));
         out.put("imageUrl", image("product", pid));
-        out.put("priceComposition", m("total", price(unitPrice(pid) * amount)));
+        // the piece's price ("item") and the line's ("total")
+        out.put("priceComposition", m("item", price(unitPrice(pid)), "total", price(unitPrice(pid) * amount)));
         return out;
     }
 

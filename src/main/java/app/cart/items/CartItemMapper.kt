@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import app.checkout.model.ConflictType
 import com.sezamo.app.R
 import cz.ixlatia.app.models.ConflictMessage
-import cz.ixlatia.app.user.cart.CartReviewResponse.CartReview
+import cz.ixlatia.app.user.cart.CartItem.CartItemReview2 as CartReview
 import cz.ixlatia.app.user.cart.Conflict
 import cz.ixlatia.app.user.cart.Sale
 import cz.ixlatia.app.vm.cart.CartItemProduct
@@ -41,30 +41,30 @@ object CartItemMapper {
 
         // Original price skeleton
         var originalPriceSkeleton: PriceSkeleton? = null
-        val originalProductPrice: PriceExtended? = product.getOriginalPrice()
+        val originalProductPrice: PriceExtended? = product.originalPrice
         if (originalProductPrice != null) {
             // Selected items show their totals with the APPROX prefix.
             val prefix = if (isSelected) PriceSkeleton.Prefix.APPROX else null
             originalPriceSkeleton = PriceSkeleton(
                 prefix = prefix,
                 total = originalProductPrice.price * amount,
-                currencyCode = originalProductPrice.currencyCode,
-                originalPriceColor = product.saleType,
-                priceColor = null
+                currency = originalProductPrice.currencyCode,
+                saleType = product.saleType,
+                textColor = null
             )
         }
 
         // Normal price skeleton
         var itemPriceSkeleton: PriceSkeleton? = null
-        val itemProductPrice: PriceExtended? = product.getItemPrice()
+        val itemProductPrice: PriceExtended? = product.itemPrice
         if (itemProductPrice != null) {
             val prefix = if (isSelected) PriceSkeleton.Prefix.APPROX else null
             val currency = itemProductPrice.currencyCode
             itemPriceSkeleton = PriceSkeleton(
                 prefix = prefix,
                 total = itemProductPrice.price * amount,
-                currencyCode = currency,
-                priceColor = getPriceColorRes(product.saleType)
+                currency = currency,
+                textColor = getPriceColorRes(product.saleType)
             )
         }
 
@@ -80,8 +80,8 @@ object CartItemMapper {
             bottlePriceSkeleton = PriceSkeleton(
                 prefix = PriceSkeleton.Prefix.BOTTLE_PRICE,
                 total = bottlePriceEx.price * amount,
-                currencyCode = bottlePriceEx.currencyCode,
-                priceColor = null
+                currency = bottlePriceEx.currencyCode,
+                textColor = null
             )
         }
 
@@ -96,8 +96,8 @@ object CartItemMapper {
             cratePriceSkeleton = PriceSkeleton(
                 prefix = PriceSkeleton.Prefix.CRATE_PRICE,
                 total = cratePriceVo.price,
-                currencyCode = cratePriceVo.currency,
-                priceColor = null
+                currency = cratePriceVo.currency,
+                textColor = null
             )
         }
 
@@ -110,19 +110,19 @@ object CartItemMapper {
             // This also runs when both totals are null, and copy on null keeps it null. If only
             // the original is missing, the totals differ and the sale color stays.
             itemPriceSkeleton = itemPriceSkeleton?.copy(
-                priceColor = R.color.product_price_normal_text_color
+                textColor = R.color.product_price_normal_text_color
             )
         }
 
         // For SALE_EXPIRED the two slots swap. The item price goes to the original slot, and the
         // original price, when it differs, becomes the main price.
         return CartItem.ProductItem(
-            itemId = product.itemId,
+            productId = product.itemId,
             priceId = product.priceId,
             name = product.productName ?: cartReview?.name ?: "",
-            subtitle = product.subtitle,
-            imageUrl = product.imageUrl ?: cartReview?.imageUrl,
-            actionText = when {
+            textualAmount = product.subtitle,
+            image = product.imageUrl ?: cartReview?.imageUrl,
+            saleText = when {
                 // The percent badge shows only once the multipack threshold is reached.
                 isMultipack && product.getDiscountPercent() != null -> "-${product.getDiscountPercent()}%"
 
@@ -130,26 +130,26 @@ object CartItemMapper {
                 product.priceId > 0 && cartReview != null -> sale?.badge
                 else -> null
             },
-            saleColor = if (isPremium && product.saleType == SaleType.PREMIUM) {
+            saleBackground = if (isPremium && product.saleType == SaleType.PREMIUM) {
                 R.color.premiumPrimaryColor
             } else {
                 R.color.background_sale_badge_cart
             },
-            toHalfPrice = if (isMultipackMissing) ((multipackCount ?: Int.MAX_VALUE) - amount) else null,
-            amount = amount,
-            maxAmount = product.maxAmount,
+            multiPackRemainingAmount = if (isMultipackMissing) ((multipackCount ?: Int.MAX_VALUE) - amount) else null,
+            amountInCart = amount,
+            available = product.maxAmount,
             conflictType = conflict?.type,
             conflictMessage = product.conflictText?.let { ConflictMessage(it, product.conflictSeverity) },
-            originalPriceSkeleton = if (conflict?.type == ConflictType.SALE_EXPIRED) itemPriceSkeleton else shownOriginalPriceSkeleton,
-            priceSkeleton = if (conflict?.type != ConflictType.SALE_EXPIRED) itemPriceSkeleton else shownOriginalPriceSkeleton,
-            bottlePriceSkeleton = bottlePriceSkeleton,
-            cratePriceSkeleton = cratePriceSkeleton,
-            isPromoted = product.isPromoted,
+            priceTop = if (conflict?.type == ConflictType.SALE_EXPIRED) itemPriceSkeleton else shownOriginalPriceSkeleton,
+            price = if (conflict?.type != ConflictType.SALE_EXPIRED) itemPriceSkeleton else shownOriginalPriceSkeleton,
+            priceMiddle = bottlePriceSkeleton,
+            priceBottom = cratePriceSkeleton,
+            silentPromo = product.isPromoted,
         )
     }
 
     @ColorRes
-    private fun getPriceColorRes(saleType: SaleType): Int? {
+    private fun getPriceColorRes(saleType: SaleType?): Int? {
         // Never returns null. NONE maps to the normal color and any other sale type maps to the
         // sale color.
         var color: Int? = R.color.product_price_valid_sale_text_color

@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import app.cart.items.CartItem
+import app.cart.items.CartItemMapper
 import app.cart.items.UpsellModel
 import cz.ixlatia.domain.model.upsell.Upsell
 import app.checkout.model.CartBanner
@@ -41,6 +42,7 @@ import cz.ixlatia.framework.usecases.product.ProductRepositoryHolder
 import cz.ixlatia.framework.usecases.tutorial.TutorialUseCase
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -105,13 +107,17 @@ class CartViewModel(
     val cartReview: Observable<Optional<CartReview>>
         get() = cartRepository.observeCartReview().map { (it.get()?.data as? CartReview).toOptional() }
 
-    /** The cart's rows: each conflict with its products, then one row for each product of the review. */
+    /**
+     * The cart's rows: each conflict with its products, then one row for each product of the review
+     * (CartItemMapper; a premium sale is marked in the premium colour for a premium member).
+     */
     val cartRows: Observable<List<CartItem>>
-        get() = cartReview.map { review ->
+        get() = Observable.combineLatest(cartReview, userRepository.isCurrentUserPremium.toObservable(),
+            BiFunction { review: Optional<CartReview>, isPremium: Boolean ->
             review.get()?.conflictItems.orEmpty().map { conflict ->
-                CartItem.ConflictItem(conflict.type, conflict.cartItemReviews.map { CartProductRowMapper(it, conflict.type) })
-            } + review.get()?.cartItems.orEmpty().map(CartProductRowMapper)
-        }
+                CartItem.ConflictItem(conflict.type, conflict.cartItemReviews.map { CartItemMapper.toCartItem(CartItemProduct(it), isPremium, it.amount, conflict) })
+            } + review.get()?.cartItems.orEmpty().map { CartItemMapper.toCartItem(CartItemProduct(it), isPremium, it.amount, null) }
+        })
 
     /**
      * The rows the list shows: the upper upsell first and the lower one last (the places the
