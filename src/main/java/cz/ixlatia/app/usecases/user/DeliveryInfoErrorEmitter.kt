@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal object DeliveryInfoErrorEmitter {
     /**
-     * Only the message travels on. Cause is left null, and localizedMessage may itself be null.
+     * Only the message travels on. The type is left null, and localizedMessage may itself be null.
      */
     suspend operator fun invoke(
         collector: FlowCollector<Response<UserReservationItem?>>,
@@ -19,7 +19,7 @@ internal object DeliveryInfoErrorEmitter {
         Response.Error(
             source = ErrorSource.THROWABLE,
             message = exception.localizedMessage,
-            cause = null
+            type = null
         )
     )
 }
