@@ -3,9 +3,9 @@ package cz.ixlatia.app.sync;
 import cz.ixlatia.app.vm.order.GoodsTotalMapper;
 import cz.ixlatia.domain.common.Optional;
 import cz.ixlatia.domain.common.Resource;
-import ns.h_2;
+import io.reactivex.Flowable;
 
-public final class ResourceErrorMapper implements h_2 {
+public final class ResourceErrorMapper implements io.reactivex.functions.Function {
 
     public final int kind;
 
@@ -24,12 +24,12 @@ public final class ResourceErrorMapper implements h_2 {
             case 1: {
                 final Throwable error = (Throwable) value;
                 // getMessage may return null, and that null is passed on as the message.
-                return Resource.error(xs.o_2.a, error.getMessage());
+                return Resource.error(kotlin.Unit.INSTANCE, error.getMessage());
             }
 
             default:
                 final Optional optional = (Optional) value;
-                return optional.peekOr(is.e_2.k(Resource.processing(null)), new GoodsTotalMapper());
+                return optional.peekOr(Flowable.just(Resource.processing(null)), new GoodsTotalMapper());
         }
 
     }
