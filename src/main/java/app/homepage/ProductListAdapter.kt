@@ -1,5 +1,6 @@
 package app.homepage
 
+import cz.ixlatia.app.ui.microsite.MicrositeClickListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -96,9 +97,7 @@ class ProductListAdapter(
                     }
                     @Suppress("ktlint:standard:argument-list-wrapping")
                     link?.let { urlLink ->
-                        // MicrositeClickListener's teaser branch, repeated here until that merged
-                        // class compiles: the teaser's click with its link
-                        content.setOnClickListener { holder.listener.onProductUpdated(teaserId, categoryId, urlLink) }
+                        content.setOnClickListener(MicrositeClickListener(2, holder, urlLink, this@with))
                         content.show()
                     } ?: content.hideView()
                 }

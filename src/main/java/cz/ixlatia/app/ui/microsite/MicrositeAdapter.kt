@@ -346,9 +346,7 @@ class MicrositeAdapter(
                 // A click passes the clicked view and the widget's link to onLinkClick.
                 with(binding.searchRecycler as MaterialButton) {
                     text = it.label
-                    setOnClickListener { view ->
-                        widget.link?.let { link -> onLinkClick(view, link) }
-                    }
+                    setOnClickListener(MicrositeClickListener(0, it, this@ButtonViewHolder, binding))
                 }
             }
         }

@@ -49,7 +49,7 @@ class MicrositeClickListener(
                 val selected = third as DestinationVo2?
                 val context = fragment.requireContext()
                 // Works on a copy, so the caller's list keeps its order.
-                val options = destinations.toMutableList()
+                val options = ArrayList(destinations)
                 // the default destination is always listed first
                 options.firstOrNull { it.isDefault }?.let {
                     options.remove(it)

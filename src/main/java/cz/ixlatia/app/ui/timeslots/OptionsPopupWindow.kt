@@ -14,7 +14,7 @@ class OptionsPopupWindow(
     context: Context,
     anchor: View,
     items: ArrayList<DestinationVo2>,
-    selectedItem: DestinationVo2,
+    selectedItem: DestinationVo2?,
     listener: TimeslotsNavigationListener
 ) : ListPopupWindow(
     context, null, 0, R.style.IxlatiaContextPopup

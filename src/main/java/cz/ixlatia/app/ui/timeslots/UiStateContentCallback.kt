@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.timeslots
 
+import cz.ixlatia.app.ui.microsite.MicrositeClickListener
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
@@ -50,15 +51,7 @@ class UiStateContentCallback(private val fragment: TimeslotsFragment) : (TimeSlo
         destination.isVisible = state.destinationsVisible && state.destinations.isNotEmpty()
         destination.text = state.selections.destination?.name ?: fragment.getString(R.string.time_slot_screen_title)
         // The destination popup: a tapped destination is selected, the last row adds one.
-        destination.setOnClickListener {
-            OptionsPopupWindow(
-                fragment.requireContext(),
-                destination,
-                ArrayList(state.destinations),
-                state.selections.destination ?: state.destinations.first(),
-                TimeslotsNavigationListener(fragment),
-            ).show()
-        }
+        destination.setOnClickListener(MicrositeClickListener(1, fragment, state.destinations, state.selections.destination))
         BottomSheetBehavior.from(binding.bottomLayoutContainer).state =
             if (state.hasChangedSlot) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN
 
