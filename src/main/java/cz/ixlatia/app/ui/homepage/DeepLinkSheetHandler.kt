@@ -2,15 +2,15 @@ package cz.ixlatia.app.ui.homepage
 
 import androidx.lifecycle.Observer
 import banner.ContentType
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DeepLinkSheetHandler(
     private val fragment: HomepageFragment,
-) : (ContentType, String, b_2) -> Unit {
+) : (ContentType, String, BottomSheetDialog) -> Unit {
     override fun invoke(
         type: ContentType,
         deepLink: String,
-        dialog: b_2,
+        dialog: BottomSheetDialog,
     ) {
         // With no view, viewLifecycleOwner cannot be used, so the call is skipped entirely.
         fragment.view?.let {

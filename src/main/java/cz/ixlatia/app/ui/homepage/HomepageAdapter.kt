@@ -213,11 +213,7 @@ class HomepageAdapter(
 
     inner class OrderRateViewHolder(val x: OrderRateBinding) : RecyclerView.ViewHolder(x.root) {
         fun bind(data: HomepageState.OrderRatingState) = with(x) {
-            orderRateView.setOnChangeListener(object : RateView.OnChangeListener {
-                override fun onValueChanged(rating: RateGrade) {
-                    listener.showRating(x.orderRateView, x.btnOrderRateComplaint, rating, data.orderRatingData)
-                }
-            })
+            orderRateView.setOnChangeListener(RateGradeListener(this@HomepageAdapter, x, data))
             // claimActive switches between the complaint button and the bottom spacer, so exactly
             // one of the two is visible.
             btnOrderRateComplaint.visibility = if (data.orderRatingData.claimActive) View.VISIBLE else View.GONE
@@ -603,10 +599,7 @@ class HomepageAdapter(
                     }
                     // Tapping the icon flips the holder's expanded flag and shows or hides the
                     // benefit list to match.
-                    x.expandButtonIcon.setOnClickListener {
-                        expanded = !expanded
-                        x.recyclerView.setVisible(expanded)
-                    }
+                    x.expandButtonIcon.setOnClickListener(ExpandToggleListener(this))
                     x.recyclerView.hideView()
                     x.expandButtonBackground.show()
                     x.expandButtonIcon.show()
