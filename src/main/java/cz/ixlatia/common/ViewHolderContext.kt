@@ -3,5 +3,5 @@ package cz.ixlatia.common
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 
-/** The item view's context, as the slot rows call it ([context] under its getter's name). */
-fun RecyclerView.ViewHolder.getContext(): Context = itemView.context
+/** The holder's [context] under its getter's name, as the slot rows call it. */
+fun RecyclerView.ViewHolder.getContext(): Context = context
