@@ -1,117 +1,123 @@
 package cz.ixlatia.app;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Request options whose overrides return this type.
  */
-public final class AppGlideOptions extends c9.g_2 {
+public final class AppGlideOptions extends RequestOptions {
     /**
      * Each override casts the result of the superclass call. If that result is ever not an
      * AppGlideOptions, the cast throws ClassCastException.
      */
     @Override
-    public final c9.a_2 A(t8.g_2 value) {
-        // Goes through z with true, not through super.A.
-        return (AppGlideOptions) z(value, true);
+    public final RequestOptions transform(Transformation<Bitmap> value) {
+        // super.transform applies it as a required transformation.
+        return (AppGlideOptions) super.transform(value);
     }
 
     @Override
-    public final c9.a_2 C() {
-        return (AppGlideOptions) super.C();
+    public final RequestOptions useAnimationPool(boolean value) {
+        return (AppGlideOptions) super.useAnimationPool(value);
     }
 
     /**
-     * Only this override declares AppGlideOptions as its return type. The others declare c9.a_2,
+     * Only this override declares AppGlideOptions as its return type. The others declare RequestOptions,
      * so callers cast to reach this class.
      */
     @Override
-    public final AppGlideOptions a(c9.a_2<?> other) {
-        return (AppGlideOptions) super.a(other);
+    public final AppGlideOptions apply(BaseRequestOptions<?> other) {
+        return (AppGlideOptions) super.apply(other);
     }
 
     @Override
-    public final c9.a_2 b() {
-        return (AppGlideOptions) super.b();
+    public final RequestOptions autoClone() {
+        return (AppGlideOptions) super.autoClone();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (AppGlideOptions) super.e_5();
+    public final RequestOptions clone() {
+        return (AppGlideOptions) super.clone();
     }
 
     @Override
-    public final c9.a_2 e_5() {
-        return (AppGlideOptions) super.e_5();
+    public final RequestOptions decode(Class type) {
+        return (AppGlideOptions) super.decode(type);
     }
 
     @Override
-    public final c9.a_2 g(Class type) {
-        return (AppGlideOptions) super.g(type);
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (AppGlideOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public final c9.a_2 h(m8.l_2 value) {
-        return (AppGlideOptions) super.h(value);
+    public final RequestOptions downsample(DownsampleStrategy value) {
+        return (AppGlideOptions) super.downsample(value);
     }
 
     @Override
-    public final c9.a_2 i(t8.m_2 value) {
-        return (AppGlideOptions) super.i(value);
+    public final RequestOptions error(int value) {
+        return (AppGlideOptions) super.error(value);
     }
 
     @Override
-    public final c9.a_2 j(int value) {
-        return (AppGlideOptions) super.j(value);
-    }
-
-    @Override
-    public final c9.a_2 l() {
-        // Sets w on this instance and returns it without calling the superclass method.
-        w = true;
+    public final RequestOptions lock() {
+        // The superclass method locks this instance, which is returned.
+        super.lock();
         return this;
     }
 
     @Override
-    public final c9.a_2 m() {
-        return (AppGlideOptions) super.m();
+    public final RequestOptions optionalCenterCrop() {
+        return (AppGlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final c9.a_2 n() {
-        return (AppGlideOptions) super.n();
+    public final RequestOptions optionalCenterInside() {
+        return (AppGlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final c9.a_2 p() {
-        return (AppGlideOptions) super.p();
+    public final RequestOptions optionalFitCenter() {
+        return (AppGlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final c9.a_2 r(int first, int second) {
-        return (AppGlideOptions) super.r(first, second);
+    public final RequestOptions override(int first, int second) {
+        return (AppGlideOptions) super.override(first, second);
     }
 
     @Override
-    public final c9.a_2 s(int value) {
-        return (AppGlideOptions) super.s(value);
+    public final RequestOptions placeholder(int value) {
+        return (AppGlideOptions) super.placeholder(value);
     }
 
     @Override
-    public final c9.a_2 t() {
-        return (AppGlideOptions) super.t();
+    public final RequestOptions priority(Priority value) {
+        return (AppGlideOptions) super.priority(value);
     }
 
     @Override
-    public final c9.a_2 v(k8.g_2 key, Object value) {
-        return (AppGlideOptions) super.v(key, value);
+    public final RequestOptions set(Option key, Object value) {
+        return (AppGlideOptions) super.set(key, value);
     }
 
     @Override
-    public final c9.a_2 w(k8.e_2 value) {
-        return (AppGlideOptions) super.w(value);
+    public final RequestOptions signature(Key value) {
+        return (AppGlideOptions) super.signature(value);
     }
 
     @Override
-    public final c9.a_2 x() {
-        return (AppGlideOptions) super.x();
+    public final RequestOptions skipMemoryCache(boolean value) {
+        return (AppGlideOptions) super.skipMemoryCache(value);
     }
 }

@@ -1,8 +1,19 @@
 package cz.ixlatia.app;
 
+import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose overrides return this type.
@@ -13,42 +24,38 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
      * another type throws ClassCastException.
      */
     @Override
-    public final c9.a_2 A(t8.g_2 value) {
-        return (AppGlideRequest) z(value, true);
+    public final BaseRequestOptions transform(Transformation value) {
+        return (AppGlideRequest) super.transform(value);
     }
 
     @Override
-    public final c9.a_2 C() {
-        return (AppGlideRequest) super.C();
+    public final BaseRequestOptions useAnimationPool(boolean value) {
+        return (AppGlideRequest) super.useAnimationPool(value);
     }
 
     @Override
-    public final RequestBuilder D(c9.f_2 value) {
-        return (AppGlideRequest) super.D(value);
+    public final RequestBuilder addListener(RequestListener value) {
+        return (AppGlideRequest) super.addListener(value);
     }
 
     @Override
-    public final RequestBuilder E_2(c9.a_2 options) {
-        return (AppGlideRequest) super.E_2(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (AppGlideRequest) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder G_2() {
-        return (AppGlideRequest) super.G_2();
+    public final RequestBuilder clone() {
+        return (AppGlideRequest) super.clone();
     }
 
-    /**
-     * The Uri, String and i8.a_2 overloads all go through N. Only the Integer overload delegates
-     * to super.load.
-     */
     @Override
     public final RequestBuilder load(Uri uri) {
-        return (AppGlideRequest) N(uri);
+        return (AppGlideRequest) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder K(i8.a_2 value) {
-        return (AppGlideRequest) N(value);
+    public final RequestBuilder load(Object value) {
+        return (AppGlideRequest) super.load(value);
     }
 
     @Override
@@ -58,115 +65,96 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
 
     @Override
     public final RequestBuilder load(String value) {
-        return (AppGlideRequest) N(value);
-    }
-
-    /**
-     * Forwards to E_2, so a and E_2 apply options the same way.
-     */
-    @Override
-    public final c9.a_2 a(c9.a_2 options) {
-        return (AppGlideRequest) super.E_2(options);
+        return (AppGlideRequest) super.load(value);
     }
 
     @Override
-    public final c9.a_2 c() {
-        return (AppGlideRequest) super.c();
+    public final BaseRequestOptions centerCrop() {
+        return (AppGlideRequest) super.centerCrop();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // clone and e_5 both go through G_2, so they return the same kind of object.
-        return (AppGlideRequest) super.G_2();
+    public final BaseRequestOptions circleCrop() {
+        return (AppGlideRequest) super.circleCrop();
     }
 
     @Override
-    public final c9.a_2 d() {
-        return (AppGlideRequest) super.d();
+    public final BaseRequestOptions decode(Class type) {
+        return (AppGlideRequest) super.decode(type);
     }
 
     @Override
-    public final c9.a_2 e_5() {
-        return (AppGlideRequest) super.G_2();
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (AppGlideRequest) super.diskCacheStrategy(value);
     }
 
     @Override
-    public final c9.a_2 g(Class type) {
-        return (AppGlideRequest) super.g(type);
+    public final BaseRequestOptions downsample(DownsampleStrategy value) {
+        return (AppGlideRequest) super.downsample(value);
     }
 
     @Override
-    public final c9.a_2 h(m8.l_2 value) {
-        return (AppGlideRequest) super.h(value);
+    public final BaseRequestOptions error(int value) {
+        return (AppGlideRequest) super.error(value);
     }
 
     @Override
-    public final c9.a_2 i(t8.m_2 value) {
-        return (AppGlideRequest) super.i(value);
-    }
-
-    @Override
-    public final c9.a_2 j(int value) {
-        return (AppGlideRequest) super.j(value);
-    }
-
-    @Override
-    public final c9.a_2 l() {
-        // Sets w on this instance and returns it without calling the superclass method, as in
+    public final BaseRequestOptions lock() {
+        // The superclass method locks this instance, which is returned, as in
         // AppGlideOptions.
-        w = true;
+        super.lock();
         return this;
     }
 
     @Override
-    public final c9.a_2 m() {
-        return (AppGlideRequest) super.m();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (AppGlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public final c9.a_2 n() {
-        return (AppGlideRequest) super.n();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (AppGlideRequest) super.optionalCenterInside();
     }
 
     @Override
-    public final c9.a_2 p() {
-        return (AppGlideRequest) super.p();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (AppGlideRequest) super.optionalFitCenter();
     }
 
     @Override
-    public final c9.a_2 r(int first, int second) {
-        return (AppGlideRequest) super.r(first, second);
+    public final BaseRequestOptions override(int first, int second) {
+        return (AppGlideRequest) super.override(first, second);
     }
 
     @Override
-    public final c9.a_2 s(int value) {
-        return (AppGlideRequest) super.s(value);
+    public final BaseRequestOptions placeholder(int value) {
+        return (AppGlideRequest) super.placeholder(value);
     }
 
     @Override
-    public final c9.a_2 t() {
-        return (AppGlideRequest) super.t();
+    public final BaseRequestOptions priority(Priority value) {
+        return (AppGlideRequest) super.priority(value);
     }
 
     @Override
-    public final c9.a_2 v(k8.g_2 key, Object value) {
-        return (AppGlideRequest) super.v(key, value);
+    public final BaseRequestOptions set(Option key, Object value) {
+        return (AppGlideRequest) super.set(key, value);
     }
 
     @Override
-    public final c9.a_2 w(k8.e_2 value) {
-        return (AppGlideRequest) super.w(value);
+    public final BaseRequestOptions signature(Key value) {
+        return (AppGlideRequest) super.signature(value);
     }
 
     @Override
-    public final c9.a_2 x() {
-        return (AppGlideRequest) super.x();
+    public final BaseRequestOptions skipMemoryCache(boolean value) {
+        return (AppGlideRequest) super.skipMemoryCache(value);
     }
 
     /**
      * Protected, so only this class, its subclasses and the same package can create instances.
      */
-    protected AppGlideRequest() {
-        super(null, null, null, null);
+    protected AppGlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose requests are {@link AppGlideRequest} instances and whose request options
@@ -14,21 +14,21 @@ import imageoptions.ImageRequestOptions;
 public final class AppRequestBuilder extends RequestManager {
 
     /**
-     * Builds the app's request type for any resource class, passing d and e through unchanged.
+     * Builds the app's request type for any resource class, passing glide and context through unchanged.
      */
     @Override
     public final RequestBuilder as(final Class resourceClass) {
-        return new AppGlideRequest<>(d, this, resourceClass, e);
+        return new AppGlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public final RequestBuilder l() {
-        return (AppGlideRequest) super.l();
+    public final RequestBuilder asBitmap() {
+        return (AppGlideRequest) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder m() {
-        return (AppGlideRequest) super.m();
+    public final RequestBuilder asDrawable() {
+        return (AppGlideRequest) super.asDrawable();
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class AppRequestBuilder extends RequestManager {
      * type.
      */
     @Override
-    public final void u(ImageRequestOptions options) {
+    protected final void setRequestOptions(RequestOptions options) {
         if (options instanceof AppGlideOptions) {
-            super.u(options);
+            super.setRequestOptions(options);
         } else {
             // wrap foreign options so the app's option type is always used
-            super.u(new AppGlideOptions().apply(options));
+            super.setRequestOptions(new AppGlideOptions().apply(options));
         }
     }
 
