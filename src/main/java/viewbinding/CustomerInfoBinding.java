@@ -11,7 +11,8 @@ import com.sezamo.app.R;
 
 /**
  * The editable customer info form as its holder builds it; the form's Java helpers read it as
- * EditableCustomerInfoBinding (the extra-info input and its placeholder are looked up here).
+ * EditableCustomerInfoBinding (its extra-info input is the e-mail field, the customer info's third
+ * text; the placeholder is looked up here).
  */
 public final class CustomerInfoBinding extends EditableCustomerInfoBinding implements ViewBinding {
     public final ConstraintLayout itemView;
@@ -46,7 +47,7 @@ public final class CustomerInfoBinding extends EditableCustomerInfoBinding imple
 
     public CustomerInfoBinding(ConstraintLayout itemView, TextInputEditText addressCity, TextInputEditText addressStreet, TextInputEditText companyEmail, TextInputLayout companyEmailInputLayout, TextInputEditText companyName, Group costumerCompanyInfoGroup, TextInputEditText dic, TextInputLayout dicInputLayout, TextInputEditText email, TextInputLayout emailInputLayout, TextInputEditText fullname, TextInputEditText ico, TextInputLayout icoInputLayout, TextInputEditText phone, TextInputLayout phoneInputLayout, TextInputEditText postalCode, TextInputLayout postalCodeInputLayout, SaveButtonBinding saveButtonBinding, MaterialCheckBox useCompanyContact) {
         super(itemView, fullname, phone, phoneInputLayout, email, emailInputLayout,
-                EditableCustomerInfoBinding.<TextInputEditText>requireView(itemView, R.id.extraInfoInput),
+                email,
                 EditableCustomerInfoBinding.<View>requireView(itemView, R.id.extraInfoPlaceholder),
                 costumerCompanyInfoGroup);
         this.itemView = itemView;

@@ -279,6 +279,15 @@ class OrderReviewRepository(
         updateReview(api.service.updateOrderCourier("v1", cz.ixlatia.api.dto.request.order.OrderCourierInfoUpdateRequestDto(
             courierInfo.note, courierInfo.selectedTip?.price?.amount ?: 0.0, !courierInfo.doNotCall)))
 
+    /**
+     * Sends the customer's contacts (the ContactsSection that OrderStateMapper kind 0 makes of the
+     * form), as the courier info is sent: the shop's answer replaces the review.
+     */
+    fun updateContacts(contacts: app.checkout.model.ContactsSection): Flowable<out Resource<*>> =
+        updateReview(api.service.updateOrderContacts("v1", cz.ixlatia.api.dto.request.order.OrderContactInfoUpdateRequestDto(
+            contacts.name, contacts.phone, contacts.email, contacts.useCompanyContact,
+            contacts.companyContact?.run { cz.ixlatia.api.dto.response.order.CompanyContactDto(name, email, street, city, zip, ico, dic) })))
+
     /** Sends the chosen packaging for the loaded review. */
     fun updatePackaging(packaging: app.checkout.model.PackagingType): Flowable<out Resource<*>> =
         updateReview(api.service.updateOrderPackaging("v1", cz.ixlatia.api.dto.request.order.OrderPackagingUpdateRequestDto(packaging.name)))

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import cz.ixlatia.domain.common.Optional;
-import app.order.options.CustomerInfo;
+import app.order.options.CustomerInfoData;
 import viewbinding.EditableCustomerInfoBinding;
 
 /**
@@ -22,7 +22,7 @@ public final class AddressInfoObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Optional optional = (Optional) value;
-        CustomerInfo customerInfo = (CustomerInfo) optional.get();
+        CustomerInfoData customerInfo = (CustomerInfoData) optional.get();
         section.customerInfo = customerInfo;
         int placeholderVisibility = View.VISIBLE;
         EditableCustomerInfoBinding binding = section.viewBinding;
@@ -31,19 +31,19 @@ public final class AddressInfoObserver implements Observer {
             binding.nameInput.setText(null);
             binding.phoneInput.setText(null);
             binding.extraInfoInput.setText(null);
-            section.bindOptionalInfo(null, false);
+            section.showInfo(null, false);
         } else {
-            binding.nameInput.setText(customerInfo.name);
-            binding.phoneInput.setText(section.customerInfo.phone);
-            binding.extraInfoInput.setText(section.customerInfo.extraInfo);
-            CustomerInfo current = section.customerInfo;
-            section.bindOptionalInfo(current.optionalInfo, current.optionalInfoEnabled);
+            binding.nameInput.setText(customerInfo.getName());
+            binding.phoneInput.setText(section.customerInfo.getPhone());
+            binding.extraInfoInput.setText(section.customerInfo.getEmail());
+            CustomerInfoData current = section.customerInfo;
+            section.showInfo(current.getCompanyInfo(), current.getUseCompanyInfo());
         }
         View placeholder = binding.extraInfoPlaceholder;
-        CustomerInfo current = section.customerInfo;
+        CustomerInfoData current = section.customerInfo;
         // The placeholder is only shown while there is no extra info text
         if (current != null) {
-            String extraInfo = current.extraInfo;
+            String extraInfo = current.getEmail();
             // An empty string counts as no extra info, so the placeholder stays visible for it.
             if (extraInfo != null && extraInfo.length() != 0) {
                 placeholderVisibility = View.GONE;

@@ -12,7 +12,7 @@ import app.order.options.CustomerInfo
 
 import progress.ProgressOverlay
 
-class CustomerInfoObserver(source: androidx.lifecycle.u0_2<Resource<Unit>>, val fragment: OrderReviewFragment, val customerInfo: CustomerInfo) : Observer<Any> {
+class CustomerInfoObserver(source: androidx.lifecycle.LiveData<Resource<Unit>>, val fragment: OrderReviewFragment, val customerInfo: CustomerInfo) : Observer<Any> {
     val liveData: LiveData<Resource<Unit>> = source
 
     override fun onChanged(o: Any) {
@@ -25,7 +25,7 @@ class CustomerInfoObserver(source: androidx.lifecycle.u0_2<Resource<Unit>>, val 
             ProgressOverlay.show(fragment.requireContext(), fragment)
         }
         if (resource is Resource.Success) {
-            fragment.sectionManager.select(OrderSection.CustomerInfo)
+            fragment.sectionManager.selectSection(OrderSection.CustomerInfo)
         } else if (resource is Resource.Error) {
             val message = resource.message
             // A guest email that already exists, with a message, gets a dialog offering login with

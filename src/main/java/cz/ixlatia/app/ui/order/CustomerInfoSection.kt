@@ -5,31 +5,30 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.barcode2.AztecWriter
+import textinput.afterTextChangeEvents
 import app.binding2.CheckBoxCheckedObservable
-import app.ui.click.RatingSubmitClickListener
+import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.sezamo.app.R
 import cz.ixlatia.api.IndexedFunctionWrapper
-import cz.ixlatia.app.notifications.TaggedConsumer
+import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.app.payment.DelegatingHandler
 import cz.ixlatia.app.ui.utils.PhoneValidationFunction
-import cz.ixlatia.app.user.cart.SwitchDelegate
+import io.reactivex.Observable
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
-import functions.FunctionHelpers
+import io.reactivex.internal.functions.Functions as FunctionHelpers
 import java.util.concurrent.TimeUnit
 import app.order.options.CustomerInfo
-import reactive.EventStream
-import reactive.FlowStream
-import rxutil.DisposableSet
+import app.order.options.CustomerInfoData
+import io.reactivex.disposables.CompositeDisposable as DisposableSet
 import rx.scheduler.android.MainThreadScheduler
 import viewbinding.CustomerInfoBinding
 import app.ui.binding4.OrderSectionBinding
 import viewbinding.SaveButtonBinding
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Customer info section of the order review. It swaps a read-only child view and an editable child
@@ -97,8 +96,9 @@ class CustomerInfoSection(
         itemView: View,
         model: OrderReviewViewModel,
         listener: CustomerInfoListener
-    ) : ExpandedSectionBase(itemView, model) {
+    ) : ExpandedSectionBase(itemView, model), cz.ixlatia.app.ui.order.EditableCustomerInfoSection.ViewHolder {
 
+        @JvmField
         var customerInfo: CustomerInfo? = null
         val listener = listener
         /**
@@ -106,7 +106,11 @@ class CustomerInfoSection(
          * construction must come first.
          */
         lateinit var disposables: DisposableSet
+        @JvmField
         val viewBinding: CustomerInfoBinding
+
+        /** The form's binding as the company-contact check (DelegatingHandler kind 0) reads it. */
+        override val viewBinding2: CustomerInfoBinding get() = viewBinding
 
         init {
             // fails with the resource name of the first required child view that is missing
@@ -176,7 +180,7 @@ class CustomerInfoSection(
             )
 
             useCompanyContact.setOnCheckedChangeListener(CheckedVisibilityListener(this))
-            saveButton.setOnClickListener(RatingSubmitClickListener(this, 5))
+            saveButton.setOnClickListener { save(it) }
             // If the view is already attached at construction, inputs are subscribed here rather
             // than waiting for onAttached.
             if (attached.get()) {
@@ -193,15 +197,15 @@ class CustomerInfoSection(
             // Each attach builds a fresh set of input subscriptions and registers the observer.
             // onDetached releases both.
             observeInputs()
-            reviewModel.customerState.addObserver(animationCallback)
+            viewModel.customerState.observeForever(animationCallback)
         }
 
         override fun onDetached(view: View) {
             // Disposing only while the set is active avoids a second dispose.
-            if (disposables.active) {
+            if (!disposables.isDisposed) {
                 disposables.dispose()
             }
-            reviewModel.customerState.removeObserver(animationCallback)
+            viewModel.customerState.removeObserver(animationCallback)
         }
 
         fun observeInputs() {
@@ -209,47 +213,43 @@ class CustomerInfoSection(
             // replaced to release its subscriptions.
             val composite = DisposableSet()
             disposables = composite
-            composite.add(com.google.android.play.core.assetpacks.x0_2.X(this.viewBinding.ico)
-                    .observeOn(MainThreadScheduler.getMainThread())
-                    .subscribe(androidx.compose.ui.graphics.colorspace.r_2(this, 0)))
+            // The company id and VAT number get no message of their own (their merged consumers
+            // exist nowhere and the app has no text for them); their checks gate the save button
+            // through DelegatingHandler kind 0 below.
 
             val v3 = this.viewBinding.phone
-            val v4 = AztecWriter.afterTextChangeEvents(v3)
+            val v4 = v3.afterTextChangeEvents()
                     .debounce(500L, TimeUnit.MILLISECONDS)
             val v5 = PhoneValidationFunction(v3)
             val phoneMapper = IndexedFunctionWrapper(11, v5)
-            composite.add(io.reactivex.internal.operators.observable.u_2(v4, phoneMapper)
+            composite.add(v4.map(phoneMapper)
                     .observeOn(MainThreadScheduler.getMainThread())
                     .observeOn(MainThreadScheduler.getMainThread())
-                    .subscribe(ErrorConsumer(this, 0)))
+                    .subscribe { showFieldError(viewBinding.phoneLayout, viewBinding.phoneInput, it, R.string.error_invalid_phone) })
             val emailInput = this.viewBinding.email
             composite.add(com.google.android.play.core.assetpacks.x0_2.W(emailInput)
                     .observeOn(MainThreadScheduler.getMainThread())
-                    .subscribe(TaggedConsumer(this, 12)))
+                    .subscribe { showFieldError(viewBinding.emailLayout, viewBinding.emailInput, it, R.string.error_invalid_email) })
             composite.add(com.google.android.play.core.assetpacks.x0_2.W(this.viewBinding.companyEmail)
                     .observeOn(MainThreadScheduler.getMainThread())
-                    .subscribe(ComplaintItemListener(this, 0)))
+                    .subscribe { showFieldError(viewBinding.companyEmailInputLayout, viewBinding.companyEmail, it, R.string.error_invalid_email) })
             composite.add(com.google.android.play.core.assetpacks.x0_2.Z(this.viewBinding.postalCode)
                     .observeOn(MainThreadScheduler.getMainThread())
-                    .subscribe(androidx.media3.exoplayer.f0_2(this, 16)))
-            composite.add(com.google.android.play.core.assetpacks.x0_2.V(this.viewBinding.dic)
-                    .observeOn(MainThreadScheduler.getMainThread())
-                    .subscribe(com.facebook.login.k_2(this, 1)))
+                    .subscribe { showFieldError(viewBinding.postalCodeInputLayout, viewBinding.postalCode, it, R.string.error_invalid_postal_code) })
 
             // fullname, phone, email and company contact changes are combined into one stream
             val debouncedFullnameChanges = com.google.android.play.core.assetpacks.x0_2.Q(viewBinding.fullname, 500L)
             val debouncedPhoneChanges = com.google.android.play.core.assetpacks.x0_2.Q(v3, 500L)
             val emailChanges = com.google.android.play.core.assetpacks.x0_2.W(emailInput)
             val checkedChanges = CheckBoxCheckedObservable(this.viewBinding.useCompanyContact)
-            val checkedCallback = com.adyen.checkout.card.w_2(this, 1)
-            val noOpConsumer = FunctionHelpers.NO_OP_CONSUMER
-            val noOpAction = FunctionHelpers.NO_OP_ACTION
+            val checkedCallback = io.reactivex.functions.Consumer<Boolean> { viewBinding.costumerCompanyInfoGroup.visibility = if (it) View.VISIBLE else View.GONE }
+            val noOpConsumer = FunctionHelpers.emptyConsumer<Any?>()
+            val noOpAction = FunctionHelpers.EMPTY_ACTION
             // With switchMap, each new checkbox state disposes the previous inner stream, so only
             // the latest state feeds the combination.
-            val companyContactChanges = io.reactivex.internal.operators.observable.i_2(
-                    checkedChanges, checkedCallback, noOpConsumer, noOpAction)
-                    .switchMap(DelegatingHandler(this, 0))
-            val combiner = SwitchDelegate(8)
+            val companyContactChanges = io.reactivex.internal.operators.observable.ObservableDoOnEach(
+                    checkedChanges, checkedCallback, noOpConsumer, noOpAction, noOpAction)
+                    .switchMap { DelegatingHandler(this, 0).apply(it) as Observable<Boolean> }
             // combineLatest needs a non-null fourth source. This check fails early, naming that
             // source.
             if (companyContactChanges == null) {
@@ -257,22 +257,45 @@ class CustomerInfoSection(
             }
             // Nothing is emitted until all four sources have emitted at least once. After that,
             // any change emits the latest value of each source.
-            val combinedChanges = EventStream.combineLatest(
-                    FunctionHelpers.ArrayCombiner(combiner), FlowStream.BUFFER_SIZE,
-                    debouncedFullnameChanges, debouncedPhoneChanges, emailChanges, companyContactChanges)
-            val errorHandler = android.support.v4.media.f_2()
-            composite.add(io.reactivex.internal.operators.observable.i_2(
-                    combinedChanges, noOpConsumer, errorHandler, noOpAction)
+            val combinedChanges = Observable.combineLatest(
+                    debouncedFullnameChanges, debouncedPhoneChanges, emailChanges, companyContactChanges,
+                    io.reactivex.functions.Function4<Boolean, Boolean, Boolean, Boolean, Boolean> { name, phone, email, company -> name && phone && email && company })
+            val errorHandler = io.reactivex.functions.Consumer<Throwable> { px.ErrorLogger.log(it) }
+            composite.add(io.reactivex.internal.operators.observable.ObservableDoOnEach(
+                    combinedChanges, noOpConsumer, errorHandler, noOpAction, noOpAction)
                     .observeOn(MainThreadScheduler.getMainThread())
-                    .subscribe(androidx.media3.exoplayer.d0_2(this, 16)))
+                    .subscribe { viewBinding.saveButtonBinding.saveButton.isEnabled = it })
         }
 
+
+        /**
+         * A field's check: an invalid, non-empty text shows [message] on its layout; otherwise the
+         * error is cleared (the merged field-error consumers' customer kinds).
+         */
+        fun showFieldError(layout: TextInputLayout, input: TextInputEditText, valid: Boolean, message: Int) {
+            layout.error = if (!valid && !input.text.isNullOrEmpty()) context.getString(message) else null
+        }
+
+        /**
+         * The save button (the merged click listener's kind 5): the form's contacts, with the company
+         * details while the company box is checked, go to the listener.
+         */
+        fun save(view: View) {
+            with(viewBinding) {
+                val company = if (useCompanyContact.isChecked) CustomerInfoData.CompanyInfo(
+                    companyName.text?.toString(), addressStreet.text?.toString(), addressCity.text?.toString(),
+                    postalCode.text?.toString(), ico.text?.toString(), dic.text?.toString(), companyEmail.text?.toString()
+                ) else null
+                listener.onInfoChanged(view, CustomerInfo(fullname.text?.toString(), phone.text?.toString(), email.text?.toString(),
+                    useCompanyContact.isChecked, customerInfo?.billingAllowed ?: false, company))
+            }
+        }
 
         /**
          * Fills the company fields. When companyInfo is null, every company field is cleared and
          * the box is unchecked, whatever useCompanyContact says.
          */
-        fun showInfo(companyInfo: CustomerInfo.CompanyInfo?, useCompanyContact: Boolean) {
+        fun showInfo(companyInfo: CustomerInfoData.CompanyInfo?, useCompanyContact: Boolean) {
             with(viewBinding) {
                 this.useCompanyContact.isChecked = useCompanyContact
                 // Visibility follows the passed flag, not the final checkbox state.
@@ -308,14 +331,30 @@ class CustomerInfoSection(
         model: OrderReviewViewModel
     ) : OrderReviewTextViewHolder(itemView, model) {
 
-        val expandListener = com.adyen.checkout.dropin.ui.base.a_2(this, 2)
+        val expandListener = Observer<Optional<CustomerInfo>> { showSummary(it) }
+
+        /**
+         * The merged summary observer's customer kind (a_2 kind 2), in the destination summary's form
+         * (SectionObserver kind 1): "not filled" in the error colour while there are no contacts,
+         * else the name, phone and e-mail.
+         */
+        fun showSummary(data: Optional<CustomerInfo>) {
+            val info = data.get()
+            if (info == null) {
+                setText(context.getString(R.string.order_section_not_filled))
+                setErrorTextColor()
+            } else {
+                setPrimaryTextColor()
+                setText(listOfNotNull(info.name, info.phone, info.email).filter { it.isNotBlank() }.joinToString("\n"))
+            }
+        }
 
         override fun onAttached(view: View) {
-            reviewModel.customerState.addObserver(expandListener)
+            viewModel.customerState.observeForever(expandListener)
         }
 
         override fun onDetached(view: View) {
-            reviewModel.customerState.removeObserver(expandListener)
+            viewModel.customerState.removeObserver(expandListener)
         }
     }
 

@@ -84,6 +84,8 @@ class OrderReviewFragment : NavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The contacts step: the form's name, phone, e-mail and company details go to the shop on save.
+        sectionManager.register(CustomerInfoSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.customerInfoSection)!!, viewModel, SectionItemListener(this)))
         // The payment step: its header's edit button opens the offered payment methods.
         sectionManager.register(OrderPaymentSection(view.findViewById(R.id.paymentSection), viewModel, PaymentMethodListener(this)))
         // The packaging step: the chosen packaging goes to the shop at once.
@@ -235,6 +237,18 @@ class OrderReviewFragment : NavigationFragment() {
 
         override fun onSectionEdit() {
             fragment.sectionManager.sections[OrderSection.Packaging]?.let { fragment.sectionManager.select(it, ViewMode.Edit, true) }
+        }
+    }
+
+    /**
+     * The contacts step's save: the form's contacts are sent; the section follows the answer
+     * (CustomerInfoObserver: closed on success, a login offer when a guest's e-mail has an account).
+     */
+    class SectionItemListener(private val fragment: OrderReviewFragment) : CustomerInfoSection.CustomerInfoListener {
+        override fun onInfoChanged(view: View, customerInfo: app.order.options.CustomerInfo?) {
+            customerInfo ?: return
+            val result = fragment.viewModel.updateCustomerInfo(customerInfo)
+            result.observe(fragment.viewLifecycleOwner, CustomerInfoObserver(result, fragment, customerInfo))
         }
     }
 

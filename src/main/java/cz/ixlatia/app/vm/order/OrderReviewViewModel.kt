@@ -246,6 +246,30 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher((orderRepository.updateCourierInfo(courierInfo) as io.reactivex.Flowable<Resource<Unit>>).startWith(Resource.Processing<Unit>()))
     }
 
+    /**
+     * The review's contacts as the customer section's holders watch them (one stream): the
+     * contacts section read as CustomerInfo, as the sync mappers' OptionalMapper kind 1 reads it;
+     * empty until the review loads or when it has no contacts section.
+     */
+    val customerState: androidx.lifecycle.LiveData<Optional<app.order.options.CustomerInfo>> by lazy(LazyThreadSafetyMode.NONE) {
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(orderRepository.observeOrder().map { review ->
+            review.map {
+                contactsSection?.run {
+                    app.order.options.CustomerInfo(name, phone, email, useCompanyContact, billingAllowed,
+                        companyContact?.run { app.order.options.CustomerInfoData.CompanyInfo(name, street, city, zip, ico, dic, email) })
+                }
+            }
+        }.distinctUntilChanged())
+    }
+
+    /** Sends the customer's contacts: processing first, then the shop's answer (which replaces the review). */
+    @Suppress("UNCHECKED_CAST")
+    fun updateCustomerInfo(customerInfo: app.order.options.CustomerInfo): androidx.lifecycle.LiveData<Resource<Unit>> =
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+            (orderRepository.updateContacts(OrderStateMapper(0).apply(customerInfo) as app.checkout.model.ContactsSection) as io.reactivex.Flowable<Resource<Unit>>)
+                .startWith(Resource.Processing<Unit>())
+        )
+
     /** The review's price composition, read afresh for each breakdown the screen opens (empty until the review loads). */
     val priceComposition: androidx.lifecycle.LiveData<Optional<app.order.options.OrderPriceComposition>>
         get() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(orderRepository.observeOrder().map { review -> review.map { PriceCompositionMapper(this) } })

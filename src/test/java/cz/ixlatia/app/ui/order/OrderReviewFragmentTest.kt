@@ -298,7 +298,8 @@ class OrderReviewFragmentTest {
         val root = review.requireView()
         assertTrue(laidOutVisible(root).texts().toString(), "Card online" in laidOutVisible(root).texts())
 
-        root.findViewById<View>(R.id.orderSectionHeaderEdit)!!.performClick()
+        // the payment step's edit button (the contacts step's comes first on the screen)
+        root.findViewById<View>(R.id.paymentSection)!!.findViewById<View>(R.id.orderSectionHeaderEdit)!!.performClick()
         val rows = waitFor { laidOutVisible(root).filter { it.id == R.id.paymentType }.takeIf { it.size == 5 } }
         assertEquals(listOf("Card online", "Cash", "Card on delivery", "Welvavio", "Bank transfer"),
             rows.map { (it.parent as View).findViewById<TextView>(R.id.paymentTypeName)!!.text.toString() })
@@ -372,6 +373,25 @@ class OrderReviewFragmentTest {
 
         waitFor { laidOutVisible(section).texts().takeIf { "Reusable bags" in it && "Paper bags" !in it } }
         assertEquals("REUSABLE_BAGS", call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("packaging").path("selectedPackaging").asText())
+    }
+
+    /**
+     * Contacts: the review's contacts step shows the stand-in's contacts; its form, opened by the
+     * edit button, holds them, and a changed name is sent on save (order-review/contacts) and the
+     * step shows the answer.
+     */
+    @Test
+    fun sendsTheContacts() {
+        prepareOrder("adyen_gateway")
+        val section = editSection(R.id.customerInfoSection, "Eve\n+40700000000\neve@example.com")
+        val name = waitFor { section.findViewById<TextView>(R.id.fullname)?.takeIf { it.text.toString() == "Eve" } }
+        assertEquals("eve@example.com", section.findViewById<TextView>(R.id.email)!!.text.toString())
+        name.text = "Eva"
+        val save = section.findViewById<Button>(R.id.saveButtonInclude)!!
+        waitFor { save.takeIf { it.isEnabled } }.performClick()
+
+        waitFor { call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("contacts").takeIf { it.path("name").asText() == "Eva" } }
+        waitFor { laidOutVisible(section).texts().takeIf { "Eva\n+40700000000\neve@example.com" in it } }
     }
 
     /**
