@@ -72,7 +72,7 @@ class TimeslotsFragment :
 
     lateinit var binding: TimeslotsFragmentBinding
 
-    private var timeslotsAdapter: SlotRowsAdapter? = null
+    private var timeslotsAdapter: TimeSlotsAdapter3? = null
 
     internal lateinit var announcementsAdapter: AnnouncementAdapter
 
@@ -203,7 +203,16 @@ class TimeslotsFragment :
 
             announcements.addItemDecoration(announcementDecoration)
 
-            timeslotsAdapter = SlotRowsAdapter(TimeSlotClickHandler(this@TimeslotsFragment))
+            // The slot rows: the premium row and a group's locked premium price open premium, the
+            // footer's next day selects the next tab, a restricted product is removed or kept.
+            timeslotsAdapter = TimeSlotsAdapter3(
+                NavigateToPremiumAction(this@TimeslotsFragment),
+                SelectNextTabAction(this@TimeslotsFragment),
+                RemoveRestrictedProductAction(this@TimeslotsFragment),
+                RemoveRestrictedProductLauncher(this@TimeslotsFragment),
+                NavigateToPremiumAction(this@TimeslotsFragment),
+                TimeSlotClickHandler(this@TimeslotsFragment),
+            )
             recyclerView.adapter = timeslotsAdapter
             announcements.adapter = announcementsAdapter
             // The chosen day's restrictions: a product is removed from the cart or kept.

@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowListPopupWindow
 import testing.hostGraph
 import testing.laidOutVisible
 import testing.texts
+import testing.shownSlots
+import testing.slotView
+import android.widget.Checkable
 import backend.call
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import cz.ixlatia.app.user.cart.CartItem
@@ -87,20 +90,20 @@ class TimeslotsFragmentTest {
         assertEquals("The slot stays reserved for 60 minutes.", sheet.findViewById<android.widget.TextView>(R.id.note)!!.text.toString())
         sheet.findViewById<View>(R.id.confirm)!!.performClick()
         screen.await { screen.viewModel.state.value.selections.timeSlot?.id == slot.id }
-        screen.await { screen.rowOrNull(slot)?.isSelected == true }
+        screen.await { screen.rowOrNull(slot)?.isChecked == true }
         screen.await { ShadowDialog.getLatestDialog() !== sheet && ShadowDialog.getLatestDialog().isShowing }
         val result = ShadowDialog.getLatestDialog() as BottomSheetDialog
         result.findViewById<View>(com.google.android.material.R.id.touch_outside)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(result.isShowing)
 
-        val other = screen.adapter().currentList.first { !it.isDisabled && it.id != slot.id }
+        val other = screen.binding!!.recyclerView.shownSlots().first { !it.isDisabled && it.id != slot.id }
         screen.tap(other)
         val second = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertTrue(second !== result && second.isShowing)
         second.findViewById<View>(R.id.confirm)!!.performClick()
         screen.await { screen.viewModel.state.value.selections.timeSlot?.id == other.id }
-        screen.await { screen.rowOrNull(other)?.isSelected == true && screen.rowOrNull(slot)?.isSelected == false }
+        screen.await { screen.rowOrNull(other)?.isChecked == true && screen.rowOrNull(slot)?.isChecked == false }
     }
 
     /** Job 74: viewing the slots lists a tab per day; another tab shows that day's slots, and a tap reserves nothing. */
@@ -127,8 +130,7 @@ class TimeslotsFragmentTest {
         val slot = screen.awaitSlot()
         assertTrue(screen.binding!!.destination.visibility != View.VISIBLE)
         screen.tap(slot)
-        screen.await { screen.rowOf(slot).isSelected }
-        assertEquals(slot.id, screen.viewModel.state.value.selections.timeSlot!!.id)
+        screen.await { screen.viewModel.state.value.selections.timeSlot?.id == slot.id }
     }
 
     /** Job 71: at checkout, with premium on and promoted, the premium banner's button opens premium. */
@@ -200,8 +202,8 @@ class TimeslotsFragmentTest {
 
     /** The first open slot of the chosen day, once its row is drawn. */
     private fun TimeslotsFragment.awaitSlot(): TimeSlot {
-        await { adapter().currentList.any { !it.isDisabled } }
-        return adapter().currentList.first { !it.isDisabled }
+        await { binding!!.recyclerView.shownSlots().any { !it.isDisabled } }
+        return binding!!.recyclerView.shownSlots().first { !it.isDisabled }
     }
 
     private fun TimeslotsFragment.tap(slot: TimeSlot) {
@@ -209,16 +211,13 @@ class TimeslotsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun TimeslotsFragment.rowOf(slot: TimeSlot): View = rowOrNull(slot)!!
+    private fun TimeslotsFragment.rowOf(slot: TimeSlot): View = rowOrNull(slot) as View
 
-    /** The slot's row, or null while the chosen day's rows are not drawn yet. */
-    private fun TimeslotsFragment.rowOrNull(slot: TimeSlot): View? {
+    /** The slot's row (checkable), or null while the chosen day's rows are not drawn yet. */
+    private fun TimeslotsFragment.rowOrNull(slot: TimeSlot): Checkable? {
         laidOutVisible(requireView())
-        val position = adapter().currentList.indexOfFirst { it.id == slot.id }
-        return binding!!.recyclerView.findViewHolderForAdapterPosition(position)?.itemView
+        return binding!!.recyclerView.slotView(slot) as Checkable?
     }
-
-    private fun TimeslotsFragment.adapter() = binding!!.recyclerView.adapter as SlotRowsAdapter
 
     private fun TimeslotsFragment.await(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000

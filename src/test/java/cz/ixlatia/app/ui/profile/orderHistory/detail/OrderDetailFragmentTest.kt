@@ -16,7 +16,8 @@ import backend.call
 import backend.placeOrder
 import cz.ixlatia.api.CartApi
 import cz.ixlatia.app.data.toCartV2
-import cz.ixlatia.app.ui.timeslots.SlotRowsAdapter
+import testing.shownSlots
+import testing.slotView
 import cz.ixlatia.app.ui.timeslots.TimeslotsFragment
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartManagerImpl
@@ -164,10 +165,10 @@ class OrderDetailFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val slots = host.childFragmentManager.primaryNavigationFragment as TimeslotsFragment
         val rows = slots.binding!!.recyclerView
-        await { (rows.adapter as SlotRowsAdapter).currentList.any { !it.isDisabled && it.id != 218L } }
-        val slot = (rows.adapter as SlotRowsAdapter).currentList.first { !it.isDisabled && it.id != 218L }
+        await { rows.shownSlots().any { !it.isDisabled && it.id != 218L } }
+        val slot = rows.shownSlots().first { !it.isDisabled && it.id != 218L }
         laidOutVisible(slots.requireView())
-        rows.findViewHolderForAdapterPosition((rows.adapter as SlotRowsAdapter).currentList.indexOf(slot))!!.itemView.performClick()
+        rows.slotView(slot)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         slots.binding!!.confirmChange.performClick()
 
