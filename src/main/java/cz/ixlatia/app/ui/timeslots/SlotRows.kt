@@ -9,8 +9,11 @@ import cz.ixlatia.domain.model.slots.SlotDay
  * The slot list's rows for [day], in `CombinedFlow`'s order: the express slot (first day only), a
  * row per slot group at an address (its hour slot and quarter slots) or per slot at a pickup point,
  * and the footer when it has something to show. The restriction card and the premium promotion are
- * the screen's own views (`UiStateContentCallback`), so they come as no rows here. The destination
- * types are `CombinedFlow`'s address (`COURIER`) and pickup point (`IXLATIA_POINT`).
+ * the screen's own views (`UiStateContentCallback`), so they come as no rows here. `CombinedFlow`
+ * names three destination kinds (address, pickup point, courier); the app's `Destination.Type` has
+ * two, `COURIER` for an address and `IXLATIA_POINT` for a pickup point, so the courier kind's footer
+ * item (the advantages) stays hidden. `CombinedFlow` fills a row's third flag (`isStar`) from a
+ * sold-out source the view model lacks: false here.
  */
 internal fun TimeSlotsUiState2.slotRows(day: SlotDay?, mode: TimeSlotsEvent): List<TimeslotUiModel> {
     val slots = slots ?: return emptyList()

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sezamo.app.R
+import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.app.vm.timeslots.SlotAction
 import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState2
 import cz.ixlatia.app.vm.timeslots.TimeSlotsEvent
@@ -86,6 +87,10 @@ class UiStateContentCallback(private val fragment: TimeslotsFragment) : (TimeSlo
                 ),
             ).show()
             is SlotAction.Event.Dismiss -> fragment.findNavController().navigateUp()
+            // The chosen destination conflicts with the cart: the conflict screen shows what to do.
+            is SlotAction.Event.ShowDestinationConflicts -> fragment.findNavController().navigate(
+                ToConflictAddressAction(AddressCartConflict(action.destination, action.conflicts))
+            )
             is SlotAction.Event.SlotChangedSuccess -> {
                 fragment.timeslotsSharedViewModel.resultEvent.value = ConsumableEvent(true)
                 val start = action.slot.start

@@ -1,9 +1,10 @@
 package cz.ixlatia.app.vm.timeslots
 
 import cz.ixlatia.app.models.DestinationCheckResult
-import cz.ixlatia.app.usecases.destination.CheckCompatibilityInvokeContinuation
+import cz.ixlatia.app.usecases.destination.checkCompatibility
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
-import destination.DestinationVo
+import destination.vo.DestinationVo
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -22,8 +23,8 @@ class AddressChangeRequestHandler(private val vm: TimeslotsViewModel, private va
                 val addressInputs = address.addressInputs
                 // The compatibility check runs on the IO dispatcher. The state updates below run
                 // after it returns.
-                withContext(dispatchers.io()) {
-                    CheckCompatibilityInvokeContinuation(this@with, id, type, firstStoreId, addressInputs)()
+                withContext(dispatchers.context) {
+                    checkCompatibility(id, type, firstStoreId, addressInputs)
                 }
             }
         }
@@ -33,14 +34,14 @@ class AddressChangeRequestHandler(private val vm: TimeslotsViewModel, private va
                 is Response.Success<*> -> vm.state.update { currentState ->
                     val action = when (val data = it.data as DestinationCheckResult) {
                         is DestinationCheckResult.ActionRequired ->
-                            SlotAction.Event.DestinationConflicts(data.destination, data.conflicts)
+                            SlotAction.Event.ShowDestinationConflicts(data.destination, data.conflicts)
                         is DestinationCheckResult.Changed -> SlotAction.Event.Dismiss
                     }
                     // Replaces any pending actions with this single one.
-                    currentState.copy(actions = listOf(action))
+                    currentState.copy(action = ConsumableEvent(action))
                 }
                 is Response.Error -> vm.state.update { currentState ->
-                    currentState.copy(actions = listOf(SlotAction.Event.Dismiss))
+                    currentState.copy(action = ConsumableEvent(SlotAction.Event.Dismiss))
                 }
                 else -> {}
             }
@@ -48,7 +49,7 @@ class AddressChangeRequestHandler(private val vm: TimeslotsViewModel, private va
             // A thrown exception dismisses just like Response.Error, and no error is put into
             // state.
             vm.state.update { currentState ->
-                currentState.copy(actions = listOf(SlotAction.Event.Dismiss))
+                currentState.copy(action = ConsumableEvent(SlotAction.Event.Dismiss))
             }
         }
     }

@@ -2,6 +2,7 @@ package cz.ixlatia.app.vm.timeslots
 
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.usecases.announcements.AnnouncementsDependencies
+import cz.ixlatia.app.usecases.destination.DestinationDependencies
 import cz.ixlatia.app.usecases.announcements.CloseTimeSlotsAnnouncementUseCase
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.user.cart.CartContext
@@ -27,14 +28,17 @@ import org.koin.core.context.GlobalContext
 val TimeslotsViewModel.uiState: StateFlow<TimeSlotsUiState2> get() = state
 
 /**
- * Leaves the screen with [destination] chosen in place of the cart's. The cart's check of the new
- * destination (`AddressChangeRequestHandler`) waits on a compatibility use case that no file holds,
- * so the destination is kept as chosen and the screen closes.
+ * Leaves the screen with [destination] chosen in place of the cart's: the cart is checked against
+ * it ([AddressChangeRequestHandler]); the destination is set and the screen closes, or the
+ * conflicts are shown.
  */
 fun TimeslotsViewModel.launchSelectDestination(destination: DestinationVo): Job = viewModelScope.launch {
-    selectDestination(destination)
-    state.update { it.copy(action = ConsumableEvent(SlotAction.Event.Dismiss)) }
+    AddressChangeRequestHandler(this@launchSelectDestination, destination)()
 }
+
+/** The destination use case [AddressChangeRequestHandler] checks a destination with, from the app's Koin. */
+internal val TimeslotsViewModel.destinationUseCase: DestinationDependencies
+    get() = GlobalContext.get().get<DestinationDependencies>()
 
 /** Loads the slots of the selected destination again. */
 fun TimeslotsViewModel.reload() {
