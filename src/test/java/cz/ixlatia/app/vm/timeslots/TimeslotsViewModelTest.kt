@@ -2,6 +2,7 @@ package cz.ixlatia.app.vm.timeslots
 
 import android.os.Looper
 import backend.SignedInDestinations
+import backend.call
 import app.mapper.mapDestination
 import cz.ixlatia.app.repositories.DestinationRepository
 import destination.vo.toDestinationVo
@@ -83,6 +84,23 @@ class TimeslotsViewModelTest {
         val state = awaitState(viewModel) { s -> !s.isLoading && s.days.any { d -> d.allSlots().any { it.timeSlotReservation?.selected == true } } }
         assertTrue(state.destinationsVisible)
         assertNull(state.selections.timeSlot)
+    }
+
+    /**
+     * Job 74: leaving the slots with another saved address chosen than the cart's: the cart is
+     * checked against it and delivers there from now on, and the screen closes.
+     */
+    @Test
+    fun leavingWithAnotherAddressMovesTheCartThere() {
+        val other = post("api/v1/address/autocomplete/confirm", """{"street":"Strada Lipscani","houseNumber":"10","city":"Bucharest"}""")
+            .path("id").asLong().also { post("api/destinations/v1/address/set", """{"id":$it,"storeId":1,"additionalAddressDetails":[]}""") }
+        val viewModel = open(TimeSlotsEvent.VIEW)
+        assertTrue(call(stub, signedIn.token, "GET", "cart").path("destination").path("id").asLong() != other)
+        val address = awaitState(viewModel) { s -> s.destinations.any { it.id == other } }.destinations.first { it.id == other }
+
+        viewModel.launchSelectDestination(address)
+        awaitState(viewModel) { it.action?.what == SlotAction.Event.Dismiss }
+        assertEquals(other, call(stub, signedIn.token, "GET", "cart").path("destination").path("id").asLong())
     }
 
     /** Job 71: at checkout no address list is loaded; the slots are those of the destination the checkout hands over. */
