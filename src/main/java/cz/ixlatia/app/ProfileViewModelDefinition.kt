@@ -17,7 +17,7 @@ import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.HomepageDataRepository
 import cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase
 import cz.ixlatia.framework.usecases.premium.PremiumDependencies
-import analytics.AnalyticsTracker
+import pictures.PictureUrlSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -43,7 +43,7 @@ public class ProfileViewModelDefinition : Function2<Scope, ParametersHolder, Use
         p1.`get`<RepositoryHolderUseCase>(),
         p1.`get`<MealVoucherConfigUseCase>(),
         p1.`get`<CommunicationSettingsProvider>(),
-        p1.`get`<AnalyticsTracker>(),
+        p1.`get`<PictureUrlSource>(),
         p1.`get`<StatusRepository>(),
         p1.`get`<OrderListUseCase>(),
         p1.`get`<PremiumDependencies>(),

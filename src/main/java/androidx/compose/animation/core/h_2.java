@@ -21,4 +21,12 @@ public final class h_2 {
     public static FilterSelectedOption G0(FilterOption option) {
         return new FilterSelectedOption(option.getTitle(), option.getKey(), option.getValue(), false);
     }
+
+    /**
+     * A filter screen row's option (the filter list's own option type) as a selected option, as
+     * the filter rows' taps report it; an option from the filter list is a known one.
+     */
+    public static FilterSelectedOption F0(cz.ixlatia.app.ui.filter.FilterOption option) {
+        return new FilterSelectedOption(option.getTitle(), option.getKey(), option.getValue(), false);
+    }
 }

@@ -2,6 +2,8 @@ package cz.ixlatia.app.repositories.impl
 
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.voucher.VoucherDto
+import cz.ixlatia.app.repositories.currentSession
+import cz.ixlatia.app.repositories.refresh
 import network.result.Result2
 
 class CacheRefreshAction(
@@ -11,6 +13,6 @@ class CacheRefreshAction(
         it: Result2<BaseResponse<VoucherDto?>>,
     ) {
         // The result is ignored. Every result, success or failure, triggers a session refresh.
-        repository.auth.session().refresh()
+        repository.auth.currentSession().refresh()
     }
 }

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.categories
 
+import cz.ixlatia.app.ui.cart.adapter.CartSelectionClickListener
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -42,8 +43,13 @@ internal class MessageBoxAdapter(
                 url = item.icon,
                 size = ImageSize.ICON,
             )
-            // CartSelectionClickListener's kind 1, repeated here until that merged class compiles
-            binding.rootView.setOnClickListener { listener.onMessageBoxClick(item) }
+            binding.rootView.setOnClickListener(
+                CartSelectionClickListener(
+                    1,
+                    this@MessageBoxAdapter,
+                    item,
+                ),
+            )
         }
     }
 

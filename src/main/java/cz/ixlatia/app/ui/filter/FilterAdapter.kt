@@ -20,7 +20,7 @@ import viewbinding.ListItemFilterTitleSubtitleBinding as TimeslotRestrictionBind
 /**
  * Renders four row kinds and forwards every tap to listener.
  */
-internal class FilterAdapter(private val listener: FilterOptionListener) :
+internal class FilterAdapter(val listener: FilterOptionListener) :
     ListAdapter<FilterItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {

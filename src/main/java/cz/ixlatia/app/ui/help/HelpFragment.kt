@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.help
 
+import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -142,9 +143,7 @@ internal class HelpFragment : NavigationFragment() {
                     context?.openDialer(it.phone)
                 }
 
-                binding!!.guideEnd.setOnClickListener { _ ->
-                    context?.openEmail(it.email)
-                }
+                binding!!.guideEnd.setOnClickListener(CartActionClickListener2(2, it, this@HelpFragment))
 
                 binding!!.let { binding ->
                     val whatsAppNumber: String? = it.whatsApp

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.homepage
 
+import cz.ixlatia.app.ui.cart.adapter.DispatchingClickListener
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -27,7 +28,7 @@ class AnnouncementDetailBottomSheet: BaseBindingBottomSheet() {
     private var _binding: ButtonPanelBinding? = null
     private val binding get() = _binding!!
 
-    private val viewModel: PaymentUriViewModel by activityViewModel()
+    val viewModel: PaymentUriViewModel by activityViewModel()
 
     override fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View {
         val view = inflater.inflate(R.layout.dialog_announcement_detail, container, false)
@@ -73,14 +74,7 @@ class AnnouncementDetailBottomSheet: BaseBindingBottomSheet() {
                 }
                 val contentView = binding.footer as TextView
                 contentView.text = content.fromHtml()
-                // DispatchingClickListener's kind 1, repeated here until that merged class
-                // compiles: the button's link is posted as a deeplink once the sheet is closed
-                binding.actionButton.setOnClickListener {
-                    announcementDetail.buttonLink?.let { link ->
-                        dismiss()
-                        DeeplinkRegistry.createFromUrl(link)?.uri?.run { viewModel.postUri(false, this) }
-                    }
-                }
+                binding.actionButton.setOnClickListener(DispatchingClickListener(1, announcementDetail, this))
                 // Phone links open the dialer, other links are handled as deeplinks.
                 contentView.linkifyUrls {
                     // A dialer failure is only logged, not thrown. The sheet is dismissed whether

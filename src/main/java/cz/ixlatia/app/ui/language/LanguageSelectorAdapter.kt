@@ -13,6 +13,7 @@ import android.widget.TextView
 import app.language.LanguageItem
 import app.ui.binding4.ListItemLanguageSelectorBinding
 import com.sezamo.app.R
+import cz.ixlatia.app.ui.cart.adapter.CartMenuClickListener
 
 /**
  * Adapter for displaying the selectable languages. Uses [DiffUtil] to find out changes on new list.
@@ -41,7 +42,7 @@ class LanguageSelectorAdapter(val onItemClick: (LanguageItem) -> Unit) :
             val language = category.language
             // The listener is replaced on every bind, so a recycled row reports the item now bound
             // to it, not one bound earlier.
-            x.root.setOnClickListener { onItemClick(category) }
+            x.root.setOnClickListener(CartMenuClickListener(1, this@LanguageSelectorAdapter, category))
             x.imgFlag.setImageResource(language.flagResId)
             x.imgCheck.isVisible = category.isSelected
             x.txtLanguage.setText(language.nameResId)

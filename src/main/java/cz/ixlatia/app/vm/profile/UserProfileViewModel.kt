@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.config.CustomerCare
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import analytics.AnalyticsTracker
+import pictures.PictureUrlSource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -88,7 +88,7 @@ class UserProfileViewModel(
     private val refreshUseCase: RepositoryHolderUseCase,
     mealVouchers: MealVoucherConfigUseCase,
     val resourceProvider: CommunicationSettingsProvider,
-    private val analyticsTracker: AnalyticsTracker,
+    val pictureUrlSource: PictureUrlSource,
     private val reusableBagsRepository: StatusRepository,
     val orderUseCase: OrderListUseCase,
     premium: PremiumDependencies,
@@ -118,10 +118,8 @@ class UserProfileViewModel(
 
     val upcomingOrders: LiveData<Resource<OrdersVo>> = upcomingOrdersLiveData
 
-    val userFlow: Flow<Optional<Resource<User>>> = userRepository.observeSearchUsers().asFlow()
-        .distinctUntilChanged()
-        .map { optionalUser -> optionalUser.map<Resource<User>> { Resource.Success(this) } }
-        .map { it }
+    val userFlow: Flow<Optional<Resource<User>>> = ResourceUserFlow(UserOptionalFlow(userRepository.observeSearchUsers().asFlow()
+        .distinctUntilChanged(), this))
         .catch { emit(Resource.Error<User>(ErrorSource.THROWABLE, it.message).toOptional()) }
         .flowOn(Dispatchers.Default)
 

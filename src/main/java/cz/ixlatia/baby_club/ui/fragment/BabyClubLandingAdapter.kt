@@ -1,5 +1,6 @@
 package cz.ixlatia.baby_club.ui.fragment
 
+import cz.ixlatia.app.ui.cart.adapter.CartSelectionClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -371,7 +372,7 @@ class BabyClubLandingAdapter(
             // Uses the same "</br>" rewrite as the benefit content before parsing.
             binding.content.text = item.content.replace("</br>", "<br>").toHtmlSpanned()
             binding.button.setText(item.buttonText)
-            binding.button.setOnClickListener { deepLinkListener.openLink(item.navAction) }
+            binding.button.setOnClickListener(CartSelectionClickListener(6, this, item))
             // Product ids keep their order, and each id becomes a ProductInfo with a null second
             // field. An empty id list leaves the carousel empty but still shown.
             val productList = item.productIds.map { ProductInfo(it, null) }

@@ -1,5 +1,6 @@
 package cz.ixlatia.chef.ui.homepage
 
+import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +30,7 @@ import androidx.viewbinding.ViewBindings
  * Homepage list of header, RecipeMatic and carousel sections, diffed by ChefItemDiffCallback.
  */
 class ChefHomepageAdapter(
-    private val navigation: ChefHomepageNavigator,
+    val navigation: ChefHomepageNavigator,
     val showFavorites: Boolean,
 ) : ListAdapter<ChefRecipeSection, RecyclerView.ViewHolder>(ChefItemDiffCallback) {
 
@@ -105,7 +106,7 @@ class ChefHomepageAdapter(
                 holder as CarouselViewHolder
                 // Set on every bind, so the listener refers to the current item rather than one
                 // this holder showed before.
-                holder.binding.seeAll.setOnClickListener { (item as? ChefRecipeSection.Section.Attribute)?.slug?.let { navigation.openRecipe(it) } }
+                holder.binding.seeAll.setOnClickListener(CartActionClickListener2(5, item, this))
 
                 // Favorites hides "see all" and shows the flag, and Attribute does the reverse.
                 // Any other Section subtype leaves both as the previous bind set them.

@@ -6,6 +6,7 @@ import androidx.compose.animation.core.h_2
 import cz.ixlatia.common.inflateChip
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
+import cz.ixlatia.app.ui.cart.adapter.CartMenuClickListener
 import app.chef.recipe.ChefSearchItem
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
@@ -86,7 +87,7 @@ internal class RecipeSearchAdapter(
                         text = attribute.name
                         // The attribute slug becomes the query and opens the recipe list filtered
                         // by it.
-                        setOnClickListener { itemClickListener.onQueryChanged(attribute.slug) }
+                        setOnClickListener(CartMenuClickListener(5, this@RecipeSearchAdapter, attribute))
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package cz.ixlatia.premium.ui.binder
 
 import android.view.View
-import app.landing.PremiumDealVo
 import app.landing.PremiumTrialAdvantageVo
 
 // The premium profile's buttons. Each takes the profile's text binder and the kind the merged
@@ -30,9 +29,4 @@ class ClickActionListener(private val target: Any?, private val actionId: Int) :
 /** "Cancel membership" (kind 12): the membership's cancel step. */
 class SwitchClickListener(private val target: Any?, private val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View?) = (target as MembershipTextBinder).listener.showPremiumDetails()
-}
-
-/** A member deal's button (kind 6): opens the deal's link. */
-class CartMenuClickListener(private val kind: Int, private val target: Any, private val payload: Any) : View.OnClickListener {
-    override fun onClick(view: View?) = (target as MembershipTextBinder).listener.showError((payload as PremiumDealVo).url)
 }

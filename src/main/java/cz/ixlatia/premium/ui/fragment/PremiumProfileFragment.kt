@@ -49,7 +49,7 @@ import contentnav.ContentNavigationListener
 import contentnav.contentClickListener
 import cz.ixlatia.app.ui.address.AddressDispatchingClickListener
 import cz.ixlatia.app.ui.auth.AuthDispatchingClickListener
-import cz.ixlatia.premium.ui.binder.CartMenuClickListener
+import cz.ixlatia.app.ui.cart.adapter.CartMenuClickListener
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.StringSpanWrapper

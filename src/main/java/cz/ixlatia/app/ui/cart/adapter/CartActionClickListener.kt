@@ -11,7 +11,7 @@ import cz.ixlatia.app.ui.profile.mealVouchers.ProviderAdapter
 import cz.ixlatia.app.ui.shoppinglists.whisperer.ShoppingListWhispererAdapter
 import cz.ixlatia.app.vm.SelectableVoucherProvider
 import app.shoppinglist.ui.ComplaintViewHolder
-import products.SelectedProduct
+import vm.ProductInfoUiModel as SelectedProduct
 
 /** Shared click listener; [kind] selects the action run on [target] with [payload]. */
 class CartActionClickListener(
@@ -34,7 +34,7 @@ class CartActionClickListener(
                 holder.listener.onQuantityChanged(1, item.inventoryId)
             }
             2 -> {
-                val item = target as FilterItem.ParameterItem
+                val item = target as FilterItem.Parameter
                 val adapter = payload as FilterAdapter
                 val option = h_2.F0(item.parameter)
                 val listener = adapter.listener
@@ -56,7 +56,7 @@ class CartActionClickListener(
             4 -> {
                 val adapter = target as ShoppingListWhispererAdapter
                 val item = payload as SelectedProduct
-                adapter.listener.onProductSelected(item.id, item.priceId)
+                adapter.listener.onShoppingListSelected(item.id, item.currentPriceAvailabilityId)
             }
             else -> {
                 val dialog = target as BottomSheetDialog

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.assetpacks.x0_2
 import app.complaint.model.ComplaintSuccessClaimedItemVo
 import app.complaint2.ComplaintSuccessViewHolder
-import contacts.ContactInfo
+import cz.ixlatia.domain.model.config.CustomerCare as ContactInfo
 import cz.ixlatia.app.ui.help.HelpFragment
 import cz.ixlatia.app.ui.profile.orderHistory.OrderHistoryAdapter
 import cz.ixlatia.chef.ui.homepage.ChefHomepageAdapter
@@ -25,7 +25,7 @@ class CartActionClickListener2(val caseIndex: Int, val owner: Any, val payload: 
                 val self = owner as CartLayoutViewHolder
                 val item = payload as CartItem.SampleItem
                 with(self) {
-                    listener.onSimilarProductsClick(item.sampleItem)
+                    listener.onSampleRemove(item.sampleItem)
                 }
             }
 

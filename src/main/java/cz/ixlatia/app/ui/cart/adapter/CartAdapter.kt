@@ -550,7 +550,7 @@ class CartAdapter(
             binding.productImage.loadImageWithDefaults(url = it, size = ImageSize.LIST)
         }
 
-        binding.productRemove.setOnClickListener { listener.onSampleRemove(item.sampleItem) }
+        binding.productRemove.setOnClickListener(CartActionClickListener2(0, this, item))
     }
 
     private fun CartSectionViewHolder.bind(item: CartItem.BannerItem) {

@@ -9,7 +9,7 @@ import cz.ixlatia.chef.ui.search.RecipeSearchAdapter
 import cz.ixlatia.domain.model.chef.ChefRecipeAttribute
 import cz.ixlatia.premium.ui.binder.MembershipTextBinder
 import app.landing.PremiumDealVo
-import language.LanguageItem
+import app.language.LanguageItem
 
 /** Shared click listener; [kind] selects the action run on [target] with [payload]. */
 class CartMenuClickListener(
@@ -32,7 +32,7 @@ class CartMenuClickListener(
                 val dialog = target as ShoppingListCreateNewDialogBase
                 val content = payload as String
                 // Replaces the whole name input with the payload string.
-                dialog.binding.nameInput.setText(content)
+                dialog.binding!!.nameInput.setText(content)
             }
             3 -> {
                 val dialog = target as BottomSheetDialog
@@ -42,8 +42,8 @@ class CartMenuClickListener(
                 block.invoke()
             }
             // Only the attribute's slug is passed to the listener.
-            5 -> (target as RecipeSearchAdapter).itemClickListener.onAttributeClick((payload as ChefRecipeAttribute).slug)
-            else -> (target as MembershipTextBinder).listener.onUrlClick((payload as PremiumDealVo).url)
+            5 -> (target as RecipeSearchAdapter).itemClickListener.onQueryChanged((payload as ChefRecipeAttribute).slug)
+            else -> (target as MembershipTextBinder).listener.showError((payload as PremiumDealVo).url)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.h_2
 import app.cart.items.CartItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import complaint.ComplaintRegularItem
-import components.ComponentItem
+import items.ComponentItem
 import cz.ixlatia.app.ui.categories.MessageBoxAdapter
 import cz.ixlatia.app.ui.filter.FilterAdapter
 import cz.ixlatia.app.ui.filter.FilterOption
@@ -53,8 +53,8 @@ class CartSelectionClickListener(
                 else listener.onOptionSelected(h_2.F0(holder))
             }
             4 -> {
-                val adapter = target as SearchCategoryAdapter.CategoryViewHolder
-                val item = payload as SearchListItem.Category.CategoryEntry
+                val adapter = target as SearchCategoryAdapter.SearchCategoryViewHolder
+                val item = payload as SearchListItem.Category.CategoryItem
                 val containerView = adapter
                 val listener = containerView.clickListener
                 listener.onCategoryClick(item)
@@ -70,7 +70,7 @@ class CartSelectionClickListener(
             }
             6 -> {
                 val holder = target as BabyClubLandingAdapter.DealsViewHolder
-                val item = payload as ComponentItem.DealComponent
+                val item = payload as ComponentItem.DealsItem
                 val containerView = holder
                 val listener = containerView.deepLinkListener
                 // Only the deal's navAction is passed on.

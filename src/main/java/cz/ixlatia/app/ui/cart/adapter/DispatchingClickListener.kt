@@ -1,13 +1,13 @@
 package cz.ixlatia.app.ui.cart.adapter
 
 import android.view.View
-import androidx.compose.foundation.layout.u2_2
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.ixlatia.app.ui.homepage.AnnouncementDetailArguments
 import cz.ixlatia.app.ui.homepage.AnnouncementDetailBottomSheet
 import cz.ixlatia.app.ui.profile.orderHistory.OrderHistoryAdapter
 import cz.ixlatia.app.ui.shoppinglists.createnew.ShoppingListsCreateNewFromProductDetailBottomSheetDialog
-import cz.ixlatia.app.ui.timeslots.TimeslotItem
+import cz.ixlatia.app.ui.timeslots.TimeslotUiModel as TimeslotItem
 import cz.ixlatia.app.ui.timeslots.TimeslotsAdapter
 import cz.ixlatia.app.ui.timeslots.holder2.TimeSlotItemViewHolder
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
@@ -42,7 +42,7 @@ class DispatchingClickListener(
                 owner.buttonLink?.let { link ->
                     payload.dismiss()
                     DeeplinkRegistry.createFromUrl(link)?.uri?.run {
-                        payload.viewModel.value.postUri(false, this)
+                        payload.viewModel.postUri(false, this)
                     }
                 }
             }
@@ -60,9 +60,9 @@ class DispatchingClickListener(
 
                 // A blank input reaches createList as an empty string, because trimming does not
                 // reject it.
-                val listName = owner.input.text.toString().trim()
-                val viewModel = payload.viewModel.value
-                u2_2.l(viewModel).launch {
+                val listName = owner.nameInput.text.toString().trim()
+                val viewModel = payload.viewModel
+                viewModel.viewModelScope.launch {
                     viewModel.createList(listName)
                 }
             }
@@ -88,7 +88,7 @@ class DispatchingClickListener(
                 this.owner as TimeSlotItemViewHolder
                 this.payload as TimeslotItem.Express
 
-                owner.onClick(payload.slot)
+                owner.onSlotClick(payload.slot)
             }
         }
     }

@@ -1,5 +1,7 @@
 package cz.ixlatia.app.ui.complaint.pick
 
+import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener
+import cz.ixlatia.app.ui.cart.adapter.CartSelectionClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -214,9 +216,9 @@ class ComplaintAdapter(
                         size = ImageSize.LIST
                     )
                     holder.bind(item)
-                    initButton.setOnClickListener { claim(item, holder, 1) }
+                    initButton.setOnClickListener(CartActionClickListener(1, item, holder))
                     plusButton.setOnClickListener { claim(item, holder, 1) }
-                    minusButton.setOnClickListener { claim(item, holder, -1) }
+                    minusButton.setOnClickListener(CartSelectionClickListener(2, item, holder))
                 }
             }
 

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.profile.mealVouchers
 
+import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -42,8 +43,7 @@ class ProviderAdapter(
                 provider.provider.iconUrl,
                 imageSize = ImageSize.LIST
             )
-            // As the merged click listener's kind 3 does (CartActionClickListener, still out of the build).
-            providerCard.setOnClickListener { onItemClick.invoke(provider.provider) }
+            providerCard.setOnClickListener(CartActionClickListener(3, this@ProviderAdapter, provider))
         }
         // Both provider types are bound the same way
         when (provider.provider.type) {

@@ -44,7 +44,7 @@ class SearchCategoryAdapter(
 
     class SearchCategoryViewHolder(
         private val binding: ListItemSearchCategoryItemBinding,
-        private val clickListener: CategoryClickListener,
+        val clickListener: CategoryClickListener,
         stateManager: StateCache
     ) : StatefulViewHolder(binding.root, stateManager) {
         fun bind(item: SearchListItem.Category.CategoryItem) {

@@ -15,6 +15,7 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.sezamo.app.R
+import cz.ixlatia.app.ui.cart.adapter.CartMenuClickListener
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.framework.UnitValueDefinition
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
@@ -28,7 +29,7 @@ import androidx.viewbinding.ViewBindings
  */
 abstract class ShoppingListCreateNewDialogBase : BaseBindingBottomSheet() {
 
-    protected var binding: BottomSheetCreateListBinding? = null
+    var binding: BottomSheetCreateListBinding? = null
 
     final override fun inflateContent(inflater: LayoutInflater, layout: FrameLayout): View {
         val view = inflater.inflate(R.layout.dialog_shopping_lists_create_new, layout, false)
@@ -132,9 +133,8 @@ abstract class ShoppingListCreateNewDialogBase : BaseBindingBottomSheet() {
             for (s in suggestedNames) {
                 val chip: Chip = chipGroup.inflateChip(layoutRes)
                 chip.text = s
-                // Each chip's click puts that chip's own name into the name field (CartMenuClickListener
-                // kind 2, repeated here until that merged class compiles).
-                chip.setOnClickListener { binding.textInputEditTextName.setText(s) }
+                // Each chip's click puts that chip's own name into the name field.
+                chip.setOnClickListener(CartMenuClickListener(2, this, s))
             }
         }
     }

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.shoppinglists.whisperer
 
+import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -222,8 +223,11 @@ class ShoppingListWhispererAdapter(
                     binding.contentWrapper.setVisibility(View.VISIBLE)
 
                     val productClickListener: View.OnClickListener =
-                        // The merged click kind 4 (CartActionClickListener, out of the build) repeated here.
-                        View.OnClickListener { adapter.listener.onShoppingListSelected(item.id, item.currentPriceAvailabilityId) }
+                        CartActionClickListener(
+                            4,
+                            this@ShoppingListWhispererViewHolder.adapter,
+                            item
+                        )
                     binding.root.setOnClickListener(productClickListener)
 
                     binding.productName.setText(item.name)
