@@ -118,8 +118,10 @@ class UserProfileViewModel(
 
     val upcomingOrders: LiveData<Resource<OrdersVo>> = upcomingOrdersLiveData
 
-    val userFlow: Flow<Optional<Resource<User>>> = ResourceUserFlow(UserOptionalFlow(userRepository.observeSearchUsers().asFlow()
-        .distinctUntilChanged(), this))
+    val userFlow: Flow<Optional<Resource<User>>> = userRepository.observeSearchUsers().asFlow()
+        .distinctUntilChanged()
+        .map { optionalUser -> optionalUser.map<Resource<User>> { Resource.Success(this) } }
+        .map { it }
         .catch { emit(Resource.Error<User>(ErrorSource.THROWABLE, it.message).toOptional()) }
         .flowOn(Dispatchers.Default)
 
