@@ -7,6 +7,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import recipesource.RecipeSource
 
 object ChefModules : PaletteProvider {
 
@@ -57,8 +58,8 @@ object ChefModules : PaletteProvider {
 
     override val surface: Module
         get() = module {
-            // RecipeRepoDefinition (recipes.RecipeRepository as recipesource.RecipeSource) is out:
-            // no file holds either class, and nothing asks for a RecipeSource.
+            // Depends on the ChefRecipeRepository bind in repoModule.
+            single(definition = RecipeRepoDefinition()).bind(RecipeSource::class)
         }
 
     // The chef feature contributes no module to this slot.

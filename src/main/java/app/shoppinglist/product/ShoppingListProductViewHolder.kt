@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shoppinglist.model.ShoppingListProductVo
 import app.ui.binding4.ShoppingListProductBinding
 import com.sezamo.app.R
+import cz.ixlatia.app.ui.homepage.DispatchingClickListener
 import cz.ixlatia.app.ui.shoppinglists.ListItem
 import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.ImageSize
@@ -44,7 +45,7 @@ class ShoppingListProductViewHolder(
 
             with(product) {
                 // Set again on every emission so the click always passes the latest product.
-                binding.root.setOnClickListener { listener.onQuantityChanged(product.id, product.currentPriceId) }
+                binding.root.setOnClickListener(DispatchingClickListener(2, this@ShoppingListProductViewHolder, product))
 
                 // Shows content over the shimmer and clears any old message; branches further down
                 // show it again when needed.

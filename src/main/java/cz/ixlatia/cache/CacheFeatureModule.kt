@@ -107,7 +107,7 @@ object CacheFeatureModule: PaletteProvider {
             // Top navigation (categories landing)
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
-            viewModel<HelpViewModel> { HelpViewModel(get()) }
+            viewModel<HelpViewModel>(definition = cz.ixlatia.app.ConfigRepositoryViewModelDefinition())
             // analytics: the Firebase tracker, made at start and registered under its name with the app's tracker; the placeholders cache
             single<analytics.AnalyticsTracker>(createdAtStart = true) { analytics.AnalyticsTracker(androidApplication(), get<LabelProvider>() as cz.ixlatia.app.source.CountryCodeProviderImpl).also { app.analytics.AnalyticsTracker.listeners[it.name2] = it } }
             // Products: ProductRepository on its caches and remote sources (product part)
@@ -190,7 +190,7 @@ object CacheFeatureModule: PaletteProvider {
             // (TrackCartChangeUseCaseImpl); then the product-flow and cart use cases and the microsite and
             // shopping-list view models that take them
             single<cz.ixlatia.framework.repositories.ProductUserDataRepository>(definition = cz.ixlatia.framework.ProductRepositoryDefinition())
-            factory { cz.ixlatia.framework.usecases.product.ProductScopeHolder(get(), get(), get()) }
+            factory<cz.ixlatia.framework.usecases.product.ProductScopeHolder>(definition = cz.ixlatia.framework.ProductCartUseCaseDefinition())
             cz.ixlatia.framework.productListModule(this)
             single<cz.ixlatia.framework.usecases.product.ProductDataSource> { cz.ixlatia.app.ProductStockUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductDataSource }
             factory<cz.ixlatia.framework.usecases.product.ProductListUseCase> { cz.ixlatia.app.ProductDetailUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.product.ProductListUseCase }
@@ -359,8 +359,6 @@ object CacheFeatureModule: PaletteProvider {
             // a product's add-to-list sheet (the product's id the parameter)
             // a list's routine (its day and id the parameters)
             viewModel<cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel> { (day: cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek, id: Long) -> cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel(day, id, get()) }
-            // A product's recipes on the detail: the recipe ids from the product, the recipes from the chef repository
-            single<data.DataSource> { get<cz.ixlatia.chef.repo.ChefRepositoryImpl>() }
             // Categories (categories part): the catalogue service, the category, sub-category, product-id,
             // structure and component sources with their caches, the two repositories, the use cases and
             // the category screen's and tab's view models (their arguments come as the SavedStateHandle)

@@ -22,7 +22,7 @@ import app.mapping.toRecipeListItem
 class ChefRepositoryImpl(
     private val api: ChefRecipesRepository,
     private val remoteSource: ProductRecipesRemoteSource
-) : ChefRecipeRepository, data.DataSource {
+) : ChefRecipeRepository {
 
     /**
      * Page and pageSize go to the request unchanged. onErrorReturn turns any failure into a
@@ -77,10 +77,6 @@ class ChefRepositoryImpl(
             is Resource.Error -> Resource.Error(resource.source, resource.message, resource.data?.map { it.toRecipeListItem() }, type = resource.type)
         }
     }
-
-    /** The same list as [fetchRecipeList], typed as the recipe interface declares it. */
-    override suspend fun getRecipes(ids: List<Long>): Resource<List<ChefRecipeListItem>> =
-        (this as ChefRecipeRepository).fetchRecipeList(ids)
 
     override fun getRecipeDetail(id: Long) =
         api.service.getRecipeDetail("v1", id)

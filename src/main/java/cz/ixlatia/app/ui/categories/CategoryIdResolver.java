@@ -19,21 +19,16 @@ public final class CategoryIdResolver {
     /**
      * Row view ids whose holder may carry a category id.
      */
-    public static final List<Integer> categoryViewTypes = androidx.compose.animation.core.h_2.Z(new Integer[]{R.id.list_item_category,
+    public static final List<Integer> categoryViewTypes = kotlin.collections.CollectionsKt.listOf(new Integer[]{R.id.list_item_category,
             R.id.prodItemContainer});
 
     // Returns the category id of the found category item, 0 for the filter row, otherwise -1
     public static long findFirstCategoryId(RecyclerView recyclerView, GridLayoutManager layoutManager) {
-        View firstView = layoutManager.e1(0, layoutManager.I(), true, false);
-        int position;
-        if (firstView == null) {
-            // If no view is found, the position is -1, which later selects the fallback lookup.
-            position = -1;
-        } else {
-            position = RecyclerView.m_2.Q(firstView);
-        }
-        View positionView = layoutManager.C(position);
-        RecyclerView.ViewHolder viewHolder = recyclerView.G(position, false);
+        // If no view is completely visible, the position is -1, which later selects the fallback
+        // lookup.
+        int position = layoutManager.findFirstCompletelyVisibleItemPosition();
+        View positionView = layoutManager.findViewByPosition(position);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForLayoutPosition(position);
         long result;
         // The filter row takes priority and maps to 0.
         if (positionView != null && positionView.getId() == R.id.list_item_filter) {
@@ -43,11 +38,11 @@ public final class CategoryIdResolver {
             Integer viewId = positionView != null ? Integer.valueOf(positionView.getId()) : null;
             // A null view id never matches, so a missing view is handled by the position check
             // below.
-            if (kotlin.collections.x_2.b1(categoryViewTypes, viewId)) {
+            if (categoryViewTypes.contains(viewId)) {
                 if (viewHolder instanceof SubCategoryViewHolder) {
-                    CategoryListItem.Category category = ((SubCategoryViewHolder) viewHolder).boundCategory;
+                    CategoryListItem.Category category = ((SubCategoryViewHolder) viewHolder).getSelectedFilter();
                     if (category != null) {
-                        categoryId = category.categoryId;
+                        categoryId = category.getCatId();
                     }
                     // A category row without a SubCategoryViewHolder or a bound category gives -1;
                     // no other row is tried.
@@ -56,32 +51,26 @@ public final class CategoryIdResolver {
                     }
                 }
             } else if (position == -1) {
-                // If no first view was found, a second e1 lookup is tried. If that also finds
-                // nothing, the holder at b1 is used.
-                View lastView = layoutManager.e1(layoutManager.I() - 1, -1, true, false);
-                int lastPosition;
-                if (lastView == null) {
-                    lastPosition = -1;
-                } else {
-                    lastPosition = RecyclerView.m_2.Q(lastView);
-                }
+                // If no first view was found, the last completely visible one is tried. If that
+                // also finds nothing, the holder at the first visible position is used.
+                int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 if (lastPosition != -1) {
-                    RecyclerView.ViewHolder lastViewHolder = recyclerView.G(lastPosition, false);
+                    RecyclerView.ViewHolder lastViewHolder = recyclerView.findViewHolderForLayoutPosition(lastPosition);
                     if (lastViewHolder instanceof SubCategoryViewHolder) {
-                        CategoryListItem.Category category = ((SubCategoryViewHolder) lastViewHolder).boundCategory;
+                        CategoryListItem.Category category = ((SubCategoryViewHolder) lastViewHolder).getSelectedFilter();
                         if (category != null) {
-                            categoryId = category.categoryId;
+                            categoryId = category.getCatId();
                         }
                         if (categoryId != null) {
                             return categoryId;
                         }
                     }
                 } else {
-                    RecyclerView.ViewHolder fallbackViewHolder = recyclerView.G(layoutManager.b1(), false);
+                    RecyclerView.ViewHolder fallbackViewHolder = recyclerView.findViewHolderForLayoutPosition(layoutManager.findFirstVisibleItemPosition());
                     if (fallbackViewHolder instanceof SubCategoryViewHolder) {
-                        CategoryListItem.Category category = ((SubCategoryViewHolder) fallbackViewHolder).boundCategory;
+                        CategoryListItem.Category category = ((SubCategoryViewHolder) fallbackViewHolder).getSelectedFilter();
                         if (category != null) {
-                            categoryId = category.categoryId;
+                            categoryId = category.getCatId();
                         }
                         if (categoryId != null) {
                             return categoryId;

@@ -68,16 +68,7 @@ internal class ClubAdapter(listener: HomepageView) : ListAdapter<CustomerClub, R
                     )
                 )
             )
-            // The branch of DispatchingClickListener's id 0 (which waits on its other branches'
-            // classes): each club maps to exactly one section callback.
-            cardRoot.setOnClickListener {
-                when (club) {
-                    CustomerClub.PREMIUM -> listener.onSectionRefresh()
-                    CustomerClub.BABY_CLUB -> listener.onSectionOpen()
-                    CustomerClub.SENIOR_CLUB -> listener.onSectionClose()
-                    CustomerClub.SUNDAY_SALE -> listener.onSectionRetry()
-                }
-            }
+            cardRoot.setOnClickListener(DispatchingClickListener(0, club, this@ClubAdapter))
 
             logo.setImageResource(
                 when (club) {

@@ -34,13 +34,13 @@ internal class DispatchingClickListener(private val id: Int, private val arg1: A
                 val navController = fragment.navController()
                 val directions = ToMapAction()
                 // The toggle is read at click time, not when the listener was created.
-                directions.argumentMap.put("showOnlyPublic", binding.showOnlyPublicToggle.isChecked)
+                directions.arguments.put("showOnlyPublic", binding.showOnlyPublicToggle.isChecked)
                 navController.navigate(directions)
             }
             2 -> {
                 val viewHolder = arg1 as ShoppingListProductViewHolder
                 val product = arg2 as ShoppingListProductVo
-                viewHolder.productListener.onProductClick(product.id, product.currentPriceId)
+                viewHolder.listener.onQuantityChanged(product.id, product.currentPriceId)
             }
             else -> {
                 val bottomSheetDialog = arg1 as BottomSheetDialog

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import backend.BackendStub
 import backend.appRetrofit
 import backend.call
+import app.shoppinglist.product.ShoppingListProductViewHolder
 import cz.ixlatia.api.CartApi
 import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.user.cart.CartManager
@@ -98,6 +99,16 @@ class ShoppingListFragmentTest {
         assertFalse(footer.btnSaveShoppingList.isVisible)
         footer.btnAddAllToCart.performClick()
         waitFor(screen, { "${serverCart()} ${screen.viewModel.uiStateFlow.value}" }) { serverCart() == mapOf(1001L to 2, 1006L to 1) }
+
+        // a product's row opens the product's detail
+        val list = screen.binding.recyclerShoppingList
+        val rows = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ShoppingListProductViewHolder>() }
+        waitFor(screen) { rows().any { it.currentProduct != null } }
+        val row = rows().first { it.currentProduct != null }
+        row.binding.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.productDetail, host.navController.currentDestination!!.id)
+        assertEquals(row.currentProduct!!.id, host.navController.currentBackStackEntry!!.arguments!!.getLong("productId"))
     }
 
     @Test
@@ -191,9 +202,9 @@ class ShoppingListFragmentTest {
     }
 
     private fun open(listId: Long): ShoppingListFragment {
-        // The product search and the tutorial sheet are not in this build: plain fragments stand at
-        // their destinations.
-        host = hostGraph(R.id.shoppingListGraph, bundleOf("shoppingListId" to listId, "shoppingListName" to "", "shoppingListCode" to null), plain = listOf(R.id.shoppingListWhisperer, R.id.tutorialDialog))
+        // The product search and the tutorial sheet are not in this build, and the product detail is
+        // tested on its own: plain fragments stand at their destinations.
+        host = hostGraph(R.id.shoppingListGraph, bundleOf("shoppingListId" to listId, "shoppingListName" to "", "shoppingListCode" to null), plain = listOf(R.id.shoppingListWhisperer, R.id.tutorialDialog, R.id.productDetail))
         val screen = host.childFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().single()
         // The screen asks the backend for its tutorial alongside the list and shows it (a plain
         // dialog here) to a customer who has not seen it, whenever the answer comes: the test goes
