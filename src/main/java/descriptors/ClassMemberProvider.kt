@@ -1,38 +1,38 @@
 package descriptors
 
-import eu.MemberName
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.d_2
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
 
 interface ClassMemberProvider {
-    fun getConstructors(classDescriptor: d_2): Collection<*>
+    fun getConstructors(classDescriptor: DeserializedClassDescriptor): Collection<*>
 
     /**
      * Only functions matching the given name are returned.
      */
-    fun getFunctions(name: MemberName, classDescriptor: d_2): Collection<*>
+    fun getFunctions(name: Name, classDescriptor: DeserializedClassDescriptor): Collection<*>
 
-    fun getNestedClasses(classDescriptor: d_2): Collection<*>
+    fun getNestedClasses(classDescriptor: DeserializedClassDescriptor): Collection<*>
 
-    fun getInnerClasses(classDescriptor: d_2): Collection<*>
+    fun getInnerClasses(classDescriptor: DeserializedClassDescriptor): Collection<*>
 
     /**
      * Null object: every lookup returns an empty list, so callers see no constructors, functions
      * or nested or inner classes.
      */
     object EmptyClassMemberProvider : ClassMemberProvider {
-        override fun getConstructors(classDescriptor: d_2): Collection<*> {
+        override fun getConstructors(classDescriptor: DeserializedClassDescriptor): Collection<*> {
             return emptyList<Any>()
         }
 
-        override fun getFunctions(name: MemberName, classDescriptor: d_2): Collection<*> {
+        override fun getFunctions(name: Name, classDescriptor: DeserializedClassDescriptor): Collection<*> {
             return emptyList<Any>()
         }
 
-        override fun getNestedClasses(classDescriptor: d_2): Collection<*> {
+        override fun getNestedClasses(classDescriptor: DeserializedClassDescriptor): Collection<*> {
             return emptyList<Any>()
         }
 
-        override fun getInnerClasses(classDescriptor: d_2): Collection<*> {
+        override fun getInnerClasses(classDescriptor: DeserializedClassDescriptor): Collection<*> {
             return emptyList<Any>()
         }
     }

@@ -1,16 +1,16 @@
 package schedulers;
 
-import hooks.SchedulerHooks;
+import io.reactivex.Scheduler;
 
-import io.reactivex.internal.schedulers.b_2;
-import io.reactivex.internal.schedulers.f_2;
-import io.reactivex.internal.schedulers.g_2;
-import io.reactivex.internal.schedulers.n_2;
-import io.reactivex.internal.schedulers.o_2;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 
-import reactive.TaskScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Each holder class is initialised only when its supplier's call first reads it, so no scheduler
@@ -18,11 +18,11 @@ import reactive.TaskScheduler;
  */
 public final class DefaultSchedulers {
 
-    public static final TaskScheduler io;
-    public static final TaskScheduler newThread;
-    public static final TaskScheduler computation;
-    public static final TaskScheduler single;
-    public static final o_2 trampoline;
+    public static final Scheduler io;
+    public static final Scheduler newThread;
+    public static final Scheduler computation;
+    public static final Scheduler single;
+    public static final TrampolineScheduler trampoline;
 
     public static final class IoSupplier implements Callable {
         @Override
@@ -56,28 +56,28 @@ public final class DefaultSchedulers {
      * The JVM initialises a holder class once, so every call returns the same instance.
      */
     public static final class IoHolder {
-        public static final b_2 instance = new b_2();
+        public static final IoScheduler instance = new IoScheduler();
     }
 
     public static final class NewThreadHolder {
-        public static final n_2 instance = new n_2();
+        public static final NewThreadScheduler instance = new NewThreadScheduler();
     }
 
     public static final class ComputationHolder {
-        public static final f_2 instance = new f_2();
+        public static final ComputationScheduler instance = new ComputationScheduler();
     }
 
     public static final class SingleHolder {
-        public static final g_2 instance = new g_2();
+        public static final SingleScheduler instance = new SingleScheduler();
     }
 
     static {
         // The fields are final, so each is assigned exactly once, in this order.
-        io = SchedulerHooks.init(new IoSupplier());
-        newThread = SchedulerHooks.init(new NewThreadSupplier());
-        computation = SchedulerHooks.init(new ComputationSupplier());
-        single = SchedulerHooks.init(new SingleSupplier());
-        // trampoline is taken directly and does not go through SchedulerHooks.init.
-        trampoline = o_2.c;
+        io = RxJavaPlugins.initIoScheduler(new IoSupplier());
+        newThread = RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
+        computation = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
+        single = RxJavaPlugins.initSingleScheduler(new SingleSupplier());
+        // trampoline is taken directly and does not go through an RxJavaPlugins init hook.
+        trampoline = TrampolineScheduler.instance();
     }
 }
