@@ -80,8 +80,11 @@ class TimeslotsViewModelTest {
         val slot = awaitState(viewModel) { it.days.isNotEmpty() }.days.first { it.allSlots().isNotEmpty() }.allSlots().first()
         post("services/frontend-service/v1/timeslot-reservation", """{"slotId":${slot.id},"slotType":"ON_TIME"}""")
 
-        viewModel.selectDestination(address)
-        val state = awaitState(viewModel) { s -> !s.isLoading && s.days.any { d -> d.allSlots().any { it.timeSlotReservation?.selected == true } } }
+        // The screen opened again, so that no load of the first one (it also follows the cart's
+        // destination) lands after the reservation.
+        val again = GlobalContext.get().get<TimeslotsViewModel> { parametersOf(TimeSlotsEvent.VIEW) }
+        again.selectDestination(address)
+        val state = awaitState(again) { s -> !s.isLoading && s.days.any { d -> d.allSlots().any { it.timeSlotReservation?.selected == true } } }
         assertTrue(state.destinationsVisible)
         assertNull(state.selections.timeSlot)
     }
