@@ -1,12 +1,12 @@
 package fentetec.events.dao;
 
-@at.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.fentetec.mobile.sdk.internal.database.dao.CustomEventDao$DefaultImpls",
         f = "CustomEventDao.kt",
         l = {16, 17},
         m = "removeAllEvents"
 )
-public final class CustomEventDaoRemoveAllEventsContinuation extends at.c_2 {
+public final class CustomEventDaoRemoveAllEventsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public Object dao;
@@ -17,7 +17,7 @@ public final class CustomEventDaoRemoveAllEventsContinuation extends at.c_2 {
         // The sign bit marks a resumption, so the suspend function reuses this state object
         // instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return DataSource.DataSourceDefaults.fetch(null, this);
+        return DataSource.DataSourceDefaults.fetchAll(null, this);
     }
 
     protected CustomEventDaoRemoveAllEventsContinuation() {

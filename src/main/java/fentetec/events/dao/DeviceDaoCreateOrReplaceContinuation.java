@@ -2,13 +2,13 @@ package fentetec.events.dao;
 
 import app.events.model.DeviceData;
 
-@at.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.fentetec.mobile.sdk.internal.database.dao.DeviceDao$DefaultImpls",
         f = "DeviceDao.kt",
         l = {13, 14},
         m = "createOrReplaceDevice"
 )
-public final class DeviceDaoCreateOrReplaceContinuation extends at.c_2 {
+public final class DeviceDaoCreateOrReplaceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public EventRepository dao;
@@ -20,7 +20,7 @@ public final class DeviceDaoCreateOrReplaceContinuation extends at.c_2 {
         // The sign bit marks a resumption, so the suspend function reuses this state. The dao and
         // device fields hold the call's arguments.
         this.label |= Integer.MIN_VALUE;
-        return EventRepository.EventRepositoryDefaults.store(null, null, this);
+        return EventRepository.EventRepositoryDefaults.clearAndStore(null, null, this);
     }
 
     protected DeviceDaoCreateOrReplaceContinuation() {

@@ -1,7 +1,7 @@
 package fentetec.events.dao;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of removeAllEvents across its two suspension points. result carries
@@ -21,7 +21,7 @@ public final class RemoveAllEventsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters removeAllEvents with this continuation so it resumes at label. The dao
         // argument is null here.
-        return SessionEventDao.DefaultImpls.removeAllEvents(null, this);
+        return AttributeSource.AttributeSourceDefaults.readAll(null, this);
     }
 
     protected RemoveAllEventsContinuation() {
