@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.os.Looper
 import guard.CrashGuard
 import org.json.JSONArray
-import reports.CrashReport
+import com.facebook.internal.instrument.InstrumentData as CrashReport
 import reports.CrashReportUtils
 import java.util.concurrent.Executors
 
@@ -53,7 +53,7 @@ internal object AnrDetector {
                             lastStackTrace = stackTraceJsonString
 
                             // Report the ANR
-                            CrashReport(processInfo.shortMsg, stackTraceJsonString).send()
+                            CrashReport.Builder.build(processInfo.shortMsg, stackTraceJsonString).save()
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import app.request.progress.DeeplinkHost
 import guard.CrashGuard
 import org.json.JSONArray
 import settings.SdkSettings
-import reports.CrashReport
+import com.facebook.internal.instrument.InstrumentData as CrashReport
 import reports.CrashReportUtils
 import reports.ReportFileFilter
 import java.io.File
@@ -26,13 +26,13 @@ internal object AnrReportSender {
             val reports: ArrayList<CrashReport> = ArrayList(files.size)
 
             for (file in files) {
-                reports.add(CrashReport(file))
+                reports.add(CrashReport.Builder.load(file))
             }
 
             val filteredReports: ArrayList<CrashReport> = ArrayList()
             for (report in reports) {
                 // Invalid report files are dropped before sorting.
-                if (report.isValid()) {
+                if (report.isValid) {
                     filteredReports.add(report)
                 }
             }

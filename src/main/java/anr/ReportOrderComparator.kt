@@ -1,7 +1,7 @@
 package anr
 
 import guard.CrashGuard
-import reports.CrashReport
+import com.facebook.internal.instrument.InstrumentData as CrashReport
 
 internal class ReportOrderComparator : Comparator<CrashReport> {
 

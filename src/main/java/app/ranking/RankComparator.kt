@@ -1,7 +1,7 @@
 package app.ranking
 
 import java.util.Comparator
-import reports.CrashReport
+import com.facebook.internal.instrument.InstrumentData as CrashReport
 
 /**
  * Orders reports by CrashReport's own compareTo, so sorting follows its natural order.

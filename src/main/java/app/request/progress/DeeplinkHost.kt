@@ -1,0 +1,22 @@
+package app.request.progress
+
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import org.json.JSONException
+import com.facebook.internal.instrument.InstrumentData as CrashReport
+
+/**
+ * The answer to an ANR report upload: once the server confirms it (`success` true), every report
+ * handed in here has its file deleted; otherwise they stay for the next upload.
+ */
+class DeeplinkHost(private val reports: List<CrashReport>) : GraphRequest.Callback {
+    override fun onCompleted(response: GraphResponse) {
+        try {
+            if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
+                reports.forEach { it.clear() }
+            }
+        } catch (e: JSONException) {
+            // An answer without the flag leaves the reports for the next upload.
+        }
+    }
+}
