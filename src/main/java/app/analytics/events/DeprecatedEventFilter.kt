@@ -1,12 +1,12 @@
 package app.analytics.events
 
-import app.request.progress.RequestProgress
-import appevents.AnalyticsEvent
-import crash.CrashGuard
-import guard.CrashSafe
+import com.facebook.FacebookSdk as RequestProgress
+import com.facebook.appevents.AppEvent as AnalyticsEvent
+import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.AutoHandleExceptions as CrashSafe
 import org.json.JSONObject
-import settings.ConfigManager
-import settings.ParamParser
+import com.facebook.internal.FetchedAppSettingsManager as ConfigManager
+import com.facebook.internal.Utility as ParamParser
 
 /**
  * Removes analytics events that the app settings mark as deprecated.
@@ -37,7 +37,7 @@ object DeprecatedEventFilter {
             val iterator = events.iterator()
             while (iterator.hasNext()) {
                 val event = iterator.next()
-                if (deprecatedEventNames.contains(event.eventName())) {
+                if (deprecatedEventNames.contains(event.name)) {
                     iterator.remove()
                 }
             }
@@ -63,7 +63,7 @@ object DeprecatedEventFilter {
             val settings =
                 ConfigManager.queryAppSettings(RequestProgress.getApplicationId(), false) ?: return
 
-            val jsonString = settings.eventSettingsJson
+            val jsonString = settings.restrictiveDataSetting
             if (jsonString == null || jsonString.length <= 0) {
                 return
             }
@@ -86,7 +86,7 @@ object DeprecatedEventFilter {
                 // list.
                 val deprecatedEvent = DeprecatedEvent(key, ArrayList<String>())
                 if (paramsJsonArray != null) {
-                    deprecatedEvent.deprecatedParams = ParamParser.toStringList(paramsJsonArray)
+                    deprecatedEvent.deprecatedParams = ParamParser.convertJSONArrayToList(paramsJsonArray)
                 }
                 deprecatedEvents.add(deprecatedEvent)
             }

@@ -1,9 +1,9 @@
 package app.analytics.rules
 
 import android.util.Log
-import app.request.progress.ProgressRequest
-import appsettings.FetchedSettings
-import appsettings.JsonUtils
+import com.facebook.FacebookSdk as ProgressRequest
+import com.facebook.internal.FetchedAppSettingsManager as FetchedSettings
+import com.facebook.internal.Utility as JsonUtils
 import crashguard.CrashGuard
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
@@ -31,7 +31,7 @@ object RuleRegistry {
     fun getMatchedRuleType(eventName: String?, paramName: String?): String? {
         // Once CrashGuard marks this object as crashing, lookups return null and loading is
         // skipped.
-        if (CrashGuard.isObjectCrashing(this)) {
+        if (CrashGuard.isCrashing(this)) {
             return null
         }
         try {
@@ -61,16 +61,16 @@ object RuleRegistry {
     }
 
     fun loadRules() {
-        if (CrashGuard.isObjectCrashing(this)) {
+        if (CrashGuard.isCrashing(this)) {
             return
         }
         try {
-            val appId: String? = ProgressRequest.getApplicationId()
-            val settings = FetchedSettings.getSettings(appId, false)
+            val appId: String = ProgressRequest.getApplicationId()
+            val settings = FetchedSettings.queryAppSettings(appId, false)
             if (settings == null) {
                 return
             }
-            val raw = settings.rawJson
+            val raw = settings.restrictiveDataSetting
             if (raw == null || raw.length == 0) {
                 return
             }
@@ -91,7 +91,7 @@ object RuleRegistry {
                     // A rule without restrictive_param is not stored, but its key can still be a
                     // process event name.
                     if (paramsJSON != null) {
-                        rule.params = JsonUtils.toStringMap(paramsJSON)
+                        rule.params = JsonUtils.convertJSONObjectToStringMap(paramsJSON)
                         rules.add(rule)
                     }
                     if (ruleJSON.has("process_event_name")) {
