@@ -1,8 +1,8 @@
 package app.data;
 
-import base.BaseCategoryViewModel;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public final class ByteArrayValue extends BaseCategoryViewModel {
+public final class ByteArrayValue extends AsymmetricKeyParameter {
     public final byte[] byteValues;
 
     public ByteArrayValue(byte[] values) {

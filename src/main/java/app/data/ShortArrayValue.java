@@ -1,8 +1,8 @@
 package app.data;
 
-import base.BaseCategoryViewModel;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public final class ShortArrayValue extends BaseCategoryViewModel {
+public final class ShortArrayValue extends AsymmetricKeyParameter {
     public final short[] shortValues;
 
     public ShortArrayValue(short[] values) {
