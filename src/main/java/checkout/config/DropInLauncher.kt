@@ -1,7 +1,8 @@
-// Stands in for the app's launcher of the Adyen drop-in (the card payment UI of com.adyen.checkout:drop-in,
-// which is not served here and is not rebuilt). No payment UI opens: a launch answers at once, on the
-// main thread, as the drop-in would when the customer closes it without paying, unless a test sets
-// another answer.
+// Stands in for the app's launcher of the Adyen drop-in. The drop-in itself (com.adyen.checkout:drop-in
+// 4.8.0) is on the class path, but it opens only with a DropInConfiguration built on the shop's
+// Adyen client key, which the app holds nowhere, so it is not started. No payment UI opens: a
+// launch answers at once, on the main thread, as the drop-in would when the customer closes it
+// without paying, unless a test sets another answer.
 package checkout.config
 
 import android.os.Handler
