@@ -10,5 +10,5 @@ object SourceSingletonProvider : (Scope, ParametersHolder) -> Any {
      * whatever the scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
-        CallbackDispatcher
+        CallbackDispatcher.instance
 }

@@ -28,13 +28,12 @@ class AddToShoppingListViewModel(
         viewModelScope.launch {
             // Previews load first because loadProductUserData only ticks lists already in
             // shoppingListPreview; on a null preview list it has nothing to tick.
-            loadShoppingListPreviews()
-            loadProductUserData()
+            GetScreenDataLambda()
         }
     }
 
     /** initial state of which shopping list contains the product */
-    private suspend fun loadProductUserData() {
+    internal suspend fun loadProductUserData() {
         val userDataResource = productUserDataUseCase.productRepository.getProductUserData(productId)
         val data = when (userDataResource) {
             is Response.Success -> {
@@ -62,7 +61,7 @@ class AddToShoppingListViewModel(
     }
 
     /** complete state and other info of the shopping lists */
-    private suspend fun loadShoppingListPreviews() {
+    internal suspend fun loadShoppingListPreviews() {
         val shoppingListsResource = shoppingListsRepository.getPreviewOfAllShoppingLists()
 
         val data = when (shoppingListsResource) {

@@ -3,7 +3,7 @@ package cz.ixlatia.app.vm.shoppinglists
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 
-suspend fun ShoppingListAddToListViewModel.GetScreenDataLambda() {
+suspend fun AddToShoppingListViewModel.GetScreenDataLambda() {
     mutableState.update {
         it.copy(isLoading = true)
     }
