@@ -73,9 +73,9 @@ class CartViewModel(
     val tutorialUseCase: TutorialUseCase,
 ) : BaseViewModel(), DefaultLifecycleObserver {
 
-    /** The cart the holder wraps, read for its items and pending changes. */
-    val cartDataSource: CartRepository
-        get() = cartHolder.cart
+    /** The last review of the cart the holder wraps, read by the checkout's tracking. */
+    val cartDataSource: CartReviewParts
+        get() = CartReviewParts(cartHolder.cart)
 
     val upperUpsellSubject: BehaviorSubject<Resource<*>> = BehaviorSubject.create()
     val lowerUpsellSubject: BehaviorSubject<Resource<*>> = BehaviorSubject.create()

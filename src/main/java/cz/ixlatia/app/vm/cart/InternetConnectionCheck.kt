@@ -10,10 +10,9 @@ class InternetConnectionCheck(
     override fun invoke(hasInternet: Boolean): Observable<*> {
         // When offline, emits a single connection error without reading the repository.
         return if (!hasInternet) {
-            Observable.just(Resource.Error(ErrorSource.CONNECTION, null))
+            Observable.just(Resource.Error<Any>(ErrorSource.CONNECTION, null))
         } else {
-            viewModel.cartRepository.source
-                .observe()
+            viewModel.cartRepository.validateCart()
                 .doOnNext(ShoppingListsResultHandler(viewModel))
                 .onErrorReturn(ThrowableToErrorMapper)
         }

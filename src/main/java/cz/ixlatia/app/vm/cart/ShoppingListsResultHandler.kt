@@ -6,8 +6,8 @@ import cz.ixlatia.app.tracking.PriceCompositionCombiner
 import cz.ixlatia.app.user.cart.ValidateCartResult
 import cz.ixlatia.domain.common.Resource
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.m0_2
-import rx.schedulers.Schedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 
 class ShoppingListsResultHandler(
     private val viewModel: CartViewModel,
@@ -25,12 +25,12 @@ class ShoppingListsResultHandler(
                     .zip(
                         cartDataSource.pendingChanges,
                         cartDataSource.observeAll(),
-                        PriceCompositionCombiner,
+                        BiFunction(PriceCompositionCombiner),
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .filter(OptionalNotEmptyFilter)
-                m0_2(filtered)
+                filtered.take(1)
                     .doOnNext(BeginCheckoutPeekAction())
                     .subscribe()
             }
