@@ -19,7 +19,7 @@ internal class BottomSheetViewModel(
     fun acknowledge(type: ContentType): LiveData<Resource<ResponseStatus?>> {
         // The repository is called again on every acknowledge invocation; nothing is cached
         // between calls.
-        val response = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(preferencesRepository.acknowledgeBottomSheetMessage(type.toMessageType()))
+        val response = cz.ixlatia.common.fromPublisher(preferencesRepository.acknowledgeBottomSheetMessage(type.toMessageType()))
         return response
     }
 

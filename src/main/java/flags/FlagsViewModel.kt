@@ -1,7 +1,7 @@
 package flags
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import androidx.lifecycle.ViewModel
 import app.flags.BooleanSource
 import app.flags.ConstantBoolean
@@ -17,7 +17,7 @@ class FlagsViewModel(tracker: UserRepository) : ViewModel() {
 
     // The first answer only: the user row changes again after a payment (a renewed session), and
     // each further answer would set the premium graph anew.
-    val state: LiveData<ConsumableEvent<BooleanSource>> = LiveDataReactiveStreams.fromPublisher(
+    val state: LiveData<ConsumableEvent<BooleanSource>> = fromPublisher(
         tracker.isUserPremium().take(1).map { premium -> (ConstantBoolean(premium) as BooleanSource).wrapEvent() }
     )
 }

@@ -1,7 +1,7 @@
 package pn
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import androidx.lifecycle.ViewModel
 import cz.ixlatia.domain.model.config.CustomerCare
 import cz.ixlatia.domain.repository.ConfigRepository
@@ -13,7 +13,7 @@ import io.reactivex.BackpressureStrategy
  */
 class HelpViewModel(configRepository: ConfigRepository) : ViewModel() {
 
-    val contactInfo: LiveData<CustomerCare> = LiveDataReactiveStreams.fromPublisher(
+    val contactInfo: LiveData<CustomerCare> = fromPublisher(
         configRepository.customerCareConfig.ofType(CustomerCare::class.java).toFlowable(BackpressureStrategy.LATEST)
     )
 }

@@ -1,7 +1,7 @@
 package voucher
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cz.ixlatia.app.models.voucher.VoucherRequest
@@ -31,6 +31,6 @@ class ApplyVoucherViewModel(
         val results = (repository.redeemVoucher(request) as Flowable<Any?>)
             .map { VoucherResourceMapper(it) as Resource<VoucherResult> }
             .doOnNext { if (it is Resource.Success) VoucherApplyLogger(it) }
-        return LiveDataReactiveStreams.fromPublisher(results)
+        return fromPublisher(results)
     }
 }

@@ -23,7 +23,7 @@ class SortViewModel(
     val selectedSortSubject = BehaviorSubject.createDefault(selectedSort)
 
     // Marks the currently selected sort among the available ones whenever either changes.
-    val sortsState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val sortsState = cz.ixlatia.common.fromPublisher(
         Flowable.combineLatest(
             selectedSortSubject.toFlowable(BackpressureStrategy.LATEST),
             BehaviorSubject.createDefault(

@@ -3,7 +3,6 @@ package cz.ixlatia.common
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.LiveDataReactiveStreams
 import io.reactivex.BackpressureStrategy
 
 /**
@@ -13,7 +12,7 @@ import io.reactivex.BackpressureStrategy
  */
 fun <T> io.reactivex.Observable<T>.toLiveData(
     backpressureStrategy: BackpressureStrategy = BackpressureStrategy.LATEST
-): LiveData<T> = LiveDataReactiveStreams.fromPublisher(toFlowable(backpressureStrategy))
+): LiveData<T> = fromPublisher(toFlowable(backpressureStrategy))
 
 /**
  * Translates current single to [LiveData] instance.

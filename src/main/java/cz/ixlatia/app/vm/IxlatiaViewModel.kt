@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm
 
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -69,7 +69,7 @@ class IxlatiaViewModel(
      * LATEST keeps only the newest count if the LiveData side falls behind; older counts are
      * dropped.
      */
-    val cartCount = LiveDataReactiveStreams.fromPublisher(
+    val cartCount = fromPublisher(
         cartManager.observeCartCount().toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
     )
 
@@ -80,7 +80,7 @@ class IxlatiaViewModel(
     val appState = MutableStateFlow(AppState(isLoading = true))
 
     // Configuration read from the "config" node under the lower-cased config path
-    val storeConfig = LiveDataReactiveStreams.fromPublisher(
+    val storeConfig = fromPublisher(
         Observable.create(
             ConfigOnSubscribe(
                 configSource.database
@@ -201,7 +201,7 @@ class IxlatiaViewModel(
     }
 
     // Errors are logged and treated as enabled
-    val performanceMonitoringEnabled = LiveDataReactiveStreams.fromPublisher(
+    val performanceMonitoringEnabled = fromPublisher(
         (configRepository.performanceMonitoringEnabled!!
                 .doOnError { logError("SKILLZ LOGGER", it) }
                 .onErrorReturn { true }

@@ -14,7 +14,7 @@ class SupportViewModel(
     userRepository: UserRepository2
 ) : ViewModel() {
 
-    val mainServiceConfig = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val mainServiceConfig = cz.ixlatia.common.fromPublisher(
         configRepository.mainModuleConfig!!.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(
             io.reactivex.functions.Function<Module.MainServiceModule?, Any?> { MainServiceConfigMapper(it!!) }
         )
@@ -23,7 +23,7 @@ class SupportViewModel(
     /**
      * Pairs the main module config with login state, so the URL carries the current user's id.
      */
-    val feedbackUrl = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val feedbackUrl = cz.ixlatia.common.fromPublisher(
         (io.reactivex.Flowable.combineLatest(
                 configRepository.mainModuleConfig!!.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
                 userRepository.observeSearchUsers(),
@@ -31,7 +31,7 @@ class SupportViewModel(
             )).distinctUntilChanged()
     )
 
-    val paymentGatewayType = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(configRepository.paymentGatewayType.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+    val paymentGatewayType = cz.ixlatia.common.fromPublisher(configRepository.paymentGatewayType.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
 
     object MainServiceConfigMapper : Function1<Module.MainServiceModule, Any?> {
 

@@ -23,7 +23,7 @@ class ChefFavoritesViewModel constructor(
     // More pages are available while fewer recipes are loaded than the known total
     override fun isActive(): Boolean = recipes.value?.size?.let {it < (if(totalCount != -1) totalCount else null) ?: return@let false } ?: false
 
-    val recipeState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val recipeState = cz.ixlatia.common.fromPublisher(
         io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle((io.reactivex.Flowable.combineLatest(recipes.toFlowable(io.reactivex.BackpressureStrategy.LATEST), loading.toFlowable(io.reactivex.BackpressureStrategy.LATEST), io.reactivex.functions.BiFunction(FavoritesListBuilder))), io.reactivex.functions.Consumer<org.reactivestreams.Subscription> { reset() }, io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     )

@@ -29,7 +29,7 @@ class ChefFiltersViewModel constructor(
      * Filters are unwrapped from each resource but its state is kept, so an error still carries
      * any filters.
      */
-    val filtersState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val filtersState = cz.ixlatia.common.fromPublisher(
         filterResults.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { resource: Resource<ChefFilterWrapper> ->
                 when (resource) {
                     is Resource.Success -> Resource.Success(resource.data?.filters)
@@ -45,7 +45,7 @@ class ChefFiltersViewModel constructor(
     )
 
 
-    val totalHitsState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val totalHitsState = cz.ixlatia.common.fromPublisher(
         filterResults.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { resource: Resource<ChefFilterWrapper> ->
                 (if (resource is Resource.Success) {
                     // A success without a total counts as zero hits; other states pass on a

@@ -58,7 +58,7 @@ class ChefRecipeDetailViewModel(
         }
     }
 
-    val recipeItems = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val recipeItems = cz.ixlatia.common.fromPublisher(
         (RxSchedulerUtils.applySchedulers(
                 SchedulerHolder.scheduler,
                 io.reactivex.Flowable.combineLatest(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST), productIdsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)) { recipeDetail: Resource<ChefRecipeDetail>, productIds: Map<Long, List<Long>> ->
@@ -77,14 +77,14 @@ class ChefRecipeDetailViewModel(
     /**
      * The image resource carries the same status as the recipe resource.
      */
-    val recipeImage = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val recipeImage = cz.ixlatia.common.fromPublisher(
         recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged().map { RecipeImageMapper(it) }
     )
 
-    val favoriteState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(favoriteStateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged())
+    val favoriteState = cz.ixlatia.common.fromPublisher(favoriteStateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged())
 
     init {
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { RecipeNameMapper(it) })
+        cz.ixlatia.common.fromPublisher(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { RecipeNameMapper(it) })
         disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 recipeRepo.getRecipeDetail(recipeId),

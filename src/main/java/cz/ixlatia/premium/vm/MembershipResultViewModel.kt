@@ -26,7 +26,7 @@ class MembershipResultViewModel(
      * so null data stays null.
      */
     val state =
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+        cz.ixlatia.common.fromPublisher(
             (Flowable.combineLatest(
                     analyticsTracker.getUser()
                         .map(MembershipUserInfoSelector)

@@ -2,7 +2,7 @@ package cz.ixlatia.premium.vm
 
 import cz.ixlatia.domain.repository.UserRepository as AnalyticsTracker
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import androidx.lifecycle.MutableLiveData
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.ErrorSource
@@ -57,7 +57,7 @@ class MembershipViewModel2(
      * downstream lags.
      */
     val state =
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+        cz.ixlatia.common.fromPublisher(
             (Flowable.combineLatest(
                     analyticsTracker.getUser()
                         .map(PremiumUserInfoSelector)
@@ -157,7 +157,7 @@ class MembershipViewModel2(
     }
 
     /** What the drop-in opens with: the payment methods and the price of the period picked. */
-    fun getPaymentMethod(): LiveData<Resource<Any?>> = LiveDataReactiveStreams.fromPublisher(
+    fun getPaymentMethod(): LiveData<Resource<Any?>> = fromPublisher(
         Flowable.combineLatest(
             membershipRepository.getPaymentMethods(),
             premiumInfoUseCase.getPremiumInfo(),

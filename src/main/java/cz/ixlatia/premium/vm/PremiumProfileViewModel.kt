@@ -54,7 +54,7 @@ class PremiumProfileViewModel(
      * Sources are passed in ProfileCombiner's parameter order: profile, user, voucher config, then
      * price, which the combiner receives as the minimum order value.
      */
-    val premiumProfileFlow = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val premiumProfileFlow = cz.ixlatia.common.fromPublisher(
         (Flowable.combineLatest(
                 premiumProfileUseCase.getPremiumProfile(),
                 userSource.getUser(),
@@ -73,7 +73,7 @@ class PremiumProfileViewModel(
      */
     fun changeCard(): LiveData<Resource<Any?>> {
         pricePremiumTypeStore.pricePremiumType = PricePremiumType.CHANGE_CARD_PREMIUM
-        return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(userRepository.getPaymentMethods().map { resource ->
+        return cz.ixlatia.common.fromPublisher(userRepository.getPaymentMethods().map { resource ->
             val request = resource.data?.let { parsePaymentMethods(it, null, PricePremiumType.CHANGE_CARD_PREMIUM) }
             when (resource) {
                 is Resource.Success -> Resource.Success<Any?>(request)

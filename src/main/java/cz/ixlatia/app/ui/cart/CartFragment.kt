@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -445,7 +445,7 @@ class CartFragment : DeepLinkFragment(), CartAdapter.CartListener {
     }
 
     override fun onProductTap(item: CartItem.ProductItem) {
-        LiveDataReactiveStreams.fromPublisher(cartViewModel.productDataSource.observeProductRx(item.productId))
+        fromPublisher(cartViewModel.productDataSource.observeProductRx(item.productId))
             .observeUntilFalse(viewLifecycleOwner, ProductDetailResultHandler(this, item))
     }
 

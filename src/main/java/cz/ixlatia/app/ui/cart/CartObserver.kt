@@ -10,7 +10,7 @@ class CartObserver(
      * until the handler returns false.
      */
     override fun invoke(unit: Unit) {
-        val result = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(fragment.cartViewModel.cartRepository.clearCartRequest().toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+        val result = cz.ixlatia.common.fromPublisher(fragment.cartViewModel.cartRepository.clearCartRequest().toFlowable(io.reactivex.BackpressureStrategy.LATEST))
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         result.observeUntilFalse(viewLifecycleOwner, ClearCartResultHandler(fragment))
     }

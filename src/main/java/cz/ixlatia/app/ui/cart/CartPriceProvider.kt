@@ -15,6 +15,6 @@ class CartPriceProvider(
     override fun getStock(productId: Long): ForwardingLiveData<Resource<ProductPricesData>> {
         val price = fragment.cartViewModel.pricesRepository.getPrice(productId)
         @Suppress("UNCHECKED_CAST")
-        return ForwardingLiveData.Factory.from(androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(price)) as ForwardingLiveData<Resource<ProductPricesData>>
+        return ForwardingLiveData.Factory.from(cz.ixlatia.common.fromPublisher(price)) as ForwardingLiveData<Resource<ProductPricesData>>
     }
 }

@@ -91,7 +91,7 @@ class CountrySelectFragment :
         // With LATEST, a lagging observer sees only the newest selection, and older unconsumed
         // picks are dropped.
         val selectedCountry = countryViewModel.countriesSubject.toFlowable(BackpressureStrategy.LATEST)
-        val selectedCountryData: LiveData<CountryVo> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(selectedCountry.distinctUntilChanged())
+        val selectedCountryData: LiveData<CountryVo> = cz.ixlatia.common.fromPublisher(selectedCountry.distinctUntilChanged())
         // Continue stays disabled until a country has been picked. Each pick shows the emoticon
         // and name on the button, with HTML non-breaking space entities between them.
         selectedCountryData.observe(viewLifecycleOwner) {

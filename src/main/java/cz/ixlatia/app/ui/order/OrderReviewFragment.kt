@@ -99,7 +99,7 @@ class OrderReviewFragment : NavigationFragment() {
         // The agreements: the review's, with the customer's checks, in the top and bottom lists.
         (binding.agreementTopSection.contentView as androidx.recyclerview.widget.RecyclerView).adapter = primaryAdapter.value
         binding.agreementBottomSection.adapter = secondaryAdapter.value
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.agreementsState.map(cz.ixlatia.app.repositories.ResponseMapper(2)))
+        cz.ixlatia.common.fromPublisher(viewModel.agreementsState.map(cz.ixlatia.app.repositories.ResponseMapper(2)))
             .observe(viewLifecycleOwner) { agreements -> (agreements as cz.ixlatia.domain.common.Optional<*>).get()?.let { AgreementsObserver(this)(it as app.agreement.model.ItemsByTypeProvider) } }
         // The order button: the merged ActionDispatchClickListener (kind 5) until it compiles.
         binding.submitButton.setOnClickListener { submitOrder(false) }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.core.view.isVisible
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.snackbar.Snackbar
@@ -86,7 +86,7 @@ class ReusableBagsInfoFragment : NavigationFragment() {
         }
 
         // Keeps observing while the user data is still loading
-        LiveDataReactiveStreams.fromPublisher(viewModel.userSession.observeSearchUsers().switchMap(ReusableBagsUserMapper(viewModel)))
+        fromPublisher(viewModel.userSession.observeSearchUsers().switchMap(ReusableBagsUserMapper(viewModel)))
             .observeUntilFalse(viewLifecycleOwner) { data ->
                 when (data) {
                     is Resource.Processing -> {

@@ -20,7 +20,7 @@ class EmailVerificationViewModel(
         (productByCodeRepository
             .observeByCode(code) as Flowable<Resource<*>>)
             .let { source ->
-                androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(source.map { EmailVerificationHashMapper(it) })
+                cz.ixlatia.common.fromPublisher(source.map { EmailVerificationHashMapper(it) })
             }
 
     /**

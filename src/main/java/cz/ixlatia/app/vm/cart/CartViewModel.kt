@@ -3,7 +3,7 @@ package cz.ixlatia.app.vm.cart
 import analytics.AnalyticsTracker
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import app.cart.items.CartItem
 import app.cart.items.CartItemMapper
 import app.cart.items.UpsellModel
@@ -139,7 +139,7 @@ class CartViewModel(
         }
 
     /** Whether every change has reached the server, so that the cart can go to checkout. */
-    val summary: LiveData<Boolean> = LiveDataReactiveStreams.fromPublisher(cartRepository.isCartSynced())
+    val summary: LiveData<Boolean> = fromPublisher(cartRepository.isCartSynced())
 
     /** The cart's total as the checkout bar shows it; empty while unknown. */
     val totalPrice: Observable<Optional<Any>>
@@ -149,13 +149,13 @@ class CartViewModel(
         }
 
     /** The banners the empty cart shows. */
-    val banners: LiveData<List<CartBanner>> = LiveDataReactiveStreams.fromPublisher(
+    val banners: LiveData<List<CartBanner>> = fromPublisher(
         cartReview.map { review -> review.get()?.takeIf { it.cartItems.isEmpty() }?.cartBanners.orEmpty() }
             .toFlowable(BackpressureStrategy.LATEST)
     )
 
     /** The banners above a cart with items. */
-    val essentials: LiveData<List<CartBanner>> = LiveDataReactiveStreams.fromPublisher(
+    val essentials: LiveData<List<CartBanner>> = fromPublisher(
         cartReview.map { review -> review.get()?.takeIf { it.cartItems.isNotEmpty() }?.cartBanners.orEmpty() }
             .toFlowable(BackpressureStrategy.LATEST)
     )

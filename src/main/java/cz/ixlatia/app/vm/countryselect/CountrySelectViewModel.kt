@@ -34,7 +34,7 @@ class CountrySelectViewModel(
             .subscribe())
     }
 
-    val countriesState: LiveData<Resource<CountryListVo>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val countriesState: LiveData<Resource<CountryListVo>> = cz.ixlatia.common.fromPublisher(
         (repository.observeProductBases()
             .map(CountryResourceMapper)).distinctUntilChanged()
             .doOnError { Logger.e(it) }

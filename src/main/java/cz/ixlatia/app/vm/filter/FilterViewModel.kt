@@ -2,7 +2,7 @@ package cz.ixlatia.app.vm.filter
 
 import androidx.compose.animation.core.h_2
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import androidx.lifecycle.MutableLiveData
 import app.filter.FilterRepository
 import cz.ixlatia.app.ui.filter.FilterItem
@@ -38,7 +38,7 @@ class FilterViewModel(val repository: FilterRepository) : BaseFilterViewModel() 
 
     private val countLiveData = MutableLiveData<Int>()
 
-    private val resultsState: LiveData<Resource<SearchResultState?>> = LiveDataReactiveStreams.fromPublisher(
+    private val resultsState: LiveData<Resource<SearchResultState?>> = fromPublisher(
         filterOptionChanges.toFlowable(BackpressureStrategy.LATEST)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .switchMap { repository.getFilterNumberOfResults(it.key.categoryType, it.key.categoryId, it.selectedOptions).map(ResultsCountMapper) }
@@ -46,7 +46,7 @@ class FilterViewModel(val repository: FilterRepository) : BaseFilterViewModel() 
     )
 
     /** The confirmed selection with the category's locked filters, as the category applies them. */
-    val filterSettings: LiveData<FilterSettings> = LiveDataReactiveStreams.fromPublisher(
+    val filterSettings: LiveData<FilterSettings> = fromPublisher(
         Flowable.combineLatest(
             filterWrapper.selectedItemsSubject.toFlowable(BackpressureStrategy.LATEST),
             lockedFiltersSubject.toFlowable(BackpressureStrategy.LATEST),
@@ -70,7 +70,7 @@ class FilterViewModel(val repository: FilterRepository) : BaseFilterViewModel() 
             FilterStructureCombiner(this)
         )
         val loader = FilterLoadSubscriber(this)
-        return LiveDataReactiveStreams.fromPublisher(options.doOnSubscribe { loader(it); loadLockedFilters() })
+        return fromPublisher(options.doOnSubscribe { loader(it); loadLockedFilters() })
     }
 
     /** Loads the category's locked filters; they take part in every count request. */

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.app.repositories.DeliveryTimesCache
 import cz.ixlatia.app.ui.map.model.PickupPlace
@@ -48,7 +48,7 @@ class PickupViewModel(
     BehaviorSubject.createDefault(initalPlace.toOptional())
 
   // Cached pickup points are reused while they are not older than CACHE_DURATION_MS
-  val placesState = LiveDataReactiveStreams.fromPublisher(Flowable.combineLatest(
+  val placesState = fromPublisher(Flowable.combineLatest(
     pickupPointRepository.cachedPoints
       .let { cached ->
         if (cached != null && System.currentTimeMillis() - cached.timestamp <= CACHE_DURATION_MS) {
@@ -93,7 +93,7 @@ class PickupViewModel(
   /**
    * Unwraps the Optional, so observers get null when nothing is selected.
    */
-  val selectedPlaceLiveData = LiveDataReactiveStreams.fromPublisher(selectedPlace
+  val selectedPlaceLiveData = fromPublisher(selectedPlace
     .toFlowable(BackpressureStrategy.LATEST))
     .map { it.get() }
 

@@ -94,11 +94,11 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * All the state properties below are built while the ViewModel is constructed. Each one
      * observes the order stream separately.
      */
-    val cartSummary = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val cartSummary = cz.ixlatia.common.fromPublisher(
         orderRepository.observeOrder().map { it.map { contactsSection } }.distinctUntilChanged()
     )
 
-    val userState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val userState = cz.ixlatia.common.fromPublisher(
         io.reactivex.Flowable.combineLatest(
             userSession.database.observeUser().distinctUntilChanged(),
             orderRepository.paymentInfoSection.distinctUntilChanged(),
@@ -106,19 +106,19 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         )
     )
 
-    val syncState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val syncState = cz.ixlatia.common.fromPublisher(
         (orderRepository.observeOrder().map { it.map { contactsSection } }).distinctUntilChanged()
     )
 
-    val timerState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val timerState = cz.ixlatia.common.fromPublisher(
         loadingSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
     )
 
-    val messageState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val messageState = cz.ixlatia.common.fromPublisher(
         orderRepository.observeReview().distinctUntilChanged()
     )
 
-    val orderValidState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val orderValidState = cz.ixlatia.common.fromPublisher(
         (orderRepository.observeOrder().distinctUntilChanged()
                 .switchMap(FunctionAdapter(3) { OptionalBooleanPeek(orderRepository)(it as Optional<*>) } as io.reactivex.functions.Function<Any?, org.reactivestreams.Publisher<*>>)).distinctUntilChanged()
     )
@@ -138,7 +138,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * a failed call becomes an error resource. LastPaymentMethodAndReviewCombiner then joins it with
      * the order stream.
      */
-    val deliveryState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val deliveryState = cz.ixlatia.common.fromPublisher(
         io.reactivex.Flowable.combineLatest<Resource<*>, Optional<OrderReview>, Resource<*>>(
             orderRepository.api.service.getLastPaymentMethod("v1").subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map<Resource<*>> { LastPaymentMethodResourceMapper(it) }
@@ -150,7 +150,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
 
     /** The review's payment section as the payment step shows it (empty until the review loads). */
     @JvmField
-    val paymentData: androidx.lifecycle.LiveData<Optional<app.order.options.PaymentData>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val paymentData: androidx.lifecycle.LiveData<Optional<app.order.options.PaymentData>> = cz.ixlatia.common.fromPublisher(
         orderRepository.observeOrder().map { review -> review.map { paymentSection?.toPaymentData() } }.distinctUntilChanged()
     )
 
@@ -192,7 +192,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         val state = cartState.observeCartState()
         val stateFlowable = state.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         val combined = io.reactivex.Flowable.combineLatest(payment, repository.destinationSection, stateFlowable, CartCombiner(9))
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(combined.distinctUntilChanged())
+        cz.ixlatia.common.fromPublisher(combined.distinctUntilChanged())
     }
 
     /**
@@ -205,7 +205,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         val mapper = FunctionAdapter(4) { DestinationTypeFilter(type)(it as Resource<List<Destination>>) }
         val mapped = destinations.map(mapper)
             .startWith(Resource.processing(null))
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(mapped.distinctUntilChanged())
+        cz.ixlatia.common.fromPublisher(mapped.distinctUntilChanged())
     }
 
     /** Sends the chosen payment with the delivery-note choice; the shop's answer replaces the review. */
@@ -218,7 +218,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
     @Suppress("UNCHECKED_CAST")
     fun getPaymentSection(section: OrderSection) = getSectionState(section) as androidx.lifecycle.LiveData<app.order.options.Toggleable>
 
-    fun getPackaging() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    fun getPackaging() = cz.ixlatia.common.fromPublisher(
         orderRepository.packagingFlow.distinctUntilChanged()
     )
 
@@ -231,19 +231,19 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
     /** Sends the chosen packaging: processing first, then the shop's answer (which replaces the review). */
     @Suppress("UNCHECKED_CAST")
     fun updatePackaging(packaging: app.checkout.model.PackagingType): androidx.lifecycle.LiveData<Resource<Unit>> =
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+        cz.ixlatia.common.fromPublisher(
             (orderRepository.updatePackaging(packaging) as io.reactivex.Flowable<Resource<Unit>>).startWith(Resource.Processing<Unit>())
         )
 
     /** The review's courier note, tip and call choice, as the courier section's holders watch it (one stream). */
     val orderState: androidx.lifecycle.LiveData<Optional<app.order.options.CourierInfoData>> by lazy(LazyThreadSafetyMode.NONE) {
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(orderRepository.observeOrder().map(OrderReviewTipMapper()).distinctUntilChanged())
+        cz.ixlatia.common.fromPublisher(orderRepository.observeOrder().map(OrderReviewTipMapper()).distinctUntilChanged())
     }
 
     /** Sends the courier note, the chosen tip and the call choice; the shop's answer replaces the review. */
     @Suppress("UNCHECKED_CAST")
     fun updateCourierInfo(courierInfo: app.order.options.CourierInfoData): androidx.lifecycle.LiveData<Resource<Unit>> {
-        return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher((orderRepository.updateCourierInfo(courierInfo) as io.reactivex.Flowable<Resource<Unit>>).startWith(Resource.Processing<Unit>()))
+        return cz.ixlatia.common.fromPublisher((orderRepository.updateCourierInfo(courierInfo) as io.reactivex.Flowable<Resource<Unit>>).startWith(Resource.Processing<Unit>()))
     }
 
     /**
@@ -252,7 +252,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * empty until the review loads or when it has no contacts section.
      */
     val customerState: androidx.lifecycle.LiveData<Optional<app.order.options.CustomerInfo>> by lazy(LazyThreadSafetyMode.NONE) {
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(orderRepository.observeOrder().map { review ->
+        cz.ixlatia.common.fromPublisher(orderRepository.observeOrder().map { review ->
             review.map {
                 contactsSection?.run {
                     app.order.options.CustomerInfo(name, phone, email, useCompanyContact, billingAllowed,
@@ -265,14 +265,14 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
     /** Sends the customer's contacts: processing first, then the shop's answer (which replaces the review). */
     @Suppress("UNCHECKED_CAST")
     fun updateCustomerInfo(customerInfo: app.order.options.CustomerInfo): androidx.lifecycle.LiveData<Resource<Unit>> =
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+        cz.ixlatia.common.fromPublisher(
             (orderRepository.updateContacts(OrderStateMapper(0).apply(customerInfo) as app.checkout.model.ContactsSection) as io.reactivex.Flowable<Resource<Unit>>)
                 .startWith(Resource.Processing<Unit>())
         )
 
     /** The review's price composition, read afresh for each breakdown the screen opens (empty until the review loads). */
     val priceComposition: androidx.lifecycle.LiveData<Optional<app.order.options.OrderPriceComposition>>
-        get() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(orderRepository.observeOrder().map { review -> review.map { PriceCompositionMapper(this) } })
+        get() = cz.ixlatia.common.fromPublisher(orderRepository.observeOrder().map { review -> review.map { PriceCompositionMapper(this) } })
 
     // Streams are cached per section and rebuilt once the weak reference has been cleared
     fun getSectionState(section: OrderSection) = run {
@@ -311,7 +311,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
             // once nothing else holds it.
             references[section] = WeakReference<io.reactivex.Observable<*>>(state)
         }
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher((references[section]!!.get() as io.reactivex.Observable<*>).toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+        cz.ixlatia.common.fromPublisher((references[section]!!.get() as io.reactivex.Observable<*>).toFlowable(io.reactivex.BackpressureStrategy.LATEST))
     }
 
     /**

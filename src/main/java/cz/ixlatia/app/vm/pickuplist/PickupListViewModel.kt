@@ -48,7 +48,7 @@ class PickupListViewModel(
      * Each combination of the latest places, delivery cache and public-only flag goes through
      * PickupPlacesCombiner; thrown failures become Error resources.
      */
-    private val _pickupListLiveData = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    private val _pickupListLiveData = cz.ixlatia.common.fromPublisher(
         ((io.reactivex.Observable.combineLatest(pickupPlaces, cacheSubject.distinctUntilChanged(), showOnlyPublicSubject.distinctUntilChanged(), Function3Adapter(PickupPlacesCombiner, 0))).onErrorReturn(
                 PickupListErrorMapper
             )
@@ -64,7 +64,7 @@ class PickupListViewModel(
      * A phrase is resolved through DestinationRepository, and thrown failures become Error
      * resources.
      */
-    private val _destinationLiveData = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    private val _destinationLiveData = cz.ixlatia.common.fromPublisher(
         ((messageSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
                     .switchMap(PhraseDestinationMapperImpl(destRepo))).onErrorReturn(
                 PickupErrorMapper

@@ -2,7 +2,7 @@ package cz.ixlatia.app.vm.search
 
 import cz.ixlatia.common.ConsumableEvent
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import androidx.lifecycle.viewModelScope
 import collection.CollectionType
 import cz.ixlatia.app.vm.search.vo.SearchCollectionVo
@@ -119,7 +119,7 @@ class SearchProductTabViewModel(
 
     val requests =
         requestSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-            .let { LiveDataReactiveStreams.fromPublisher(it) }
+            .let { fromPublisher(it) }
 
     init {
         // This replaces DEFAULT_REQUEST before any subscription below exists, so the pipelines

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import cz.ixlatia.app.user.cart.CartManager
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.navigation.TopNavigationStructure
@@ -43,7 +43,7 @@ class TopNavigationViewModel(
      * Maps each structure to sections on the worker thread. A thrown error becomes one final
      * Resource.Error item instead of an exception.
      */
-    val navigationLiveData = LiveDataReactiveStreams.fromPublisher((resultSubject.map(StructureResourceMapper)
+    val navigationLiveData = fromPublisher((resultSubject.map(StructureResourceMapper)
             .subscribeOn(Schedulers.from(AppExecutors.background))
             .onErrorReturn(ThrowableToErrorMapper)
             .debounce(100L, TimeUnit.MILLISECONDS)).distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST))

@@ -40,7 +40,7 @@ class OnboardingTutorialViewModel(
     // Pages are fetched each time the subject gets a new subscriber
     val pages = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(pagesSubject, { fetchPages() }, io.reactivex.internal.functions.Functions.EMPTY_ACTION).toLiveData()
 
-    val guestLoginEnabled = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(configRepository.authConfig.map {
+    val guestLoginEnabled = cz.ixlatia.common.fromPublisher(configRepository.authConfig.map {
         it?.guestLoginEnabled ?: false
     }.toFlowable(io.reactivex.BackpressureStrategy.LATEST)).distinctUntilChanged()
 

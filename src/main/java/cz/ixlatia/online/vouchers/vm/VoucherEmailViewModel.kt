@@ -11,5 +11,5 @@ class VoucherEmailViewModel(
     /**
      * A user without an email yields an empty string, never null.
      */
-    val emails = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(tracker.getUser().map { it.email ?: "" })
+    val emails = cz.ixlatia.common.fromPublisher(tracker.getUser().map { it.email ?: "" })
 }

@@ -30,7 +30,7 @@ class VoucherSelectionViewModel(
     val countSubject = BehaviorSubject.createDefault(1)
 
     val mode : Int = 1
-    val state = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val state = cz.ixlatia.common.fromPublisher(
         (Flowable.combineLatest(
                 repository.getVouchers(onlineVoucherType),
                 selectedIdSubject.toFlowable(BackpressureStrategy.LATEST),

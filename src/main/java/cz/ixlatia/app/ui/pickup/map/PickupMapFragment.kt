@@ -59,7 +59,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
             val cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pickupPlace.toLatLng(), 14f)
             map.moveCamera(cameraUpdate)
         } else {
-            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.configRepository.pickupPointConfig!!.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+            cz.ixlatia.common.fromPublisher(viewModel.configRepository.pickupPointConfig!!.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
                 .observeData(viewLifecycleOwner) { config ->
                     config?.get()?.let { pointConfig ->
                         val configUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pointConfig.toLatLng(), pointConfig.zoom)

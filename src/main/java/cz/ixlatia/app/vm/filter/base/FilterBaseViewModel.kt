@@ -45,7 +45,7 @@ abstract class FilterBaseViewModel(internal val repository: FilterCountSource) :
 
     private val querySubject = BehaviorSubject.create<FilterRequestData.FilterSearchNumberOfRequestData>()
 
-    private val settingsFlow: LiveData<Resource<SearchResultState>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    private val settingsFlow: LiveData<Resource<SearchResultState>> = cz.ixlatia.common.fromPublisher(
             (querySubject
                             .toFlowable(BackpressureStrategy.LATEST)
                             .debounce(500L, TimeUnit.MILLISECONDS)
@@ -127,7 +127,7 @@ abstract class FilterBaseViewModel(internal val repository: FilterCountSource) :
         }
         val loggedFlowable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(optionsFlowable, io.reactivex.internal.functions.Functions.emptyConsumer(), { e: Throwable -> ErrorLogger(e) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val filterLoader = FilterLoader(this)
-        return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle(loggedFlowable, { filterLoader(it) }, io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
+        return cz.ixlatia.common.fromPublisher(io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle(loggedFlowable, { filterLoader(it) }, io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
     }
 
     final override fun getSelectedOptions(): LiveData<Resource<SearchResultState>> = settingsFlow
@@ -144,7 +144,7 @@ abstract class FilterBaseViewModel(internal val repository: FilterCountSource) :
     /**
      * Emits settings only for confirmed (selected) options, never preselected ones.
      */
-    val resultCountFlow get() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val resultCountFlow get() = cz.ixlatia.common.fromPublisher(
             (filterWrapper.selectedItemsSubject
                     .toFlowable(BackpressureStrategy.LATEST)).map { FilterSettingsMapper(it) }
     )
