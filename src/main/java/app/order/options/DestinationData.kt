@@ -7,7 +7,7 @@ import placeholders.PlaceholdersState
  * currentDestination and placeholders may be null; availableTypes may be empty.
  */
 data class DestinationData(
-	val currentDestination: DestinationListItem?,
+	@JvmField val currentDestination: DestinationListItem?,
 	val availableTypes: List<Destination.Type>,
-	val placeholders: PlaceholdersState.AddressPlaceholders?
+	@JvmField val placeholders: PlaceholdersState.AddressPlaceholders?
 )

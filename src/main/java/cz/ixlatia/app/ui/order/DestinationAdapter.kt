@@ -10,8 +10,8 @@ import com.sezamo.app.R
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.ui.address.AddressItemClickListener
 import cz.ixlatia.app.ui.homepage.HomepageItemClickListener
-import cz.ixlatia.common.color
-import cz.ixlatia.common.colorStateList
+import cz.ixlatia.common.getColor
+import cz.ixlatia.common.getColorStateList
 
 class DestinationAdapter(listener: DestinationClickListener) :
     ListAdapter<Destination, DestinationAdapter.DestinationViewHolder>(DIFF_CALLBACK) {
@@ -43,9 +43,9 @@ class DestinationAdapter(listener: DestinationClickListener) :
         val textView = binding.textAddress
         // 8 is View.GONE, so a null or blank address removes the line from the layout.
         textView.visibility = if (!textView.text.isNullOrBlank()) 0 else 8
-        val textColor = holder.color(if (!isChecked) R.color.textColorSecondary else R.color.textColorPrimary)
+        val textColor = holder.getColor(if (!isChecked) R.color.textColorSecondary else R.color.textColorPrimary)
         textView.setTextColor(textColor)
-        val imageTint = if (!isChecked) holder.colorStateList(R.color.card_address_unchecked) else null
+        val imageTint = if (!isChecked) holder.getColorStateList(R.color.card_address_unchecked) else null
         binding.imageType.imageTintList = imageTint
         binding.imageType.setImageResource(
             when (destination.type) {

@@ -26,14 +26,11 @@ import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.ds.components.announcement.AnnouncementView;
 import databinding.ComponentOrderDeliveryDestinationExpandedBinding;
 import databinding.OrderDestinationSectionBinding;
-import app.ui.dispatch.DispatchingObserver;
-import xl.ClickHandler;
-import observers.AddressObserver;
 import app.order.options.DestinationData;
 import app.order.options.DestinationGroup;
 import app.order.options.DestinationListItem;
-import options.ReviewState;
-import viewutil.ViewFinder;
+import app.order.options.Toggleable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Order-review section for choosing the destination. It has one tab per destination type and swaps
@@ -45,7 +42,7 @@ public final class DestinationSection extends OrderSectionHolder {
 	public final com.adyen.checkout.dropin.ui.base.a_2 cartObserver;
 	@Nullable
 	public LiveData<Resource<DestinationGroup>> destinationData;
-	public final DispatchingObserver resourceObserver;
+	public final androidx.lifecycle.Observer<Resource<DestinationGroup>> resourceObserver;
 
 	@Nullable
 	public DestinationData selection;
@@ -71,14 +68,14 @@ public final class DestinationSection extends OrderSectionHolder {
 	public final void addTab(@NonNull Type type, @NonNull Type currentSelected) {
 		if (!hasTab(type)) {
 			OrderDestinationSectionBinding sectionBinding = binding;
-			TabLayout.Tab tabAt = ((TabLayout) sectionBinding.destinationTabs).j();
-			tabAt.c(type == Type.COURIER
+			TabLayout.Tab tabAt = ((TabLayout) sectionBinding.destinationTabs).newTab();
+			tabAt.setText(type == Type.COURIER
 					? getContext().getString(R.string.destination_address_tab_title)
 					: type == Type.IXLATIA_POINT
 					? getContext().getString(R.string.destination_pickup_tab_title)
 					: null);
-			tabAt.a = type;
-			((TabLayout) sectionBinding.destinationTabs).c(tabAt, type == currentSelected);
+			tabAt.setTag(type);
+			((TabLayout) sectionBinding.destinationTabs).addTab(tabAt, type == currentSelected);
 		}
 	}
 
@@ -96,18 +93,12 @@ public final class DestinationSection extends OrderSectionHolder {
 
 		@Override
 		public final void onAttached(@NonNull View view) {
-			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
-			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
-			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.compose.animation.core.h_2.G(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).f(observer);
+			viewModel.getDestinationItem().observeForever(observer);
 		}
 
 		@Override
 		public final void onDetached(@NonNull View view) {
-			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
-			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
-			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.compose.animation.core.h_2.G(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).j(observer);
+			viewModel.getDestinationItem().removeObserver(observer);
 		}
 	}
 
@@ -116,50 +107,50 @@ public final class DestinationSection extends OrderSectionHolder {
 	 */
 	public final class ExpandedSection extends ExpandedSectionBase implements DestinationAdapter.DestinationClickListener {
 		public final DestinationAdapter adapter = new DestinationAdapter(this);
-		public final OrderReviewObserver userObserver;
-		public final AddressObserver addressObserver;
+		public final androidx.lifecycle.Observer<DestinationData> userObserver;
 		public final ComponentOrderDeliveryDestinationExpandedBinding expandedBinding;
 		public final com.adyen.checkout.dropin.ui.base.b_2 resultObserver;
 		public final DestinationListener listener;
+		/** The section this list belongs to, as the rows and the tabs read it. */
+		public final DestinationSection destinationSection = DestinationSection.this;
 
 		public ExpandedSection(View view, OrderReviewViewModel viewModel, DestinationListener destinationListener) {
 			super(view, viewModel);
-			userObserver = new OrderReviewObserver(this, 1);
-			addressObserver = new AddressObserver(this, 2);
+			userObserver = this::showPlaceholders;
 			resultObserver = new com.adyen.checkout.dropin.ui.base.b_2(this, 2);
 			// Look up the expanded layout's views; a missing one fails with its resource name.
 			int missingId = R.id.addressAdd;
-			MaterialButton addButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.addressAdd);
+			MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.addressAdd);
 			if (addButton != null) {
 				missingId = R.id.announcement;
-				AnnouncementView announcement = (AnnouncementView) ViewFinder.findChildViewById(view, R.id.announcement);
+				AnnouncementView announcement = (AnnouncementView) ViewBindings.findChildViewById(view, R.id.announcement);
 				if (announcement != null) {
 					missingId = R.id.button_top;
-					if ((Barrier) ViewFinder.findChildViewById(view, R.id.button_top) != null) {
+					if ((Barrier) ViewBindings.findChildViewById(view, R.id.button_top) != null) {
 						missingId = R.id.close;
-						MaterialButton closeButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.close);
+						MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.close);
 						if (closeButton != null) {
 							missingId = R.id.courier_no_data;
-							TextView courierNoData = (TextView) ViewFinder.findChildViewById(view, R.id.courier_no_data);
+							TextView courierNoData = (TextView) ViewBindings.findChildViewById(view, R.id.courier_no_data);
 							if (courierNoData != null) {
 								missingId = R.id.delivery_text;
-								TextView deliveryText = (TextView) ViewFinder.findChildViewById(view, R.id.delivery_text);
+								TextView deliveryText = (TextView) ViewBindings.findChildViewById(view, R.id.delivery_text);
 								if (deliveryText != null) {
 									missingId = R.id.destinationList;
-									RecyclerView destinationList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.destinationList);
+									RecyclerView destinationList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.destinationList);
 									if (destinationList != null) {
 										missingId = R.id.divider;
-										if (ViewFinder.findChildViewById(view, R.id.divider) != null) {
+										if (ViewBindings.findChildViewById(view, R.id.divider) != null) {
 											missingId = R.id.pickup_no_data;
-											LinearLayout pickupNoData = (LinearLayout) ViewFinder.findChildViewById(view, R.id.pickup_no_data);
+											LinearLayout pickupNoData = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pickup_no_data);
 											if (pickupNoData != null) {
 												expandedBinding = new ComponentOrderDeliveryDestinationExpandedBinding((ConstraintLayout) view,
 														addButton, announcement, closeButton, courierNoData, deliveryText, destinationList,
 														pickupNoData);
 												listener = destinationListener;
 												addButton.setOnClickListener(new com.adyen.checkout.dropin.ui.component.a_2(this, 4));
-												closeButton.setOnClickListener(new ClickHandler(this, 2));
-												destinationList.g(new DividerDecoration(getContext(), 1,
+												closeButton.setOnClickListener(v -> listener.onCloseClicked());
+												destinationList.addItemDecoration(new DividerDecoration(getContext(), 1,
 														R.dimen.address_list_item_spacing));
 												destinationList.setAdapter(adapter);
 												// Returning here means the throw below runs only
@@ -179,15 +170,39 @@ public final class DestinationSection extends OrderSectionHolder {
 		}
 
 		/**
+		 * The destination branch of the merged OrderReviewObserver (kind 1) until it compiles: the
+		 * address placeholders' texts, separated by a blank line, and one row (image and text) per
+		 * pickup placeholder, the old rows cleared first; nothing without placeholders.
+		 */
+		public final void showPlaceholders(DestinationData data) {
+			if (data.placeholders == null) {
+				return;
+			}
+			java.util.List<String> texts = new java.util.ArrayList<>();
+			for (source.PlaceholderSource.TextSource text : data.placeholders.getPhysical()) {
+				texts.add(text.getText());
+			}
+			expandedBinding.courierNoData.setText(android.text.TextUtils.join("\n\n", texts));
+			LinearLayout container = expandedBinding.pickupNoData;
+			container.removeAllViews();
+			for (source.PlaceholderSource.ImageSource item : data.placeholders.getDeliveryPoints()) {
+				View row = LayoutInflater.from(getContext()).inflate(R.layout.component_order_delivery_destination_point_no_data, container, false);
+				((TextView) row.findViewById(R.id.text)).setText(item.getText());
+				cz.ixlatia.common.ViewExtensionsKt.loadImageWithPlaceholder((android.widget.ImageView) row.findViewById(R.id.image), item.getImage(),
+						R.drawable.img_image_placeholder, R.drawable.img_image_placeholder, cz.ixlatia.common.ImageSize.ICON, null, false, null);
+				container.addView(row);
+			}
+		}
+
+		/**
 		 * destinationData can still be null here. onTypeChanged adds resultObserver itself when a
 		 * source is first set.
 		 */
 		@Override
 		public final void onAttached(@NonNull View view) {
-			viewModel.getCartSummary().f(userObserver);
-			androidx.compose.animation.core.h_2.G(viewModel.userStateSource.flowable()).f(addressObserver);
+			viewModel.getCartSummary().observeForever(userObserver);
 			if (destinationData != null) {
-				destinationData.f(resultObserver);
+				destinationData.observeForever(resultObserver);
 			}
 		}
 
@@ -196,10 +211,9 @@ public final class DestinationSection extends OrderSectionHolder {
 		 */
 		@Override
 		public final void onDetached(@NonNull View view) {
-			viewModel.getCartSummary().j(userObserver);
-			androidx.compose.animation.core.h_2.G(viewModel.userStateSource.flowable()).j(addressObserver);
+			viewModel.getCartSummary().removeObserver(userObserver);
 			if (destinationData != null) {
-				destinationData.j(resultObserver);
+				destinationData.removeObserver(resultObserver);
 			}
 		}
 	}
@@ -211,12 +225,12 @@ public final class DestinationSection extends OrderSectionHolder {
 							  OrderReviewFragment.DestinationHandler destinationListener) {
 		super(layout, OrderSection.Destination, viewModel);
 		cartObserver = new com.adyen.checkout.dropin.ui.base.a_2(this, 3);
-		resourceObserver = new DispatchingObserver(this, 1);
+		resourceObserver = resource -> onModeChanged(mode);
 		selection = null;
 		binding = OrderDestinationSectionBinding.bind(layout);
 		listener = destinationListener;
 		setMode(ViewMode.View);
-		((TabLayout) binding.destinationTabs).a(new OrderTabListener(this));
+		((TabLayout) binding.destinationTabs).addOnTabSelectedListener(new OrderTabListener(this));
 	}
 
 	@Override
@@ -226,23 +240,23 @@ public final class DestinationSection extends OrderSectionHolder {
 		View sectionContent = null;
 		Object tag = null;
 		if (mode == ViewMode.View) {
-			sectionContent = (View) collapsedSection.view;
+			sectionContent = collapsedSection.itemView;
 			// The collapsed view shows the section header and the expanded view hides it.
 			if (selection != null) {
 				DestinationListItem selectedItem = selection.currentDestination;
 				tag = selectedItem != null ? selectedItem.getType() : null;
 				// Keep the selected tab in sync with the selected destination's type.
 				for (int i = 0; i < ((TabLayout) binding.destinationTabs).getTabCount(); i++) {
-					if (((TabLayout) binding.destinationTabs).i(i).a == tag
+					if (((TabLayout) binding.destinationTabs).getTabAt(i).getTag() == tag
 							&& ((TabLayout) binding.destinationTabs).getSelectedTabPosition() != i) {
-						((TabLayout) binding.destinationTabs).o(((TabLayout) binding.destinationTabs).i(i), true);
+						((TabLayout) binding.destinationTabs).selectTab(((TabLayout) binding.destinationTabs).getTabAt(i), true);
 					}
 				}
 			}
 			((OrderSectionHeader) binding.sectionHeader).setVisibility(View.VISIBLE);
 			tag = sectionContent;
 		} else if (mode == ViewMode.Edit) {
-			sectionContent = (View) expandedSection.view;
+			sectionContent = expandedSection.itemView;
 			tag = sectionContent;
 			((OrderSectionHeader) binding.sectionHeader).setVisibility(View.GONE);
 		}
@@ -256,18 +270,18 @@ public final class DestinationSection extends OrderSectionHolder {
 	@Override
 	public final void observe(View view) {
 		super.observe(view);
-		viewModel.getCartSummary().f(cartObserver);
+		viewModel.getCartSummary().observeForever(cartObserver);
 		if (destinationData != null) {
-			destinationData.f(resourceObserver);
+			destinationData.observeForever(resourceObserver);
 		}
 	}
 
 	@Override
 	public final void stopObserving(View view) {
 		super.stopObserving(view);
-		viewModel.getCartSummary().j(cartObserver);
+		viewModel.getCartSummary().removeObserver(cartObserver);
 		if (destinationData != null) {
-			destinationData.j(resourceObserver);
+			destinationData.removeObserver(resourceObserver);
 		}
 	}
 
@@ -281,14 +295,14 @@ public final class DestinationSection extends OrderSectionHolder {
 		LiveData<Resource<DestinationGroup>> old = destinationData;
 		com.adyen.checkout.dropin.ui.base.b_2 resultObserver = expandedSection.resultObserver;
 		if (old != null) {
-			old.j(resultObserver);
+			old.removeObserver(resultObserver);
 		}
-		destinationData = expandedSection.viewModel.getDestinationState(type);
-		destinationData.f(resultObserver);
+		destinationData = expandedSection.viewModel.getDestination(type);
+		destinationData.observeForever(resultObserver);
 	}
 
 	@Override
-	public final void updateEnabled(ReviewState state) {
+	public final void updateEnabled(Toggleable state) {
 		super.updateEnabled(state);
 	}
 
@@ -297,7 +311,7 @@ public final class DestinationSection extends OrderSectionHolder {
 	 */
 	public final boolean hasTab(@Nullable Object type) {
 		for (int i = 0; i < ((TabLayout) binding.destinationTabs).getTabCount(); i++) {
-			Object tabData = ((TabLayout) binding.destinationTabs).i(i).a;
+			Object tabData = ((TabLayout) binding.destinationTabs).getTabAt(i).getTag();
 			if (tabData != null && tabData == type) {
 				return true;
 			}

@@ -16,6 +16,7 @@ import com.sezamo.app.databinding.ScreenOrderReviewBinding
 import cz.ixlatia.app.repositories.PaymentTypeSelector
 import app.order.options.Payment
 import cz.ixlatia.app.ui.NavigationFragment
+import app.mapper.mapType
 import cz.ixlatia.app.utils.observeResult
 import cz.ixlatia.app.vm.order.handleDirectPaymentResult
 import cz.ixlatia.domain.model.order.OrderSummary
@@ -84,6 +85,8 @@ class OrderReviewFragment : NavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The delivery step: the review's destination, a tab per delivery type and the customer's destinations to pick from.
+        sectionManager.register(DestinationSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.destinationSection)!!, viewModel, DestinationHandler(this)))
         // The contacts step: the form's name, phone, e-mail and company details go to the shop on save.
         sectionManager.register(CustomerInfoSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.customerInfoSection)!!, viewModel, SectionItemListener(this)))
         // The payment step: its header's edit button opens the offered payment methods.
@@ -225,6 +228,53 @@ class OrderReviewFragment : NavigationFragment() {
         override fun onRememberCardChanged(view: View, payment: Payment?, isChecked: Boolean) {
             fragment.viewModel.updatePayment(payment?.copy(rememberCard = isChecked, useRememberedCard = isChecked),
                 fragment.viewModel.paymentData.value?.get()?.printDeliveryNote ?: false)
+        }
+    }
+
+    /**
+     * The delivery step's choices: a picked destination goes to the cart as the address list sends
+     * it (the cart's check first; a conflict opens the conflict screen) and the review is loaded
+     * again before the section closes (DestinationCheckObserver); a row's action deletes that
+     * destination and the list is loaded again; the add button opens the address setup; close
+     * returns the section to its summary.
+     */
+    class DestinationHandler(private val fragment: OrderReviewFragment) : DestinationSection.DestinationListener {
+        override fun onCloseClicked() {
+            fragment.sectionManager.sections[OrderSection.Destination]?.let { fragment.sectionManager.select(it, ViewMode.View, true) }
+        }
+
+        override fun onDestinationTypeSelected(type: cz.ixlatia.app.models.Destination.Type, destination: cz.ixlatia.app.models.Destination?) {
+            destination ?: return
+            fragment.viewModel.disposables.add(
+                fragment.viewModel.deliveryRepository.setDestinationType(type, destination.id)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ resource ->
+                        if (resource is cz.ixlatia.domain.common.Resource.Error) showSaveError(fragment, resource.message)
+                        else fragment.sectionManager.sections[OrderSection.Destination]?.onTypeChanged(type)
+                    }, { showSaveError(fragment, it.message) })
+            )
+        }
+
+        override fun onAddAddressClicked() {
+            fragment.navController().navigate(R.id.toAddressType)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun onDestinationSelected(destination: cz.ixlatia.app.models.Destination?) {
+            destination ?: return
+            // The shop's own store first, as the address list picks it.
+            val store = destination.stores.firstOrNull { it.type == cz.ixlatia.domain.model.store.StoreType.IXLATIA } ?: destination.stores.firstOrNull() ?: return
+            val orderRepository = fragment.viewModel.orderRepository
+            val check = fragment.viewModel.deliveryRepository
+                .observeCartCompatibility(store.storeId, destination.id, destination.type.mapType(), emptyList())
+                .flatMap { resource ->
+                    // A changed destination reloads the review, so the section closes on the new one.
+                    if (resource is cz.ixlatia.domain.common.Resource.Success && resource.data is cz.ixlatia.app.models.DestinationCheckResult.Changed)
+                        orderRepository.observeOrderSummary().ignoreElements().onErrorComplete().toSingleDefault(resource)
+                    else io.reactivex.Single.just(resource)
+                } as io.reactivex.Single<cz.ixlatia.domain.common.Resource<cz.ixlatia.app.models.DestinationCheckResult>>
+            val result = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(check.toFlowable().startWith(cz.ixlatia.domain.common.Resource.Processing<cz.ixlatia.app.models.DestinationCheckResult>()))
+            result.observe(fragment.viewLifecycleOwner, DestinationCheckObserver(result, fragment))
         }
     }
 

@@ -20,7 +20,6 @@ public final class OrderTabListener extends TabSelectionAdapter {
 	}
 
 
-	@Override
 	public void onTabUnselected() {
 		// Any unselected tab puts the section into Edit.
 		controller.setMode(ViewMode.Edit);
@@ -31,20 +30,20 @@ public final class OrderTabListener extends TabSelectionAdapter {
 	public void onTabSelected(final TabLayout.Tab tab) {
 		// Only tabs tagged with a Destination.Type rebind the result observer. Sections are
 		// inflated first so expandedSection exists.
-		if (tab.a instanceof final Destination.Type type) {
+		if (tab.getTag() instanceof final Destination.Type type) {
 			controller.ensureSectionsInflated();
 			final var section = controller.expandedSection;
-			final DestinationSection owner = section.outer;
+			final DestinationSection owner = section.destinationSection;
 			// Move the result observer from the previous destination state to the one of the selected type
-			final LiveData previous = owner.destinationState;
+			final LiveData previous = owner.destinationData;
 
 			// The observer is detached from the previous state before attaching to the new one, so
 			// only the selected type's state feeds it.
 			if (previous != null) {
-				previous.j(section.resultObserver);
+				previous.removeObserver(section.resultObserver);
 			}
 
-			(owner.destinationState = section.viewModel.getDestinationState(type)).f(section.resultObserver);
+			(owner.destinationData = section.viewModel.getDestination(type)).observeForever(section.resultObserver);
 			// Ordinals 0 and 1 set the primary button text. Any other ordinal leaves the text
 			// unchanged.
 			switch (type.ordinal()) {
@@ -58,7 +57,7 @@ public final class OrderTabListener extends TabSelectionAdapter {
 		// into Edit.
 		if (controller.selection != null &&
 			(controller.selection.currentDestination != null ? controller.selection.currentDestination.getType() : null) !=
-				tab.a) {
+				tab.getTag()) {
 			controller.setMode(ViewMode.Edit);
 		}
 	}

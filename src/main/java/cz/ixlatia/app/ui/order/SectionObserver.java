@@ -11,10 +11,10 @@ import cz.ixlatia.app.config.Tip;
 import cz.ixlatia.common.CurrencyFormatter;
 import cz.ixlatia.domain.common.Optional;
 import app.order.options.AddressDestination;
-import app.order.options.CourierInfo;
+import app.order.options.CourierInfoData;
 import app.order.options.DestinationListItem;
 import app.order.options.Payment;
-import options.PaymentSelection;
+import app.order.options.PaymentData;
 import app.ui.binding4.CheckboxItemBinding;
 import app.ui.binding4.CollapsedInfoBinding;
 
@@ -51,21 +51,21 @@ public final class SectionObserver implements Observer {
                     binding.noteText.setVisibility(View.GONE);
                     binding.tipText.setVisibility(View.GONE);
                 } else {
-                    CourierInfo courierInfo = (CourierInfo) optional.get();
+                    CourierInfoData courierInfo = (CourierInfoData) optional.get();
                     binding.label.setText(R.string.order_courier_info_tip_label);
                     TextView noteText = binding.noteText;
-                    noteText.setText(courierInfo.note);
-                    noteText.setVisibility(androidx.compose.animation.core.s_2.M(courierInfo.note) ? View.GONE : View.VISIBLE);
-                    boolean tipEnabled = courierInfo.tipEnabled;
+                    noteText.setText(courierInfo.getNote());
+                    noteText.setVisibility(android.text.TextUtils.isEmpty(courierInfo.getNote()) ? View.GONE : View.VISIBLE);
+                    boolean tipEnabled = courierInfo.getTipAllowed();
                     TextView label = binding.label;
                     // The label and tip text both follow tipEnabled. With tips disabled, the label
                     // is hidden together with the tip.
                     label.setVisibility(tipEnabled ? View.VISIBLE : View.GONE);
                     TextView tipText = binding.tipText;
                     tipText.setVisibility(tipEnabled ? View.VISIBLE : View.GONE);
-                    Tip tip = courierInfo.tip;
+                    Tip tip = courierInfo.getSelectedTip();
                     if (tip != null) {
-                        tipText.setText(CurrencyFormatter.format(tip.getPrice().getAmount(), tip.getPrice().getCurrency()));
+                        tipText.setText(CurrencyFormatter.formatPrice(tip.getPrice().getAmount(), tip.getPrice().getCurrency()));
                     } else {
                         // A missing tip shows a plain "0" with no currency formatting.
                         tipText.setText("0");
@@ -85,15 +85,15 @@ public final class SectionObserver implements Observer {
                 // An empty destination is both labelled "not filled" and marked incomplete. Any
                 // value marks the section complete.
                 if (optional.isEmpty()) {
-                    destinationHolder.setSummary(destinationHolder.getContext().getString(R.string.order_section_not_filled));
-                    destinationHolder.markIncomplete();
+                    destinationHolder.setText(destinationHolder.getContext().getString(R.string.order_section_not_filled));
+                    destinationHolder.setErrorTextColor();
                 } else {
-                    destinationHolder.markComplete();
+                    destinationHolder.setPrimaryTextColor();
                     DestinationListItem destination = (DestinationListItem) optional.get();
                     if (destination instanceof AddressDestination) {
-                        destinationHolder.setSummary(destination.getLabel());
+                        destinationHolder.setText(destination.getLabel());
                     } else {
-                        destinationHolder.setSummary(destination.getLabel());
+                        destinationHolder.setText(destination.getLabel());
                     }
                 }
                 break;
@@ -103,31 +103,31 @@ public final class SectionObserver implements Observer {
                 Optional optional = (Optional) data;
                 // An empty value leaves the current list, selection and checkbox as they were.
                 if (!optional.isEmpty()) {
-                    PaymentSelection paymentData = (PaymentSelection) optional.get();
-                    List<Payment> allowedPayments = paymentData.allowedPayments;
+                    PaymentData paymentData = (PaymentData) optional.get();
+                    List<Payment> allowedPayments = paymentData.getAllowedPayments();
                     PaymentTypeAdapter adapter = paymentHolder.adapter;
                     adapter.submitList(allowedPayments);
                     // The selection is copied and reported only when it differs, so re-emitting
                     // the same data does not call onPaymentSelected again. Objects.equals also
                     // covers a null on either side. This mirrors PaymentTypeClickListener, so keep
                     // the two in step.
-                    if (!Objects.equals(adapter.selectedPayment, paymentData.selectedPayment)) {
-                        adapter.selectedPayment = paymentData.selectedPayment;
-                        adapter.f();
+                    if (!Objects.equals(adapter.selectedPayment, paymentData.getSelectedPayment())) {
+                        adapter.selectedPayment = paymentData.getSelectedPayment();
+                        adapter.notifyDataSetChanged();
                         OrderPaymentSection.PaymentListener listener = adapter.listener;
                         if (listener != null)
                             listener.onPaymentSelected(adapter.selectedPayment);
                     }
 
                     CheckboxItemBinding binding = paymentHolder.binding;
-                    binding.checkBox.setVisibility(paymentData.showPrintDeliveryNote
+                    binding.checkBox.setVisibility(paymentData.getShowPrintDeliveryNote()
                             ? View.VISIBLE
                             : View.GONE);
 
                     // The checkbox means "do not print", so it holds the inverse of
                     // printDeliveryNote. For example, printDeliveryNote true leaves the box
                     // unchecked.
-                    binding.checkBox.setChecked(!paymentData.printDeliveryNote);
+                    binding.checkBox.setChecked(!paymentData.getPrintDeliveryNote());
                 }
                 break;
             }

@@ -94,9 +94,32 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * All the state properties below are built while the ViewModel is constructed. Each one
      * observes the order stream separately.
      */
-    val cartSummary = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        orderRepository.observeOrder().map { it.map { contactsSection } }.distinctUntilChanged()
-    )
+    /**
+     * The review's destination as the destination section reads it: the chosen destination (none
+     * until one is set), the delivery types the order may switch to and the address placeholders,
+     * combined as SwitchDelegate kind 9 builds DestinationData. One stream, so an observer is
+     * removed where it was added.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val cartSummary: androidx.lifecycle.LiveData<app.order.options.DestinationData> by lazy(LazyThreadSafetyMode.NONE) {
+        val cache = org.koin.java.KoinJavaComponent.get<Any>(cz.ixlatia.app.repositories.UserDataCache::class.java) as cz.ixlatia.app.repositories.UserDataCache
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+            io.reactivex.Flowable.combineLatest(
+                orderRepository.destinationSection,
+                orderRepository.deliveryTypes,
+                cache.valueSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
+                io.reactivex.functions.Function3<Optional<*>, List<*>, Optional<placeholders.PlaceholdersState>, app.order.options.DestinationData> { destination, types, state ->
+                    app.order.options.DestinationData(destination.get() as app.order.options.DestinationListItem?, types as List<Destination.Type>, state.get()?.orderReviewAddress)
+                }
+            ).distinctUntilChanged()
+        )
+    }
+
+    /** The review's chosen destination (an address or a pickup point), as the collapsed destination section shows it (one stream). */
+    @Suppress("UNCHECKED_CAST")
+    val destinationItem: androidx.lifecycle.LiveData<Optional<app.order.options.DestinationListItem>> by lazy(LazyThreadSafetyMode.NONE) {
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(orderRepository.destinationSection.distinctUntilChanged() as io.reactivex.Flowable<Optional<app.order.options.DestinationListItem>>)
+    }
 
     val userState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.Flowable.combineLatest(
@@ -199,13 +222,14 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * A new pipeline per call. Destinations are mapped through DestinationByType for the requested
      * type.
      */
-    fun getDestination(type: Destination.Type) = run {
+    @Suppress("UNCHECKED_CAST")
+    fun getDestination(type: Destination.Type): androidx.lifecycle.LiveData<Resource<app.order.options.DestinationGroup>> = run {
         val repository = deliveryRepository
         val destinations = repository.getDestinations().toFlowable()
         val mapper = FunctionAdapter(4) { DestinationTypeFilter(type)(it as Resource<List<Destination>>) }
         val mapped = destinations.map(mapper)
             .startWith(Resource.processing(null))
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(mapped.distinctUntilChanged())
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(mapped.distinctUntilChanged()) as androidx.lifecycle.LiveData<Resource<app.order.options.DestinationGroup>>
     }
 
     /** Sends the chosen payment with the delivery-note choice; the shop's answer replaces the review. */
