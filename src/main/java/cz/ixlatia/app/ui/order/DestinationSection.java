@@ -200,7 +200,7 @@ public final class DestinationSection extends OrderSectionHolder {
 		 */
 		@Override
 		public final void onAttached(@NonNull View view) {
-			viewModel.getCartSummary().observeForever(userObserver);
+			viewModel.getDestinationData().observeForever(userObserver);
 			if (destinationData != null) {
 				destinationData.observeForever(resultObserver);
 			}
@@ -211,7 +211,7 @@ public final class DestinationSection extends OrderSectionHolder {
 		 */
 		@Override
 		public final void onDetached(@NonNull View view) {
-			viewModel.getCartSummary().removeObserver(userObserver);
+			viewModel.getDestinationData().removeObserver(userObserver);
 			if (destinationData != null) {
 				destinationData.removeObserver(resultObserver);
 			}
@@ -270,7 +270,7 @@ public final class DestinationSection extends OrderSectionHolder {
 	@Override
 	public final void observe(View view) {
 		super.observe(view);
-		viewModel.getCartSummary().observeForever(cartObserver);
+		viewModel.getDestinationData().observeForever(cartObserver);
 		if (destinationData != null) {
 			destinationData.observeForever(resourceObserver);
 		}
@@ -279,7 +279,7 @@ public final class DestinationSection extends OrderSectionHolder {
 	@Override
 	public final void stopObserving(View view) {
 		super.stopObserving(view);
-		viewModel.getCartSummary().removeObserver(cartObserver);
+		viewModel.getDestinationData().removeObserver(cartObserver);
 		if (destinationData != null) {
 			destinationData.removeObserver(resourceObserver);
 		}

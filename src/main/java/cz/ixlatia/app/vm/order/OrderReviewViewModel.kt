@@ -94,6 +94,10 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * All the state properties below are built while the ViewModel is constructed. Each one
      * observes the order stream separately.
      */
+    val cartSummary = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+        orderRepository.observeOrder().map { it.map { contactsSection } }.distinctUntilChanged()
+    )
+
     /**
      * The review's destination as the destination section reads it: the chosen destination (none
      * until one is set), the delivery types the order may switch to and the address placeholders,
@@ -101,7 +105,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * removed where it was added.
      */
     @Suppress("UNCHECKED_CAST")
-    val cartSummary: androidx.lifecycle.LiveData<app.order.options.DestinationData> by lazy(LazyThreadSafetyMode.NONE) {
+    val destinationData: androidx.lifecycle.LiveData<app.order.options.DestinationData> by lazy(LazyThreadSafetyMode.NONE) {
         val cache = org.koin.java.KoinJavaComponent.get<Any>(cz.ixlatia.app.repositories.UserDataCache::class.java) as cz.ixlatia.app.repositories.UserDataCache
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
             io.reactivex.Flowable.combineLatest(

@@ -376,6 +376,23 @@ class OrderReviewFragmentTest {
     }
 
     /**
+     * Job 55, delivery: the review's delivery step shows the destination the cart goes to (an
+     * address set after the pickup point), as the stand-in's review gives it.
+     */
+    @Test
+    fun showsTheCartsAddressInTheDeliveryStep() {
+        prepareOrder("adyen_gateway")
+        val address = call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
+        call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        signIn()
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        val section = review.requireView().findViewById<View>(R.id.destinationSection)!!
+        val summary = waitFor { section.findViewById<TextView>(R.id.textualContent)?.text?.toString()?.takeIf { it.isNotEmpty() && it != review.getString(R.string.order_section_not_filled) } }
+        assertEquals(address.path("displayAddress").asText(), summary)
+    }
+
+    /**
      * Contacts: the review's contacts step shows the stand-in's contacts; its form, opened by the
      * edit button, holds them, and a changed name is sent on save (order-review/contacts) and the
      * step shows the answer.
