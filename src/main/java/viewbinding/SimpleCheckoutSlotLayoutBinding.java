@@ -14,6 +14,13 @@ public final class SimpleCheckoutSlotLayoutBinding implements ViewBinding {
     public final TextView subtitle;
     public final TextView title;
     public final int kind;
+    /** The preselected slot adapter's names: the icon, the day header (the layout's title), the
+     * slot's line under it (the layout's subtitle, which the adapter calls title), the clickable
+     * row and the row's checked state (the checkable root). */
+    public final ImageView timeslotImage;
+    public final TextView dayHeader;
+    public final CheckableConstraintLayout container;
+    public final CheckableConstraintLayout reservationBadges;
 
     public SimpleCheckoutSlotLayoutBinding(CheckableConstraintLayout rootView, ImageView icon, CheckableConstraintLayout layout, TextView price, TextView subtitle, TextView title, int kind) {
         this.rootView = rootView;
@@ -21,8 +28,12 @@ public final class SimpleCheckoutSlotLayoutBinding implements ViewBinding {
         this.layout = layout;
         this.price = price;
         this.subtitle = subtitle;
-        this.title = title;
+        this.title = subtitle;
         this.kind = kind;
+        this.timeslotImage = icon;
+        this.dayHeader = title;
+        this.container = layout;
+        this.reservationBadges = layout;
     }
 
     @Override

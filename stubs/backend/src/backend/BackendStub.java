@@ -580,7 +580,7 @@ public final class BackendStub {
                         "availablePaymentMethods", methods, "summary", u.paymentType, "paymentMessages", "account_to_account".equals(u.paymentType)
                                 ? List.of(m("text", "The order is packed once the bank confirms the payment.", "severity", "INFO")) : List.of()),
                 "timeslot", m("valid", slot != null, "enabled", true, "slotId", u.slotId, "slotType", "ON_TIME",
-                        "summary", slot == null ? null : slot.get("since") + " " + slot.get("timeWindow")))));
+                        "summary", slot == null ? null : slot.get("since") + " " + slot.get("timeWindow"), "price", slot == null ? null : slot.get("price")))));
     }
 
     boolean delivered(Order o) { return now() > o.since + 7_200_000L; }

@@ -20,7 +20,9 @@ class SectionMapper(private val section: OrderSection, private val kind: Int) : 
                 OrderSection.Payment -> paymentSection?.enabled
                 OrderSection.Packaging -> packagingSection?.enabled
                 OrderSection.CourierInfo -> courierSection?.enabled
-                OrderSection.DeliveryTime -> timeSlotSection?.available
+                // The slot step shows whenever the review has one, chosen or not (available is the
+                // chosen slot's validity, which the order needs to be paid).
+                OrderSection.DeliveryTime -> timeSlotSection != null
             }
         } ?: false
         return BaseSectionConfig(section, enabled)

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.repositories
 
+import app.mapping.toSlotTypeDto
 import android.net.Uri
 import cz.ixlatia.api.dto.StatusDto
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
@@ -287,6 +288,11 @@ class OrderReviewRepository(
         updateReview(api.service.updateOrderContacts("v1", cz.ixlatia.api.dto.request.order.OrderContactInfoUpdateRequestDto(
             contacts.name, contacts.phone, contacts.email, contacts.useCompanyContact,
             contacts.companyContact?.run { cz.ixlatia.api.dto.response.order.CompanyContactDto(name, email, street, city, zip, ico, dic) })))
+
+    /** Sends the chosen delivery slot (its id and type), as the packaging is sent: the shop's answer replaces the review. */
+    fun updateTimeSlot(slot: cz.ixlatia.domain.model.slots.TimeSlot): Flowable<out Resource<*>> =
+        updateReview(api.service.updateOrderTimeslot("v1", cz.ixlatia.api.dto.request.order.OrderDeliveryTimeInfoUpdateRequestDto(
+            slot.id, slot.type.toSlotTypeDto(), null)))
 
     /** Sends the chosen packaging for the loaded review. */
     fun updatePackaging(packaging: app.checkout.model.PackagingType): Flowable<out Resource<*>> =

@@ -12,8 +12,10 @@ import androidx.compose.animation.core.h_2;
 import androidx.compose.animation.core.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataReactiveStreams;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,11 +28,10 @@ import app.ui.binding4.ButtonCardBinding;
 import app.ui.binding4.DeliveryTimeSectionBinding;
 import bindings.EcoSlotBinding;
 import bindings.ExpandedDeliveryTimeBinding;
-import bindings.ExpressSlotBinding;
+import app.ui.binding4.ExpressSlotBinding;
 import app.order.options.OrderOptionsState;
 import app.order.options.SelectedTimeSlot;
-import checkout.TimeSlotOptionsState;
-import app.clicks.SwitchClickListener;
+import delivery.AddressDeliveryTimeData;
 import cz.ixlatia.app.ui.cart.adapter.CartAdapter;
 import cz.ixlatia.app.ui.cart.adapter.CartUpsellAdapter;
 import cz.ixlatia.app.ui.cart.adapter.UpsellProvider;
@@ -40,7 +41,6 @@ import cz.ixlatia.app.ui.timeslots.AnnouncementAdapter;
 import cz.ixlatia.app.ui.timeslots.PickupPointAdapter;
 import cz.ixlatia.app.ui.timeslots.PreselectedSlotAdapter;
 import cz.ixlatia.app.ui.timeslots.RestrictionAdapter;
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter;
 import cz.ixlatia.app.ui.timeslots.TimeslotSelectionListener;
 import cz.ixlatia.app.vm.order.OrderReviewViewModel;
 import cz.ixlatia.common.CollectionUtils;
@@ -53,9 +53,8 @@ import cz.ixlatia.domain.model.slots.TimeSlot;
 import cz.ixlatia.ds.components.announcement.Announcement;
 import cz.ixlatia.ds.components.announcement.AnnouncementView;
 import cz.ixlatia.ds.components.order.ShippingThresholdView;
-import xl.ClickHandler;
 import layouts.RestrictionsBinding;
-import pickup.PickupOptionsState;
+import app.order.options.PickupPointDeliveryTimeData;
 import session.SlotSession;
 import tabs.OnTabSelectedAdapter;
 import views.ViewExtensions;
@@ -110,7 +109,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                     TextView deliveryTime = (TextView) ViewExtensions.findChildViewById(view, R.id.deliveryTime);
                     if (deliveryTime != null) {
                         this.binding = new ButtonCardBinding(deliveryPrice, deliveryTime, (ConstraintLayout) view, selectSlotButton);
-                        selectSlotButton.setOnClickListener(new SwitchClickListener(this, 5));
+                        selectSlotButton.setOnClickListener(new SelectSlotClickListener(this));
                         this.listener = deliveryTimeListener;
                         return;
                     }
@@ -125,12 +124,12 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
          */
         @Override
         public void onAttached(View v) {
-            h_2.G(SlotSession.selectedSlot).f(this.observer);
+            SlotSession.selectedSlot.observeForever(this.observer);
         }
 
         @Override
         public void onDetached(View v) {
-            h_2.G(SlotSession.selectedSlot).j(this.observer);
+            SlotSession.selectedSlot.removeObserver(this.observer);
         }
 
         /**
@@ -143,7 +142,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             if (slot == null) {
                 ((TextView) this.binding.title).setText(R.string.order_delivery_time_not_selected);
             } else {
-                ((TextView) this.binding.title).setText(slot.label);
+                ((TextView) this.binding.title).setText(slot.getLabel());
             }
         }
     }
@@ -159,10 +158,10 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public final RestrictionAdapter restrictionAdapter;
         public final ExpandedDeliveryTimeBinding binding;
         public final DeliveryTimeListener listener;
-        public ls.b_2 slotLoadingJob;
-        public TimeSlotsAdapter deprecated;
-        public final com.adyen.checkout.dropin.ui.base.b_2 slotsSubscriber = new com.adyen.checkout.dropin.ui.base.b_2(this, 1);
-        public final OrderReviewObserver slotsObserver = new OrderReviewObserver(this, 0);
+        public io.reactivex.disposables.CompositeDisposable slotLoadingJob;
+        public PickupPointAdapter deprecated;
+        public final Observer<Object> slotsSubscriber = new UpsellObserver(this);
+        public final DeliveryTimeSlotsObserver slotsObserver = new DeliveryTimeSlotsObserver(this);
         public PickupPointAdapter slotsAdapter;
 
         public ExpandedDeliveryTimeHolder(View view, OrderReviewViewModel orderReviewViewModel, DeliveryTimeListener deliveryTimeListener, UpsellProvider upsellProvider, CartAdapter.CartListener cartListener) {
@@ -264,25 +263,25 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             this.binding = new ExpandedDeliveryTimeBinding(root, advantages, announcementsList, deliveryDayTabs, ecoSlot, expressSlot, hourSlotsList, premiumBanner, restrictions, showNextDay, simpleCheckoutRecycler, thresholdView, upsellRecycler, upsellTitle, upsellWrapper);
             this.listener = deliveryTimeListener;
             // Item animator setting for the hour slot list.
-            hourSlotsList.getItemAnimator().f = 0L;
-            deliveryDayTabs.a(new OnTabSelectedAdapter() {
+            hourSlotsList.getItemAnimator().setChangeDuration(0L);
+            deliveryDayTabs.addOnTabSelectedListener(new OnTabSelectedAdapter() {
                 @Override
                 public final void onTabUnselected() {
                 }
 
                 @Override
-                public final void onTabSelected(TabLayout.g_2 tab) {
+                public final void onTabSelected(TabLayout.Tab tab) {
                     // Every tab is expected to carry a DayTabData. The cast fails on any tab added
                     // without it.
-                    DayTabData tabData = (DayTabData) tab.a;
-                    SlotDay day = tabData.day;
+                    DayTabData tabData = (DayTabData) tab.getTag();
+                    SlotDay day = tabData.getSlotDay();
                     ExpandedDeliveryTimeHolder holder = ExpandedDeliveryTimeHolder.this;
                     // The list is filled by the adapter that matches the current state type. If
                     // the state is null or of another type, the list keeps its previous content.
                     OrderOptionsState state = holder.currentSlotState;
-                    if (state instanceof PickupOptionsState) {
-                        holder.slotsAdapter.showSlots(day.getSlotGroups());
-                    } else if (state instanceof TimeSlotOptionsState) {
+                    if (state instanceof PickupPointDeliveryTimeData) {
+                        holder.slotsAdapter.showSlots(day.allSlots());
+                    } else if (state instanceof AddressDeliveryTimeData) {
                         holder.deprecated.showSlots(day.allSlots());
                     }
                     ExpandedDeliveryTimeBinding binding = holder.binding;
@@ -290,7 +289,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                     TabLayout dayTabs = binding.deliveryDayTabs;
                     OrderOptionsState expressState = holder.currentSlotState;
                     // The express slot is offered only on the first day tab
-                    ((CheckableConstraintLayout) binding.expressSlot.divider).setVisibility(dayTabs.getSelectedTabPosition() == 0 && expressState != null && expressState.hasExpressSlot() ? 0 : 8);
+                    ((CheckableConstraintLayout) binding.expressSlot.divider).setVisibility(dayTabs.getSelectedTabPosition() == 0 && expressState != null && expressState.hasDirectPayment() ? 0 : 8);
                     // Disabled on the last tab. With no tabs, the position is -1 and the count
                     // minus 1 is also -1, so the button is disabled as well.
                     binding.showNextDay.setEnabled(dayTabs.getSelectedTabPosition() != dayTabs.getTabCount() - 1);
@@ -309,21 +308,21 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                         ArrayList list = new ArrayList<>(empty ? 0 : restrictionList.size());
                         if (!empty) {
                             for (Restriction restriction : restrictionList) {
-                                list.add(ViewExtensions.toRestrictionItem(restriction, tabData.dayContext));
+                                list.add(ViewExtensions.toRestrictionItem(restriction, tabData.isRemovingEnabled()));
                             }
                         }
-                        restrictionAdapter.s(list);
+                        restrictionAdapter.submitList(list);
                         ((ConstraintLayout) restrictions.container).setBackgroundResource(day.hasSlots() ? R.drawable.order_info_box_background : R.drawable.slots_unavailable_box_background);
                     } else {
                         ((TextView) restrictions.title).setText(null);
-                        restrictionAdapter.s(Collections.emptyList());
+                        restrictionAdapter.submitList(Collections.emptyList());
                     }
                     // Premium banner only for non-premium users when offered and the day has no restrictions
                     OrderOptionsState premiumState = holder.currentSlotState;
                     // A null state hides the banner. The later checks are reached only when the
                     // state is non-null, so reading currentSlotState again is covered by the first
                     // check.
-                    boolean showPremium = premiumState != null && !premiumState.isUserPremium() && holder.currentSlotState.canOfferPremium() && holder.currentSlotState.isPremiumAvailable() && !day.hasRestrictions();
+                    boolean showPremium = premiumState != null && !premiumState.isUserPremium() && holder.currentSlotState.hasGooglePay() && holder.currentSlotState.hasDropIn() && !day.hasRestrictions();
                     binding.premiumBanner.setVisibility(showPremium ? 0 : 8);
                 }
             });
@@ -331,7 +330,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             // registered. Assigning them after registration works as long as no tab is selected
             // before the constructor returns.
             this.upsellAdapter = new CartUpsellAdapter(upsellProvider, cartListener, 3);
-            this.preselectedAdapter = new PreselectedSlotAdapter(s_2.C(this.selectedSlotLiveData), new TimeSlotClickListener(this));
+            this.preselectedAdapter = new PreselectedSlotAdapter(this.selectedSlotLiveData, new TimeSlotClickListener(this));
             this.announcementAdapter = new AnnouncementAdapter(new AnnouncementView.AnnouncementActionListener() {
                 @Override
                 public void onAnnouncementClicked(Announcement announcement) {
@@ -347,9 +346,8 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                     // A null announcement is ignored. Otherwise its id is marked as viewed in the
                     // view model's announcement manager.
                     if (announcement != null) {
-                        Long announcementId = announcement.announcementId;
-                        long id = announcementId;
-                        orderReviewViewModel.announcementManager.viewedAnnouncements.markViewed(id);
+                        long id = announcement.getId();
+                        orderReviewViewModel.markAnnouncementViewed(id);
                     }
                 }
 
@@ -358,21 +356,21 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                     listener.onAnnouncementDismiss(deeplink);
                 }
             });
-            expressSlotRoot.setOnClickListener(new com.adyen.checkout.dropin.ui.component.a_2(this, 3));
-            showNextDay.setOnClickListener(new ClickHandler(this, 1));
-            upsellRecycler.g(new DividerDecoration(root.getContext(), 0, R.dimen.cart_upsell_item_spacing));
+            expressSlotRoot.setOnClickListener(new ExpressSlotClickListener(this));
+            showNextDay.setOnClickListener(new NextDayClickListener(this));
+            upsellRecycler.addItemDecoration(new DividerDecoration(root.getContext(), 0, R.dimen.cart_upsell_item_spacing));
             upsellRecycler.setAdapter(this.upsellAdapter);
             simpleCheckoutRecycler.setAdapter(this.preselectedAdapter);
-            simpleCheckoutRecycler.g(new DividerDecoration(getContext(), 1, R.dimen.announcements_spacing));
+            simpleCheckoutRecycler.addItemDecoration(new DividerDecoration(getContext(), 1, R.dimen.announcements_spacing));
             announcementsList.setAdapter(this.announcementAdapter);
-            announcementsList.g(new DividerDecoration(getContext(), 1, R.dimen.announcements_spacing));
+            announcementsList.addItemDecoration(new DividerDecoration(getContext(), 1, R.dimen.announcements_spacing));
             RestrictionAdapter restrictionAdapter = new RestrictionAdapter(deliveryTimeListener);
             this.restrictionAdapter = restrictionAdapter;
             restrictionsList.setAdapter(restrictionAdapter);
             // The model is read, changed and set back so the banner picks up the new button
             // listener.
             PremiumBannerView.PremiumBannerModel model = premiumBanner.getModel();
-            model.onButtonClickListener = new DismissAction(this);
+            model.setOnButtonClickListener(new DismissAction(this));
             premiumBanner.setModel(model);
         }
 
@@ -382,22 +380,22 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
          */
         @Override
         public void onAttached(View v) {
-            this.slotLoadingJob = new ls.b_2();
+            this.slotLoadingJob = new io.reactivex.disposables.CompositeDisposable();
             // The same observer instances are removed in onDetached. Replacing these fields would
             // leave the old ones registered.
-            this.slotsLiveData.f(this.slotsObserver);
-            this.slotsFlow.f(this.slotsSubscriber);
+            this.slotsLiveData.observeForever(this.slotsObserver);
+            this.slotsFlow.observeForever(this.slotsSubscriber);
         }
 
         @Override
         public void onDetached(View v) {
-            this.slotsLiveData.j(this.slotsObserver);
-            this.slotsFlow.j(this.slotsSubscriber);
-            ls.b_2 compositeDisposable = this.slotLoadingJob;
+            this.slotsLiveData.removeObserver(this.slotsObserver);
+            this.slotsFlow.removeObserver(this.slotsSubscriber);
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = this.slotLoadingJob;
             // Disposal is skipped when the holder is null or already flagged. The field is then
             // cleared, so a repeated detach does nothing.
-            if (compositeDisposable != null && !compositeDisposable.e) {
-                this.slotLoadingJob.a();
+            if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+                this.slotLoadingJob.dispose();
             }
             this.slotLoadingJob = null;
         }
@@ -408,18 +406,18 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
          */
         public final void showSelectedSlot(SelectedTimeSlot slot) {
             TimeSlot pickupPoint = (TimeSlot) ((CheckableConstraintLayout) this.binding.expressSlot.divider).getTag();
-            ((CheckableConstraintLayout) this.binding.expressSlot.divider).setChecked(pickupPoint != null && slot != null && Objects.equals(Long.valueOf(pickupPoint.getId()), Long.valueOf(slot.id)));
+            ((CheckableConstraintLayout) this.binding.expressSlot.divider).setChecked(pickupPoint != null && slot != null && Objects.equals(Long.valueOf(pickupPoint.getId()), Long.valueOf(slot.getId())));
         }
 
         /**
          * Rebuilds the day tabs. The currently selected tab's data is captured first, so
          * DaySlotsAction can use it when keepSelection is set.
          */
-        public final void showDays(List<? extends SlotDay> days, boolean keepSelection) {
+        public final void showDays(List<SlotDay> days, boolean keepSelection) {
             int iSelectedTabPosition = this.binding.deliveryDayTabs.getSelectedTabPosition();
             boolean fixedMode = true;
-            TabLayout.g_2 selectedTabRef = iSelectedTabPosition >= 0 ? this.binding.deliveryDayTabs.i(iSelectedTabPosition) : null;
-            DayTabData selectedTab = selectedTabRef != null ? (DayTabData) selectedTabRef.a : null;
+            TabLayout.Tab selectedTabRef = iSelectedTabPosition >= 0 ? this.binding.deliveryDayTabs.getTabAt(iSelectedTabPosition) : null;
+            DayTabData selectedTab = selectedTabRef != null ? (DayTabData) selectedTabRef.getTag() : null;
             // Five or more days switch the tabs to scrollable (0). Fewer days keep fixed mode (1).
             // Example: 4 days are fixed, 5 are scrollable. A null or empty list stays fixed and
             // the tabs are hidden.
@@ -428,7 +426,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             }
             this.binding.deliveryDayTabs.setTabMode(fixedMode ? 1 : 0);
             this.binding.deliveryDayTabs.setVisibility(CollectionUtils.isNullOrEmpty(days) ? 8 : 0);
-            this.binding.deliveryDayTabs.l();
+            this.binding.deliveryDayTabs.removeAllTabs();
 
             // Iterate through days
             CollectionUtils.forEach(days, new DaySlotsAction(this, keepSelection, selectedTab));
@@ -452,19 +450,19 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             Object[] formatArgs = new Object[1];
             // The delivery message is lowercased and passed as the format argument. Without a slot
             // the argument is null and the title is cleared.
-            formatArgs[0] = expressTimeSlot != null ? s_2.M(expressTimeSlot.getDeliveryMessage()) ? "" : expressTimeSlot.getDeliveryMessage().toLowerCase() : null;
+            formatArgs[0] = expressTimeSlot != null ? android.text.TextUtils.isEmpty(expressTimeSlot.getDeliveryMessage()) ? "" : expressTimeSlot.getDeliveryMessage().toLowerCase() : null;
             textView.setText(expressTimeSlot != null ? context.getString(R.string.order_delivery_time_express_slot, formatArgs) : null);
-            this.binding.expressSlot.subtitle.setText(expressTimeSlot != null ? s_2.w(!s_2.M(expressTimeSlot.getUsualDelivery()) ? getContext().getString(R.string.order_express_slot_usual_delivery_time, expressTimeSlot.getUsualDelivery()) : "") : null);
+            this.binding.expressSlot.subtitle.setText(expressTimeSlot != null ? s_2.w(!android.text.TextUtils.isEmpty(expressTimeSlot.getUsualDelivery()) ? getContext().getString(R.string.order_express_slot_usual_delivery_time, expressTimeSlot.getUsualDelivery()) : "") : null);
             TextView subtitle = this.binding.expressSlot.subtitle;
             // Visibility is decided from the text just set, so an empty usual-delivery line is
             // hidden.
-            subtitle.setVisibility(s_2.M(this.binding.expressSlot.subtitle.getText()) ? 8 : 0);
+            subtitle.setVisibility(android.text.TextUtils.isEmpty(this.binding.expressSlot.subtitle.getText()) ? 8 : 0);
             ((CheckableMaterialButton) this.binding.expressSlot.price).setText(expressTimeSlot != null && enabled ? CurrencyFormatter.formatPrice(expressTimeSlot.getPrice().getAmount(), expressTimeSlot.getPrice().getCurrency()) : null);
             ((CheckableConstraintLayout) this.binding.expressSlot.divider).setEnabled(enabled);
-            ((CheckableMaterialButton) this.binding.expressSlot.price).setIcon(enabled ? null : l1.a_2.c_2.b(getContext(), R.drawable.ic_disabled));
+            ((CheckableMaterialButton) this.binding.expressSlot.price).setIcon(enabled ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), R.drawable.ic_disabled));
             // Re-applies the checked state for the current selection now that the row's slot may
             // have changed. A null value leaves the row unchecked.
-            showSelectedSlot(this.selectedSlotLiveData.d());
+            showSelectedSlot(this.selectedSlotLiveData.getValue());
         }
     }
 
@@ -473,27 +471,23 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
      * slot data and the upsell stream.
      */
     public static abstract class DeliveryTimeHolderBase extends ExpandedSectionBase {
-        public final m0_2<SelectedTimeSlot> selectedSlotLiveData;
+        public final MutableLiveData<SelectedTimeSlot> selectedSlotLiveData;
         public OrderOptionsState currentSlotState;
-        public final u0_2 slotsLiveData;
-        public final u0_2 slotsFlow;
+        public final LiveData slotsLiveData;
+        public final LiveData slotsFlow;
 
         public DeliveryTimeHolderBase(View view, OrderReviewViewModel orderReviewViewModel) {
             super(view, orderReviewViewModel);
             // The order result subscription is added to the view model's disposables, so it lives
             // as long as the view model, not this holder.
-            ls.c_2 orderResultDisposable = orderReviewViewModel.observeOrderResult().o();
-            orderReviewViewModel.disposables.d(orderResultDisposable);
-            this.slotsLiveData = h_2.G(orderReviewViewModel.orderResultSubject.x(5));
-            io.reactivex.internal.operators.flowable.c0_2 checkoutUpsell = orderReviewViewModel.cartUseCase.getCheckoutUpsell();
-            io.reactivex.internal.operators.flowable.f_2 upsellSource = new io.reactivex.internal.operators.flowable.f_2<>(checkoutUpsell);
-            android.support.v4.media.f_2 requestCallback = new android.support.v4.media.f_2();
-            ps.a_2.j_2 subscribeCallback = ps.a_2.d;
-            ps.a_2.i_2 cancelCallback = ps.a_2.c;
-            this.slotsFlow = h_2.G(new io.reactivex.internal.operators.flowable.h_2<>(upsellSource, subscribeCallback, requestCallback, cancelCallback));
+            io.reactivex.disposables.Disposable orderResultDisposable = orderReviewViewModel.observeOrderResult().subscribe();
+            orderReviewViewModel.getDisposables().add(orderResultDisposable);
+            this.slotsLiveData = LiveDataReactiveStreams.fromPublisher(orderReviewViewModel.getOrderResultSubject().toFlowable(io.reactivex.BackpressureStrategy.LATEST));
+            io.reactivex.Flowable checkoutUpsell = orderReviewViewModel.getCheckoutUpsell();
+            this.slotsFlow = LiveDataReactiveStreams.fromPublisher(checkoutUpsell.onBackpressureLatest());
             // Starts without a value. Readers such as showExpressSlot must handle a null
             // selection.
-            this.selectedSlotLiveData = new m0_2<>();
+            this.selectedSlotLiveData = new MutableLiveData<>();
         }
 
     }
@@ -525,7 +519,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                 view = viewInflate;
             } else {
                 CollapsedDeliveryTimeHolder collapsedDeliveryTimeHolder = this.collapsedHolder;
-                view = (View) collapsedDeliveryTimeHolder.view;
+                view = (View) collapsedDeliveryTimeHolder.itemView;
             }
             // Leaving Edit mode drops the expanded holder, so the next Edit mode inflates a fresh
             // view and rebinds everything.
@@ -539,7 +533,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                 view = viewInflate2;
             } else {
                 ExpandedDeliveryTimeHolder expandedDeliveryTimeHolder = this.expandedHolder;
-                view = (View) expandedDeliveryTimeHolder.view;
+                view = (View) expandedDeliveryTimeHolder.itemView;
             }
         } else {
             view = null;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * Asks the owner's listener to open slot selection.
  */
-public final class DismissAction implements ft.l_2 {
+public final class DismissAction implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
 	public final DeliveryTimeHolder.ExpandedDeliveryTimeHolder owner;
 
 
@@ -15,7 +15,7 @@ public final class DismissAction implements ft.l_2 {
 
 	@Override
 	@NonNull
-	public Object invoke(final Object view) {
+	public kotlin.Unit invoke(final android.view.View view) {
 		// The view argument is not used. With no listener set, nothing happens, and the same
 		// constant is returned either way.
 		final @Nullable var listener = owner.listener;
@@ -24,6 +24,6 @@ public final class DismissAction implements ft.l_2 {
 			listener.onSelectSlotRequested();
 		}
 
-		return xs.o_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -10,6 +10,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import cartdata.buildCartUri
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.repeatOnLifecycle
 import com.sezamo.app.R
 import com.sezamo.app.databinding.ScreenOrderReviewBinding
@@ -92,6 +95,8 @@ class OrderReviewFragment : NavigationFragment() {
         sectionManager.register(PackagingSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.packagingSection)!!, viewModel, PackagingListener(this), SectionAnnouncementListener()))
         // The courier step: the note, the tip and the call choice go to the shop on save.
         sectionManager.register(CourierInfoSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.courierInfoSection)!!, viewModel, CourierInfoListener(this)))
+        // The delivery slot step: the chosen slot, and the destination's days and slots to pick another from.
+        sectionManager.register(DeliveryTimeHolder(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.deliveryTimeSection)!!, viewModel, DeliveryTimeCallbacks(this), ReviewUpsellProvider(this), UpsellCallbacks(this)))
         // The total above the order button; its link opens the price breakdown (LiveDataClickSpan).
         viewModel.priceComposition.observe(viewLifecycleOwner) { it.get()?.let(::showPriceSummary) }
         // The payment's messages, one info box each under the payment step.
@@ -258,6 +263,101 @@ class OrderReviewFragment : NavigationFragment() {
             val result = fragment.viewModel.updateCourierInfo(courierInfo)
             result.observe(fragment.viewLifecycleOwner, CourierInfoObserver(result, fragment))
         }
+    }
+
+    /**
+     * The delivery slot step's choices: its select button opens the step's slot editor; a picked
+     * slot (a day's slot, a preselected one or the express slot) goes to the shop and the step
+     * closes on the answer (DeliveryTimeObserver); a restricted product the customer removes
+     * leaves the cart and the editor's slots load again; announcement links open as the app opens
+     * links.
+     */
+    class DeliveryTimeCallbacks(private val fragment: OrderReviewFragment) : DeliveryTimeHolder.DeliveryTimeListener {
+        private val section get() = fragment.sectionManager.sections[OrderSection.DeliveryTime] as DeliveryTimeHolder?
+
+        override fun onSelectSlotRequested() {
+            section?.let { fragment.sectionManager.select(it, ViewMode.Edit, true) }
+        }
+
+        override fun onTimeSlotSelected(timeSlot: cz.ixlatia.domain.model.slots.TimeSlot) {
+            val result = fragment.viewModel.updateTimeSlot(timeSlot)
+            result.observe(fragment.viewLifecycleOwner, DeliveryTimeObserver(result, fragment))
+        }
+
+        /** The express row carries its slot (showExpressSlot); picking the row picks that slot. */
+        override fun onExpressSlotSelected() {
+            val slot = section?.expandedHolder?.binding?.expressSlot?.divider?.tag as cz.ixlatia.domain.model.slots.TimeSlot? ?: return
+            onTimeSlotSelected(slot)
+        }
+
+        /** The review keeps its slot until another is picked; clearing the express row sends nothing. */
+        override fun onExpressSlotCleared() = Unit
+
+        /** The next day's tab is already selected (NextDayClickListener); its slots show on selection. */
+        override fun onShowNextDay() = Unit
+
+        override fun onAnnouncementAction(action: String) = openLink(action)
+
+        override fun onAnnouncementDismiss(id: String) = openLink(id)
+
+        private fun openLink(link: String) {
+            app.deeplink.DeeplinkRegistry.createFromUrl(link)?.uri?.let { fragment.paymentUriViewModel.postUri(false, it) }
+        }
+
+        /** A restricted product removed: it leaves the cart, then the days' slots load again. */
+        override fun onSlotDeselected(restrictedProduct: cz.ixlatia.app.ui.timeslots.RestrictedProduct) {
+            val viewModel = fragment.viewModel
+            viewModel.disposables.add(
+                viewModel.cartUseCase.removeProduct(cz.ixlatia.domain.model.CartSource.Cart, cz.ixlatia.app.user.cart.CartKey.Product(restrictedProduct.id, 0L))
+                    .filter { it !is cz.ixlatia.domain.common.Resource.Processing<*> }
+                    .firstElement()
+                    .flatMapCompletable { viewModel.observeOrderResult() }
+                    .subscribe({}, { showSaveError(fragment, it.message) })
+            )
+        }
+
+        /** A restricted product kept: it stays in the cart, nothing is sent. */
+        override fun onSlotSelected(restrictedProduct: cz.ixlatia.app.ui.timeslots.RestrictedProduct) = Unit
+    }
+
+    /** The slot editor's upsell products, as the product list use case offers them. */
+    class ReviewUpsellProvider(private val fragment: OrderReviewFragment) : cz.ixlatia.app.ui.cart.adapter.UpsellProvider {
+        override fun getUpsellProducts(productId: Long, priceType: cz.ixlatia.domain.model.PriceType): androidx.lifecycle.LiveData<cz.ixlatia.domain.common.Resource<cz.ixlatia.domain.model.upsell.UpsellProductData>> {
+            val useCase = org.koin.core.context.GlobalContext.get().get<cz.ixlatia.framework.usecases.product.ProductListUseCase>()
+            @Suppress("UNCHECKED_CAST")
+            return useCase.getUpsellProducts(productId, priceType).asLiveData(fragment.viewModel.viewModelScope.coroutineContext) as androidx.lifecycle.LiveData<cz.ixlatia.domain.common.Resource<cz.ixlatia.domain.model.upsell.UpsellProductData>>
+        }
+    }
+
+    /**
+     * The slot editor's upsell rows: a product's quantity goes to the cart, a tap opens the
+     * product's link; the review lists no cart rows, so the cart rows' own actions do nothing here.
+     */
+    class UpsellCallbacks(private val fragment: OrderReviewFragment) : cz.ixlatia.app.ui.cart.adapter.CartAdapter.CartListener {
+        override fun onQuantityChanged(quantity: Int, cartSource: cz.ixlatia.domain.model.CartSource, productRoot: cz.ixlatia.domain.model.product.ProductRoot) {
+            val viewModel = fragment.viewModel
+            viewModel.disposables.add(
+                viewModel.cartUseCase.setQuantity(quantity, cartSource, cz.ixlatia.app.user.cart.CartKey.Product(productRoot.productId, productRoot.priceId))
+                    .subscribe({}, { showSaveError(fragment, it.message) })
+            )
+        }
+
+        override fun onItemSelected(productQuantityData: product.data.ProductQuantityData) {
+            productQuantityData.buildCartUri()?.let { fragment.paymentUriViewModel.postUri(false, it) }
+        }
+
+        override fun onProductNoteChanged(productRoot: cz.ixlatia.domain.model.product.ProductRoot, note: String) = Unit
+        override fun onProductRemoved(productRoot: cz.ixlatia.domain.model.product.ProductRoot, cartSource: cz.ixlatia.domain.model.CartSource) =
+            onQuantityChanged(0, cartSource, productRoot)
+        override fun onProductTap(item: app.cart.items.CartItem.ProductItem) = Unit
+        override fun onSimilarProductsClick(item: app.cart.items.CartItem.ProductItem) = Unit
+        override fun onProductRemove(item: app.cart.items.CartItem.ProductItem) = Unit
+        override fun onProductKeep(item: app.cart.items.CartItem.ProductItem) = Unit
+        override fun onProductQuantityChange(item: app.cart.items.CartItem.ProductItem, updateSource: cz.ixlatia.domain.model.CartSource.Cart) = Unit
+        override fun onRemoveAll() = Unit
+        override fun showMessage(message: String) = Unit
+        override fun onSampleRemove(sample: cz.ixlatia.app.user.cart.CartItem.CartItemReview2) = Unit
+        override fun onConflictAction(bannerType: app.cart.items.BannerType) = Unit
     }
 
     /**

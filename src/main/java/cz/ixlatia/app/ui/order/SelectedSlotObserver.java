@@ -34,8 +34,8 @@ public final class SelectedSlotObserver implements Observer<Optional<SelectedTim
 			// visibility is left as it was.
 			final var slot = optional.get();
 			owner.showSelectedSlot(slot);
-			((TextView) owner.binding.icon).setText(CurrencyFormatter.formatPrice(slot.price.getAmount(),
-				slot.price.getCurrency()));
+			((TextView) owner.binding.icon).setText(CurrencyFormatter.formatPrice(slot.getPrice().getAmount(),
+				slot.getPrice().getCurrency()));
 			((TextView) owner.binding.icon).setVisibility(View.VISIBLE);
 		}
 	}

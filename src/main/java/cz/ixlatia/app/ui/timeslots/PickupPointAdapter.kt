@@ -56,14 +56,14 @@ class PickupPointAdapter(
         override fun bind(item: TimeSlot, position: Int, payload: Parcelable?) {
             this.slot = item
             viewContext.apply {
-                binding.since.text =
+                (binding.since as android.widget.TextView).text =
                     TimeSlotFormatter.formatDayWithSuffix(
-                        item.start,
-                        startTime = TimeSlotFormatter.formatSlotTime(item.start),
+                        item.start!!,
+                        startTime = TimeSlotFormatter.formatSlotTime(item.start!!),
                         this
                     )
-                binding.till.text =
-                    getString(R.string.time_slot_pickup_point_till, TimeSlotFormatter.formatSlotTime(item.end))
+                (binding.till as android.widget.TextView).text =
+                    getString(R.string.time_slot_pickup_point_till, TimeSlotFormatter.formatSlotTime(item.end!!))
             }
             val cardView = with(binding) {
                 // The card in this layout must be a CheckableMaterialCardView, or this cast
@@ -72,7 +72,7 @@ class PickupPointAdapter(
             } as CheckableMaterialCardView
             cardView.isEnabled = !item.isDisabled
             cardView.setOnClickListener {
-                onSlotClick(item)
+                onSlotClick.onItemClick(it, item)
             }
             // Syncs the checked state on every bind. A recycled holder that stays attached gets no
             // new observer callback for the new slot.
@@ -103,5 +103,8 @@ class PickupPointAdapter(
      * Always reports changed content, so resubmitted items are never treated as equal in content.
      */
     override fun areContentsSame(oldItem: TimeSlot, newItem: TimeSlot): Boolean = false
+
+    /** The order review's slot editor: the selected day's slots become the list. */
+    fun showSlots(slots: List<TimeSlot>) = submitList(slots)
 
 }

@@ -5,13 +5,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.k0_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 import cz.ixlatia.app.models.PreselectedSlot
-import cz.ixlatia.app.ui.address.AddressClickHandler
 import cz.ixlatia.app.ui.common.ItemClickListener
 import cz.ixlatia.app.ui.components.CheckableConstraintLayout
 import cz.ixlatia.app.ui.order.TimeSlotClickListener
@@ -21,13 +19,13 @@ import cz.ixlatia.common.loadImage
 import cz.ixlatia.domain.model.slots.TimeSlot
 import app.order.options.SelectedTimeSlot
 import viewbinding.SimpleCheckoutSlotLayoutBinding
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each holder observes selectionSource only while its view is attached to the window.
  */
 internal class PreselectedSlotAdapter(
-    selectionSource: k0_2<SelectedTimeSlot>,
+    selectionSource: LiveData<SelectedTimeSlot>,
     onTimeSlotClickListener: TimeSlotClickListener,
 ) : ListAdapter<PreselectedSlot, PreselectedSlotAdapter.SlotViewHolder>(diffCallback) {
 
@@ -52,7 +50,7 @@ internal class PreselectedSlotAdapter(
             }
             // A new handler is set on every bind, so a click acts on the item and holder bound
             // last.
-            container.setOnClickListener(AddressClickHandler(3, preselectedSlot, holder))
+            container.setOnClickListener { view -> preselectedSlot.slot?.let { holder.onTimeSlotClickListener.onItemClick(view, it) } }
         }
     }
 

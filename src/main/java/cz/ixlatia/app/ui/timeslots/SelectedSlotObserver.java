@@ -22,15 +22,15 @@ public final class SelectedSlotObserver implements Observer {
         // The badge is checked only when the selected slot's id equals this holder's slotId. A
         // null value unchecks it.
         SelectedTimeSlot selectedTimeSlot = (SelectedTimeSlot) value;
-        xs.o_2 unit;
+        kotlin.Unit unit;
         if (selectedTimeSlot != null) {
-            ((CheckableConstraintLayout) this.viewHolder.binding.reservationBadges).setChecked(this.viewHolder.slotId == selectedTimeSlot.id);
-            unit = xs.o_2.a;
+            ((CheckableConstraintLayout) this.viewHolder.getBinding().reservationBadges).setChecked(this.viewHolder.getSlotId() == selectedTimeSlot.getId());
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
         if (unit == null) {
-            ((CheckableConstraintLayout) this.viewHolder.binding.reservationBadges).setChecked(false);
+            ((CheckableConstraintLayout) this.viewHolder.getBinding().reservationBadges).setChecked(false);
         }
     }
 }

@@ -32,6 +32,8 @@ import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import java.util.Collections
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 
 /**
  * Exposes the order review screen's state as streams built from the repositories. Subscriptions
@@ -327,4 +329,70 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         val onResult = io.reactivex.functions.Consumer<Resource<*>> { orderResultSubject.onNext(it) }
         io.reactivex.internal.operators.flowable.FlowableDoOnEach(filtered, onResult, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).distinctUntilChanged()
     }
+
+    /**
+     * Loads the slot editor's options for the review's destination into orderResultSubject (the
+     * stream the editor follows): processing first, then a pickup point's days and slots, or the
+     * courier's to the review's address, with the review's chosen slot, the shop's premium and
+     * time-slot config and the customer's membership; a failed load is an error resource.
+     */
+    fun observeOrderResult(): io.reactivex.Completable = kotlinx.coroutines.rx2.rxCompletable(kotlinx.coroutines.Dispatchers.Main.immediate) {
+        orderResultSubject.onNext(Resource.Processing<Any>())
+        orderResultSubject.onNext(runCatching { loadDeliveryTimeOptions() }
+            .getOrElse { Resource.Error<Any>(cz.ixlatia.domain.common.ErrorSource.THROWABLE, it.message) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadDeliveryTimeOptions(): Resource<*> {
+        val review = orderRepository.orderReviewSubject.value?.get()
+        val destination = review?.destinationSection
+        val selectedSlot = review?.timeSlotSection?.let { section ->
+            section.slot?.let { app.order.options.SelectedTimeSlot(it.slotId, it.since, it.till, it.slotType, section.title.orEmpty(), it.price) }
+        }
+        val premium = (configRepository.premiumConfig as io.reactivex.Observable<cz.ixlatia.domain.model.config.Module.PremiumModule>).first(cz.ixlatia.domain.model.config.Module.PremiumModule()).await()
+        val removingEnabled = (configRepository.timeSlotConfig as io.reactivex.Observable<cz.ixlatia.domain.model.config.TimeSlotConfig>?)
+            ?.first(cz.ixlatia.domain.model.config.TimeSlotConfig())?.await()?.isRemovingProductsEnabled ?: false
+        val userPremium = userSession.isCurrentUserPremium.first(false).await()
+        val orderValue = review?.calculationSection?.priceFor("goods") ?: cz.ixlatia.domain.model.Price(0.0, "")
+        return if (destination?.deliveryType == cz.ixlatia.app.models.DeliveryType.PickupPoint) {
+            val pointId = destination.destination?.id ?: return Resource.Error<Any>(cz.ixlatia.domain.common.ErrorSource.THROWABLE, "Destination not set")
+            when (val response = pricingRepository.loadPickupPointTimeSlotsCoroutines(pointId)) {
+                is cz.ixlatia.domain.common.Response.Success -> response.data.run {
+                    Resource.Success(app.order.options.PickupPointDeliveryTimeData(days, premium.enabled, premium.promotingEnabled, userPremium, false,
+                        selectedSlot, removingEnabled, announcements, expressSlot?.let { cz.ixlatia.domain.model.slots.ExpressTimeSlot(it, usualExpressTimeMessage, expressDeliveryMessage, it.timeSlotInfo) },
+                        usualExpressTimeMessage, expressDeliveryMessage, orderValue))
+                }
+                is cz.ixlatia.domain.common.Response.Error -> Resource.Error<Any>(response.source, response.message)
+            }
+        } else {
+            when (val response = addressRepository.loadAddressTimeSlotsCoroutines(destination?.destination?.id, cz.ixlatia.app.models.Accuracy.FINE)) {
+                is cz.ixlatia.domain.common.Response.Success -> response.data.run {
+                    Resource.Success(delivery.AddressDeliveryTimeData(this, premium.enabled, premium.promotingEnabled, userPremium, false, selectedSlot, removingEnabled,
+                        expressSlot?.let { cz.ixlatia.domain.model.slots.ExpressTimeSlot(it, usualExpressTimeMessage, expressDeliveryMessage, it.timeSlotInfo) },
+                        announcements, orderValue))
+                }
+                is cz.ixlatia.domain.common.Response.Error -> Resource.Error<Any>(response.source, response.message)
+            }
+        }
+    }
+
+    /** The checkout's upsell for the cart's store, as the slot editor shows it under the slots. */
+    fun getCheckoutUpsell(): io.reactivex.Flowable<Resource<cz.ixlatia.domain.model.upsell.Upsell>> {
+        val upsell = org.koin.java.KoinJavaComponent.get<Any>(cz.ixlatia.domain.repository.UpsellRepository::class.java) as cz.ixlatia.domain.repository.UpsellRepository
+        return cartUseCase.observeStoreId().toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+            .switchMap { storeId -> storeId.get()?.let { upsell.getCheckoutUpsell(it) } ?: io.reactivex.Flowable.empty() }
+    }
+
+    /** Marks an announcement of the slot editor seen, as the slot screen closes a seen one. */
+    fun markAnnouncementViewed(id: Long) {
+        val useCase = cz.ixlatia.app.usecases.announcements.CloseTimeSlotsAnnouncementUseCase(org.koin.core.context.GlobalContext.get().get())
+        viewModelScope.launch { useCase.closeAnnouncement(id) }
+    }
+
+    /** Sends the chosen slot: processing first, then the shop's answer (which replaces the review). */
+    @Suppress("UNCHECKED_CAST")
+    fun updateTimeSlot(slot: cz.ixlatia.domain.model.slots.TimeSlot): androidx.lifecycle.LiveData<Resource<Unit>> =
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+            (orderRepository.updateTimeSlot(slot) as io.reactivex.Flowable<Resource<Unit>>).startWith(Resource.Processing<Unit>())
+        )
 }

@@ -395,6 +395,37 @@ class OrderReviewFragmentTest {
     }
 
     /**
+     * Job 55, delivery slot: the review's slot step offers to choose a slot; its button opens the
+     * pickup point's days and slots, a picked slot of tomorrow is sent (order-review/timeslot) and
+     * the step shows the shop's answer, the chosen slot.
+     */
+    @Test
+    fun picksTheDeliverySlot() {
+        call("PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
+        call("POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+        signIn()
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        val section = review.requireView().findViewById<View>(R.id.deliveryTimeSection)!!
+        val choose = waitFor { laidOutVisible(section).firstOrNull { it.id == R.id.deliverySelectSlot } }
+        assertEquals("Choose delivery time", (choose as TextView).text.toString())
+        choose.performClick()
+
+        val tabs = waitFor { laidOutVisible(section).firstOrNull { it.id == R.id.deliveryDayTabs } as com.google.android.material.tabs.TabLayout? }
+        val tomorrow = waitFor { (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) }.firstOrNull { it.text == "Tomorrow" } }
+        tomorrow.view.performClick()
+        val list = section.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.hourSlotsList)!!
+        val row = waitFor { laidOutVisible(list).firstOrNull { it is cz.ixlatia.app.ui.components.CheckableMaterialCardView } }
+        row.performClick()
+
+        val slot = waitFor { call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("timeslot").takeIf { it.path("valid").asBoolean() } }
+        assertEquals(2L, slot.path("slotId").asLong() / 100)
+        val summary = slot.path("summary").asText()
+        waitFor { laidOutVisible(section).texts().takeIf { summary in it } }
+        assertTrue(laidOutVisible(section).none { it.id == R.id.deliverySelectSlot })
+    }
+
+    /**
      * Job 55, courier: to an address, the courier step shows the stand-in's tips; a typed note, a
      * picked tip and "do not call" are sent on save (order-review/courier) and the step shows the answer.
      */

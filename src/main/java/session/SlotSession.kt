@@ -1,0 +1,30 @@
+package session
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import app.order.options.SelectedTimeSlot
+import cz.ixlatia.app.repositories.OrderReviewRepository
+import cz.ixlatia.domain.common.Optional
+import io.reactivex.Flowable
+
+/**
+ * The order's chosen delivery slot, as the order review's collapsed slot summary follows it: the
+ * loaded review's time-slot section (its slot, dates and price, its summary as the label); empty
+ * while the review has none. The review is the one the app's Koin holds, looked up whenever the
+ * summary starts watching.
+ */
+object SlotSession {
+
+    @JvmField
+    val selectedSlot: LiveData<Optional<SelectedTimeSlot>> = LiveDataReactiveStreams.fromPublisher(
+        Flowable.defer {
+            val repository = org.koin.java.KoinJavaComponent.get<Any>(OrderReviewRepository::class.java) as OrderReviewRepository
+            repository.observeReview().map { review ->
+                val section = review.get()?.timeSlotSection
+                val slot = section?.slot
+                if (slot == null) Optional.empty()
+                else Optional.create(SelectedTimeSlot(slot.slotId, slot.since, slot.till, slot.slotType, section.title.orEmpty(), slot.price))
+            }.distinctUntilChanged()
+        }
+    )
+}
