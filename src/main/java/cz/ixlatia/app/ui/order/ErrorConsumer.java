@@ -27,7 +27,7 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer<Obje
             case 0: {
                 CustomerInfoSection.EditableCustomerInfoSection customerInfoHolder = (CustomerInfoSection.EditableCustomerInfoSection) holder;
                 Boolean ok = (Boolean) o;
-                EditableCustomerInfoBinding binding = customerInfoHolder.getViewBinding();
+                EditableCustomerInfoBinding binding = customerInfoHolder.viewBinding;
                 // A valid result always clears the error. An invalid one sets the message only
                 // when the s_2.M check on the current text is false.
                 if (!ok && !android.text.TextUtils.isEmpty(binding.phoneInput.getText())) {

@@ -26,7 +26,7 @@ public final class FieldErrorConsumer implements io.reactivex.functions.Consumer
             case 0: {
                 CustomerInfoSection.EditableCustomerInfoSection customerInfoHolder = (CustomerInfoSection.EditableCustomerInfoSection) holder;
                 Boolean ok = (Boolean) o;
-                EditableCustomerInfoBinding binding = customerInfoHolder.getViewBinding();
+                EditableCustomerInfoBinding binding = customerInfoHolder.viewBinding;
                 if (!ok && !android.text.TextUtils.isEmpty(binding.emailInput.getText())) {
                     binding.emailLayout.setError(customerInfoHolder.getContext().getString(R.string.error_invalid_email));
                 } else {
