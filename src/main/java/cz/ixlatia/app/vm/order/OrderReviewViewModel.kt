@@ -336,7 +336,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * courier's to the review's address, with the review's chosen slot, the shop's premium and
      * time-slot config and the customer's membership; a failed load is an error resource.
      */
-    fun observeOrderResult(): io.reactivex.Completable = kotlinx.coroutines.rx2.rxCompletable(kotlinx.coroutines.Dispatchers.Main.immediate) {
+    fun observeOrderResult(): io.reactivex.Completable = kotlinx.coroutines.rx2.rxCompletable {
         orderResultSubject.onNext(Resource.Processing<Any>())
         orderResultSubject.onNext(runCatching { loadDeliveryTimeOptions() }
             .getOrElse { Resource.Error<Any>(cz.ixlatia.domain.common.ErrorSource.THROWABLE, it.message) })
@@ -349,10 +349,12 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         val selectedSlot = review?.timeSlotSection?.let { section ->
             section.slot?.let { app.order.options.SelectedTimeSlot(it.slotId, it.since, it.till, it.slotType, section.title.orEmpty(), it.price) }
         }
-        val premium = (configRepository.premiumConfig as io.reactivex.Observable<cz.ixlatia.domain.model.config.Module.PremiumModule>).first(cz.ixlatia.domain.model.config.Module.PremiumModule()).await()
-        val removingEnabled = (configRepository.timeSlotConfig as io.reactivex.Observable<cz.ixlatia.domain.model.config.TimeSlotConfig>?)
-            ?.first(cz.ixlatia.domain.model.config.TimeSlotConfig())?.await()?.isRemovingProductsEnabled ?: false
-        val userPremium = userSession.isCurrentUserPremium.first(false).await()
+        // The config and the membership as far as they are known within a moment; the defaults otherwise.
+        val premium = kotlinx.coroutines.withTimeoutOrNull(2_000) { (configRepository.premiumConfig as io.reactivex.Observable<cz.ixlatia.domain.model.config.Module.PremiumModule>).first(cz.ixlatia.domain.model.config.Module.PremiumModule()).await() }
+            ?: cz.ixlatia.domain.model.config.Module.PremiumModule()
+        val removingEnabled = kotlinx.coroutines.withTimeoutOrNull(2_000) { (configRepository.timeSlotConfig as io.reactivex.Observable<cz.ixlatia.domain.model.config.TimeSlotConfig>?)
+            ?.first(cz.ixlatia.domain.model.config.TimeSlotConfig())?.await()?.isRemovingProductsEnabled } ?: false
+        val userPremium = kotlinx.coroutines.withTimeoutOrNull(2_000) { userSession.isCurrentUserPremium.first(false).await() } ?: false
         val orderValue = review?.calculationSection?.priceFor("goods") ?: cz.ixlatia.domain.model.Price(0.0, "")
         return if (destination?.deliveryType == cz.ixlatia.app.models.DeliveryType.PickupPoint) {
             val pointId = destination.destination?.id ?: return Resource.Error<Any>(cz.ixlatia.domain.common.ErrorSource.THROWABLE, "Destination not set")

@@ -412,7 +412,9 @@ class OrderReviewFragmentTest {
         choose.performClick()
 
         val tabs = waitFor { laidOutVisible(section).firstOrNull { it.id == R.id.deliveryDayTabs } as com.google.android.material.tabs.TabLayout? }
-        val tomorrow = waitFor { (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) }.firstOrNull { it.text == "Tomorrow" } }
+        val tomorrow = runCatching { waitFor { (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) }.firstOrNull { it.text?.toString() == "Tomorrow" } } }.getOrElse {
+            throw AssertionError("day tabs " + (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text } + ", slot options " + review.viewModel.orderResultSubject.value, it)
+        }
         tomorrow.view.performClick()
         val list = section.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.hourSlotsList)!!
         val row = waitFor { laidOutVisible(list).firstOrNull { it is cz.ixlatia.app.ui.components.CheckableMaterialCardView } }
