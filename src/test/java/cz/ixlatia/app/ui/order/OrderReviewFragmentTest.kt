@@ -423,7 +423,10 @@ class OrderReviewFragmentTest {
         val slot = waitFor { call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("timeslot").takeIf { it.path("valid").asBoolean() } }
         assertEquals(2L, slot.path("slotId").asLong() / 100)
         val summary = slot.path("summary").asText()
-        waitFor { laidOutVisible(section).texts().takeIf { summary in it } }
+        runCatching { waitFor { laidOutVisible(section).texts().takeIf { summary in it } } }.getOrElse {
+            val holder = review.sectionManager.sections[OrderSection.DeliveryTime]
+            throw AssertionError("step " + holder?.mode + " shows " + laidOutVisible(section).texts() + ", chosen slot " + session.SlotSession.selectedSlot.value + ", want " + summary, it)
+        }
         assertTrue(laidOutVisible(section).none { it.id == R.id.deliverySelectSlot })
     }
 
