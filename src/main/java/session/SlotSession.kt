@@ -10,15 +10,21 @@ import io.reactivex.Flowable
 /**
  * The order's chosen delivery slot, as the order review's collapsed slot summary follows it: the
  * loaded review's time-slot section (its slot, dates and price, its summary as the label); empty
- * while the review has none. The review is the one the app's Koin holds, looked up whenever the
- * summary starts watching.
+ * while the review has none. The review is the one the order review's view model holds ([review],
+ * set as the view model is made; Koin makes a repository per request), read whenever the summary
+ * starts watching.
  */
 object SlotSession {
+
+    /** The order review's repository of the screen that is open. */
+    @Volatile
+    @JvmStatic
+    var review: OrderReviewRepository? = null
 
     @JvmField
     val selectedSlot: LiveData<Optional<SelectedTimeSlot>> = LiveDataReactiveStreams.fromPublisher(
         Flowable.defer {
-            val repository = org.koin.java.KoinJavaComponent.get<Any>(OrderReviewRepository::class.java) as OrderReviewRepository
+            val repository = review ?: return@defer Flowable.just(Optional.empty<SelectedTimeSlot>())
             repository.observeReview().map { review ->
                 val section = review.get()?.timeSlotSection
                 val slot = section?.slot

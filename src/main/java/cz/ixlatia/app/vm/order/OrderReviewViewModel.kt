@@ -83,6 +83,11 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      */
     val validitySubject = BehaviorSubject.createDefault(false)
     val orderCoordinator = OrderReviewViewModelDelegate(this.viewModelScope, orderRepository, sessionRepository)
+
+    init {
+        // The slot step's summary follows this screen's review (SlotSession).
+        session.SlotSession.review = orderRepository
+    }
     val disposables = io.reactivex.disposables.CompositeDisposable()
     var paymentDisposable: io.reactivex.disposables.Disposable? = null
     var submitted = false
