@@ -1,7 +1,7 @@
 package session
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import cz.ixlatia.common.fromPublisher
 import app.order.options.SelectedTimeSlot
 import cz.ixlatia.app.repositories.OrderReviewRepository
 import cz.ixlatia.domain.common.Optional
@@ -22,7 +22,7 @@ object SlotSession {
     var review: OrderReviewRepository? = null
 
     @JvmField
-    val selectedSlot: LiveData<Optional<SelectedTimeSlot>> = LiveDataReactiveStreams.fromPublisher(
+    val selectedSlot: LiveData<Optional<SelectedTimeSlot>> = fromPublisher(
         Flowable.defer {
             val repository = review ?: return@defer Flowable.just(Optional.empty<SelectedTimeSlot>())
             repository.observeReview().map { review ->

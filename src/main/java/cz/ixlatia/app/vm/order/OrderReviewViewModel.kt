@@ -427,7 +427,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
     /** Sends the chosen slot: processing first, then the shop's answer (which replaces the review). */
     @Suppress("UNCHECKED_CAST")
     fun updateTimeSlot(slot: cz.ixlatia.domain.model.slots.TimeSlot): androidx.lifecycle.LiveData<Resource<Unit>> =
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+        cz.ixlatia.common.fromPublisher(
             (orderRepository.updateTimeSlot(slot) as io.reactivex.Flowable<Resource<Unit>>).startWith(Resource.Processing<Unit>())
         )
 }

@@ -44,7 +44,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.heldToken
-import testing.hostGraph
 import testing.laidOutVisible
 import testing.texts
 import testing.waitFor
@@ -80,8 +79,16 @@ class OrderReviewFragmentTest {
     private val stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
     private val token = register(stub, "eve@example.com")
 
+    /** The screens a test opened, closed after it so that nothing it observes outlives it. */
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<AppCompatActivity>>()
+    private val hosts = mutableListOf<androidx.navigation.fragment.NavHostFragment>()
+
+    private fun hostGraph(start: Int, plain: List<Int> = emptyList()) = testing.hostGraph(start, plain = plain).also { hosts += it }
+
     @After
     fun stop() {
+        hosts.forEach { it.parentFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
+        screens.forEach { it.pause().stop().destroy() }
         stub.stop()
         System.clearProperty("sezamo.api.url")
     }
@@ -102,7 +109,7 @@ class OrderReviewFragmentTest {
     private fun open(): OrderReviewFragment {
         signIn()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }.get()
         val container = FrameLayout(activity).apply { id = R.id.mainNavigationFragment }
         activity.setContentView(container)
         val host = NavHostFragment()
