@@ -39,6 +39,12 @@ public final class SectionManager {
 
 		holder.manager = this;
 		sections.put(holder.section, holder);
+		// A holder built while its view is already in a window (the review builds its sections in
+		// onViewCreated, after the view joined the container) gets no attach callback, so it
+		// starts observing here, once, as AttachStateListener would.
+		if (((View) holder.itemView).isAttachedToWindow() && holder.attached.compareAndSet(false, true)) {
+			holder.observe((View) holder.itemView);
+		}
 	}
 
 
