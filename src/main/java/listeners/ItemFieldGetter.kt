@@ -1,6 +1,6 @@
 package listeners
 
-import address.AddressListItem
+import com.adyen.checkout.card.ui.model.AddressListItem
 
 /**
  * Vrací pole `name` položky [AddressListItem].

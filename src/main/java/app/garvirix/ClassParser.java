@@ -1,5 +1,6 @@
 package app.garvirix;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
@@ -16,6 +17,6 @@ extends AbstractParser
   public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
   {
-    return new ClassProto.ClassData(input, extensionRegistry);
+    return ProtoBuf.Class.PARSER.parsePartialFrom(input, extensionRegistry);
   }
 }

@@ -5,19 +5,19 @@ import com.adyen.checkout.googlepay.GooglePayConfiguration
 
 import java.lang.ref.WeakReference
 
-import app.components.GooglePayComponent
-import app.barcode2.AztecWriter
-import app.tasks.TaskFailureListener
+import com.adyen.checkout.components.ComponentAvailableCallback
+import com.adyen.checkout.core.log.Logger
+import com.google.android.gms.tasks.OnFailureListener
 
 class GooglePayReadyFailureListener(
-    private val callbackReference: WeakReference<GooglePayComponent>,
+    private val callbackReference: WeakReference<ComponentAvailableCallback<GooglePayConfiguration>>,
     private val paymentMethod: PaymentMethod,
-    configuration: GooglePayConfiguration
-) : TaskFailureListener {
+    private val configuration: GooglePayConfiguration
+) : OnFailureListener {
 
     override fun onFailure(e: Exception) {
-        AztecWriter.w(GooglePayConstants.TAG, 6, "GooglePay readyToPay task is failed.", e)
+        Logger.e(GooglePayConstants.TAG, "GooglePay readyToPay task is failed.", e)
         // If the component has been collected, the failure is only logged and nothing is reported.
-        callbackReference.get()?.onAvailabilityResult(false, paymentMethod)
+        callbackReference.get()?.onAvailabilityResult(false, paymentMethod, configuration)
     }
 }

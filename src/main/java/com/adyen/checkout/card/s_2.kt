@@ -1,8 +1,8 @@
 package com.adyen.checkout.card
 
 import com.sezamo.app.R
-import validation.CardNumberValidation
-import validation.ValidationResult
+import com.adyen.checkout.components.ui.FieldState
+import com.adyen.checkout.components.ui.Validation
 import kotlin.NoWhenBranchMatchedException
 
 object s_2 {
@@ -11,17 +11,17 @@ object s_2 {
      * 1 is valid, 6 an unsupported brand, 2 to 5 an invalid number.
      */
     @JvmStatic
-    fun a(cardNumber: String, validation: Int): ValidationResult<String> {
+    fun a(cardNumber: String, validation: Int): FieldState<String> {
         // Subtracting one gives 0 for valid and 5 for an unsupported brand; 1 to 4 share one
         // invalid-number message.
         val numberValidation =
             when (validation - 1) {
-                0 -> CardNumberValidation.Valid
+                0 -> Validation.Valid
 
                 // Only the unsupported-brand case passes true as the second argument. Every other
                 // invalid state passes false.
                 5 ->
-                    CardNumberValidation.Invalid(
+                    Validation.Invalid(
                         R.string.checkout_card_brand_not_supported,
                         true,
                     )
@@ -31,7 +31,7 @@ object s_2 {
                 3,
                 4,
                 ->
-                    CardNumberValidation.Invalid(
+                    Validation.Invalid(
                         R.string.checkout_card_number_not_valid,
                         false,
                     )
@@ -39,6 +39,6 @@ object s_2 {
                 else -> throw NoWhenBranchMatchedException()
             }
         // The card number is returned unchanged, together with its validation state.
-        return ValidationResult(cardNumber, numberValidation)
+        return FieldState(cardNumber, numberValidation)
     }
 }
