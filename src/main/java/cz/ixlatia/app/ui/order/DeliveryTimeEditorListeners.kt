@@ -69,9 +69,10 @@ class NextDayClickListener(private val holder: DeliveryTimeHolder.ExpandedDelive
  * editor's own names until the merged class compiles): while the slots load the editor's title
  * gives way to a progress overlay; loaded courier slots ([AddressDeliveryTimeData]) show their
  * announcements, day tabs, express slot, free-delivery threshold and preselected slots, a pickup
- * point's ([PickupPointDeliveryTimeData]) their announcements, day tabs and express slot; each
- * day's slots are listed by [PickupPointAdapter] (one checkable row per slot; the grouped hour
- * rows, TimeSlotsAdapter, are out of the build). A failed load says so and shows no days. The
+ * point's ([PickupPointDeliveryTimeData]) their announcements, day tabs and express slot; a
+ * courier day's slots are listed by hour group (TimeSlotsAdapter: each hour's slot with its
+ * quarter slots nested under it), a pickup point's by [PickupPointAdapter] (one checkable row per
+ * slot). A failed load says so and shows no days. The
  * loaded state's slot becomes the editor's selection and its day's tab is selected
  * ([FieldErrorConsumer] kind 1; a failure there falls back to the first tab, [ErrorConsumer]).
  */
@@ -104,7 +105,12 @@ class DeliveryTimeSlotsObserver(private val holder: DeliveryTimeHolder.ExpandedD
                 binding.card.root.visibility = View.VISIBLE
                 holder.announcementAdapter.submitList(data.announcements)
                 binding.announcements.visibility = if (data.announcements.isEmpty()) View.GONE else View.VISIBLE
-                val slotsAdapter = holder.deprecated ?: cz.ixlatia.app.ui.timeslots.PickupPointAdapter(selectedSlotLiveData, TimeSlotClickListener(holder))
+                // The adapter's four flags are the state's four, in order (premium club, premium
+                // promoting, user premium, user star), as the first commit's merged observer passes them.
+                val slotsAdapter = holder.deprecated ?: cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter(
+                    selectedSlotLiveData, data.isPremiumClubEnabled, data.isPremiumPromotingEnabled, data.isUserPremium,
+                    data.isUserStar, TimeSlotClickListener(holder), androidx.compose.ui.graphics.colorspace.q_2(holder)
+                )
                 holder.deprecated = slotsAdapter
                 if (recycler.adapter !== slotsAdapter) recycler.adapter = slotsAdapter
                 holder.showDays(data.days, data.removingProductsEnabled)

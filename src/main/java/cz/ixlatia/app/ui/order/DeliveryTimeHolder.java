@@ -41,6 +41,7 @@ import cz.ixlatia.app.ui.timeslots.AnnouncementAdapter;
 import cz.ixlatia.app.ui.timeslots.PickupPointAdapter;
 import cz.ixlatia.app.ui.timeslots.PreselectedSlotAdapter;
 import cz.ixlatia.app.ui.timeslots.RestrictionAdapter;
+import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter;
 import cz.ixlatia.app.ui.timeslots.TimeslotSelectionListener;
 import cz.ixlatia.app.vm.order.OrderReviewViewModel;
 import cz.ixlatia.common.CollectionUtils;
@@ -159,7 +160,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public final ExpandedDeliveryTimeBinding binding;
         public final DeliveryTimeListener listener;
         public io.reactivex.disposables.CompositeDisposable slotLoadingJob;
-        public PickupPointAdapter deprecated;
+        public TimeSlotsAdapter deprecated;
         public final Observer<Object> slotsSubscriber = new UpsellObserver(this);
         public final DeliveryTimeSlotsObserver slotsObserver = new DeliveryTimeSlotsObserver(this);
         public PickupPointAdapter slotsAdapter;
@@ -282,7 +283,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                     if (state instanceof PickupPointDeliveryTimeData) {
                         holder.slotsAdapter.showSlots(day.allSlots());
                     } else if (state instanceof AddressDeliveryTimeData) {
-                        holder.deprecated.showSlots(day.allSlots());
+                        holder.deprecated.showSlots(day.getSlotGroups());
                     }
                     ExpandedDeliveryTimeBinding binding = holder.binding;
                     ((ConstraintLayout) binding.ecoSlot.root).setVisibility(day.hasEcoSlot() ? 0 : 8);

@@ -48,12 +48,12 @@ public final class SlotGroupCallbacks implements TimeSlotsAdapter3.TimeSlotsList
     }
 
     @Override
-    public void onGroupClick(RestrictedProduct2 product) {
+    public void onGroupClick(RestrictedProduct product) {
 
     }
 
     @Override
-    public void onGroupAction(RestrictedProduct2 product) {
+    public void onGroupAction(RestrictedProduct product) {
 
     }
 }

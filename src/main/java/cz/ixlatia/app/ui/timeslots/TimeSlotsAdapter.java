@@ -19,6 +19,7 @@ import app.ui.binding4.HourSlotBinding;
 import app.order.options.SelectedTimeSlot;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -50,7 +51,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
         /**
          * Created once per holder, so attach and detach pass the very same observer instance.
          */
-        public final v6.b_2 observer = new v6.b_2(this, 2);
+        public final SlotGroupSelectionObserver observer = new SlotGroupSelectionObserver(this);
 
         public SlotGroupViewHolder(HourSlotBinding binding, LiveData<SelectedTimeSlot> data, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, ItemClickListener<TimeSlot> slotListener, TimeSlotsAdapterCallback callback) {
             super(binding.root);
@@ -63,8 +64,8 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
             // Nested slot-list events go through this wrapper, which forwards them to the
             // adapter's callback and slot listener.
             this.callbacks = new SlotGroupCallbacks(callback, slotListener);
-            this.binding.hourSlot.card.setOnClickListener(new com.adyen.checkout.dropin.ui.stored.a_2(this, 9));
-            RecyclerView.s_2 pool = new RecyclerView.s_2();
+            this.binding.hourSlot.card.setOnClickListener(v -> this.callbacks.onSlotClick(this.currentGroup.getHourSlot()));
+            RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
             this.slotAdapter = new TimeSlotsAdapter2(
                 this.callbacks,
                 pool,
@@ -79,12 +80,12 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
          */
         @Override
         public void onViewAttached() {
-            this.data.f(this.observer);
+            this.data.observeForever(this.observer);
         }
 
         @Override
         public void onViewDetached() {
-            this.data.j(this.observer);
+            this.data.removeObserver(this.observer);
         }
 
         @Override
@@ -93,7 +94,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
             // Selection is offered only when the adapter is both interactive and selectable. The
             // current selected-slot value is captured at bind time.
             TimeslotListItem.SlotItem.GroupSlotItem item = new TimeslotListItem.SlotItem.GroupSlotItem(this.currentGroup,
-                    isInteractive && isSelectable, isPrimary, isLocked, this.data.d()
+                    isInteractive && isSelectable, isPrimary, isLocked, this.data.getValue()
             );
             TimeSlotViewsKt.bindTimeSlotGroup(this.binding,
                     getViewContext(),
@@ -102,11 +103,11 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
                     3
             );
 
-            ArrayList subSlots = item.subSlots;
+            List subSlots = item.getSubSlots();
             // The nested list is GONE when the group has no sub-slots, so an empty group takes no
             // space for it.
             binding.timeSlotsList.setVisibility(subSlots.size() > 0 ? View.VISIBLE : View.GONE);
-            slotAdapter.s(subSlots);
+            slotAdapter.submitList(subSlots);
         }
     }
 
@@ -115,7 +116,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
     }
 
 
-    public TimeSlotsAdapter(androidx.lifecycle.k0_2 slotsData, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, TimeSlotClickListener slotListener, androidx.compose.ui.graphics.colorspace.q_2 callback) {
+    public TimeSlotsAdapter(LiveData<SelectedTimeSlot> slotsData, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, TimeSlotClickListener slotListener, androidx.compose.ui.graphics.colorspace.q_2 callback) {
         this.slotListener = slotListener;
         this.slotsData = slotsData;
         this.isSelectable = isSelectable;
@@ -132,7 +133,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         return new SlotGroupViewHolder(
                 HourSlotBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView),
                 this.slotsData,
@@ -150,5 +151,10 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
         // Contents are compared by item id alone, so a group whose id is unchanged counts as
         // unchanged.
         return Objects.equals(Long.valueOf(((SlotGroup)o1).getItemId()), Long.valueOf(((SlotGroup)o2).getItemId()));
+    }
+
+    /** The order review's slot editor: the selected day's hour groups become the list. */
+    public void showSlots(List<SlotGroup> groups) {
+        submitList(groups);
     }
 }

@@ -101,8 +101,7 @@ class TimeSlotsAdapter2(
 
             is TimeslotListItem.SlotItem.GroupSlotItem -> {
                 holder as SlotListHolder
-                bindTimeSlotGroup(
-                    holder.binding,
+                holder.binding.bindTimeSlotGroup(
                     holder.context,
                     holder.listener,
                     item,
@@ -119,7 +118,7 @@ class TimeSlotsAdapter2(
             }
 
             is TimeslotListItem.SlotItem.PickupPointSlotItem -> {
-                holder as NestedSlotsHolder
+                holder as CardSlotHolder
                 throw NullPointerException()
             }
 
@@ -128,7 +127,7 @@ class TimeSlotsAdapter2(
                     // The listener is attached even though nextDay is hidden just below. A gone
                     // view receives no clicks.
                     nextDay.setOnClickListener {
-                        holder.onAction()
+                        holder.listener.onAction()
                     }
                     nextDay.isGone = true
                     eco.root.isGone = true
@@ -139,19 +138,19 @@ class TimeSlotsAdapter2(
             is TimeslotListItem.SlotItem.HourSlotItem -> {
                 holder as TimeSlotHolder
                 val slot = item.slot
-                holder.slot = slot
+                holder.selectedTimeSlot = slot
                 val binding = holder.binding
-                val root = binding.root
+                val root = holder.itemView as cz.ixlatia.app.ui.components.CheckableConstraintLayout
                 root.isEnabled = !slot.isDisabled
                 val selected = item.selectedSlotId
                 // The row is checked only when a selection exists and its slotId equals this
                 // slot's id. A null selection leaves every row unchecked.
-                root.isChecked = selected != null && selected.slotId == slot.id
-                root.setOnClickListener { holder.selectedTimeSlotListener.onSlotSelected(slot) }
+                root.isChecked = selected != null && selected.id == slot.id
+                root.setOnClickListener { holder.listener.onSlotSelected(slot) }
                 root.setOnDisabledClickListener(SlotDisabledClickAction(holder, slot))
                 slot.isDisabled
-                binding.startTime.text = slot.start?.formatTime() ?: ""
-                binding.endTime.text = slot.end?.formatTime() ?: ""
+                binding.startTime.text = slot.start?.let { formatTime(it) } ?: ""
+                binding.endTime.text = slot.end?.let { formatTime(it) } ?: ""
 
                 val premium = slot.isPremium
                 val priceNormal: CheckableMaterialButton = binding.priceNormal
@@ -159,14 +158,14 @@ class TimeSlotsAdapter2(
                 (if (premium) priceNormal else pricePremium).hide()
                 val button = if (premium) pricePremium else priceNormal
 
-                val checked = selected != null && selected.slotId == slot.id
+                val checked = selected != null && selected.id == slot.id
                 val isPremium = slot.isPremium
                 val enabled = !slot.isDisabled
                 val price = slot.price
                 button.isChecked = checked
                 // Whether the price shows depends only on the adapter mode, not on the slot.
                 button.visibility = if (isPriceVisible(holder.mode)) View.VISIBLE else View.GONE
-                val slotListener = holder.selectedTimeSlotListener
+                val slotListener = holder.listener as TimeSlotsAdapter3.TimeSlotsListener
                 button.setOnDisabledClickListener(SlotListenerClickAction(slotListener, slot))
                 val premiumActive = item.premiumActive
                 // The premium check comes first, so a disabled premium slot still gets premium
@@ -190,7 +189,7 @@ class TimeSlotsAdapter2(
                 // While premium is inactive, a premium slot's button opens the premium offer only
                 // if promoting is enabled. Otherwise this bind attaches no click listener.
                 if (isPremium && !premiumActive) {
-                    if (item.premiumPromotingEnabled) {
+                    if (item.isPremiumPromotingEnabled) {
                         button.setOnClickListener { slotListener.onPremiumClick() }
                     }
                 } else {
@@ -200,7 +199,7 @@ class TimeSlotsAdapter2(
             }
 
             is TimeslotListItem.Restrictions -> {
-                (holder as CardSlotHolder).binding.apply {
+                (holder as NestedSlotsHolder).binding.apply {
                     restrictionsTitle.text = null
                     restrictionsTitle.isGone = true
                 }
@@ -241,7 +240,7 @@ class TimeSlotsAdapter2(
 
         // Inflating with attachToParent false and then binding gives the same result as the
         // inflate(inflater, parent) calls used by the other types.
-        5 -> NestedSlotsHolder(
+        5 -> CardSlotHolder(
             PickupPointSlotItemBinding.bind(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.list_item_time_slot_pickup_point,
@@ -264,12 +263,12 @@ class TimeSlotsAdapter2(
             listener
         )
 
-        8 -> CardSlotHolder(
+        8 -> NestedSlotsHolder(
             TimeslotRestrictionBinding.inflate(LayoutInflater.from(parent.context), parent),
             listener,
         )
 
-        else -> throw xs.e_2("Cannot create ViewHolder for view type $viewType")
+        else -> throw KotlinNullPointerException("Cannot create ViewHolder for view type $viewType")
     }
 
     /**
@@ -279,8 +278,8 @@ class TimeSlotsAdapter2(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is PremiumBannerHolder) {
             AnalyticsTracker.trackPremiumBannerView(
-                pageSection = PageSection.TIMESLOTS,
-                placementType = PlacementType.COMMON
+                location = PageSection.TIMESLOTS,
+                type = PlacementType.COMMON
             )
         }
     }

@@ -16,7 +16,9 @@ import cz.ixlatia.app.ui.components.CheckableMaterialCardView
 import cz.ixlatia.app.ui.components.premium.PremiumBannerView
 import cz.ixlatia.app.ui.timeslots.holder.LinearSlotHolder
 import cz.ixlatia.app.ui.timeslots.holder.PremiumBannerHolder
+import cz.ixlatia.app.ui.timeslots.holder.SlotListHolder
 import cz.ixlatia.app.ui.timeslots.holder.TimeSlotHolder
+import cz.ixlatia.app.ui.timeslots.holder.setSlotChecked
 import cz.ixlatia.app.ui.timeslots.holder2.CardSlotViewHolder
 import cz.ixlatia.app.ui.timeslots.holder2.ExpressSlotViewHolder
 import cz.ixlatia.app.ui.timeslots.holder2.NextDayViewHolder
@@ -285,9 +287,7 @@ class TimeSlotsAdapter3(
                 }
                 // False when there is no hour slot or no reservation.
                 val isSelected = hourSlot?.slot?.timeSlotReservation?.selected == true
-                hourSlotBinding.slotLayout.isChecked = isSelected
-                hourSlotBinding.priceButton.isChecked = isSelected
-                hourSlotBinding.premiumPriceButton.isChecked = isSelected
+                binding.setSlotChecked(isSelected)
                 val timeSlotsList = binding.timeSlotsList
                 val quarterSlots = item.quarterSlots
                 // The list is always submitted, even when empty, so a recycled row drops the
@@ -356,8 +356,49 @@ class TimeSlotsAdapter3(
     interface TimeSlotsListener :
         PremiumBannerHolder.OnPremiumListener,
         LinearSlotHolder.OnActionListener,
+        SlotListHolder.OnSlotListener,
         TimeSlotHolder.OnTimeSlotListener,
-        OnCardSlotListener
+        OnCardSlotListener,
+        SlotListener,
+        TimeslotSelectionListener {
+
+        /*
+         * The listener's events under the names this adapter's callbacks and the order review's
+         * forwarder (SlotGroupCallbacks) give them; the holders of the nested slot lists
+         * (TimeSlotsAdapter2) report them under their own interfaces' names, which lead here.
+         */
+        fun onNextDayClick()
+
+        fun onExpressClick()
+
+        fun onSlotClick(slot: TimeSlot)
+
+        fun onGroupClick(product: RestrictedProduct)
+
+        fun onGroupAction(product: RestrictedProduct)
+
+        /** The footer's next-day button. */
+        override fun onAction() = onNextDayClick()
+
+        override fun onSlotSelected(timeSlot: TimeSlot) = onSlotClick(timeSlot)
+
+        override fun onRetry() = Unit
+
+        override fun onTryPremiumClick() = onPremiumClick()
+
+        /** A restricted product's row. */
+        override fun onSlotSelected(restrictedProduct: RestrictedProduct) = onGroupClick(restrictedProduct)
+
+        /** A restricted product's action (its removal). */
+        override fun onSlotDeselected(restrictedProduct: RestrictedProduct) = onGroupAction(restrictedProduct)
+    }
+
+    /** What an hour group's row (`bindTimeSlotGroup`) reports: its slot, and the premium trial. */
+    interface SlotListener {
+        fun onSlotSelected(timeSlot: TimeSlot)
+
+        fun onTryPremiumClick()
+    }
 
     /**
      * Base for every holder in this adapter. The unbind hook is a no-op unless a holder overrides

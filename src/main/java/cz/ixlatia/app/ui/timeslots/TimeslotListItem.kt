@@ -17,7 +17,7 @@ sealed class TimeslotListItem(open val itemId: Long) {
     ) : TimeslotListItem(0L)
 
     sealed class SlotItem(override val itemId: Long) : TimeslotListItem(itemId) {
-        data class Address(
+        data class GroupSlotItem(
             val slot: SlotGroup,
             val premiumActive: Boolean,
             val isPremiumPromotingEnabled: Boolean,
@@ -29,7 +29,7 @@ sealed class TimeslotListItem(open val itemId: Long) {
              * equals, hashCode and copy. It is built once, when the Address is created.
              */
             val subSlots = slot.subSlots.map {
-                HourSlot(
+                HourSlotItem(
                     it,
                     premiumActive,
                     isPremiumPromotingEnabled,
@@ -38,7 +38,7 @@ sealed class TimeslotListItem(open val itemId: Long) {
             }
         }
 
-        data class HourSlot(
+        data class HourSlotItem(
             val slot: TimeSlot,
             val premiumActive: Boolean,
             val isPremiumPromotingEnabled: Boolean,
@@ -49,7 +49,7 @@ sealed class TimeslotListItem(open val itemId: Long) {
          * The internal constructor limits creation to this module. Every pickup point row shares
          * itemId 0.
          */
-        data class PickupPoint internal constructor(
+        data class PickupPointSlotItem internal constructor(
             val slot: TimeSlot? = null,
             val selected: Boolean = false
         ) : SlotItem(0L)

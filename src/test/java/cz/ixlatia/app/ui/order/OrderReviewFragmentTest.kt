@@ -455,6 +455,37 @@ class OrderReviewFragmentTest {
     }
 
     /**
+     * Job 55, delivery slot to an address: the courier's slots of a day show grouped by hour (the
+     * hour's label with its slots listed under it); a slot picked in tomorrow's first hour is sent
+     * (order-review/timeslot) and the step shows the shop's answer, the chosen slot.
+     */
+    @Test
+    fun picksACourierSlotFromItsHour() {
+        call("PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
+        val address = call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
+        call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        signIn()
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        val section = review.requireView().findViewById<View>(R.id.deliveryTimeSection)!!
+        waitFor { laidOutVisible(section).firstOrNull { it.id == R.id.deliverySelectSlot } }.performClick()
+        val tabs = waitFor { laidOutVisible(section).firstOrNull { it.id == R.id.deliveryDayTabs } as com.google.android.material.tabs.TabLayout? }
+        waitFor { (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) }.firstOrNull { it.text?.toString() == "Tomorrow" } }.view.performClick()
+
+        val list = section.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.hourSlotsList)!!
+        // Tomorrow's hours (its first hour holds slot 208) have replaced the first day's.
+        waitFor { (list.adapter as? cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter)?.takeIf { it.itemCount > 0 && (it.getItem(0) as cz.ixlatia.domain.model.slots.SlotGroup).containsTimeSlot(208L) } }
+        val hour = waitFor { laidOutVisible(list).firstOrNull { it.id == R.id.hourValue } as TextView? }
+        val slotRow = waitFor { laidOutVisible(hour.parent as View).firstOrNull { it.id == R.id.since }?.parent as View? }
+        slotRow.performClick()
+
+        val slot = waitFor { call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("timeslot").takeIf { it.path("valid").asBoolean() } }
+        assertEquals(200L + hour.text.toString().toLong(), slot.path("slotId").asLong())
+        val summary = slot.path("summary").asText()
+        waitFor { laidOutVisible(section).texts().takeIf { summary in it } }
+    }
+
+    /**
      * Job 55, courier: to an address, the courier step shows the stand-in's tips; a typed note, a
      * picked tip and "do not call" are sent on save (order-review/courier) and the step shows the answer.
      */

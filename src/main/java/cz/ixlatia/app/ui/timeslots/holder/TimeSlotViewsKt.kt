@@ -1,15 +1,21 @@
+@file:JvmName("TimeSlotViewsKt")
+
 package cz.ixlatia.app.ui.timeslots.holder
 
 import android.content.Context
 import android.view.View
 import androidx.compose.animation.core.s_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
 import cz.ixlatia.app.ui.timeslots.TimeslotListItem
 import cz.ixlatia.common.CurrencyFormatter
-import cz.ixlatia.common.priceTextColor
+import cz.ixlatia.common.priceTextColors
 import cz.ixlatia.common.show
+import cz.ixlatia.app.ui.timeslots.setOnDisabledClickListener
+import slotmode.isPriceVisible
 import app.ui.binding4.HourSlotBinding
 
 /**
@@ -19,18 +25,18 @@ public fun HourSlotBinding.bindTimeSlotGroup(
     context: Context,
     listener: TimeSlotsAdapter3.SlotListener,
     item: TimeslotListItem.SlotItem.GroupSlotItem,
-    mode: HighlightMode,
+    mode: Int,
 ) {
-    val group = item.group
+    val group = item.slot
     val slot = group.hourSlot
     // A missing slot counts as disabled, so the row and the slot view are disabled too.
     val enabled = slot != null && !slot.isDisabled
 
     // Badges are shown only in RESERVATION mode.
     reservationBadges
-        .takeIf { mode == HighlightMode.RESERVATION }
+        .takeIf { mode == 4 }
         ?.let { badgesBinding ->
-            show(badgesBinding.root)
+            badgesBinding.root.show()
             s_2.g(badgesBinding, group.timeSlots)
         }
 
@@ -44,7 +50,7 @@ public fun HourSlotBinding.bindTimeSlotGroup(
         root.isEnabled = enabled
 
         val ecoDrawable = if (group.isEco) {
-            l1.a_2.c_2.b(context, R.drawable.eco_hour_slot_icon_selector)
+            AppCompatResources.getDrawable(context, R.drawable.eco_hour_slot_icon_selector)
         } else {
             null
         }
@@ -70,19 +76,19 @@ public fun HourSlotBinding.bindTimeSlotGroup(
                 // Premium and eco buttons exclude each other: exactly one shows when mode.isBad,
                 // neither otherwise.
                 visibility =
-                    if (slot.isPremium && mode.isBad) View.VISIBLE else View.GONE
+                    if (slot.isPremium && isPriceVisible(mode)) View.VISIBLE else View.GONE
                 setOnClickListener {
                     listener.onTryPremiumClick()
                 }
                 setOnDisabledClickListener {
                     listener.onSlotSelected(slot)
                 }
-                isClickable = !item.premiumActive && !item.star && item.premiumPromotingEnabled
+                isClickable = !item.premiumActive && !item.isStar && item.isPremiumPromotingEnabled
             }
 
             ecoButton.apply {
                 visibility =
-                    if (!slot.isPremium && mode.isBad) View.VISIBLE else View.GONE
+                    if (!slot.isPremium && isPriceVisible(mode)) View.VISIBLE else View.GONE
                 setOnDisabledClickListener {
                     listener.onSlotSelected(slot)
                 }
@@ -94,7 +100,7 @@ public fun HourSlotBinding.bindTimeSlotGroup(
                 }
                 // The eco button follows the parent's pressed and enabled state.
                 isDuplicateParentStateEnabled = true
-                strokeColor = l1.a_2.b(
+                strokeColor = ContextCompat.getColorStateList(
                     context,
                     if (price <= 0.0) {
                         R.color.slot_price_free_fill_color_normal_selector
@@ -103,9 +109,9 @@ public fun HourSlotBinding.bindTimeSlotGroup(
                     }
                 )
                 updatePadding(left = paddingLeft, right = paddingRight)
-                iconTint = l1.a_2.b(context, R.color.slot_price_icon_tint_normal)
-                icon = if (!enabled) l1.a_2.c_2.b(context, R.drawable.ic_disabled) else null
-                setTextColor(context.priceTextColor())
+                iconTint = ContextCompat.getColorStateList(context, R.color.slot_price_icon_tint_normal)
+                icon = if (!enabled) AppCompatResources.getDrawable(context, R.drawable.ic_disabled) else null
+                setTextColor(priceTextColors(context))
             }
 
             root.setOnClickListener {
