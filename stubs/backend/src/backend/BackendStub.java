@@ -998,7 +998,9 @@ public final class BackendStub {
             long id = Math.abs((long) r.g(0).hashCode());
             return m("id", id, "title", r.g(0), "banner", m("small", image("microsite", id), "big", image("microsite", id)), "hideTitle", false,
                     "widgets", List.of(m("type", "heading", "id", 1, "impressions", List.of(), "content", r.g(0), "alignment", 0),
-                            m("type", "products.grid", "id", 2, "parentId", null, "impressions", List.of(), "productIds", hits)));
+                            m("type", "products.grid", "id", 2, "parentId", null, "impressions", List.of(), "productIds", hits),
+                            m("type", "image", "id", 3, "parentId", null, "impressions", List.of(),
+                                    "image", m("small", image("microsite", id), "big", image("microsite", id)), "link", "https://example.com/?microsite=cheese")));
         });
 
         // products

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 import app.ui.binding3.TwoTextViewBinding
+import cz.ixlatia.app.ui.homepage.ActionClickListener2
 import com.sezamo.app.R
 
 class DropdownAdapter (
@@ -55,10 +56,9 @@ class DropdownAdapter (
 		if (item != null)
 		{
 			// The popup closes before the choice is reported.
-			holder.firstText.setOnClickListener {
-				popup.dismiss()
-				callback?.onItemSelected(item)
-			}
+			holder.firstText.setOnClickListener(
+				ActionClickListener2(4, this, item)
+			)
 			holder.secondText.text = item.label
 		}
 		holder.firstText.setTag(R.id.dropdown_view_holder_id, holder)

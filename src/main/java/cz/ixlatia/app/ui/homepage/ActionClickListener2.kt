@@ -5,6 +5,7 @@ import android.widget.ListPopupWindow
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.ui.microsite.MicrositeAdapter
 import cz.ixlatia.app.ui.order.DestinationAdapter
+import cz.ixlatia.app.ui.order.DestinationSection
 import app.dropdown.DropdownAdapter
 import app.dropdown.DropdownData
 import app.chef.recipe.ChefListItem
@@ -26,7 +27,7 @@ class ActionClickListener2(
                         val adapter = target as HomepageAdapter
                         val category = payload as HomepageProductCategory
                         adapter.let { _adapter ->
-                            _adapter.listener.openLink(category.link)
+                            _adapter.listener.showPair(category.link, category.title)
                         }
                     }
                     1 -> {
@@ -42,12 +43,12 @@ class ActionClickListener2(
                     }
                     2 -> {
                         val promo = payload as Destination
-                        (target as DestinationAdapter.DestinationViewHolder).adapter.listener?.onDestinationTypeSelected(promo.type, promo)
+                        ((target as DestinationAdapter.DestinationViewHolder).listener as DestinationSection.ExpandedSection).listener.onDestinationTypeSelected(promo.type, promo)
                     }
                     3 -> {
                         val item = payload as ChefListItem.EmptySteps
                         item.linkUrl.let { _url ->
-                            (target as RecipeDetailAdapter).productListener.onLinkClick(_url)
+                            (target as RecipeDetailAdapter).recipeDetailListener.onRecipeLinkClicked(_url)
                         }
                     }
                     else -> {
@@ -58,7 +59,7 @@ class ActionClickListener2(
                             (adapter.popup as ListPopupWindow).dismiss()
                             // The popup is dismissed before the callback runs, so the list is
                             // closed when the selection is reported.
-                            adapter.callback.onItemSelected(item)
+                            adapter.callback?.onItemSelected(item)
                         }
                     }
                 }

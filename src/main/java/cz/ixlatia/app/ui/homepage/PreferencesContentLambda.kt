@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.homepage
 
 import androidx.compose.runtime.Composer
-import compose.updateChangedFlags
+import cz.ixlatia.ds.compose.core.composeWith
 import cz.ixlatia.domain.model.homepage.UserPreferencesData
 
 /**
@@ -14,6 +14,6 @@ class PreferencesContentLambda(
     override fun invoke(composer: Composer, flags: Int) {
         // The incoming flags are ignored, and the lowest bit of changed is always set before
         // forwarding.
-        PreferenceSection(data, onOptionClick, composer, updateChangedFlags(changed or 1))
+        composeWith(composer, changed or 1) { PreferenceSection(data, onOptionClick) }
     }
 }

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.homepage
 import androidx.compose.runtime.Composer
 import cz.ixlatia.domain.model.homepage.UserPreferencesData
 import kotlin.jvm.internal.Lambda
-import recompose.RecomposeFlags
+import cz.ixlatia.ds.compose.core.composeWith
 
 internal class UserPreferencesContent(
     private val data: UserPreferencesData,
@@ -15,11 +15,10 @@ internal class UserPreferencesContent(
      * updateChangedFlags.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        HomepageQuestionnaireUi.PreferenceQuestion(
+        composeWith(composer, this.changed or 1) {
+            PreferenceQuestion(
             data,
-            onOptionClick,
-            composer,
-            RecomposeFlags.updateChangedFlags(this.changed or 1)
-        )
+            onOptionClick
+        ) }
     }
 }

@@ -36,6 +36,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.sezamo.app.R
+import cz.ixlatia.app.ui.homepage.ActionClickListener2
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
@@ -406,9 +407,8 @@ class MicrositeAdapter(
                         size = ImageSize.DETAIL
                     )
                 }
-                // The branch of the merged ActionClickListener2 (kind 1), repeated here until that
-                // class compiles: an image without a link ignores the click.
-                binding.image.setOnClickListener { view -> image.link?.let { onLinkClick(view, it) } }
+                // An image without a link ignores the click.
+                binding.image.setOnClickListener(ActionClickListener2(1, image, this))
             }
         }
     }

@@ -56,7 +56,7 @@ class RecipeDetailAdapter(
      * The fragment listener is used through the RecipeDetailAdapterListener type, which is all the
      * adapter calls on it.
      */
-    private val recipeDetailListener: RecipeDetailAdapterListener = recipeListener
+    internal val recipeDetailListener: RecipeDetailAdapterListener = recipeListener
 
     /**
      * One pool is shared by every carousel holder, so product views can be reused across carousel

@@ -58,4 +58,33 @@ class MicrositeFragmentTest {
         val toolbar = fragment.requireView().findViewById<View>(R.id.toolbar) as MaterialToolbar
         assertEquals("Milk", toolbar.title)
     }
+
+    /**
+     * A microsite's image widget opens its link (job 33): the stand-in's image links to the
+     * "cheese" microsite, which opens in place of this one.
+     */
+    @Test
+    fun anImageOpensItsLink() {
+        signedIn(stub, "microsite-image@example.com", 131)
+        val host = hostGraph(R.id.microsite, bundleOf("micrositeName" to "milk"))
+        val fragment = host.childFragmentManager.primaryNavigationFragment as MicrositeFragment
+        var image: View? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (image == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            fragment.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 5000)
+            }
+            // the stand-in row layout carries an image view on every widget row: the image widget's has the click
+            image = views(fragment.requireView()).firstOrNull { it.id == R.id.micrositeImage && it.hasOnClickListeners() }
+        }
+        image!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("cheese", host.navController.currentBackStackEntry?.arguments?.getString("micrositeName"))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
