@@ -29,23 +29,23 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     tabLayout.getTabAt(nextPosition)?.select()
                 }
                 // The listener is notified even when no tab change happened.
-                holder.listener?.onTabScrolledRightManually()
+                holder.listener?.onShowNextDay()
             }
             2 -> {
-                (target as ExpandedSection).hideExpandedSelector()
+                (target as ExpandedSection).listener.onCloseClicked()
             }
             3 -> {
-                (target as ReusableBagsViewHolder).listener?.onAddOneToCartClicked()
+                (target as ReusableBagsViewHolder).actionClickListener?.onConfirm()
             }
             4 -> {
-                (target as ChildrenViewHolder).onAddChildTap()
+                (target as ChildrenViewHolder).onAddChildClick()
             }
             5 -> {
                 val productView = target as ProductView
                 val product = productView.product
                 // The click is ignored while no product is bound.
                 if (product != null) {
-                    productView.listener?.onTrashClicked(product.id)
+                    productView.productViewClickListener?.onProductRemoved(product.id)
                 }
             }
             else -> {

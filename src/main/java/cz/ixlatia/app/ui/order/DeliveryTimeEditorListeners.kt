@@ -52,19 +52,6 @@ class SelectSlotClickListener(private val holder: DeliveryTimeHolder.CollapsedDe
 }
 
 /**
- * The slot editor's next-day button (the merged xl.ClickHandler kind 1, written in place): the
- * next day's tab is selected when there is one, and the listener is told in any case.
- */
-class NextDayClickListener(private val holder: DeliveryTimeHolder.ExpandedDeliveryTimeHolder) : View.OnClickListener {
-    override fun onClick(view: View) {
-        val tabs = holder.binding.deliveryDayTabs
-        val next = tabs.selectedTabPosition + 1
-        if (next < tabs.tabCount) tabs.getTabAt(next)?.select()
-        holder.listener.onShowNextDay()
-    }
-}
-
-/**
  * The slot editor's slots (the merged OrderReviewObserver kind 0, written in place under the
  * editor's own names until the merged class compiles): while the slots load the editor's title
  * gives way to a progress overlay; loaded courier slots ([AddressDeliveryTimeData]) show their

@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import xl.ClickHandler;
 
 /**
  * Hosts one of two child holders inside binding.header: a collapsed summary in View mode and the
@@ -357,7 +358,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                 }
             });
             expressSlotRoot.setOnClickListener(new ExpressSlotClickListener(this));
-            showNextDay.setOnClickListener(new NextDayClickListener(this));
+            showNextDay.setOnClickListener(new ClickHandler(this, 1));
             upsellRecycler.addItemDecoration(new DividerDecoration(root.getContext(), 0, R.dimen.cart_upsell_item_spacing));
             upsellRecycler.setAdapter(this.upsellAdapter);
             simpleCheckoutRecycler.setAdapter(this.preselectedAdapter);

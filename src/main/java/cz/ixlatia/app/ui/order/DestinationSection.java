@@ -31,6 +31,7 @@ import app.order.options.DestinationGroup;
 import app.order.options.DestinationListItem;
 import app.order.options.Toggleable;
 import androidx.viewbinding.ViewBindings;
+import xl.ClickHandler;
 
 /**
  * Order-review section for choosing the destination. It has one tab per destination type and swaps
@@ -149,7 +150,7 @@ public final class DestinationSection extends OrderSectionHolder {
 														pickupNoData);
 												listener = destinationListener;
 												addButton.setOnClickListener(new com.adyen.checkout.dropin.ui.component.a_2(this, 4));
-												closeButton.setOnClickListener(v -> listener.onCloseClicked());
+												closeButton.setOnClickListener(new ClickHandler(this, 2));
 												destinationList.addItemDecoration(new DividerDecoration(getContext(), 1,
 														R.dimen.address_list_item_spacing));
 												destinationList.setAdapter(adapter);

@@ -343,7 +343,7 @@ class OrderReviewFragment : NavigationFragment() {
         /** The review keeps its slot until another is picked; clearing the express row sends nothing. */
         override fun onExpressSlotCleared() = Unit
 
-        /** The next day's tab is already selected (NextDayClickListener); its slots show on selection. */
+        /** The next day's tab is already selected (xl.ClickHandler kind 1); its slots show on selection. */
         override fun onShowNextDay() = Unit
 
         override fun onAnnouncementAction(action: String) = openLink(action)

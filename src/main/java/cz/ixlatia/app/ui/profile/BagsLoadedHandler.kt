@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import bags.ReusableBagsInfo
 import cz.ixlatia.app.ui.reusablebags.toProgress as createProgress
 import cz.ixlatia.common.context
+import xl.ClickHandler
 
 class BagsLoadedHandler(private val holder: ReusableBagsViewHolder) : (ReusableBagsInfo) -> Unit {
 
@@ -13,7 +14,7 @@ class BagsLoadedHandler(private val holder: ReusableBagsViewHolder) : (ReusableB
                 // The edit button is visible only for editable bags, yet its listener is attached
                 // either way.
                 editBags.isVisible = reusableBags.editable
-                more.setOnClickListener { holder.actionClickListener?.onConfirm() }
+                more.setOnClickListener(ClickHandler(holder, 3))
                 editBags.setOnClickListener { holder.actionClickListener?.onCancel() }
                 // Undoes the disable applied by resetBagsView.
                 more.isEnabled = true
