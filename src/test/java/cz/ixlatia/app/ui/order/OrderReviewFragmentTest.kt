@@ -420,8 +420,8 @@ class OrderReviewFragmentTest {
 
     /**
      * Job 55, delivery slot: the review's slot step offers to choose a slot; its button opens the
-     * pickup point's days and slots, a picked slot of tomorrow is sent (order-review/timeslot) and
-     * the step shows the shop's answer, the chosen slot.
+     * pickup point's days and slots (the next-day button moves a day on), a picked slot of tomorrow
+     * is sent (order-review/timeslot) and the step shows the shop's answer, the chosen slot.
      */
     @Test
     fun picksTheDeliverySlot() {
@@ -439,6 +439,10 @@ class OrderReviewFragmentTest {
         val tomorrow = runCatching { waitFor { (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) }.firstOrNull { it.text?.toString() == "Tomorrow" } } }.getOrElse {
             throw AssertionError("day tabs " + (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text } + ", slot options " + review.viewModel.orderResultSubject.value, it)
         }
+        // the editor's next-day button (xl.ClickHandler kind 1) selects the following day's tab
+        val day = tabs.selectedTabPosition
+        waitFor { laidOutVisible(section).firstOrNull { it.id == R.id.showNextDay && it.isEnabled } }.performClick()
+        assertEquals(day + 1, tabs.selectedTabPosition)
         tomorrow.view.performClick()
         val list = section.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.hourSlotsList)!!
         val row = waitFor { laidOutVisible(list).firstOrNull { it is cz.ixlatia.app.ui.components.CheckableMaterialCardView } }
