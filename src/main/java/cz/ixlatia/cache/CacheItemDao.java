@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
 public interface CacheItemDao {
-    Object count(Continuation<? super Integer> continuation);
+    Object deleteAll(Continuation<? super Integer> continuation);
 
     Object deleteByHash(String hash, Continuation<? super Unit> continuation);
 

@@ -114,7 +114,7 @@ public class CacheItemDaoImpl(
     return androidx.room.CoroutinesRoom.createFlow(__db, false, arrayOf("CacheItem"), GetAllCallable(this, _statement))
   }
 
-  public override suspend fun count(): Int? = androidx.room.CoroutinesRoom.execute(__db, true, Callable<Int?> {
+  public override suspend fun deleteAll(): Int? = androidx.room.CoroutinesRoom.execute(__db, true, Callable<Int?> {
     val _stmt: androidx.sqlite.db.SupportSQLiteStatement = __preparedStmtOfClear.acquire()
     __db.beginTransaction()
     try {

@@ -135,6 +135,8 @@ class IxlatiaViewModel(
                         // runs on each distinct logged-out emission.
                         cacheHolder.cache?.evictAll()
                         CallbackDispatcher.notifyListeners()
+                        // and the cache database's items (the user's product data)
+                        viewModelScope.launch(dispatcherProvider.getContext()) { clearDBCache() }
                     }
                 }
                 .doOnError { e -> timber.log.Timber.Forest.d(e.localizedMessage) }

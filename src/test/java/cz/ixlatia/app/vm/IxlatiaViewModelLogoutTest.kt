@@ -4,6 +4,8 @@ import backend.BackendRule
 import backend.register
 import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.cache.CacheItem
+import cz.ixlatia.cache.CacheProvider
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.source.SearchCategoryCacheSource
 import okhttp3.OkHttpClient
@@ -18,10 +20,13 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import testing.waitFor
 import java.util.Date
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * Job 142: once the customer logs out, the application's view model drops the cached data: the
- * HTTP cache of the app's client and the source caches registered with CallbackDispatcher.
+ * HTTP cache of the app's client, the source caches registered with CallbackDispatcher and the
+ * cache database's items.
  */
 @RunWith(RobolectricTestRunner::class)
 class IxlatiaViewModelLogoutTest {
@@ -49,11 +54,16 @@ class IxlatiaViewModelLogoutTest {
         val cartCached = { http.urls().asSequence().any { it.endsWith("api/v1/cart") } }
         assertTrue(cartCached())
         assertFalse(categories.getTopNavigation().blockingFirst().isEmpty())
+        val items = koin.get<CacheProvider>().database.cacheItemDao()
+        Thread { items.insert(CacheItem(0, "user-data", "product", "{}", Date())) }.apply { start(); join() }
+        val stored = { runBlocking { items.getByHashSince("user-data", Date(0)).first() } }
+        assertTrue(stored() != null)
 
         manager.logout()
 
         waitFor { (!cartCached()).takeIf { it } }
         waitFor { categories.getTopNavigation().blockingFirst().isEmpty().takeIf { it } }
+        waitFor { (stored() == null).takeIf { it } }
         assertFalse(cartCached())
     }
 }
