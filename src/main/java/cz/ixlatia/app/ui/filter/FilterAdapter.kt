@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.filter
 
 import android.view.LayoutInflater
+import cz.ixlatia.app.ui.cart.adapter.CartDispatchClickListener
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
@@ -161,8 +162,7 @@ internal class FilterAdapter(val listener: FilterOptionListener) :
                     }
 
                     checkbox.setOnClickListener {
-                        if (checkbox.isChecked) listener.onOptionChecked(parameter.selected())
-                        else listener.onOptionUnchecked(parameter.selected())
+                        CartDispatchClickListener(2, item, this@FilterAdapter).onClick(it)
                     }
                     lock.setOnClickListener { listener.onRemoveOption(parameter.selected()) }
                 }

@@ -1,6 +1,7 @@
 package cz.ixlatia.baby_club.ui.fragment
 
 import android.view.LayoutInflater
+import cz.ixlatia.app.ui.cart.adapter.CartDispatchClickListener
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -33,7 +34,7 @@ class ChildListAdapter(
         val date = formatDate("dd.MM.yyyy", item.birthdayZoned)
         binding.loginTitle.text = date
         (binding.loginButton as AppCompatImageView).setOnClickListener(
-            { holder.onDeleteClick(item.id) },
+            CartDispatchClickListener(7, holder, item),
         )
         // Any other sex value leaves the image unchanged.
         when (item.sex) {

@@ -18,7 +18,7 @@ import cz.ixlatia.domain.model.chef.ChefRecipeDetailImage
  */
 
 class ChefRecipeDetailImageAdapter(
-    private val listener: RecipeDetailView,
+    val listener: RecipeDetailView,
     private val layoutMode: Int
 ) : ListAdapter<ChefRecipeDetailImage, RecyclerView.ViewHolder>(ChefRecipeDetailImageDiffCallback) {
 

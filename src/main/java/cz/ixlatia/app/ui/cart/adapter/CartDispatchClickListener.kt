@@ -36,7 +36,7 @@ class CartDispatchClickListener(
                 holder.binding.callPhone(item.customerCare?.phone)
             }
             2 -> {
-                val item = target as FilterItem.ParameterItem
+                val item = target as FilterItem.Parameter
                 val adapter = payload as FilterAdapter
                 // Clicks from views that are not a MaterialCheckBox do nothing.
                 val checkBox = view as? MaterialCheckBox

@@ -1,6 +1,14 @@
 package cz.ixlatia.app.ui.cart.adapter
 
+import app.cart.items.CartItem
+import app.ui.binding4.PriceRowBinding
+import com.google.android.play.core.assetpacks.x0_2
 import cz.ixlatia.app.ui.complaint.pick.ComplaintPickCallbacks
+import cz.ixlatia.app.ui.search.adapter.SearchSellerAdapter
+import cz.ixlatia.app.ui.shoppinglists.addtolist.AddToListListener
+import cz.ixlatia.chef.ui.recipedetail.ChefRecipeDetailImageAdapter
+import cz.ixlatia.chef.ui.recipedetail.RecipeDetailView
+import cz.ixlatia.domain.model.chef.ChefRecipeDetailImage
 import cz.ixlatia.app.ui.filter.FilterOptionListener
 import cz.ixlatia.app.ui.search.adapter.SearchCategoryAdapter
 import cz.ixlatia.app.ui.shoppinglists.createnew.ShoppingListsCreateNewBottomSheetDialog
@@ -53,3 +61,24 @@ internal fun CustomerCare.contactLink(): String? = email
 
 /** A recipe carousel's "see all": the recipes of the attribute's slug. */
 internal fun ChefHomepageNavigator.openBySlug(slug: String) = openRecipe(slug)
+
+/** A cart row's product added back: the cart screen's onProductAdd and onProductKeep both restore it. */
+internal fun CartAdapter.CartListener.onProductAdd(item: CartItem.ProductItem) = onProductKeep(item)
+
+/** Customer care's phone row: the dialer opens with the number (as the complaint screen's phone tap does); none, nothing. */
+internal fun PriceRowBinding.callPhone(phone: String?) {
+    if (phone != null) x0_2.w(root.context, phone)
+}
+
+/** A pharma seller's link tapped. */
+internal fun SearchSellerAdapter.SellerClickListener.onLinkClick(item: SearchListItem.PharmaFooterItem.PharmaFooterLink) = onSellerClick(item)
+
+/** A shopping list of the add-to-list sheet picked. */
+internal fun AddToListListener.onListClick(listId: Long) = onListSelected(listId)
+
+/** The recipe image list's listener. */
+internal val ChefRecipeDetailImageAdapter.clickListener: RecipeDetailView
+    get() = listener
+
+/** A recipe image tapped, by its address (the image is its address alone). */
+internal fun RecipeDetailView.onImageClick(url: String) = onImageClicked(ChefRecipeDetailImage(url))

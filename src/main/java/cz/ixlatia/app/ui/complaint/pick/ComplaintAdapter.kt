@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.complaint.pick
 
 import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener
+import cz.ixlatia.app.ui.cart.adapter.CartDispatchClickListener
 import cz.ixlatia.app.ui.cart.adapter.CartSelectionClickListener
 import android.view.LayoutInflater
 import android.view.View
@@ -258,7 +259,7 @@ class ComplaintAdapter(
                         }
                     }
                     divider.setOnClickListener(ClickListener(ClickListener.TYPE_CALL_CENTER, holder, item))
-                    title.setOnClickListener { holder.listener.onDescriptionChanged(item.customerCare?.phone) }
+                    title.setOnClickListener(CartDispatchClickListener(1, holder, item))
                 }
             }
         }

@@ -18,7 +18,7 @@ import search.items.SearchListItem
  * Lists pharma footer sellers with an image and an optional HTML text.
  */
 class SearchSellerAdapter(
-    private val clickListener: SellerClickListener
+    val clickListener: SellerClickListener
 ) : BaseListAdapter<SearchListItem.PharmaFooterItem.PharmaFooterLink, SearchSellerAdapter.SellerViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SellerViewHolder {
