@@ -1,9 +1,11 @@
 package cz.ixlatia.app.ui.complaint.pick
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.call
 import backend.placeOrder
@@ -27,8 +29,9 @@ import java.time.Duration
 /**
  * Job 79: a complaint about a delivered order, opened through the app's graph as `toComplaint`
  * opens it, with the app's own Koin, signed in at the backend stand-in: the order's
- * items show, the pieces picked set the refund, and confirming sends them as a claim and goes on
- * with it (the next screen, `complaintSuccess`, is a plain fragment here).
+ * items show, the customer-care row's phone opens the dialer, the pieces picked set the refund, and
+ * confirming sends them as a claim and goes on with it (the next screen, `complaintSuccess`, is a
+ * plain fragment here).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -59,6 +62,17 @@ class ComplaintFragmentTest {
         assertEquals("Bananas", screen.findViewById<TextView>(R.id.regularProductComplaintName)!!.text.toString())
         val submit = screen.findViewById<View>(R.id.submitButton)!!
         assertFalse(submit.isEnabled)
+
+        // the customer-care row's phone opens the dialer with the number the config gives
+        val list = screen.findViewById<RecyclerView>(R.id.complaintRecycler)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        await { screen.findViewById<View>(R.id.phoneComplaintCallCenter) != null }
+        screen.findViewById<View>(R.id.phoneComplaintCallCenter)!!.performClick()
+        val dial = shadowOf(host.requireActivity()).nextStartedActivity!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+40000000000", dial.data.toString())
+        list.scrollToPosition(0)
+        await { screen.findViewById<View>(R.id.regularProductComplaintButtonInitComplaint) != null }
 
         screen.findViewById<View>(R.id.regularProductComplaintButtonInitComplaint)!!.performClick()
         screen.findViewById<View>(R.id.regularProductComplaintButtonPlus)!!.performClick()
