@@ -400,6 +400,23 @@ class OrderReviewFragmentTest {
     }
 
     /**
+     * Job 55, delivery: the destination step lists the customer's saved pickup points; picking
+     * another one moves the order there (the cart's check, then the review again) and the step
+     * shows it.
+     */
+    @Test
+    fun picksAnotherPickupPointInTheDeliveryStep() {
+        call("POST", "dest/delivery-point/set", """{"deliveryPointId":72}""")
+        prepareOrder("adyen_gateway")
+        val section = editSection(R.id.destinationSection, "Pickup point Unirii")
+        val row = waitFor { laidOutVisible(section).firstOrNull { it.id == R.id.first_line && (it as TextView).text.toString() == "Pickup point Victoriei" } }
+        (row.parent as View).findViewById<View>(R.id.card)!!.performClick()
+
+        waitFor { call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("address").takeIf { it.path("deliveryPointId").asLong() == 72L } }
+        waitFor { section.findViewById<TextView>(R.id.textualContent)?.text?.toString()?.takeIf { it == "Pickup point Victoriei" } }
+    }
+
+    /**
      * Contacts: the review's contacts step shows the stand-in's contacts; its form, opened by the
      * edit button, holds them, and a changed name is sent on save (order-review/contacts) and the
      * step shows the answer.
