@@ -1,8 +1,10 @@
 package app.request.progress
 
-import app.runnables.ProgressRunnable
-import app.sdk.SdkValidation
+import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
+import com.facebook.GraphRequestBatch as RequestBatch
+import com.facebook.RequestProgress
+import com.facebook.internal.Validate
 import java.io.FilterOutputStream
 import java.io.IOException
 import java.io.OutputStream
@@ -24,8 +26,8 @@ internal class ProgressFilterOutputStream(
     private val stepBytes: Long
 
     init {
-        SdkValidation.checkInitialized()
-        stepBytes = SdkSettings.requestProgressThreshold.get()
+        Validate.sdkInitialized()
+        stepBytes = FacebookSdk.getOnProgressThreshold()
     }
 
     override fun write(buffer: ByteArray) {
@@ -56,14 +58,9 @@ internal class ProgressFilterOutputStream(
     fun addBytes(bytes: Long) {
         val progress = currentProgress
         progress?.also {
-            progress.bytesSent += bytes
+            progress.addProgress(bytes)
             // For example, with stepBytes 100 and the last report at 200, the next report comes at
             // 300 bytes, or earlier if maxBytes is reached.
-            if (progress.bytesSent >= progress.lastReported + progress.stepBytes ||
-                progress.bytesSent >= progress.maxBytes
-            ) {
-                progress.report()
-            }
         }
 
         bytesWritten += bytes
@@ -80,7 +77,7 @@ internal class ProgressFilterOutputStream(
         // left below a step.
         super.close()
         for (progress in progressMap.values) {
-            progress.report()
+            progress.reportProgress()
         }
         reportProgress()
     }
@@ -90,15 +87,11 @@ internal class ProgressFilterOutputStream(
         // notifies no one again.
         if (bytesWritten > lastReportedBytes) {
             for (callback in listener.callbacks) {
-                if (callback is RequestBatch.Callback) {
+                if (callback is RequestBatch.OnProgressCallback) {
                     // Posted to the batch's handler when it has one, otherwise notified right away.
-                    listener.handler?.post(
-                        ProgressRunnable(
-                            3,
-                            callback,
-                            this,
-                        ),
-                    ) ?: callback.notifyProgress()
+                    listener.callbackHandler?.post(
+                        Runnable { callback.onBatchProgress(listener, bytesWritten, maxBytes) },
+                    ) ?: callback.onBatchProgress(listener, bytesWritten, maxBytes)
                 }
             }
             lastReportedBytes = bytesWritten
