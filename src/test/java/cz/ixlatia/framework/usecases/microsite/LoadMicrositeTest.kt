@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Opening a themed microsite (job 33): the use case the app's Koin gives MicrositeViewModel loads the
- * microsite from the backend stand-in; its product grid becomes one product widget per product, the
- * heading stays first and the banner goes last; an unknown microsite comes back as an error.
+ * microsite from the backend stand-in; its product grid becomes one product widget per product beside
+ * its image, the heading stays first and the banner goes last; an unknown microsite comes back as an error.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoadMicrositeTest {
@@ -32,7 +32,8 @@ class LoadMicrositeTest {
         assertTrue(widgets.last() is MicrositeWidget.Banner)
         val products = widgets.filterIsInstance<MicrositeWidget.Product>()
         assertTrue(1006L in products.map { it.id })
-        assertEquals(widgets.size - 2, products.size)
+        assertEquals(1, widgets.count { it is MicrositeWidget.Image })
+        assertEquals(widgets.size - 3, products.size)
     }
 
     @Test
