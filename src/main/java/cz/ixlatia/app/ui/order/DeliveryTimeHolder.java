@@ -163,7 +163,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public io.reactivex.disposables.CompositeDisposable slotLoadingJob;
         public TimeSlotsAdapter deprecated;
         public final Observer<Object> slotsSubscriber = new UpsellObserver(this);
-        public final DeliveryTimeSlotsObserver slotsObserver = new DeliveryTimeSlotsObserver(this);
+        public final OrderReviewObserver slotsObserver = new OrderReviewObserver(this, 0);
         public PickupPointAdapter slotsAdapter;
 
         public ExpandedDeliveryTimeHolder(View view, OrderReviewViewModel orderReviewViewModel, DeliveryTimeListener deliveryTimeListener, UpsellProvider upsellProvider, CartAdapter.CartListener cartListener) {

@@ -108,7 +108,7 @@ public final class DestinationSection extends OrderSectionHolder {
 	 */
 	public final class ExpandedSection extends ExpandedSectionBase implements DestinationAdapter.DestinationClickListener {
 		public final DestinationAdapter adapter = new DestinationAdapter(this);
-		public final androidx.lifecycle.Observer<DestinationData> userObserver;
+		public final OrderReviewObserver userObserver;
 		public final ComponentOrderDeliveryDestinationExpandedBinding expandedBinding;
 		public final com.adyen.checkout.dropin.ui.base.b_2 resultObserver;
 		public final DestinationListener listener;
@@ -117,7 +117,7 @@ public final class DestinationSection extends OrderSectionHolder {
 
 		public ExpandedSection(View view, OrderReviewViewModel viewModel, DestinationListener destinationListener) {
 			super(view, viewModel);
-			userObserver = this::showPlaceholders;
+			userObserver = new OrderReviewObserver(this, 1);
 			resultObserver = new com.adyen.checkout.dropin.ui.base.b_2(this, 2);
 			// Look up the expanded layout's views; a missing one fails with its resource name.
 			int missingId = R.id.addressAdd;
@@ -168,31 +168,6 @@ public final class DestinationSection extends OrderSectionHolder {
 			}
 			String resourceName = view.getResources().getResourceName(missingId);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-		}
-
-		/**
-		 * The destination branch of the merged OrderReviewObserver (kind 1) until it compiles: the
-		 * address placeholders' texts, separated by a blank line, and one row (image and text) per
-		 * pickup placeholder, the old rows cleared first; nothing without placeholders.
-		 */
-		public final void showPlaceholders(DestinationData data) {
-			if (data.placeholders == null) {
-				return;
-			}
-			java.util.List<String> texts = new java.util.ArrayList<>();
-			for (source.PlaceholderSource.TextSource text : data.placeholders.getPhysical()) {
-				texts.add(text.getText());
-			}
-			expandedBinding.courierNoData.setText(android.text.TextUtils.join("\n\n", texts));
-			LinearLayout container = expandedBinding.pickupNoData;
-			container.removeAllViews();
-			for (source.PlaceholderSource.ImageSource item : data.placeholders.getDeliveryPoints()) {
-				View row = LayoutInflater.from(getContext()).inflate(R.layout.component_order_delivery_destination_point_no_data, container, false);
-				((TextView) row.findViewById(R.id.text)).setText(item.getText());
-				cz.ixlatia.common.ViewExtensionsKt.loadImageWithPlaceholder((android.widget.ImageView) row.findViewById(R.id.image), item.getImage(),
-						R.drawable.img_image_placeholder, R.drawable.img_image_placeholder, cz.ixlatia.common.ImageSize.ICON, null, false, null);
-				container.addView(row);
-			}
 		}
 
 		/**

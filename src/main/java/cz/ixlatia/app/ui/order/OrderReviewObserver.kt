@@ -50,41 +50,41 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
         // overlay first.
         if (isProcessing) {
             binding.title.visibility = View.GONE
-            ProgressOverlay.showInContainer(holder.context, holder.containerView as ViewGroup)
+            ProgressOverlay.showInContainer(holder.context, holder.view as ViewGroup)
         } else {
-            ProgressOverlay.hideInContainer(holder.containerView as ViewGroup)
+            ProgressOverlay.hideInContainer(holder.view as ViewGroup)
             val isSuccess = resource is Resource.Success
             val selectedSlotLiveData = holder.selectedSlotLiveData
             if (isSuccess) {
                 binding.title.visibility = View.VISIBLE
                 // holder.state is replaced even when the success data is null.
                 val data = resource.data as OrderOptionsState?
-                holder.state = data
+                holder.currentSlotState = data
                 val recycler = binding.list
                 val card = binding.card
-                val adapterDays = holder.daysAdapter
+                val adapterDays = holder.announcementAdapter
                 if (data is AddressDeliveryTimeData) {
                     (card.root as MaterialCardView).visibility = View.VISIBLE
-                    adapterDays.s(data.announcements)
+                    adapterDays.submitList(data.announcements)
                     val announcements = data.announcements
                     if (announcements.isEmpty()) {
                         binding.announcements.visibility = View.GONE
                     } else {
                         binding.announcements.visibility = View.VISIBLE
-                        adapterDays.s(announcements)
+                        adapterDays.submitList(announcements)
                     }
                     // The adapter is swapped only when absent or of another kind. A cached
                     // slotsAdapter is reused before a new one is built and cached.
                     if (recycler.adapter == null || !(recycler.adapter?.javaClass?.isAssignableFrom(TimeSlotsAdapter::class.java)!!)) {
-                        val slotsAdapter = holder.slotsAdapter ?: TimeSlotsAdapter(androidx.compose.animation.core.s_2.C(selectedSlotLiveData),
-                                data.days, data.timeSlots, data.timeSlotsConfig, data.timeSlotsOptions, OnSlotClick(holder),
+                        val slotsAdapter = holder.deprecated ?: TimeSlotsAdapter(selectedSlotLiveData,
+                                data.isPremiumClubEnabled, data.isPremiumPromotingEnabled, data.isUserPremium, data.isUserStar, TimeSlotClickListener(holder),
                                 androidx.compose.ui.graphics.colorspace.q_2(holder))
-                        holder.slotsAdapter = slotsAdapter
+                        holder.deprecated = slotsAdapter
                         recycler.adapter = slotsAdapter
                     }
-                    holder.showDays(data.slotDay, data.removingProductsEnabled)
+                    holder.showDays(data.days, data.removingProductsEnabled)
                     holder.showExpressSlot(data.expressSlot)
-                    val shoppingThreshold = data.order.shoppingThreshold
+                    val shoppingThreshold = data.timeSlotData?.shoppingThreshold
                     val thresholdView = binding.threshold
                     // The threshold bar appears only when the order has a shopping threshold. It
                     // compares the order value amount against that threshold.
@@ -98,28 +98,28 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                     binding.others.visibility = View.VISIBLE
                     // This cast holds because holder.state was just set to this
                     // AddressDeliveryTimeData.
-                    val preselectedSlots = (holder.state as AddressDeliveryTimeData).order.preselectedSlots
+                    val preselectedSlots = (holder.currentSlotState as AddressDeliveryTimeData).timeSlotData?.preselectedSlots.orEmpty()
                     if (preselectedSlots.isEmpty()) {
                         binding.preselectedSlots.visibility = View.GONE
                     } else {
                         binding.preselectedSlots.visibility = View.VISIBLE
                     }
                     // The listener gets the list even when it is empty.
-                    holder.listener.s(preselectedSlots)
+                    holder.preselectedAdapter.submitList(preselectedSlots)
                 } else if (data is PickupPointDeliveryTimeData) {
                     (card.root as MaterialCardView).visibility = View.GONE
                     if (recycler.adapter == null || !(recycler.adapter?.javaClass?.isAssignableFrom(PickupPointAdapter::class.java)!!)) {
-                        val pickupAdapter = holder.pickupAdapter
-                                ?: PickupPointAdapter(androidx.compose.animation.core.s_2.C(selectedSlotLiveData), OnSlotClick(holder))
-                        holder.pickupAdapter = pickupAdapter
+                        val pickupAdapter = holder.slotsAdapter
+                                ?: PickupPointAdapter(selectedSlotLiveData, TimeSlotClickListener(holder))
+                        holder.slotsAdapter = pickupAdapter
                         recycler.adapter = pickupAdapter
                     }
-                    adapterDays.s(data.announcements)
+                    adapterDays.submitList(data.announcements)
                     holder.showDays(data.slotDays, data.removingProductsEnabled)
                     holder.showExpressSlot(data.expressSlot)
                 } else {
                     // Any other state type shows no days, no express slot and no tooltip.
-                    holder.showDays(Collections.emptyList(), holder.state!!.hasCardPayment)
+                    holder.showDays(Collections.emptyList(), holder.currentSlotState!!.hasCardPayment())
                     holder.showExpressSlot(null)
                     binding.express.visibility = View.GONE
                     binding.tooltip.containerView.visibility = View.GONE
@@ -128,7 +128,7 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                 // Errors show a toast and clear the days. Without any earlier state, card payment
                 // is taken as false.
                 Toast.makeText(holder.context, R.string.error_unexpected, Toast.LENGTH_SHORT).show()
-                holder.showDays(Collections.emptyList(), holder.state?.hasCardPayment ?: false)
+                holder.showDays(Collections.emptyList(), holder.currentSlotState?.hasCardPayment() ?: false)
                 holder.showExpressSlot(null)
                 binding.express.visibility = View.GONE
                 binding.tooltip.containerView.visibility = View.GONE
@@ -139,29 +139,25 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
             if (isSuccess) {
                 (resource.data as OrderOptionsState?)?.let {
                     val optional = Optional.create(it.section)
-                    selectedSlotLiveData.i(if (optional.isEmpty()) null else optional.get())
+                    selectedSlotLiveData.value = (if (optional.isEmpty()) null else optional.get())
                     holder.showSelectedSlot(if (optional.isEmpty()) null else optional.get())
                     val slotOptional = if (optional.isEmpty()) Optional.empty() else Optional.create(optional.get())
                     // Processes the selected slot on the main thread before it is consumed
-                    val slotSingle = io.reactivex.internal.operators.single.d_2(
-                            io.reactivex.internal.operators.single.d_2(
-                                    Single.just(slotOptional)
-                                            .map(androidx.compose.ui.graphics.colorspace.l_2(holder, 0))
+                    val slotSingle = Single.just(slotOptional)
+                                            .map { selected -> selectedDayPosition(holder, selected.get()) }
                                             .subscribeOn(AndroidSchedulers.mainThread())
-                                            .observeOn(AndroidSchedulers.mainThread()),
-                                    SlotStateAction(holder, 1)),
-                            SlotStateCheck(0))
-                    holder.slotLoadingJob.add(slotSingle.subscribe(SlotStateConsumer(holder, 1)))
+                                            .observeOn(AndroidSchedulers.mainThread())
+                    holder.slotLoadingJob?.add(slotSingle.subscribe({ FieldErrorConsumer(holder, 1).accept(it) }, { ErrorConsumer(holder, 1).accept(it) }))
                 }
             }
         }
     }
     else -> Observer<Any> { o ->
-        val holder = owner as DeliveryDestinationHolder.ExpandedDeliveryDestinationHolder
+        val holder = owner as DestinationSection.ExpandedSection
         val destinationData = o as DestinationData
         val placeholders = destinationData.placeholders
         if (placeholders != null) {
-            val messages = placeholders.messages
+            val messages = placeholders.physical
             val isEmpty = CollectionUtils.isNullOrEmpty(messages)
             // Capacity matches the message count, or 0 when messages are null or empty.
             val texts = ArrayList<Any?>(if (isEmpty) 0 else messages.size)
@@ -172,22 +168,20 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
             }
             // Messages are separated by a blank line, e.g. ["A", "B"] gives "A\n\nB".
             val s = TextUtils.join("\n\n", texts)
-            val binding = holder.binding
-            binding.title.text = s
-            val container = binding.content
+            val binding = holder.expandedBinding
+            binding.courierNoData.text = s
+            val container = binding.pickupNoData
             // Old rows are cleared so repeated emissions don't stack duplicate rows.
             container.removeAllViews()
-            for (item in placeholders.items) {
+            for (item in placeholders.deliveryPoints) {
                 // attachToRoot is false because the view is added explicitly below.
                 val view = LayoutInflater.from(holder.context).inflate(R.layout.component_order_delivery_destination_point_no_data, container, false)
                 val view1 = view.findViewById<ImageView>(R.id.image)
-                view.findViewById<TextView>(R.id.text).text = item.text
+                view.findViewById<TextView>(R.id.text)!!.text = item.text
                 // The same placeholder image serves for loading and for failure.
-                view1.loadImageWithPlaceholder(item.imageUrl, R.drawable.img_image_placeholder, R.drawable.img_image_placeholder, ImageSize.ICON, null, false, null)
+                loadImageWithPlaceholder(view1!!, item.image, R.drawable.img_image_placeholder, R.drawable.img_image_placeholder, ImageSize.ICON, null, false, null)
                 container.addView(view)
             }
         }
-        // Called on every emission, whether or not content was rebuilt.
-        holder.sectionListener.onContentChanged()
     }
 }
