@@ -132,6 +132,12 @@ class OrderReviewFragmentTest {
     }
 
     /** Fills the customer's cart and review at the stand-in so that the order can be placed. */
+    /** The cart's destination becomes a confirmed address (Calea Victoriei 5); gives the address. */
+    private fun setAnAddress() =
+        call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""").also { address ->
+            call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        }
+
     private fun prepareOrder(paymentMethod: String) {
         call("PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
         call("POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
@@ -389,8 +395,7 @@ class OrderReviewFragmentTest {
     @Test
     fun showsTheCartsAddressInTheDeliveryStep() {
         prepareOrder("adyen_gateway")
-        val address = call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
-        call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        val address = setAnAddress()
         signIn()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
@@ -483,8 +488,7 @@ class OrderReviewFragmentTest {
     @Test
     fun picksACourierSlotFromItsHour() {
         call("PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
-        val address = call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
-        call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        val address = setAnAddress()
         signIn()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
@@ -630,8 +634,7 @@ class OrderReviewFragmentTest {
     /** An order to an address, with its review's courier step opened for editing and its three tips shown. */
     private fun editCourierStepToAnAddress(): Pair<View, List<View>> {
         prepareOrder("adyen_gateway")
-        val address = call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
-        call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        setAnAddress()
         val section = editSection(R.id.courierInfoSection, "Tip for the courier")
         return section to waitFor { laidOutVisible(section).filter { it.id == R.id.tipTitle && it.parent is cz.ixlatia.app.ui.components.CheckableConstraintLayout }.takeIf { it.size == 3 } }
     }
