@@ -22,6 +22,11 @@ import java.util.Date
 import com.sezamo.app.R
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
 import cz.ixlatia.app.ui.order.confirmation.OrderSuccessFragment
+import androidx.fragment.app.Fragment
+import cz.ixlatia.app.ui.IxlatiaActivity
+import cz.ixlatia.app.ui.WebFragment
+import cz.ixlatia.app.ui.cart.CartFragment
+import cz.ixlatia.app.ui.content.ContentFragment
 import cz.ixlatia.app.vm.order.PaymentResult
 import cz.ixlatia.app.vm.order.handleDirectPaymentResult
 import cz.ixlatia.domain.common.Optional
@@ -80,7 +85,7 @@ class OrderReviewFragmentTest {
     private val token = register(stub, "eve@example.com")
 
     /** The screens a test opened, closed after it so that nothing it observes outlives it. */
-    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<AppCompatActivity>>()
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<out AppCompatActivity>>()
     private val hosts = mutableListOf<androidx.navigation.fragment.NavHostFragment>()
 
     private fun hostGraph(start: Int, plain: List<Int> = emptyList()) = testing.hostGraph(start, plain = plain).also { hosts += it }
@@ -269,6 +274,49 @@ class OrderReviewFragmentTest {
         val renewed = waitFor { heldToken().takeIf { it != token } }
         assertEquals(1, upcomingOrders(renewed))
         assertEquals(stubCall(stub, renewed, "GET", "orders/upcoming").path(0).path("id").asLong(), summary.path("orderId").asLong())
+    }
+
+    /**
+     * Job 60 from the launcher: a cash order from the cart tab (checkout, terms, order) confirms
+     * inside the content; the survey's Answer opens the survey page, and up from it on the
+     * confirmation "Back to the shop" returns to the homepage with the checkout gone.
+     */
+    @Test
+    fun aCashOrderFromTheCartTabGoesBackToTheShop() {
+        prepareOrder("cash")
+        signIn()
+        GlobalContext.get().get<settings.TenantStore>().setTenantId("ro")
+        testing.startProviders()
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(IxlatiaActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+            .setup().also { screens += it }.get()
+        awaitDestination(activity.navController, R.id.mainContent)
+        val content = activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!.childFragmentManager.primaryNavigationFragment as ContentFragment
+        val host = content.childFragmentManager.findFragmentById(R.id.contentMainNavigationFragment) as NavHostFragment
+        content.binding!!.contentBottomNav.selectedItemId = R.id.cartSummary
+        awaitDestination(host.navController, R.id.cartSummaryFragment)
+        val cart = host.screen<CartFragment>()
+        waitFor { laidOutVisible(cart.requireView()).texts().takeIf { texts -> texts.any { it.startsWith("Bananas") } } }
+        cart.requireView().findViewById<View>(R.id.checkoutButton)!!.performClick()
+        awaitDestination(host.navController, R.id.orderReview)
+        val review = host.screen<OrderReviewFragment>()
+        await(review.viewModel.cartSummary) { !(it as Optional<*>).isEmpty() }
+        agreeToTheTerms(review)
+        review.requireView().findViewById<View>(R.id.submitButton)!!.performClick()
+        awaitDestination(host.navController, R.id.orderSuccess)
+
+        fun confirmation() = host.screen<OrderSuccessFragment>().requireView()
+        awaitShown { confirmation().findViewById(R.id.surveyInclude)!! }.findViewById<View>(R.id.successSurveyRespond)!!.performClick()
+        awaitDestination(host.navController, R.id.web)
+        val web = host.screen<WebFragment>().requireView().findViewById<WebView>(R.id.webView)!!
+        assertEquals("https://www.grocery-shop.example/survey", shadowOf(web).lastLoadedUrl)
+
+        host.navController.navigateUp()
+        awaitDestination(host.navController, R.id.orderSuccess)
+        awaitShown { confirmation().findViewById(R.id.successDone)!! }.performClick()
+        awaitDestination(host.navController, R.id.homepageFragment)
+        assertEquals(R.id.mainContent, activity.navController.currentDestination?.id)
+        assertTrue(listOf(R.id.orderReview, R.id.orderSuccess).all { runCatching { host.navController.getBackStackEntry(it) }.isFailure })
     }
 
     /**
@@ -637,6 +685,19 @@ class OrderReviewFragmentTest {
         setAnAddress()
         val section = editSection(R.id.courierInfoSection, "Tip for the courier")
         return section to waitFor { laidOutVisible(section).filter { it.id == R.id.tipTitle && it.parent is cz.ixlatia.app.ui.components.CheckableConstraintLayout }.takeIf { it.size == 3 } }
+    }
+
+    /** The host's screen, once it is an [F]. */
+    private inline fun <reified F : Fragment> NavHostFragment.screen(): F = waitFor { childFragmentManager.primaryNavigationFragment as? F }
+
+    /** Lets the main looper's clock run until the view [find] gives is shown (or ten seconds pass), and gives it. */
+    private fun awaitShown(find: () -> View): View {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (find().visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return find()
     }
 
     private fun awaitDestination(nav: androidx.navigation.NavController, id: Int) {

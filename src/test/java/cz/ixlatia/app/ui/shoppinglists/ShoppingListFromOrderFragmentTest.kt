@@ -24,9 +24,10 @@ import testing.waitFor
 import java.time.Duration
 
 /**
- * Job 110: an order saved as a shopping list. The screen, opened at its destination with a placed
- * order's id, lists the order's items from the backend stand-in; "create" opens the name sheet, which
- * saves the picked items under the typed name and then shows the success sheet.
+ * Job 110: an order saved as a shopping list. The screen, opened at its destination in the content
+ * graph (where the confirmation opens it) with a placed order's id, lists the order's items from the
+ * backend stand-in; "create" opens the name sheet, which saves the picked items under the typed name
+ * and then shows the success sheet, whose closing goes back to the shop.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -43,7 +44,7 @@ class ShoppingListFromOrderFragmentTest {
     @Test
     fun theOrdersItemsAreSavedAsANamedList() {
         val (token, orderId) = signedInWithPlacedOrder(stub, "lists@example.com", 110)
-        val host = hostGraph(R.id.shoppingListFromOrder, bundleOf("orderId" to orderId))
+        val host = hostGraph(R.id.shoppingListFromOrder, bundleOf("orderId" to orderId), listOf(R.id.homepageFragment), R.navigation.content_navigation_nav_graph)
         val fragment = host.childFragmentManager.primaryNavigationFragment as ShoppingListFromOrderFragment
         waitFor {
             // the product flow starts after a 20 ms delay on the main looper's clock
@@ -60,10 +61,14 @@ class ShoppingListFromOrderFragmentTest {
         sheet.dialog!!.findViewById<EditText>(R.id.textInputEditTextName)!!.setText("From my order")
         sheet.dialog!!.findViewById<View>(R.id.btnCreateShoppingListsCreateNew)!!.performClick()
 
-        waitFor { fragment.parentFragmentManager.fragments.filterIsInstance<SuccessBottomSheet>().firstOrNull() }
+        val success = waitFor { fragment.parentFragmentManager.fragments.filterIsInstance<SuccessBottomSheet>().firstOrNull() }
         val list = call(stub, token, "GET", "shopping-lists/id/" + call(stub, token, "GET", "shopping-lists/preview").single().path("id").asLong())
         assertEquals("From my order", list.path("name").asText())
         assertEquals(1001L, list.path("products")[0].path("productId").asLong())
         assertEquals(10, list.path("products")[0].path("amount").asInt())
+
+        // closed, the success sheet goes back to the shop: the content's homepage
+        success.dismiss()
+        assertEquals(R.id.homepageFragment, waitFor { host.navController.currentDestination?.id?.takeIf { it != R.id.shoppingListFromOrder } })
     }
 }
