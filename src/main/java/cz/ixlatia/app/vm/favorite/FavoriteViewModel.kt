@@ -419,7 +419,7 @@ class FavoriteViewModel(
     /** The first image of a product, for the shopping list previews. */
     fun observeProductBase(productId: Long): LiveData<Response<String>> =
         productSectionUseCase.combineProductData(productId)
-            .mapFlow { base -> Response.Success((base as ProductBasic).images.firstOrNull().orEmpty()) as Response<String> }
+            .mapFlow { base -> Response.Success((base as Resource<ProductBasic>).peek { images.firstOrNull() }.orEmpty()) as Response<String> }
             .asLiveData(viewModelScope.coroutineContext)
 
     fun shoppingListsPreview(): LiveData<Response<List<ShoppingListPreview>>> =

@@ -1,0 +1,119 @@
+package cz.ixlatia.app.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendRule
+import backend.call
+import backend.register
+import com.google.android.material.appbar.MaterialToolbar
+import com.sezamo.app.R
+import cz.ixlatia.app.auth.AuthTokenStorage
+import cz.ixlatia.app.ui.content.ContentFragment
+import cz.ixlatia.app.ui.favorite.FavoriteFragment
+import cz.ixlatia.chef.ui.homepage.ChefHomepageFragment
+import cz.ixlatia.chef.ui.search.ChefSearchFragment
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.TenantStore
+import testing.startProviders
+import testing.texts
+
+/**
+ * Lists reached from the launcher by a signed-in customer, through the Application and the app's own
+ * Koin against the backend stand-in: the favourites tab with a shopping list's preview (job 105) and
+ * the recipe search's empty result (job 100).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ListsFromLauncherTest {
+
+    companion object {
+        @ClassRule @JvmField
+        val backend = BackendRule()
+    }
+
+    private lateinit var activity: IxlatiaActivity
+
+    /** A customer [email] with a pickup point, signed in as a login leaves them; [before] runs at the stand-in first. */
+    private fun signedInStart(email: String, link: String? = null, before: (String) -> Unit = {}) {
+        val token = register(backend.stub, email)
+        call(backend.stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+        before(token)
+        AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        GlobalContext.get().get<TenantStore>().setTenantId("ro")
+        startProviders()
+        val intent: Intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(IxlatiaActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
+        for (step in 0 until seconds * 10) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The shown fragment of type [F], wherever it is nested. */
+    private inline fun <reified F : Fragment> screen(): F? =
+        fragments(activity.supportFragmentManager).filterIsInstance<F>().firstOrNull { it.view != null }
+
+    @Test
+    fun favouritesWithAShoppingListShowItsPreview() {
+        signedInStart("lists@example.com") { token -> call(backend.stub, token, "POST", "shopping-lists", """{"name":"Soup","productId":1001}""") }
+        waitUntil { screen<ContentFragment>()?.binding != null }
+        screen<ContentFragment>()!!.binding!!.contentBottomNav.findViewById<View>(R.id.favorite)!!.performClick()
+
+        // the list's row, and its first product's image asked for (each preview image threw on the main thread)
+        val image = { screen<FavoriteFragment>()?.view?.findViewById<ImageView>(R.id.imgProductFirst) }
+        val request = { image()?.getTag(R.id.glide_custom_view_target_tag)?.toString().orEmpty() }
+        waitUntil { "1001.png" in request() }
+        val shown = texts(screen<FavoriteFragment>()!!.requireView())
+        assertTrue(shown.toString(), "Shopping lists" in shown && "Soup" in shown)
+        assertTrue(request(), "1001.png" in request())
+    }
+
+    @Test
+    fun anEmptyRecipeSearchShowsTheEmptyState() {
+        signedInStart("recipes@example.com", "groceryapp://chef")
+        waitUntil { screen<ChefHomepageFragment>()?.view?.findViewById<View>(R.id.searchInclude) != null }
+        screen<ChefHomepageFragment>()!!.requireView().findViewById<View>(R.id.searchInclude)!!.performClick()
+        waitUntil { screen<ChefSearchFragment>() != null }
+        val fragment = screen<ChefSearchFragment>()!!
+        val search = fragment.requireView().findViewById<MaterialToolbar>(R.id.includeToolbar)!!.menu.findItem(R.id.searchView).actionView as SearchView
+        val list = fragment.requireView().findViewById<View>(R.id.recycler)!!
+        val empty = fragment.requireView().findViewById<View>(R.id.emptyAnimation)!!
+
+        search.setQuery("salad", false)
+        waitUntil { "Apple and cheese salad" in texts(list) }
+        assertEquals(View.VISIBLE to View.GONE, list.visibility to empty.visibility)
+        // a search that finds nothing: the list gives way to the empty state
+        search.setQuery("zzzz", false)
+        waitUntil { list.visibility != View.VISIBLE }
+        assertEquals(View.GONE to View.VISIBLE, list.visibility to empty.visibility)
+    }
+}
