@@ -4,17 +4,25 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.call
+import backend.register
 import testing.signedInWithPlacedOrder
 import com.sezamo.app.R
 import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.ui.premium.PremiumNavigationWrapperFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.hostGraph
+import testing.launch
+import testing.openPremiumFromProfile
+import testing.logIn
+import testing.sizedText
+import testing.waitUntil
 import testing.texts
 import testing.waitFor
 
@@ -54,5 +62,18 @@ class DynamicLandingFragmentTest {
 
         // The member prices' products come as a carousel row.
         assertEquals(1, rows.count { it is RecyclerView })
+    }
+
+    /** From the launcher, a non-member signed in through the login opens the landing from the profile's premium row, laid out on the screen. */
+    @Test
+    fun aNonMemberOpensTheLandingFromTheProfile() {
+        val token = register(backend.stub, "join@example.com")
+        call(backend.stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+        val activity = launch()
+        activity.logIn("join@example.com")
+        activity.openPremiumFromProfile()
+        waitUntil { activity.sizedText("Become a member") != null }
+
+        assertNotNull(texts(activity.window.decorView).toString(), activity.sizedText("Become a member"))
     }
 }

@@ -5,11 +5,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStub
 import backend.call
+import backend.register
 import com.sezamo.app.R
 import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.ui.premium.PremiumNavigationWrapperFragment
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.launch
+import testing.openPremiumFromProfile
+import testing.logIn
+import testing.sizedText
+import testing.waitUntil
 import testing.laidOutVisible
 import testing.signedIn
 import testing.texts
@@ -66,5 +73,22 @@ class PremiumProfileFragmentTest {
         val recycler = profile.requireView().findViewById<RecyclerView>(R.id.recycler)!!
         val shown = waitFor { laidOutVisible(recycler).let { texts(recycler) }.takeIf { "Renews automatically on $renewal." in it } }
         assertTrue(shown.toString(), "Monthly membership Active" in shown)
+    }
+
+    /** From the launcher, a paid member signed in through the login opens the membership from the profile's premium row. */
+    @Test
+    fun aMemberOpensTheMembershipFromTheProfile() {
+        System.setProperty("sezamo.api.url", stub.url())
+        val token = register(stub, "manage@example.com")
+        call(stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+        stub.setPaid(true)
+        call(stub, token, "POST", "premium/payment/pay", """{"type":"MONTHLY_PREMIUM"}""")
+        stub.setPaid(false)
+        val activity = launch()
+        activity.logIn("manage@example.com")
+        activity.openPremiumFromProfile()
+        waitUntil { activity.sizedText("Monthly membership Active") != null }
+
+        assertNotNull(texts(activity.window.decorView).toString(), activity.sizedText("Monthly membership Active"))
     }
 }
