@@ -94,6 +94,8 @@ public final class BackendStub {
         final List<Map<String, Object>> notifications = new ArrayList<>();
         final List<Map<String, Object>> cards = new ArrayList<>();
         Map<String, Object> destination; Long slotId; Long reservedSlot;
+        // the order's contact e-mail: the account's login e-mail stays as registered
+        String contactEmail;
         final Set<String> lockedFilters = new LinkedHashSet<>();
         boolean creditsMessageSeen;
         String courierNote = ""; double tip; boolean reusableBags; String paymentType = "adyen_gateway"; String packaging = "PAPER_BAGS";
@@ -491,6 +493,10 @@ public final class BackendStub {
 
     static String slotTime(long millis) { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(millis)); }
 
+    String contactEmail(User u) {
+        return u.contactEmail != null ? u.contactEmail : u.email;
+    }
+
     Map<String, Object> reservation(User u) {
         Map<String, Object> slot = openSlot(u.reservedSlot, u);
         return m("active", slot != null, "enabledForUser", !u.guest, "newForPremium", false, "userTimeSlotReservationDetail", slot == null ? null
@@ -568,7 +574,7 @@ public final class BackendStub {
                         "availableDeliveryTypes", List.of("COURIER", "DELIVERY_POINT"), "summary", u.destination == null ? null : u.destination.get("name")),
                 "calculation", m("valid", goods >= cat.get("minimalOrder").asDouble(), "enabled", true, "priceComposition", priceComposition(u),
                         "applicableCreditsDecimal", round(Math.min(u.credits, goods))),
-                "contacts", m("valid", u.email != null && !u.phone.isEmpty(), "enabled", true, "name", u.name, "email", u.email, "phone", u.phone,
+                "contacts", m("valid", contactEmail(u) != null && !u.phone.isEmpty(), "enabled", true, "name", u.name, "email", contactEmail(u), "phone", u.phone,
                         "billingAllowed", true, "useCompanyContact", false, "gdprAccepted", true, "summary", u.name + ", " + u.phone),
                 "packaging", m("valid", true, "enabled", true, "selectedPackaging", u.packaging, "summary", u.packaging,
                         "availablePackaging", List.of(m("type", "PAPER_BAGS", "enabled", true, "title", "Paper bags"),
@@ -1239,9 +1245,9 @@ public final class BackendStub {
         on("GET", "order-review", r -> orderReview(user(r)));
         on("POST", "order-review/contacts", r -> {
             User u = user(r);
-            String email = r.b("email", u.email);
+            String email = r.b("email", contactEmail(u));
             if (email == null || !email.contains("@")) throw new ApiError(422, "invalid e-mail");
-            u.name = r.b("name", u.name); u.email = email; u.phone = r.b("phone", u.phone);
+            u.name = r.b("name", u.name); u.contactEmail = email; u.phone = r.b("phone", u.phone);
             return orderReview(u);
         });
         on("POST", "order-review/courier", r -> {

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.checkout.model.User2
 import backend.BackendRule
 import backend.call
+import backend.placeOrder
 import backend.register
 import com.sezamo.app.R
 import cz.ixlatia.app.auth.AuthTokenStorage
@@ -119,6 +120,17 @@ class SignInFromLauncherTest {
         if (landed() == R.id.setupAddress) {
             assertEquals(false, activity.navController.currentBackStackEntry!!.arguments!!.getBoolean("showSkipButton", true))
         }
+    }
+
+    /** A customer who has ordered logs in to the content (issue 49). */
+    @Test
+    fun aCustomerWithAnOrderLogsIn() {
+        placeOrder(backend.stub, register(backend.stub, "ordered@example.com"))
+        launch()
+        logIn(dashboard(AuthScreenState.LOGIN), "ordered@example.com")
+        waitUntil { destination() != R.id.authDashboard }
+
+        assertEquals(name(R.id.mainContent), name(landed()))
     }
 
     /** A login writes the user row from its answer (issue 31): a paid member's name, e-mail and membership. */
