@@ -106,12 +106,13 @@ class CartManagerImpl(
 
     /**
      * Sends the changes to the cart API through [ProductChangesSubmitter] (as update DTOs, to
-     * [UpdateCartItemsMapper]); the cart the server answers with becomes the cart. True in
-     * [syncPending] until a send succeeds.
+     * [UpdateCartItemsMapper]); the cart the server answers with becomes the cart. Without changes
+     * the server's cart is loaded ([CartRefreshFunction]), so a login's sync signals once the cart
+     * has loaded. True in [syncPending] until a send succeeds.
      */
     @Suppress("UNCHECKED_CAST")
     fun updateCartItems(changes: List<CartItemChange>): Observable<Resource<ChangesSyncResult>> {
-        if (changes.isEmpty()) return Observable.just(Resource.Success(ChangesSyncResult(0)))
+        if (changes.isEmpty()) return CartRefreshFunction(this)(true).map { Resource.Success(ChangesSyncResult(0)) }
         syncPending.onNext(true)
         return (ProductChangesSubmitter(this)(changes) as Observable<Resource<ChangesSyncResult>>)
             .doOnNext { if (it is Resource.Success) clearCartSync() else if (it is Resource.Error) messagesSubject.onNext(ConsumableEvent(it.message ?: "")) }

@@ -107,19 +107,15 @@ class SignInFromLauncherTest {
         return screen<AuthDashboardFragment>()!!
     }
 
+    /** A customer with a saved pickup point goes on to the content once the login has loaded the cart (issue 49). */
     @Test
     fun aRegisteredCustomerLogsInAndGoesOn() {
-        register(backend.stub, "login@example.com")
+        call(backend.stub, register(backend.stub, "login@example.com"), "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
         launch()
         logIn(dashboard(AuthScreenState.LOGIN), "login@example.com")
         waitUntil { destination() != R.id.authDashboard }
 
-        // The content once the cart (and its address) has loaded, else the address type without
-        // its skip button.
-        assertTrue(name(landed()), landed() == R.id.mainContent || landed() == R.id.setupAddress)
-        if (landed() == R.id.setupAddress) {
-            assertEquals(false, activity.navController.currentBackStackEntry!!.arguments!!.getBoolean("showSkipButton", true))
-        }
+        assertEquals(name(R.id.mainContent), name(landed()))
     }
 
     /** A customer who has ordered logs in to the content (issue 49). */
