@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.checkout.model.User2
 import backend.BackendRule
 import backend.call
+import backend.placeOrder
 import backend.register
 import com.sezamo.app.R
 import cz.ixlatia.app.auth.AuthTokenStorage
@@ -106,19 +107,26 @@ class SignInFromLauncherTest {
         return screen<AuthDashboardFragment>()!!
     }
 
+    /** A customer with a saved pickup point goes on to the content once the login has loaded the cart (issue 49). */
     @Test
     fun aRegisteredCustomerLogsInAndGoesOn() {
-        register(backend.stub, "login@example.com")
+        call(backend.stub, register(backend.stub, "login@example.com"), "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
         launch()
         logIn(dashboard(AuthScreenState.LOGIN), "login@example.com")
         waitUntil { destination() != R.id.authDashboard }
 
-        // The content once the cart (and its address) has loaded, else the address type without
-        // its skip button.
-        assertTrue(name(landed()), landed() == R.id.mainContent || landed() == R.id.setupAddress)
-        if (landed() == R.id.setupAddress) {
-            assertEquals(false, activity.navController.currentBackStackEntry!!.arguments!!.getBoolean("showSkipButton", true))
-        }
+        assertEquals(name(R.id.mainContent), name(landed()))
+    }
+
+    /** A customer who has ordered logs in to the content (issue 49). */
+    @Test
+    fun aCustomerWithAnOrderLogsIn() {
+        placeOrder(backend.stub, register(backend.stub, "ordered@example.com"))
+        launch()
+        logIn(dashboard(AuthScreenState.LOGIN), "ordered@example.com")
+        waitUntil { destination() != R.id.authDashboard }
+
+        assertEquals(name(R.id.mainContent), name(landed()))
     }
 
     /** A login writes the user row from its answer (issue 31): a paid member's name, e-mail and membership. */
