@@ -16,7 +16,7 @@ class UpsellProductLiveDataSource(
     private val dataSource: SearchViewHolderFactory
 ) : UpsellProvider {
 
-    override fun getUpsellProducts(id: Long, priceType: PriceType): LiveData<Resource<UpsellProductData>> {
+    override fun getUpsellProducts(id: Long, priceType: PriceType?): LiveData<Resource<UpsellProductData>> {
         return (dataSource.create(id) as LiveData<Resource<RecommendProductsData>>).map(UpsellResourceMapper)
     }
 

@@ -1,0 +1,130 @@
+package cz.ixlatia.app.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendRule
+import backend.call
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.app.auth.AuthTokenStorage
+import cz.ixlatia.app.ui.content.ContentFragment
+import cz.ixlatia.app.ui.favorite.FavoriteFragment
+import cz.ixlatia.app.ui.homepage.HomepageFragment
+import cz.ixlatia.app.ui.search.fragment.SearchFragment
+import cz.ixlatia.app.ui.search.fragment.SearchFragment2
+import cz.ixlatia.app.ui.search.adapter.UpsellListViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import settings.TenantStore
+import testing.laidOutVisible
+import testing.startProviders
+import testing.texts
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Product rows from the launcher (issue 48), with the app's own Koin against the backend stand-in
+ * and nothing loaded by hand: a signed-in start (token stored, pickup point set, cherry tomatoes in
+ * the cart, bananas and goat cheese as favourites) fetches the active bundles that every product
+ * row combines with its product, and the homepage's "Price hits" slider and the search's next best
+ * products lay out their products.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductRowsFromLauncherTest {
+
+    companion object {
+        @ClassRule @JvmField
+        val backend = BackendRule()
+    }
+
+    private lateinit var token: String
+
+    /** The signed-in start of the customer [email], from the launch intent, once the content shows. */
+    private fun start(email: String): ContentFragment {
+        token = register(backend.stub, email)
+        call(backend.stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+        call(backend.stub, token, "PATCH", "cart", """{"items":[{"productId":1004,"amount":1,"actionType":"add"}]}""")
+        listOf(1001, 1008).forEach { call(backend.stub, token, "POST", "user/favourites", """{"product":{"id":$it}}""") }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        AuthTokenStorage(app).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
+        GlobalContext.get().get<TenantStore>().setTenantId("ro")
+        startProviders()
+        val activity = Robolectric.buildActivity(IxlatiaActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        return until {
+            activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!
+                .childFragmentManager.fragments.filterIsInstance<ContentFragment>().firstOrNull()?.takeIf { it.binding != null }
+        }
+    }
+
+    /** Lets the main looper run (its clock moving on) until [read] gives a value, for at most 30 s. */
+    private fun <T> until(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    /** The tab's screen [F], once the content's bottom navigation has opened it and it has a view. */
+    private inline fun <reified F : Fragment> ContentFragment.tab(id: Int): F {
+        binding!!.contentBottomNav.selectedItemId = id
+        return until { childFragmentManager.findFragmentById(R.id.contentMainNavigationFragment)!!.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    /** The texts of the rows that [list] lays out. */
+    private fun rows(list: RecyclerView): List<List<String>> = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+
+    private fun serverCart(): Map<Long, Int> =
+        call(backend.stub, token, "GET", "cart").path("items").associate { it.path("productId").asLong() to it.path("amount").asInt() }
+
+    /**
+     * Jobs 105, 37 and 36: the favourites tab's row of a favourite with its price; a search's row adds
+     * its product, and the next best products show in their row.
+     */
+    @Test
+    fun favouritesAndSearchShowProductRowsThatAdd() {
+        val content = start("rows@example.com")
+
+        val favourites = content.tab<FavoriteFragment>(R.id.favorite)
+        val bananas = until { laidOutVisible(favourites.requireView()); rows(favourites.binding.recyclerFavoriteItems).firstOrNull { "Bananas" in it } }
+        assertTrue(bananas.toString(), bananas.any { it.startsWith("6.49") && "RON" in it })
+
+        val search = content.tab<SearchFragment>(R.id.search)
+        search.binding!!.searchInput.setText("milk")
+        search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = until { search.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().singleOrNull()?.binding?.searchRecycler as RecyclerView? }
+        val hits = { laidOutVisible(search.requireView()); (0 until results.childCount).map(results::getChildAt) }
+        until { hits().firstOrNull { "Whole milk 3.5%" in texts(it) } }.requireViewById<View>(R.id.prodAddToCart).performClick()
+        until { serverCart().takeIf { 1006L in it } }
+        // the add offers the next best product, semi-skimmed milk, with its price in a row below the hit
+        until { hits().firstNotNullOfOrNull { (results.getChildViewHolder(it) as? UpsellListViewHolder)?.binding?.recycler?.let { texts(it) } }?.takeIf { "5.77 RON/l" in it } }
+        assertEquals(mapOf(1004L to 1, 1006L to 1), serverCart())
+    }
+
+    /** Job 21: the homepage's "Price hits" slider shows the products on sale, with their prices, on the start. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theStartsPriceHitsSliderShowsItsProducts() {
+        val content = start("slider@example.com")
+
+        val homepage = until { content.childFragmentManager.findFragmentById(R.id.contentMainNavigationFragment)!!.childFragmentManager.primaryNavigationFragment as? HomepageFragment }
+        // read as the window lays the homepage out: a layout of its own would bind the slider's row
+        // again, and its product come again after the product flow's delay
+        val shown = until { texts(homepage.binding.homepageContent).takeIf { "Red apples" in it } }
+        assertTrue(shown.toString(), "Price hits" in shown && shown.any { it.endsWith("RON") })
+    }
+}
