@@ -18,12 +18,14 @@ import org.robolectric.Shadows.shadowOf
 import settings.TenantStore
 import java.util.concurrent.TimeUnit
 
-/** The app started from the launcher's intent (country saved), its startup providers run first as on a device. */
-fun launch(): IxlatiaActivity {
+/** The app started from the launcher's intent, or from the outside [link] (country saved), its startup providers run first as on a device. */
+fun launch(link: String? = null): IxlatiaActivity {
     val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     GlobalContext.get().get<TenantStore>().setTenantId("ro")
     startProviders()
-    return Robolectric.buildActivity(IxlatiaActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+    val intent = link?.let { android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(it)) }
+        ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    return Robolectric.buildActivity(IxlatiaActivity::class.java, intent).setup().get()
 }
 
 /** Lets the main looper's clock run until [condition] holds, for at most [seconds] (and up to 30 s more on a loaded machine). */

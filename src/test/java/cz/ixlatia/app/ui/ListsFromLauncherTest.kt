@@ -1,13 +1,9 @@
 package cz.ixlatia.app.ui
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendRule
 import backend.call
@@ -20,19 +16,16 @@ import cz.ixlatia.app.ui.favorite.FavoriteFragment
 import cz.ixlatia.chef.ui.homepage.ChefHomepageFragment
 import cz.ixlatia.chef.ui.search.ChefSearchFragment
 import java.util.Date
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import settings.TenantStore
-import testing.startProviders
+import testing.launch
+import testing.shown
 import testing.texts
+import testing.waitUntil
 
 /**
  * Lists reached from the launcher by a signed-in customer, through the Application and the app's own
@@ -55,32 +48,10 @@ class ListsFromLauncherTest {
         call(backend.stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
         before(token)
         AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        GlobalContext.get().get<TenantStore>().setTenantId("ro")
-        startProviders()
-        val intent: Intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
-            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(IxlatiaActivity::class.java, intent).setup().get()
+        activity = launch(link)
     }
 
-    private fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
-        for (step in 0 until seconds * 10) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    /** The shown fragment of type [F], wherever it is nested. */
-    private inline fun <reified F : Fragment> screen(): F? =
-        fragments(activity.supportFragmentManager).filterIsInstance<F>().firstOrNull { it.view != null }
+    private inline fun <reified F : Fragment> screen(): F? = activity.shown<F>()
 
     @Test
     fun favouritesWithAShoppingListShowItsPreview() {

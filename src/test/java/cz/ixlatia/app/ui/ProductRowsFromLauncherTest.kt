@@ -22,14 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import settings.TenantStore
 import testing.laidOutVisible
-import testing.startProviders
+import testing.launch
 import testing.texts
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -59,9 +56,7 @@ class ProductRowsFromLauncherTest {
         listOf(1001, 1008).forEach { call(backend.stub, token, "POST", "user/favourites", """{"product":{"id":$it}}""") }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         AuthTokenStorage(app).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
-        GlobalContext.get().get<TenantStore>().setTenantId("ro")
-        startProviders()
-        val activity = Robolectric.buildActivity(IxlatiaActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = launch()
         return until {
             activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!
                 .childFragmentManager.fragments.filterIsInstance<ContentFragment>().firstOrNull()?.takeIf { it.binding != null }

@@ -1,7 +1,5 @@
 package cz.ixlatia.app.ui.auth
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -26,12 +24,9 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import settings.TenantStore
-import testing.startProviders
 import testing.texts
+import testing.waitUntil
 
 /**
  * The start and sign-in from the launcher (jobs 9 to 15), through the Application and the app's own
@@ -49,12 +44,7 @@ class SignInFromLauncherTest {
     private lateinit var activity: IxlatiaActivity
 
     private fun launch(link: String? = null): IxlatiaActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        GlobalContext.get().get<TenantStore>().setTenantId("ro")
-        startProviders()
-        val intent: Intent = link?.let { Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it)) }
-            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(IxlatiaActivity::class.java, intent).setup().get()
+        activity = testing.launch(link)
         return activity
     }
 
@@ -62,21 +52,6 @@ class SignInFromLauncherTest {
 
     /** The screen on show, or the nested graph it starts (the address type's setupAddress). */
     private fun landed() = activity.navController.currentDestination?.let { if (it.parent?.id == R.id.setupAddress) R.id.setupAddress else it.id }
-
-    private fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
-        for (step in 0 until seconds * 10) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        // on a loaded machine the stand-in's answers may take longer than that: wait for them (at
-        // most 30 s more) without moving the clock on
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     private inline fun <reified F : Fragment> screen(): F? =
         activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!
