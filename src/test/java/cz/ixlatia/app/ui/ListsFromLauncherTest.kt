@@ -4,18 +4,15 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
 import backend.BackendRule
 import backend.call
 import backend.register
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
-import cz.ixlatia.app.auth.AuthTokenStorage
 import cz.ixlatia.app.ui.content.ContentFragment
 import cz.ixlatia.app.ui.favorite.FavoriteFragment
 import cz.ixlatia.chef.ui.homepage.ChefHomepageFragment
 import cz.ixlatia.chef.ui.search.ChefSearchFragment
-import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -24,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.launch
 import testing.shown
+import testing.signIn
 import testing.texts
 import testing.waitUntil
 
@@ -47,7 +45,7 @@ class ListsFromLauncherTest {
         val token = register(backend.stub, email)
         call(backend.stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
         before(token)
-        AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
+        signIn(backend.stub, token)
         activity = launch(link)
     }
 

@@ -1,16 +1,13 @@
 package cz.ixlatia.app.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import backend.BackendRule
 import backend.call
 import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.app.auth.AuthTokenStorage
 import cz.ixlatia.app.ui.content.ContentFragment
 import cz.ixlatia.app.ui.favorite.FavoriteFragment
 import cz.ixlatia.app.ui.homepage.HomepageFragment
@@ -23,13 +20,12 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.laidOutVisible
 import testing.launch
+import testing.signIn
 import testing.texts
-import java.util.Date
-import java.util.concurrent.TimeUnit
+import testing.waitUntil
 
 /**
  * Product rows from the launcher (issue 48), with the app's own Koin against the backend stand-in
@@ -54,8 +50,7 @@ class ProductRowsFromLauncherTest {
         call(backend.stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
         call(backend.stub, token, "PATCH", "cart", """{"items":[{"productId":1004,"amount":1,"actionType":"add"}]}""")
         listOf(1001, 1008).forEach { call(backend.stub, token, "POST", "user/favourites", """{"product":{"id":$it}}""") }
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        AuthTokenStorage(app).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
+        signIn(backend.stub, token)
         val activity = launch()
         return until {
             activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!
@@ -63,15 +58,11 @@ class ProductRowsFromLauncherTest {
         }
     }
 
-    /** Lets the main looper run (its clock moving on) until [read] gives a value, for at most 30 s. */
+    /** The value [read] gives once the main looper has run (its clock moving on) far enough, for at most 30 s. */
     private fun <T> until(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("not shown in time")
+        var value: T? = null
+        waitUntil(30) { value = read(); value != null }
+        return value ?: throw AssertionError("not shown in time")
     }
 
     /** The tab's screen [F], once the content's bottom navigation has opened it and it has a view. */
