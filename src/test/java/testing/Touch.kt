@@ -53,6 +53,24 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** A user's finger drawn over [view] from the middle of its visible part by [dy] pixels (negative: upwards, which scrolls a list on), in small steps. */
+fun drag(view: View, dy: Int) {
+    val visible = Rect().also { view.getGlobalVisibleRect(it) }
+    val x = visible.exactCenterX()
+    val y = visible.exactCenterY()
+    val start = SystemClock.uptimeMillis()
+    val steps = 20
+    val root = view.rootView
+    for (step in 0..steps + 1) {
+        val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; steps + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        val at = y + dy * minOf(step, steps) / steps.toFloat()
+        val event = MotionEvent.obtain(start, start + step * 50L, action, x, at, 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** A user's typing of [text] into the field [view]: a tap on it, then the text. */
 fun typeInto(view: View, text: String) {
     if (view !is EditText) throw AssertionError("${view.javaClass.simpleName} can't be typed in")
