@@ -29,14 +29,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
+import org.robolectric.annotation.Config
+import testing.hostGraph
+import testing.tap
 import testing.texts
+import testing.typeInto
 import settings.ExpiringStore
 import java.util.concurrent.TimeUnit
 
 /**
- * The login dashboard (jobs 11 and 12) and the forgotten-password screen (job 16), each hosted at
- * its destination of the root graph with AuthViewModel from the app's Koin, against the backend
- * stand-in; the graph's actions are recorded, not shown.
+ * The login dashboard (jobs 11 and 12), hosted at its destination of the root graph with
+ * AuthViewModel from the app's Koin, against the backend stand-in; the graph's actions are
+ * recorded, not shown. The forgotten-password screen (job 16) is opened from the login as the
+ * root graph (hosted as the launcher hosts it) opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthDashboardFragmentTest {
@@ -129,12 +134,24 @@ class AuthDashboardFragmentTest {
         assertEquals("petr@example.com", navController.currentBackStackEntry!!.arguments!!.getString("email"))
     }
 
+    /**
+     * On a phone-sized window, the login's "forgotten password" link opens the forgotten-password
+     * screen (as the graph opens it), where the typed mail is sent for a reset link.
+     */
     @Test
-    fun forgottenPasswordSendsTheResetLinkToAKnownMail() {
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun forgottenPasswordFromTheLoginSendsTheResetLinkToAKnownMail() {
         register(backend.stub, "eva@example.com")
-        val fragment = host(ForgottenPasswordFragment(), R.id.forgottenPassword, bundleOf("email" to "eva@example.com"))
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.authDashboard, bundleOf("screenState" to AuthScreenState.LOGIN))
+        val dashboard = host.childFragmentManager.fragments.filterIsInstance<AuthDashboardFragment>().single()
+        waitFor { dashboard.binding!!.screenTitle.text.isNotEmpty() }
 
-        fragment.binding!!.fpSubmit.performClick()
+        tap(dashboard.binding!!.includeLoginInput.loginForgottenPassword)
+        waitFor { host.childFragmentManager.primaryNavigationFragment is ForgottenPasswordFragment }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ForgottenPasswordFragment
+        typeInto(fragment.binding!!.fpUsername, "eva@example.com")
+        tap(fragment.binding!!.fpSubmit)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog?
