@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.tutorial
 
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
@@ -14,16 +13,20 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.annotation.Config
 import testing.hostGraph
+import testing.tap
 import testing.texts
+import testing.waitUntil
 
 /**
  * A feature's tutorial sheet (job 8): the sheet at its root-graph destination, with its view model
  * from the app's Koin, shows the backend stand-in's pages of the named tutorial; on its last page
- * the button reads Close and closes the sheet.
+ * the button reads Close and closes the sheet, as does the close image, each tapped on a phone-sized window.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1080dp-h1920dp")
 class TutorialBottomSheetDialogTest {
 
     companion object {
@@ -31,24 +34,30 @@ class TutorialBottomSheetDialogTest {
         val backend = BackendRule()
     }
 
-    @Test
-    fun showsTheTutorialsPagesAndClosesFromTheLastOne() {
+    private fun open(): Pair<NavHostFragment, TutorialBottomSheetDialog> {
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.tutorialDialog, bundleOf("tutorialName" to "shopping-lists"))
         val sheet = host.childFragmentManager.fragments.filterIsInstance<TutorialBottomSheetDialog>().single()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (sheet.adapterLazy.value.itemCount == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitUntil { sheet.adapterLazy.value.itemCount > 0 && sheet.view?.findViewById<View>(R.id.btnTutorialContinue)?.isLaidOut == true }
+        return host to sheet
+    }
+
+    @Test
+    fun showsTheTutorialsPagesAndClosesFromTheLastOne() {
+        val (host, sheet) = open()
         val root = sheet.requireView()
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        root.layout(0, 0, 1080, root.measuredHeight)
-        shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Shopping lists", "Group products into lists", "Close")))
-        root.findViewById<View>(R.id.btnTutorialContinue)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(root.findViewById<View>(R.id.btnTutorialContinue)!!)
+        assertNotEquals(R.id.tutorialDialog, host.navController.currentDestination?.id)
+    }
+
+    /** The close image at the sheet's top closes it. */
+    @Test
+    fun theCloseImageClosesTheSheet() {
+        val (host, sheet) = open()
+
+        tap(sheet.binding!!.imgClose)
         assertNotEquals(R.id.tutorialDialog, host.navController.currentDestination?.id)
     }
 }
