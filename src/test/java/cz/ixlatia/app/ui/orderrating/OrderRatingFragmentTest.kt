@@ -15,22 +15,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.heldToken
 import testing.hostGraph
 import testing.signedIn
+import testing.tap
 import xl.RateGrade
 import java.time.Duration
 
 /**
  * Job 81: the order rating screen, opened through the app's graph with the app's own Koin, signed
  * in at the backend stand-in: the order's rating answer (no warranty for an order
- * not yet delivered) turns the complaint button off, and the stars given are sent and lead to the
- * confirmation.
+ * not yet delivered) turns the complaint button off, and the grades a user taps on a phone-sized
+ * window are sent with a tap on the submit and lead to the confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w1080dp-h1920dp")
 class OrderRatingFragmentTest {
 
     private val stub = BackendStub.start(0)
@@ -61,8 +64,13 @@ class OrderRatingFragmentTest {
         await { !complaint.isEnabled }
         assertFalse(complaint.isEnabled)
 
-        screen.findViewById<RateView>(R.id.orderRating)!!.setValue(RateGrade.VERY_POSITIVE)
-        screen.findViewById<View>(R.id.submitRating)!!.performClick()
+        val orderRating = screen.findViewById<RateView>(R.id.orderRating)!!
+        val deliveryRating = screen.findViewById<RateView>(R.id.deliveryRating)!!
+        tap(orderRating.findViewById<View>(R.id.veryPositiveLabel)!!)
+        tap(deliveryRating.findViewById<View>(R.id.negativeLabel)!!)
+        assertEquals(RateGrade.VERY_POSITIVE, orderRating.getValue())
+        assertEquals(RateGrade.NEGATIVE, deliveryRating.getValue())
+        tap(screen.findViewById<View>(R.id.submitRating)!!)
         await { host.navController.currentDestination?.id == R.id.ratingConfirmation }
         assertEquals(R.id.ratingConfirmation, host.navController.currentDestination?.id)
         assertEquals(5, call(stub, heldToken(), "GET", "orders/$orderId").path("rating").asInt())
