@@ -2,7 +2,6 @@ package cz.ixlatia.app.ui.voucher
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import backend.BackendStub
 import backend.call
 import com.sezamo.app.R
@@ -12,21 +11,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.heldToken
 import testing.hostGraph
 import testing.signedIn
+import testing.tap
+import testing.typeInto
 import testing.waitFor
 
 /**
  * Applying a voucher (job 84): the apply screen, opened through the app's content graph with the
- * code of a voucher link and the app's own Koin (signed in at the stand-in), redeems the code with the voucher
- * repository (`use-voucher` at the backend stand-in) and goes on to the success screen with the
- * service's message; the customer's credit history holds the voucher.
+ * app's own Koin (signed in at the stand-in) on a phone-sized window, redeems the code typed into
+ * its field with a tap on insert through the voucher repository (`use-voucher` at the backend
+ * stand-in) and goes on to the success screen with the service's message; the customer's credit
+ * history holds the voucher.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w1080dp-h1920dp")
 class ApplyVoucherFragmentTest {
 
     private val stub = BackendStub.start(0)
@@ -40,9 +44,11 @@ class ApplyVoucherFragmentTest {
     @Test
     fun aVoucherCodeIsRedeemedAndTheSuccessScreenShowsTheMessage() {
         signedIn(stub, "voucher@example.com", 84)
-        val host = hostGraph(R.id.applyVoucher, bundleOf("code" to "WELCOME10"), graphId = R.navigation.content_navigation_nav_graph)
+        val host = hostGraph(R.id.applyVoucher, graphId = R.navigation.content_navigation_nav_graph)
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
 
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.insert)!!.performClick()
+        typeInto(screen.findViewById<View>(R.id.voucherCodeInput)!!, "WELCOME10")
+        tap(screen.findViewById<View>(R.id.insert)!!)
         val title = waitFor {
             (host.childFragmentManager.primaryNavigationFragment as? ApplyVoucherSuccessFragment)?.view
                 ?.findViewById<ConfirmationBoxView>(R.id.confirmationBox)?.findViewById<TextView>(R.id.title)?.text?.toString()
