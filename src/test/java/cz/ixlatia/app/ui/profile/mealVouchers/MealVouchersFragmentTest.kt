@@ -1,9 +1,8 @@
 package cz.ixlatia.app.ui.profile.mealVouchers
 
 import android.os.Looper
+import android.view.View
 import android.widget.Button
-import android.widget.CheckBox
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import com.sezamo.app.R
@@ -14,20 +13,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
 import testing.signedIn
+import testing.tap
+import testing.typeInto
 import java.time.Duration
 
 /**
  * Topping up credit with meal vouchers (job 87): the screen, with the app's own Koin (signed in at
  * the backend stand-in),
- * lists the backend's voucher providers; choosing the web-paid provider with an amount and the
- * conditions accepted opens the provider's payment page that the backend answered.
+ * lists the backend's voucher providers; on a phone-sized window, a tap on the web-paid provider's
+ * card, an amount typed and the conditions ticked, the pay button opens the provider's payment page
+ * that the backend answered.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w1080dp-h1920dp")
 class MealVouchersFragmentTest {
 
     companion object {
@@ -42,17 +46,15 @@ class MealVouchersFragmentTest {
         val host = hostGraph(R.id.mealVouchers, plain = listOf(R.id.sodexoPayment))
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val list = view.findViewById<RecyclerView>(R.id.providersList)!!
-        idleUntil { list.adapter!!.itemCount == 2 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
 
         // The backend lists the Adyen-paid vouchers first, then the provider paid on its own page.
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.providerCard)!!.performClick()
-        view.findViewById<EditText>(R.id.creditAmountInput)!!.setText("300")
-        view.findViewById<CheckBox>(R.id.checkConditions)!!.isChecked = true
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.providerCard)!!)
+        typeInto(view.findViewById<View>(R.id.creditAmountInput)!!, "300")
+        tap(view.findViewById<View>(R.id.checkConditions)!!)
         val pay = view.findViewById<Button>(R.id.payButton)!!
         assertTrue(pay.isEnabled)
-        pay.performClick()
+        tap(pay)
         idleUntil { host.navController.currentDestination?.id == R.id.sodexoPayment }
 
         val url = host.navController.currentBackStackEntry!!.arguments!!.getString("paymentUrl")!!
