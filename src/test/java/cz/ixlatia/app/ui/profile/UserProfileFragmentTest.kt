@@ -31,12 +31,17 @@ import org.koin.core.context.GlobalContext
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
 import testing.laidOutVisible
+import testing.drag
+import testing.shownViews
 import testing.signedIn
+import testing.tap
+import testing.unreachable
 import testing.waitFor
 
 /**
@@ -90,11 +95,13 @@ class UserProfileFragmentTest {
     }
 
     /**
-     * Reusable bags (job 120): the profile's bags row, with the profile's and the bags screen's view
-     * models from the app's Koin definitions against the backend stand-in, opens the bags screen, which
-     * shows the bags held (three for an order packed in reusable bags) and their deposit.
+     * Reusable bags (job 120): on a phone-sized window, a tap on the profile's bags row, with the
+     * profile's and the bags screen's view models from the app's Koin definitions against the backend
+     * stand-in, opens the bags screen, which shows the bags held (three for an order packed in reusable
+     * bags) and their deposit; a tap on the deposit's return goes on to the return's confirmation.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun bagsRowOpensTheBagsScreenWithTheHeldBags() {
         call(stub, token, "POST", "order-review/packaging", """{"selectedPackaging":"REUSABLE_BAGS"}""")
         placeOrder(stub, token)
@@ -105,13 +112,20 @@ class UserProfileFragmentTest {
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
 
         // the row's button takes its click once the bags are loaded (it is drawn enabled before)
-        waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.more && it.isEnabled && it.hasOnClickListeners() } }.performClick()
+        val list = profile.requireView().findViewById<View>(R.id.userProfileList)!!
+        val more = waitFor { shownViews(list).firstOrNull { it.id == R.id.more && it.isEnabled && it.hasOnClickListeners() } }
+        // a row below the window's bottom comes up under a finger drawn over the list
+        tap(waitFor { more.takeIf { unreachable(it) == null } ?: null.also { drag(list, -600) } })
 
         val screen = waitFor { host.childFragmentManager.primaryNavigationFragment as? ReusableBagsInfoFragment }
         val deposit = waitFor<TextView> { screen.binding?.depositContainer?.deposit?.takeIf { it.text.isNotEmpty() } }
         assertEquals(screen.getString(R.string.reusable_bags_deposit_value, cz.ixlatia.common.CurrencyFormatter.formatPrice(1.5, "RON")), deposit.text.toString())
         assertEquals("3", screen.binding!!.progressContainer.progressBar.findViewById<TextView>(R.id.progressValue)!!.text.toString())
         assertEquals(View.VISIBLE, deposit.visibility)
+
+        tap(screen.binding!!.depositContainer.returnDeposit)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(R.id.confirmation, screen.binding!!.content.currentState)
     }
 
     /**
