@@ -41,6 +41,10 @@ import cz.ixlatia.domain.repository.ProductRepository
 import cz.ixlatia.app.ui.product.ProductDetailFragment
 import cz.ixlatia.app.ui.product.ProductSection
 import cz.ixlatia.app.vm.product.SimilarProductItem
+import org.robolectric.annotation.Config
+import testing.shownViews
+import testing.tap
+import testing.waitUntil
 
 /**
  * The cart screen, opened as the content graph's cart tab with the app's own Koin and view model,
@@ -127,6 +131,24 @@ class CartFragmentTest {
 
         await(screen) { it.row("Green apples") == null && serverCart() == mapOf(1001L to 1) }
         assertEquals(mapOf(1001L to 1), serverCart())
+    }
+
+    /**
+     * Jobs 50, 51: on a phone-sized screen a product's row shows its remove button; a tap on it
+     * takes the product out of the cart, at the server too, and its row leaves the list.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun aRowsRemoveButtonTakesTheProductOut() {
+        val screen = openCart("out@example.com", 1001L to 1, 1005L to 1)
+        val named = { name: String -> shownViews(screen.requireView()).firstOrNull { it.id == R.id.productName && (it as TextView).text.startsWith(name) } }
+        waitUntil { named("Bananas") != null && named("Cucumber") != null }
+
+        tap((named("Bananas")!!.parent as View).findViewById(R.id.productRemove)!!)
+
+        waitUntil { serverCart() == mapOf(1005L to 1) && named("Bananas") == null }
+        assertEquals(mapOf(1005L to 1), serverCart())
+        assertEquals(null, named("Bananas"))
     }
 
     /** Job 50: the row's minus takes one piece away, at the server too. */

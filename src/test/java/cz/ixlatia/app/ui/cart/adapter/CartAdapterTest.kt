@@ -23,7 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import product.data.ProductQuantityData
+import testing.shownViews
+import testing.tap
+import testing.waitUntil
 
 /**
  * The cart list: a category header over its products, each with its amount and quantity
@@ -33,6 +37,7 @@ import product.data.ProductQuantityData
 class CartAdapterTest {
 
     private val quantities = mutableListOf<Int>()
+    private val removedSamples = mutableListOf<CartItemReview2>()
 
     private val listener = object : CartAdapter.CartListener {
         override fun onProductTap(item: CartItem.ProductItem) {}
@@ -42,7 +47,7 @@ class CartAdapterTest {
         override fun onProductQuantityChange(item: CartItem.ProductItem, updateSource: CartSource.Cart) {}
         override fun onRemoveAll() {}
         override fun showMessage(message: String) {}
-        override fun onSampleRemove(sample: CartItemReview2) {}
+        override fun onSampleRemove(sample: CartItemReview2) { removedSamples += sample }
         override fun onConflictAction(bannerType: BannerType) {}
         override fun onItemSelected(productQuantityData: ProductQuantityData) {}
         override fun onProductNoteChanged(productRoot: ProductRoot, note: String) {}
@@ -94,5 +99,37 @@ class CartAdapterTest {
         assertEquals(View.GONE, pearsRow.findViewById<View>(R.id.pieceCount)!!.visibility)
         assertTrue(pearsRow.findViewById<View>(R.id.removeAll)!!.visibility == View.VISIBLE)
         assertEquals("Similar products", pearsRow.findViewById<TextView>(R.id.alternativeButton)!!.text.toString())
+    }
+
+    /**
+     * Jobs 50, 51: a free sample's row, on a phone-sized screen, shows its remove button; a tap on
+     * it asks to take that sample out of the cart.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun aSamplesRemoveButtonTakesItOut() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(ContextThemeWrapper(activity, com.google.android.material.R.style.Theme_MaterialComponents_Light))
+        list.layoutManager = LinearLayoutManager(activity)
+        val adapter = CartAdapter(
+            listener,
+            UpsellProvider { _, _ -> MutableLiveData() },
+            StockProvider { MutableLiveData() },
+            StockFlowProvider { _, _ -> MutableLiveData() },
+        )
+        list.adapter = adapter
+        activity.setContentView(list)
+        val sample = CartItemReview2(
+            productId = 9, priceId = 1, amount = 1, available = 1, updated = null, categoryId = 1, sale = null,
+            name = "Tea sample", textualAmount = "20 g", weightVariations = false, imageUrl = null,
+            conflictMessage = null, priceComposition = null, syncResult = 0, syncErrorMessage = null,
+        )
+        adapter.submitList(listOf(CartItem.SamplesHeaderItem(), CartItem.SampleItem(sample)))
+        val name = { shownViews(list).firstOrNull { it.id == R.id.productName && (it as TextView).text == "Tea sample" && it.width > 0 } }
+        waitUntil { name() != null }
+
+        tap((name()!!.parent as View).findViewById(R.id.productRemove)!!)
+
+        assertEquals(listOf(sample), removedSamples)
     }
 }
