@@ -5,9 +5,11 @@ import cz.ixlatia.domain.common.Resource
 class RefreshAddressesLambda(private val viewModel: AddressViewModel3) : (Resource<*>) -> Unit {
 
     /**
-     * Ignores the resource; re-observes the cart without reloading destinations.
+     * Ignores the resource; re-observes the cart and reloads the destinations, so a deleted one
+     * leaves the list.
      */
     override fun invoke(t: Resource<*>) {
         viewModel.observeCart(false)
+        viewModel.loadDestinations()
     }
 }

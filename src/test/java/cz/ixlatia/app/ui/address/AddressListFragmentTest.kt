@@ -31,6 +31,11 @@ import cz.ixlatia.app.models.Store
 import cz.ixlatia.domain.model.store.StoreType
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import android.widget.TextView
+import org.robolectric.annotation.Config
+import testing.shownViews
+import testing.tap
+import testing.waitUntil
 
 /**
  * Managing the saved addresses (job 66): the address list, opened as the root graph's destination
@@ -102,6 +107,31 @@ class AddressListFragmentTest {
             back.view?.findViewById<ViewGroup>(R.id.recycler)?.let { texts(it) }?.takeIf { "Calea Victoriei 5, Bucharest" in it }
         }
         assertTrue(shown.toString(), shown.contains("Calea Victoriei 5, Bucharest"))
+    }
+
+    /**
+     * Job 66: on a phone-sized screen, a saved address other than the chosen one shows its delete
+     * button; a tap on it deletes the address at the stand-in and from the list.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun anAddressIsDeletedWithItsDeleteButton() {
+        val lipscani = post("api/v1/address/autocomplete/confirm", """{"street":"Strada Lipscani","houseNumber":"3","city":"Bucharest"}""").path("id").asLong()
+        post("api/destinations/v1/address/set", """{"id":$lipscani,"storeId":1,"additionalAddressDetails":[]}""")
+        val victoriei = post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""").path("id").asLong()
+        post("api/destinations/v1/address/set", """{"id":$victoriei,"storeId":1,"additionalAddressDetails":[]}""")
+        signedIn.load()
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val screen = hostGraph(R.id.addressList).childFragmentManager.primaryNavigationFragment as AddressListFragment
+        val row = { line: String -> shownViews(screen.requireView()).firstOrNull { it.id == R.id.first_line && (it as TextView).text == line }?.parent as View? }
+        waitUntil { row("Strada Lipscani 3, Bucharest") != null && row("Calea Victoriei 5, Bucharest") != null }
+
+        tap(row("Strada Lipscani 3, Bucharest")!!.findViewById(R.id.delete)!!)
+
+        val saved = { backend.call(stub, token, "GET", "dest").path("destinations").map { it.path("id").asLong() } }
+        waitUntil { saved().size == 1 && row("Strada Lipscani 3, Bucharest") == null }
+        assertEquals(listOf(victoriei), saved())
+        assertEquals(null, row("Strada Lipscani 3, Bucharest"))
     }
 
     private fun post(path: String, json: String): JsonNode =
