@@ -21,6 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import androidx.core.content.ContextCompat
+import org.robolectric.annotation.Config
+import testing.reachableText
+import testing.shownViews
+import testing.unreachable
+import testing.tap
+import testing.waitUntil
 
 /**
  * Picking a pickup point from the list (job 67): the pickup list, reached through the root graph
@@ -60,6 +67,29 @@ class PickupListFragmentTest {
         @Suppress("DEPRECATION")
         val point = navController.currentBackStackEntry!!.arguments!!.getParcelable<PickupPlace>("point")!!
         assertEquals("Pickup point Victoriei", point.name)
+    }
+
+    /**
+     * Jobs 67, 68: on a phone-sized screen the list shows its list/map switch, "List" marked as the
+     * current one; a tap on "Map" goes back (the list's code presses back) to the screen that opened
+     * the list.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun theSwitchsMapTabGoesBack() {
+        signedIn.load()
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.pickupDetail))
+        host.navController.navigate(R.id.toSelectDeliveryPoint)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (host.childFragmentManager.primaryNavigationFragment as PickupListFragment).requireView()
+        waitUntil { shownViews(root).any { it is TextView && it.text == "Pickup point Victoriei" } }
+        val tab = { word: String, id: Int -> reachableText(root, word) ?: throw AssertionError("no \"$word\" to touch: " + unreachable(root.findViewById<View>(id)!!)) }
+        assertEquals(ContextCompat.getColor(root.context, R.color.colorPrimary), (tab("List", R.id.listTab) as TextView).currentTextColor)
+
+        tap(tab("Map", R.id.mapTab))
+
+        assertEquals(R.id.addressList, host.navController.currentDestination!!.id)
     }
 
     private fun texts(view: View): List<String> =
