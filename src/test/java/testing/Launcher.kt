@@ -62,10 +62,11 @@ fun IxlatiaActivity.logIn(email: String) {
     }
 }
 
-/** From the content's homepage: the avatar opens the profile, whose premium row's button opens premium. */
+/** From the content's homepage: a tap on the avatar opens the profile, whose premium row's button opens premium. */
 fun IxlatiaActivity.openPremiumFromProfile() {
-    waitUntil { shown<HomepageFragment>()?.view?.findViewById<View>(R.id.avatar) != null }
-    (shown<HomepageFragment>() ?: error("no homepage: ${navController.currentDestination}")).requireView().findViewById<View>(R.id.avatar)!!.performClick()
+    val avatar = { shown<HomepageFragment>()?.view?.findViewById<View>(R.id.avatar) }
+    waitUntil { avatar()?.let { unreachable(it) == null } == true }
+    tap(avatar() ?: error("no homepage: ${navController.currentDestination}"))
     var button: TextView? = null
     waitUntil {
         button = shown<UserProfileFragment>()?.view?.let { laidOutVisible(it) }?.firstOrNull { (it.id == R.id.buttonPrimary || it.id == R.id.buttonSecondary) && (it as TextView).text.isNotEmpty() } as TextView?

@@ -47,6 +47,17 @@ import cz.ixlatia.app.user.models.UserTimeSlotReservation
 import cz.ixlatia.app.user.models.UserTimeSlotReservationDetail
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import android.widget.ImageView
+import android.widget.TextView
+import cz.ixlatia.app.ui.profile.UserProfileFragment
+import org.robolectric.annotation.Config
+import testing.drag
+import testing.launch
+import testing.shown
+import testing.shownViews
+import testing.tap
+import testing.unreachable
+import testing.waitUntil
 
 /**
  * The homepage, opened as the content graph's start, shows the sections the backend stand-in
@@ -87,14 +98,16 @@ class HomepageFragmentTest {
 
     /**
      * The unread-notification badge (job 126): the new customer's welcome message is unread, so the
-     * homepage header shows the notification icon with its badge.
+     * homepage header shows the notification icon on the screen, with its badge's image on it.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun showsTheUnreadNotificationBadge() {
-        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph)
-        val badge = (host.childFragmentManager.primaryNavigationFragment as HomepageFragment).requireView()
-            .requireViewById<View>(R.id.imgNotificationBadge)
-        waitFor(15_000) { badge.takeIf { it.visibility == View.VISIBLE } }
+        val root = (hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph).childFragmentManager.primaryNavigationFragment as HomepageFragment).requireView()
+        val badge = root.requireViewById<ImageView>(R.id.imgNotificationBadge)
+        waitUntil(15) { badge.isShown }
+        assertEquals(null, unreachable(root.requireViewById(R.id.imgNotification)))
+        assertTrue("badge ${badge.width}x${badge.height}", badge.isShown && badge.drawable != null && badge.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     /**
@@ -102,15 +115,20 @@ class HomepageFragmentTest {
      * homepage's navigation; the option checked there and submitted is saved for the customer.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun aPreferenceCheckedInItsSheetIsSaved() {
         // hosted in the content container, as the bottom navigation hosts the content graph
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
-        val tile = waitFor(15_000) {
-            laidOut(fragment).filterIsInstance<RecyclerView>()
-                .firstOrNull { it.adapter is UserPreferencesAdapter && it.childCount > 0 }?.getChildAt(0)?.findViewById<View>(R.id.expandButton)
+        val list = fragment.binding.homepageContent
+        // the tile's button as the screen shows it, the list drawn on by a finger until it is there
+        val tile = {
+            shownViews(list).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is UserPreferencesAdapter }
+                ?.let { tiles -> shownViews(tiles).firstOrNull { it.id == R.id.expandButton && unreachable(it) == null } }
         }
-        tile.performClick()
+        waitUntil(15) { list.childCount > 2 }
+        repeat(6) { if (tile() == null) drag(list, -600) }
+        tap(tile() ?: throw AssertionError("no preference tile on the screen: ${texts(list)}"))
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<HomepagePreferencesBottomSheet>().single()
         val options = sheet.requireView().requireViewById<RecyclerView>(R.id.optionsRecycler)
@@ -206,6 +224,7 @@ class HomepageFragmentTest {
      * delivery time the stand-in gives; a tap opens the delivery options (the slot screen).
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun theDeliveryInfoNamesTheAddressAndOpensTheSlots() {
         val address = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
         call(stub, token, "POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
@@ -216,8 +235,7 @@ class HomepageFragmentTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
         val header = fragment.requireView().requireViewById<UserDeliveryInfoView>(R.id.timeSlots)
         waitFor(15_000) { texts(header).takeIf { it.any { "Calea Victoriei" in it } && it.any { it.startsWith("First delivery") } } }
-        header.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(shownViews(header).first { it is TextView && it.text.startsWith("First delivery") })
         assertEquals(R.id.timeslots, host.navController.currentDestination?.id)
     }
 
@@ -278,6 +296,7 @@ class HomepageFragmentTest {
      * delivery info opens the reservation's sheet; its cancel deletes the reservation at the stand-in.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun theReservationIsCancelledFromTheDeliveryInfo() {
         val address = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
         call(stub, token, "POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
@@ -292,12 +311,34 @@ class HomepageFragmentTest {
             .childFragmentManager.primaryNavigationFragment as HomepageFragment
         val header = fragment.requireView().requireViewById<UserDeliveryInfoView>(R.id.timeSlots)
         waitFor(15_000) { texts(header).takeIf { t -> t.any { window in it } } }
-        header.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(shownViews(header).first { it is TextView && window in it.text })
         (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.cancelReservation)!!.performClick()
         waitFor { true.takeIf { reservedSlot(stub, "homepage@example.com") == null } }
         val result = waitFor { (ShadowDialog.getLatestDialog() as BottomSheetDialog).takeIf { texts(it.window!!.decorView).contains("Reservation cancelled") } }
         assertTrue(result.isShowing)
+    }
+
+    /**
+     * The homepage's header from the launcher (issue 53): on a phone's screen it shows the delivery
+     * line with the pickup point's address and the inbox bell, and a touch on the avatar opens the
+     * profile (job 117).
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun theHeaderShowsTheDeliveryAndTheBellAndItsAvatarOpensTheProfile() {
+        call(stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+        val activity = launch()
+        val header = { activity.shown<HomepageFragment>()?.view?.findViewById<UserDeliveryInfoView>(R.id.timeSlots) }
+        waitUntil { header()?.let { texts(it) }?.let { "Piata Unirii 1, Bucharest" in it && it.any { line -> line.startsWith("First delivery") } } == true }
+        val root = header()!!.rootView
+        assertEquals(null, unreachable(shownViews(root).first { it is TextView && it.text.startsWith("First delivery") }))
+        assertEquals(null, unreachable(shownViews(root).first { it is TextView && it.text.toString() == "Piata Unirii 1, Bucharest" }))
+        assertEquals(null, unreachable(root.requireViewById<View>(R.id.imgNotification)))
+        val avatar = root.requireViewById<View>(R.id.avatar)
+        waitUntil { unreachable(avatar) == null }
+        tap(avatar)
+        waitUntil { activity.shown<UserProfileFragment>() != null }
+        assertTrue(activity.navController.currentDestination.toString(), activity.shown<UserProfileFragment>() != null)
     }
 
     /** Lays the homepage out on a phone-sized screen, so that its lists bind their rows, and gives all its views. */

@@ -24,9 +24,13 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
 import testing.signedIn
 import testing.texts
+import testing.tap
+import testing.unreachable
+import testing.waitUntil
+import org.robolectric.annotation.Config
 
 /**
- * Job 125, the notification inbox: opened with the homepage bell's action (`toNotifications`), its
+ * Job 125, the notification inbox: opened by a tap on the homepage's bell (`toNotifications`), its
  * view model from the app's own Koin, the customer signed in at the backend stand-in. The new customer's welcome message
  * is listed unread (with its badge); tapping it marks it read at the backend and drops the badge.
  */
@@ -47,12 +51,13 @@ class NotificationFragmentTest {
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun welcomeMessageIsListedAndATapMarksItRead() {
         val token = signedIn(stub, "inbox@example.com", 125L)
-        // the homepage stands plain: the bell navigates with this action
-        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, plain = listOf(R.id.homepageFragment))
-        host.navController.navigate(R.id.toNotifications)
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
+        val bell = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<android.view.View>(R.id.imgNotification)
+        waitUntil(15) { unreachable(bell) == null }
+        tap(bell)
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as NotificationFragment
         val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest

@@ -17,6 +17,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.hostGraph
 import testing.launch
 import testing.openPremiumFromProfile
@@ -66,6 +67,7 @@ class DynamicLandingFragmentTest {
 
     /** From the launcher, a non-member signed in through the login opens the landing from the profile's premium row, laid out on the screen. */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun aNonMemberOpensTheLandingFromTheProfile() {
         val token = register(backend.stub, "join@example.com")
         call(backend.stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
@@ -77,6 +78,7 @@ class PremiumProfileFragmentTest {
 
     /** From the launcher, a paid member signed in through the login opens the membership from the profile's premium row. */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun aMemberOpensTheMembershipFromTheProfile() {
         System.setProperty("sezamo.api.url", stub.url())
         val token = register(stub, "manage@example.com")
