@@ -341,6 +341,17 @@ class HomepageFragmentTest {
         assertTrue(activity.navController.currentDestination.toString(), activity.shown<UserProfileFragment>() != null)
     }
 
+    /** Searching from home (job 35): a tap on the homepage's search bar opens the search. */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun theSearchBarOpensTheSearch() {
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment, plain = listOf(R.id.searchFragment))
+        val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(fragment.requireView().requireViewById(R.id.search))
+        assertEquals(R.id.searchFragment, host.navController.currentDestination?.id)
+    }
+
     /** Lays the homepage out on a phone-sized screen, so that its lists bind their rows, and gives all its views. */
     private fun laidOut(fragment: HomepageFragment): List<View> = fragment.requireView().run {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
