@@ -19,9 +19,11 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.launch
 import testing.shown
 import testing.signIn
+import testing.tap
 import testing.texts
 import testing.waitUntil
 
@@ -52,10 +54,11 @@ class ListsFromLauncherTest {
     private inline fun <reified F : Fragment> screen(): F? = activity.shown<F>()
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun favouritesWithAShoppingListShowItsPreview() {
         signedInStart("lists@example.com") { token -> call(backend.stub, token, "POST", "shopping-lists", """{"name":"Soup","productId":1001}""") }
-        waitUntil { screen<ContentFragment>()?.binding != null }
-        screen<ContentFragment>()!!.binding!!.contentBottomNav.findViewById<View>(R.id.favorite)!!.performClick()
+        waitUntil { screen<ContentFragment>()?.binding?.contentBottomNav?.isLaidOut == true }
+        tap(screen<ContentFragment>()!!.binding!!.contentBottomNav.findViewById<View>(R.id.favorite)!!)
 
         // the list's row, and its first product's image asked for (each preview image threw on the main thread)
         val image = { screen<FavoriteFragment>()?.view?.findViewById<ImageView>(R.id.imgProductFirst) }

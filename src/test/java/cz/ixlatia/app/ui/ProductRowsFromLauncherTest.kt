@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import testing.laidOutVisible
 import testing.launch
 import testing.signIn
+import testing.tap
 import testing.texts
 import testing.waitUntil
 
@@ -67,7 +68,8 @@ class ProductRowsFromLauncherTest {
 
     /** The tab's screen [F], once the content's bottom navigation has opened it and it has a view. */
     private inline fun <reified F : Fragment> ContentFragment.tab(id: Int): F {
-        binding!!.contentBottomNav.selectedItemId = id
+        until { binding!!.contentBottomNav.takeIf { it.isLaidOut } }
+        tap(binding!!.contentBottomNav.findViewById<View>(id)!!)
         return until { childFragmentManager.findFragmentById(R.id.contentMainNavigationFragment)!!.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.takeIf { it.view != null } }
     }
 
@@ -82,6 +84,7 @@ class ProductRowsFromLauncherTest {
      * its product, and the next best products show in their row.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun favouritesAndSearchShowProductRowsThatAdd() {
         val content = start("rows@example.com")
 

@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.content
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
@@ -24,8 +25,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.Date
 import testing.hostGraph
+import testing.tap
+import testing.waitUntil
 
 /**
  * Job 9: the main content, opened as the launcher's root graph opens it (`toContent`), shows the
@@ -42,6 +46,7 @@ class ContentFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun theCartTabOpensTheCartAndCountsItsProducts() {
         val token = register(backend.stub, "content@example.com")
         call(backend.stub, token, "PATCH", "cart", """{"items":[{"productId":1001,"amount":3,"actionType":"add"},{"productId":1005,"amount":1,"actionType":"add"}]}""")
@@ -55,7 +60,8 @@ class ContentFragmentTest {
         val nav = content.binding!!.contentBottomNav
         assertEquals(listOf("Home", "Favourites", "Categories", "Search", "Cart"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
 
-        nav.selectedItemId = R.id.cartSummary
+        waitUntil { nav.isLaidOut }
+        tap(nav.findViewById<View>(R.id.cartSummary)!!)
         val inner = content.childFragmentManager.findFragmentById(R.id.contentMainNavigationFragment) as NavHostFragment
         var shown: Fragment? = null
         val deadline = System.currentTimeMillis() + 10_000

@@ -66,6 +66,7 @@ import cz.ixlatia.domain.repository.ConfigRepository
 import cz.welvavio.sdk.LoginActivity
 import org.koin.core.context.GlobalContext
 import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -282,6 +283,7 @@ class OrderReviewFragmentTest {
      * confirmation "Back to the shop" returns to the homepage with the checkout gone.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun aCashOrderFromTheCartTabGoesBackToTheShop() {
         prepareOrder("cash")
         signIn()
@@ -293,7 +295,8 @@ class OrderReviewFragmentTest {
         awaitDestination(activity.navController, R.id.mainContent)
         val content = activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!.childFragmentManager.primaryNavigationFragment as ContentFragment
         val host = content.childFragmentManager.findFragmentById(R.id.contentMainNavigationFragment) as NavHostFragment
-        content.binding!!.contentBottomNav.selectedItemId = R.id.cartSummary
+        testing.waitUntil { content.binding!!.contentBottomNav.isLaidOut }
+        testing.tap(content.binding!!.contentBottomNav.findViewById<View>(R.id.cartSummary)!!)
         awaitDestination(host.navController, R.id.cartSummaryFragment)
         val cart = host.screen<CartFragment>()
         waitFor { laidOutVisible(cart.requireView()).texts().takeIf { texts -> texts.any { it.startsWith("Bananas") } } }
