@@ -3,7 +3,6 @@ package cz.ixlatia.app.ui.categories
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import cz.ixlatia.app.ui.sort.SortBottomSheetDialog
 import cz.ixlatia.domain.model.Sort
 import androidx.core.os.bundleOf
@@ -30,6 +29,12 @@ import com.google.android.material.chip.Chip
 import cz.ixlatia.app.ui.filter.FilterCategoryBottomSheetDialog
 import testing.texts
 import testing.waitFor
+import testing.waitUntil
+import testing.tap
+import testing.reachableText
+import testing.shownViews
+import testing.unreachable
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import app.category.getLabelResId
 import backend.appRetrofit
@@ -119,25 +124,28 @@ class CategoryFragmentTest {
     }
 
     /**
-     * Filtering a category's products (job 31): the filter chip opens the category's filter sheet
-     * with the stand-in's filters; "In stock", picked and confirmed, narrows Fruit to the products
-     * in stock (the green apples are out).
+     * Filtering a category's products (job 31): on a phone-sized window, the filter chip opens the
+     * category's filter sheet with the stand-in's filters; "In stock", tapped and shown, narrows
+     * Fruit to the products in stock (the green apples are out), and the sheet's clear shows all
+     * of them again.
      */
     @Test
-    fun theFilterSheetNarrowsTheCategorysProducts() {
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun theFilterSheetNarrowsTheCategorysProductsAndItsClearShowsThemAll() {
         val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
         val products = { (screen.categoryViewModel.uiStateFlow.value.content.data.orEmpty()).filterIsInstance<CategoryListItem.ProductListItem>().map { it.id }.toSet() }
-        waitFor { products().takeIf { it.size == 3 } }
-        waitFor { laidOutVisible(screen.requireView()).filterIsInstance<Chip>().firstOrNull { it.text == "Filter" } }.performClick()
-        val sheet = waitFor { screen.parentFragmentManager.fragments.filterIsInstance<FilterCategoryBottomSheetDialog>().singleOrNull() }
-        val inStock = waitFor { laidOutVisible(sheet.requireView()).filterIsInstance<Chip>().firstOrNull { it.text == "In stock" } }
+        waitUntil { products().size == 3 }
+        tap(shown { shownViews(screen.requireView()).filterIsInstance<Chip>().firstOrNull { it.text == "Filter" } })
+        val sheet = shown { screen.parentFragmentManager.fragments.filterIsInstance<FilterCategoryBottomSheetDialog>().singleOrNull()?.view }
 
-        inStock.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        sheet.requireView().requireViewById<View>(R.id.confirm).performClick()
-        sheet.dismiss()
+        tap(shown { shownViews(sheet).filterIsInstance<Chip>().firstOrNull { it.text == "In stock" } })
+        val show = screen.resources.getQuantityString(R.plurals.filter_show_number_products, 2, 2)
+        waitUntil { sheet.findViewById<TextView>(R.id.confirm)?.text == show }
+        tap(control(sheet, R.id.confirm, show))
+        assertEquals(setOf(1001L, 1002L), shown { products().takeIf { it == setOf(1001L, 1002L) } })
 
-        assertEquals(setOf(1001L, 1002L), waitFor { products().takeIf { it == setOf(1001L, 1002L) } })
+        tap(control(sheet, R.id.clear, screen.getString(R.string.chef_filter_clear)))
+        assertEquals(setOf(1001L, 1002L, 1003L), shown { products().takeIf { it.size == 3 } })
     }
 
     /**
@@ -165,30 +173,69 @@ class CategoryFragmentTest {
     }
 
     /**
-     * Sorting a category's products (job 32): the filter row's sort chip, on the category as the
-     * content graph hosts it, opens the sort dialog with the category's sorts; the price order,
-     * picked and confirmed, reorders the product rows (red apples on sale, green apples, bananas).
+     * Sorting a category's products (job 32): on a phone-sized window, the filter row's sort chip,
+     * on the category as the content graph hosts it, opens the sort sheet with the category's
+     * sorts; the price order, tapped and applied, reorders the product rows (red apples on sale,
+     * green apples, bananas).
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun theSortChipsPickedOrderReordersTheRows() {
         val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
-        awaitList(screen) { rowNames(screen) == listOf("Bananas", "Red apples", "Green apples") }
-        val sortChip = screen.getString(Sort.RECOMMENDED.getLabelResId())
-        laidOutVisible(screen.binding!!.list).filterIsInstance<Chip>().single { it.text.toString() == sortChip }.performClick()
+        waitUntil { shownNames(screen) == listOf("Bananas", "Red apples", "Green apples") }
+        val sheet = openSort(screen)
 
-        val dialog = waitFor { screen.parentFragmentManager.fragments.filterIsInstance<SortBottomSheetDialog>().singleOrNull() }
-        val rows = dialog.requireView().requireViewById<RecyclerView>(R.id.recycler)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        rows.layout(0, 0, 1080, 2000)
-        val priceAsc = screen.getString(R.string.sort_price_asc)
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == priceAsc }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        dialog.requireView().requireViewById<View>(R.id.confirm).performClick()
+        tap(shown { reachableText(sheet, screen.getString(R.string.sort_price_asc)) })
+        tap(control(sheet, R.id.confirm, screen.getString(R.string.sort_apply)))
 
         val sorted = listOf("Red apples", "Green apples", "Bananas")
-        awaitList(screen) { rowNames(screen) == sorted }
-        assertEquals(sorted, rowNames(screen))
+        waitUntil { shownNames(screen) == sorted }
+        assertEquals(sorted, shownNames(screen))
     }
+
+    /** Sorting (job 32): the sort sheet's cancel closes it, and the rows keep their order. */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun theSortSheetsCancelKeepsTheOrder() {
+        val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
+        val names = listOf("Bananas", "Red apples", "Green apples")
+        waitUntil { shownNames(screen) == names }
+        val sheet = openSort(screen)
+
+        tap(shown { reachableText(sheet, screen.getString(R.string.sort_price_asc)) })
+        tap(control(sheet, R.id.clear, screen.getString(R.string.bt_cancel)))
+
+        waitUntil { screen.parentFragmentManager.fragments.none { it is SortBottomSheetDialog } }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertTrue(screen.parentFragmentManager.fragments.none { it is SortBottomSheetDialog })
+        assertEquals(names, shownNames(screen))
+    }
+
+    /** The sort sheet, opened with a tap on the filter row's sort chip; its view. */
+    private fun openSort(screen: CategoryFragment): View {
+        val sortChip = screen.getString(Sort.RECOMMENDED.getLabelResId())
+        tap(shown { shownViews(screen.binding!!.list).filterIsInstance<Chip>().firstOrNull { it.text.toString() == sortChip } })
+        return shown { screen.parentFragmentManager.fragments.filterIsInstance<SortBottomSheetDialog>().singleOrNull()?.view }
+    }
+
+    /** The product names that the rows show on the window as it lays itself out, in the screen's order. */
+    private fun shownNames(screen: CategoryFragment): List<String> {
+        val list = screen.binding!!.list
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.isShown && list.getChildViewHolder(it) is cz.ixlatia.app.ui.categories.viewholder.ProductViewHolder }
+            .sortedWith(compareBy({ it.top }, { it.left }))
+            .mapNotNull { row -> texts(row).firstOrNull { it in setOf("Bananas", "Red apples", "Green apples") } }
+    }
+
+    /** The value of [get] once the window, laid out on the looper's clock, gives one. */
+    private fun <T> shown(get: () -> T?): T {
+        waitUntil { get() != null }
+        return get() ?: throw AssertionError("not shown in time")
+    }
+
+    /** The control [id] of [sheet] as a user finds it, by its [word]; why they can't, if they can't. */
+    private fun control(sheet: View, id: Int, word: String): View =
+        reachableText(sheet, word) ?: throw AssertionError("no \"$word\" to tap: " + unreachable(sheet.findViewById<View>(id)!!))
 
     /** The list's product rows, laid out, in the order the screen shows them. */
     private fun productRows(screen: CategoryFragment): List<View> {
