@@ -39,6 +39,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import testing.hostGraph
+import testing.shownViews
+import testing.unreachable
+import android.widget.TextView
+import testing.tap
+import testing.waitUntil
+import org.robolectric.annotation.Config
 import testing.signedIn
 import java.time.Duration
 
@@ -109,6 +115,38 @@ class ShoppingListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.productDetail, host.navController.currentDestination!!.id)
         assertEquals(row.currentProduct!!.id, host.navController.currentBackStackEntry!!.arguments!!.getLong("productId"))
+    }
+
+    /**
+     * A row's actions button (job 107), tapped on a phone-sized window once the tutorial is closed,
+     * opens the product's action sheet; its "Remove from list" takes the product off the list at
+     * the backend.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun aRowsActionsButtonOpensItsActionsAndRemovesTheProduct() {
+        val id = newList("Weekend")
+        call(stub, token, "PUT", "shopping-lists/id/$id/product/1001/2")
+        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(appRetrofit(stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        val screen = open(id)
+        host.navController.popBackStack(R.id.shoppingList, false)
+        val list = screen.binding.recyclerShoppingList
+        val actions = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ShoppingListProductViewHolder>().firstOrNull { it.currentProduct != null }?.binding?.imgProductActions }
+        waitUntil { actions()?.let { unreachable(it) == null } == true }
+
+        tap(actions() ?: throw AssertionError("no product row"))
+        waitUntil { screen.parentFragmentManager.fragments.any { it is ShoppingListActionsBottomSheetDialog && it.view != null } }
+        val sheet = screen.parentFragmentManager.fragments.filterIsInstance<ShoppingListActionsBottomSheetDialog>().single().requireView()
+        // each action's row, with its icon and word
+        val row = { word: Int -> shownViews(sheet).firstOrNull { it is TextView && it.text.toString() == screen.getString(word) }?.parent as View? }
+        waitUntil { row(R.string.shopping_lists_product_action_delete) != null }
+        assertTrue(row(R.string.shopping_lists_product_action_choose_similar) != null)
+
+        tap(row(R.string.shopping_lists_product_action_delete)!!)
+        waitUntil { call(stub, token, "GET", "shopping-lists/id/$id").path("products").size() == 0 }
+        assertEquals(0, call(stub, token, "GET", "shopping-lists/id/$id").path("products").size())
     }
 
     @Test
