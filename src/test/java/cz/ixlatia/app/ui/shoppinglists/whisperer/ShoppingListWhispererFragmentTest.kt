@@ -27,6 +27,11 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import testing.tap
+import testing.typeInto
+import testing.unreachable
+import org.robolectric.annotation.Config
+import org.junit.Assert.assertFalse
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -34,9 +39,10 @@ import java.util.concurrent.TimeUnit
  * Job 112: the list's product search screen, opened at its destination with the list id the list
  * screen hands it (toShoppingListWhisperer), with its view model from the app's Koin against the
  * backend stand-in: a typed phrase shows the stand-in's products (both milks for "milk"), and the
- * row's button adds one.
+ * row's button adds one. On a phone-sized window, typed and tapped as a user does.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1080dp-h1920dp")
 class ShoppingListWhispererFragmentTest {
 
     companion object {
@@ -47,19 +53,10 @@ class ShoppingListWhispererFragmentTest {
 
     @Test
     fun aTypedPhraseShowsTheProductsAndTheRowsButtonAddsOneToTheList() {
-        val token = register(backend.stub, "whisper.screen@example.com")
-        val listId = call(backend.stub, token, "POST", "shopping-lists", """{"name":"Weekend"}""").path("id").asLong()
-        GlobalContext.get().get<AuthManager>().tokenStore.saveToken(token, Date(System.currentTimeMillis() + 3_600_000))
-        // what the splash and the homepage load, and the cart's store (a search runs once the cart knows it)
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
-        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
-        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
-            .setCart(toCartV2(appRetrofit(backend.stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val host = hostGraph(R.id.shoppingListWhisperer, bundleOf("shoppingListId" to listId))
-        val screen = host.childFragmentManager.fragments.filterIsInstance<ShoppingListWhispererFragment>().single()
+        val (token, listId) = list("whisper.screen@example.com")
+        val screen = open(listId)
 
-        screen.binding.editTextShoppingListWhispererSearch.setText("milk")
+        typeInto(screen.binding.editTextShoppingListWhispererSearch, "milk")
         // both milks the stand-in finds, each in its row, and no "Nothing found"
         val rows = await(screen, { "list ${screen.adapter.currentList} nothing-found ${screen.binding.txtSearchNoResults.visibility} rows " + (0 until screen.binding.recyclerViewWhisperer.childCount).map { screen.binding.recyclerViewWhisperer.getChildAt(it).findViewById<TextView>(R.id.txtProductName)?.text } }) {
             (0 until screen.binding.recyclerViewWhisperer.childCount).map { screen.binding.recyclerViewWhisperer.getChildAt(it) }
@@ -70,18 +67,52 @@ class ShoppingListWhispererFragmentTest {
         val row = rows.first { it.findViewById<TextView>(R.id.txtProductName)!!.text.toString() == "Whole milk 3.5%" }
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.contentWrapper)!!.visibility)
 
-        row.findViewById<View>(R.id.btnAddToShoppingList)!!.performClick()
+        tap(row.findViewById<View>(R.id.btnAddToShoppingList)!!)
         await(screen) { screen.binding.recyclerViewWhisperer.findViewHolderForItemId(1006L)?.itemView?.findViewById<View>(R.id.btnAddToShoppingList)?.takeIf { it.isActivated } }
         val products = call(backend.stub, token, "GET", "shopping-lists/id/$listId").path("products")
         assertEquals(products.toString(), 1006L, products.path(0).path("productId").asLong())
     }
 
-    /** Runs the main looper on its clock (the search is debounced) and lays the screen out until [get] gives a value. */
+    /** Job 112: the clear beside the typed phrase empties the field, and goes away with the phrase. */
+    @Test
+    fun theClearEmptiesTheTypedPhrase() {
+        val screen = open(list("whisper.clear@example.com").second)
+        val field = screen.binding.editTextShoppingListWhispererSearch
+        typeInto(field, "milk")
+        val clear = screen.binding.imgClearSearch
+        await(screen, { unreachable(clear).orEmpty() }) { clear.takeIf { unreachable(it) == null } }
+
+        tap(clear)
+
+        assertEquals("", field.text.toString())
+        assertFalse(clear.isShown)
+    }
+
+    /** A customer signed in with a new list "Weekend" at the stand-in, and the cart's store (a search runs once the cart knows it): the token and the list's id. */
+    private fun list(email: String): Pair<String, Long> {
+        val token = register(backend.stub, email)
+        val listId = call(backend.stub, token, "POST", "shopping-lists", """{"name":"Weekend"}""").path("id").asLong()
+        GlobalContext.get().get<AuthManager>().tokenStore.saveToken(token, Date(System.currentTimeMillis() + 3_600_000))
+        // what the splash and the homepage load
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(appRetrofit(backend.stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        return token to listId
+    }
+
+    /** The screen at its destination with the list's id, as the list screen opens it. */
+    private fun open(listId: Long): ShoppingListWhispererFragment {
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.shoppingListWhisperer, bundleOf("shoppingListId" to listId))
+        return host.childFragmentManager.fragments.filterIsInstance<ShoppingListWhispererFragment>().single()
+    }
+
+    /** Runs the main looper on its clock (the search is debounced; the window lays itself out) until [get] gives a value. */
     private fun <T> await(screen: ShoppingListWhispererFragment, seen: () -> String = { "" }, get: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            screen.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
             get()?.let { return it }
             Thread.sleep(20)
         }
