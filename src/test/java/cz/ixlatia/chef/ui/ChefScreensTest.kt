@@ -2,6 +2,7 @@ package cz.ixlatia.chef.ui
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
@@ -38,9 +39,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.shownViews
+import testing.tap
+import testing.waitUntil
+import cz.ixlatia.chef.ui.widgets.recipe.RecipeView
 import testing.waitFor
 import org.robolectric.Robolectric
 import cz.ixlatia.chef.vm.ChefRecipeDetailViewModel
@@ -94,18 +100,30 @@ class ChefScreensTest {
         return texts
     }
 
-    /** Job 98: the chef's entry shows the chef home. */
+    /** The photo card of the recipe [name] shown under [root]: what a user touches to open the recipe. */
+    private fun recipeCard(root: View, name: String): View? = shownViews(root).filterIsInstance<RecipeView>()
+        .firstOrNull { it.findViewById<TextView>(R.id.recipeName)?.text?.toString() == name }
+        ?.findViewById<View>(R.id.cardPhoto)
+
+    /** Job 98: the chef's entry shows the chef home; a touch on a recipe's card opens the recipe. */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun homeShowsTheTagsAndTheirRecipes() {
         start()
-        val host = hostGraph(R.id.chefWrapper)
+        val host = hostGraph(R.id.chefWrapper, plain = listOf(R.id.chefRecipeDetail))
 
         val wrapper = host.childFragmentManager.primaryNavigationFragment as ChefNavigationWrapperFragment
         val fragment = wrapper.childFragmentManager.findFragmentById(R.id.fragmentWrapper) as ChefHomepageFragment
-        val texts = textsOnceShown(fragment, "Apple and cheese salad")
+        waitUntil { recipeCard(fragment.requireView(), "Apple and cheese salad") != null }
+        val texts = texts(fragment.requireView())
         // The promoted tags as chips, a section per tag, and the tag's recipes in its carousel.
         assertTrue(texts.toString(), "salad" in texts && "drink" in texts)
         assertTrue(texts.toString(), "Apple and cheese salad" in texts)
+
+        tap(recipeCard(fragment.requireView(), "Apple and cheese salad")!!)
+        val detail = host.navController.currentBackStackEntry!!
+        assertEquals(R.id.chefRecipeDetail, detail.destination.id)
+        assertEquals(501L, detail.arguments?.getLong("recipeId"))
     }
 
     /** Job 98: the entry asked for the favourites (`goToFavorites`) goes on to them. */
@@ -120,19 +138,20 @@ class ChefScreensTest {
 
     /** Job 103: the favourites list the customer's favourite recipes; tapping one opens its detail. */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun favouritesListTheCustomersFavouriteRecipes() {
         start()
         appRetrofit(stub, token).create(ChefApi::class.java).toggleFavorite("v1", ChefToggleFavoriteBodyDto(true, 502)).blockingGet()
         val host = hostGraph(R.id.chefFavorites, plain = listOf(R.id.chefRecipeDetail))
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as ChefFavoritesFragment
-        val texts = textsOnceShown(fragment, "Banana milkshake")
+        waitUntil { recipeCard(fragment.requireView(), "Banana milkshake") != null }
+        val texts = texts(fragment.requireView())
         assertTrue(texts.toString(), "Banana milkshake" in texts)
         assertFalse(texts.toString(), "Apple and cheese salad" in texts)
 
-        // the recipe's card (its photo takes the tap)
-        fragment.requireView().findViewById<View>(R.id.cardPhoto)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the recipe's card (its photo takes the touch)
+        tap(recipeCard(fragment.requireView(), "Banana milkshake")!!)
         val detail = host.navController.currentBackStackEntry!!
         assertEquals(R.id.chefRecipeDetail, detail.destination.id)
         assertEquals(502L, detail.arguments?.getLong("recipeId"))
