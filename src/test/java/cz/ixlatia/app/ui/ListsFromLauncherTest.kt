@@ -19,9 +19,11 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.launch
 import testing.shown
 import testing.signIn
+import testing.tap
 import testing.texts
 import testing.waitUntil
 
@@ -67,10 +69,13 @@ class ListsFromLauncherTest {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun anEmptyRecipeSearchShowsTheEmptyState() {
         signedInStart("recipes@example.com", "groceryapp://chef")
-        waitUntil { screen<ChefHomepageFragment>()?.view?.findViewById<View>(R.id.searchInclude) != null }
-        screen<ChefHomepageFragment>()!!.requireView().findViewById<View>(R.id.searchInclude)!!.performClick()
+        // the chef home's search bar, as its window lays it out, touched
+        val bar = { screen<ChefHomepageFragment>()?.view?.findViewById<View>(R.id.searchInclude)?.takeIf { it.isShown && it.isLaidOut } }
+        waitUntil { bar() != null }
+        tap(bar()!!)
         waitUntil { screen<ChefSearchFragment>() != null }
         val fragment = screen<ChefSearchFragment>()!!
         val search = fragment.requireView().findViewById<MaterialToolbar>(R.id.includeToolbar)!!.menu.findItem(R.id.searchView).actionView as SearchView

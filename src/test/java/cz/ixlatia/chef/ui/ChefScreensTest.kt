@@ -191,15 +191,20 @@ class ChefScreensTest {
         assertTrue(found.toString(), "Apple and cheese salad" in found && "Banana milkshake" !in found)
     }
 
-    /** Job 99: the recipe list opened for a tag shows that tag's recipes from the backend. */
+    /** Job 99: the recipe list opened for a tag shows that tag's recipes from the backend; a touch on its search bar opens the recipe search. */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun recipesByTagShowTheTagsRecipes() {
         start()
-        val host = hostGraph(R.id.chefRecipes, bundleOf("attributes" to RecipesArguments(listOf("salad"))))
+        val host = hostGraph(R.id.chefRecipes, bundleOf("attributes" to RecipesArguments(listOf("salad"))), plain = listOf(R.id.chefSearch))
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as ChefRecipesFragment
-        val texts = textsOnceShown(fragment, "Apple and cheese salad")
+        waitUntil { recipeCard(fragment.requireView(), "Apple and cheese salad") != null }
+        val texts = texts(fragment.requireView())
         assertTrue(texts.toString(), "Apple and cheese salad" in texts && "Banana milkshake" !in texts)
+
+        tap(fragment.requireView().findViewById<View>(R.id.searchInclude)!!)
+        assertEquals(R.id.chefSearch, host.navController.currentDestination?.id)
     }
 
     /**
