@@ -1,5 +1,6 @@
 package cz.ixlatia.chef.ui
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -42,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.drag
 import testing.hostGraph
 import testing.shownViews
 import testing.tap
@@ -124,6 +126,28 @@ class ChefScreensTest {
         val detail = host.navController.currentBackStackEntry!!
         assertEquals(R.id.chefRecipeDetail, detail.destination.id)
         assertEquals(501L, detail.arguments?.getLong("recipeId"))
+    }
+
+    /** Job 99: a tag's section on the chef home, brought onto the screen, opens that tag's recipes from its "See all". */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun homeSeeAllOpensTheTagsRecipes() {
+        start()
+        val host = hostGraph(R.id.chefWrapper, plain = listOf(R.id.chefRecipes))
+        val wrapper = host.childFragmentManager.primaryNavigationFragment as ChefNavigationWrapperFragment
+        val fragment = wrapper.childFragmentManager.findFragmentById(R.id.fragmentWrapper) as ChefHomepageFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+
+        // the "salad" section's row, drawn up by a finger until all of it is on the screen
+        val row = { shownViews(list).firstOrNull { it.parent === list && it.findViewById<TextView>(R.id.sectionTitle)?.text?.toString() == "salad" } }
+        val whole = { view: View -> Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height } }
+        waitUntil { row() != null }
+        repeat(5) { if (!whole(row()!!)) drag(list, -600) }
+        tap(row()!!.findViewById<View>(R.id.seeAll)!!)
+
+        val recipes = host.navController.currentBackStackEntry!!
+        assertEquals(R.id.chefRecipes, recipes.destination.id)
+        assertEquals(RecipesArguments(listOf("salad")), recipes.arguments?.getParcelable<RecipesArguments>("attributes"))
     }
 
     /** Job 98: the entry asked for the favourites (`goToFavorites`) goes on to them. */
