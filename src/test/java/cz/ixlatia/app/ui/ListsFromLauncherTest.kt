@@ -70,10 +70,13 @@ class ListsFromLauncherTest {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun anEmptyRecipeSearchShowsTheEmptyState() {
         signedInStart("recipes@example.com", "groceryapp://chef")
-        waitUntil { screen<ChefHomepageFragment>()?.view?.findViewById<View>(R.id.searchInclude) != null }
-        screen<ChefHomepageFragment>()!!.requireView().findViewById<View>(R.id.searchInclude)!!.performClick()
+        // the chef home's search bar, as its window lays it out, touched
+        val bar = { screen<ChefHomepageFragment>()?.view?.findViewById<View>(R.id.searchInclude)?.takeIf { it.isShown && it.isLaidOut } }
+        waitUntil { bar() != null }
+        tap(bar()!!)
         waitUntil { screen<ChefSearchFragment>() != null }
         val fragment = screen<ChefSearchFragment>()!!
         val search = fragment.requireView().findViewById<MaterialToolbar>(R.id.includeToolbar)!!.menu.findItem(R.id.searchView).actionView as SearchView

@@ -1,7 +1,9 @@
 package cz.ixlatia.chef.ui
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
@@ -38,9 +40,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.drag
 import testing.hostGraph
+import testing.shownViews
+import testing.tap
+import testing.waitUntil
+import cz.ixlatia.chef.ui.widgets.recipe.RecipeView
 import testing.waitFor
 import org.robolectric.Robolectric
 import cz.ixlatia.chef.vm.ChefRecipeDetailViewModel
@@ -94,18 +102,52 @@ class ChefScreensTest {
         return texts
     }
 
-    /** Job 98: the chef's entry shows the chef home. */
+    /** The photo card of the recipe [name] shown under [root]: what a user touches to open the recipe. */
+    private fun recipeCard(root: View, name: String): View? = shownViews(root).filterIsInstance<RecipeView>()
+        .firstOrNull { it.findViewById<TextView>(R.id.recipeName)?.text?.toString() == name }
+        ?.findViewById<View>(R.id.cardPhoto)
+
+    /** Job 98: the chef's entry shows the chef home; a touch on a recipe's card opens the recipe. */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun homeShowsTheTagsAndTheirRecipes() {
         start()
-        val host = hostGraph(R.id.chefWrapper)
+        val host = hostGraph(R.id.chefWrapper, plain = listOf(R.id.chefRecipeDetail))
 
         val wrapper = host.childFragmentManager.primaryNavigationFragment as ChefNavigationWrapperFragment
         val fragment = wrapper.childFragmentManager.findFragmentById(R.id.fragmentWrapper) as ChefHomepageFragment
-        val texts = textsOnceShown(fragment, "Apple and cheese salad")
+        waitUntil { recipeCard(fragment.requireView(), "Apple and cheese salad") != null }
+        val texts = texts(fragment.requireView())
         // The promoted tags as chips, a section per tag, and the tag's recipes in its carousel.
         assertTrue(texts.toString(), "salad" in texts && "drink" in texts)
         assertTrue(texts.toString(), "Apple and cheese salad" in texts)
+
+        tap(recipeCard(fragment.requireView(), "Apple and cheese salad")!!)
+        val detail = host.navController.currentBackStackEntry!!
+        assertEquals(R.id.chefRecipeDetail, detail.destination.id)
+        assertEquals(501L, detail.arguments?.getLong("recipeId"))
+    }
+
+    /** Job 99: a tag's section on the chef home, brought onto the screen, opens that tag's recipes from its "See all". */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun homeSeeAllOpensTheTagsRecipes() {
+        start()
+        val host = hostGraph(R.id.chefWrapper, plain = listOf(R.id.chefRecipes))
+        val wrapper = host.childFragmentManager.primaryNavigationFragment as ChefNavigationWrapperFragment
+        val fragment = wrapper.childFragmentManager.findFragmentById(R.id.fragmentWrapper) as ChefHomepageFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+
+        // the "salad" section's row, drawn up by a finger until all of it is on the screen
+        val row = { shownViews(list).firstOrNull { it.parent === list && it.findViewById<TextView>(R.id.sectionTitle)?.text?.toString() == "salad" } }
+        val whole = { view: View -> Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height } }
+        waitUntil { row() != null }
+        repeat(5) { if (!whole(row()!!)) drag(list, -600) }
+        tap(row()!!.findViewById<View>(R.id.seeAll)!!)
+
+        val recipes = host.navController.currentBackStackEntry!!
+        assertEquals(R.id.chefRecipes, recipes.destination.id)
+        assertEquals(RecipesArguments(listOf("salad")), recipes.arguments?.getParcelable<RecipesArguments>("attributes"))
     }
 
     /** Job 98: the entry asked for the favourites (`goToFavorites`) goes on to them. */
@@ -120,19 +162,20 @@ class ChefScreensTest {
 
     /** Job 103: the favourites list the customer's favourite recipes; tapping one opens its detail. */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun favouritesListTheCustomersFavouriteRecipes() {
         start()
         appRetrofit(stub, token).create(ChefApi::class.java).toggleFavorite("v1", ChefToggleFavoriteBodyDto(true, 502)).blockingGet()
         val host = hostGraph(R.id.chefFavorites, plain = listOf(R.id.chefRecipeDetail))
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as ChefFavoritesFragment
-        val texts = textsOnceShown(fragment, "Banana milkshake")
+        waitUntil { recipeCard(fragment.requireView(), "Banana milkshake") != null }
+        val texts = texts(fragment.requireView())
         assertTrue(texts.toString(), "Banana milkshake" in texts)
         assertFalse(texts.toString(), "Apple and cheese salad" in texts)
 
-        // the recipe's card (its photo takes the tap)
-        fragment.requireView().findViewById<View>(R.id.cardPhoto)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the recipe's card (its photo takes the touch)
+        tap(recipeCard(fragment.requireView(), "Banana milkshake")!!)
         val detail = host.navController.currentBackStackEntry!!
         assertEquals(R.id.chefRecipeDetail, detail.destination.id)
         assertEquals(502L, detail.arguments?.getLong("recipeId"))
@@ -172,15 +215,20 @@ class ChefScreensTest {
         assertTrue(found.toString(), "Apple and cheese salad" in found && "Banana milkshake" !in found)
     }
 
-    /** Job 99: the recipe list opened for a tag shows that tag's recipes from the backend. */
+    /** Job 99: the recipe list opened for a tag shows that tag's recipes from the backend; a touch on its search bar opens the recipe search. */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun recipesByTagShowTheTagsRecipes() {
         start()
-        val host = hostGraph(R.id.chefRecipes, bundleOf("attributes" to RecipesArguments(listOf("salad"))))
+        val host = hostGraph(R.id.chefRecipes, bundleOf("attributes" to RecipesArguments(listOf("salad"))), plain = listOf(R.id.chefSearch))
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as ChefRecipesFragment
-        val texts = textsOnceShown(fragment, "Apple and cheese salad")
+        waitUntil { recipeCard(fragment.requireView(), "Apple and cheese salad") != null }
+        val texts = texts(fragment.requireView())
         assertTrue(texts.toString(), "Apple and cheese salad" in texts && "Banana milkshake" !in texts)
+
+        tap(fragment.requireView().findViewById<View>(R.id.searchInclude)!!)
+        assertEquals(R.id.chefSearch, host.navController.currentDestination?.id)
     }
 
     /**
