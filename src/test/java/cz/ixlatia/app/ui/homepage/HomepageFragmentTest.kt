@@ -329,7 +329,7 @@ class HomepageFragmentTest {
         call(stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
         val activity = launch()
         val header = { activity.shown<HomepageFragment>()?.view?.findViewById<UserDeliveryInfoView>(R.id.timeSlots) }
-        waitUntil { header()?.let { texts(it) }?.let { "Piata Unirii 1, Bucharest" in it && it.any { line -> line.startsWith("First delivery") } } == true }
+        waitUntil { header()?.let { shownViews(it).texts() }?.let { "Piata Unirii 1, Bucharest" in it && it.any { line -> line.startsWith("First delivery") } } == true }
         val root = header()!!.rootView
         assertEquals(null, unreachable(shownViews(root).first { it is TextView && it.text.startsWith("First delivery") }))
         assertEquals(null, unreachable(shownViews(root).first { it is TextView && it.text.toString() == "Piata Unirii 1, Bucharest" }))
