@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowListPopupWindow
 import testing.hostGraph
+import testing.tap
+import org.robolectric.annotation.Config
 import testing.signedIn
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -52,6 +54,7 @@ class ComplaintSuccessFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun aSubmittedClaimGetsItsReason() {
         val token = signedIn(backend.stub, "bob@example.com", 80)
         val orderId = placeOrder(backend.stub, token).path("orderId").asLong()
@@ -79,7 +82,8 @@ class ComplaintSuccessFragmentTest {
         val claim = { call(backend.stub, heldToken(), "GET", "online-warranty/claim/$claimId") }
         assertFalse(claim().toString(), claim().path("hideWidget").asBoolean())
 
-        row()!!.findViewById<View>(R.id.claimedProductReasonContainer)!!.performClick()
+        // the row's reason, as shown ("Other reason" until one is chosen), opens the reasons
+        tap(row()!!.findViewById<View>(R.id.claimedProductReasonContainer)!!)
         val reasons = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
         val missing = (0 until reasons.adapter.count).first { (reasons.adapter.getItem(it) as ComplaintReason).label == "Missing" }
         reasons.adapter.getView(missing, null, reasons).performClick()
