@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testing.hostGraph
+import testing.typeInto
+import org.robolectric.annotation.Config
 
 /**
  * Entering a delivery address (job 63): the address input screen, reached through the root graph's
@@ -42,6 +44,7 @@ class AddressInputFragmentTest {
     fun stop() = signedIn.stop()
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun typedStreetIsSuggestedConfirmedAndChecked() {
         signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
@@ -59,7 +62,7 @@ class AddressInputFragmentTest {
         val recycler = view.findViewById<RecyclerView>(R.id.recycler)!!
         assertEquals(View.GONE, submit.visibility)
 
-        input.text = "Calea"
+        typeInto(input, "Calea")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val row = waitFor { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { "Calea Victoriei" in texts(it) } }
         assertTrue(texts(row).contains("Bucharest"))

@@ -42,6 +42,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import testing.texts
+import testing.tap
+import testing.typeInto
+import org.robolectric.annotation.Config
 
 /**
  * The order detail screen, opened through the graph with the app's own Koin, signed in at the
@@ -104,6 +107,7 @@ class OrderDetailFragmentTest {
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun savesTheCourierNoteFromTheEditor() {
         val orderId = placeOrder()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
@@ -119,8 +123,8 @@ class OrderDetailFragmentTest {
         root.measureAndLayoutForTest()
         shadowOf(Looper.getMainLooper()).idle()
         val editor = host.childFragmentManager.fragments.filterIsInstance<DeliveryNoteEditorDialog>().single()
-        editor.requireView().findViewById<EditText>(R.id.note)!!.setText("Ring twice")
-        editor.requireView().findViewById<android.view.View>(R.id.save)!!.performClick()
+        typeInto(editor.requireView().findViewById<EditText>(R.id.note)!!, "Ring twice")
+        tap(editor.requireView().findViewById<android.view.View>(R.id.save)!!)
         val texts = awaitText(root, "Ring twice")
         assertTrue(texts.toString(), "Ring twice" in texts)
         assertEquals("Ring twice", call(stub, heldToken(), "GET", "orders/$orderId").path("deliveryNote").asText())
