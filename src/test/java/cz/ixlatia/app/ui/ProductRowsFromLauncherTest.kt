@@ -110,7 +110,8 @@ class ProductRowsFromLauncherTest {
         val homepage = until { content.childFragmentManager.findFragmentById(R.id.contentMainNavigationFragment)!!.childFragmentManager.primaryNavigationFragment as? HomepageFragment }
         // read as the window lays the homepage out: a layout of its own would bind the slider's row
         // again, and its product come again after the product flow's delay
-        val shown = until { texts(homepage.binding.homepageContent).takeIf { "Red apples" in it } }
+        // (the trade banners below it name the same product, with its discount, before the slider's row has its price)
+        val shown = until { texts(homepage.binding.homepageContent).takeIf { "Red apples" in it && it.any { text -> text.endsWith("RON") } } }
         assertTrue(shown.toString(), "Price hits" in shown && shown.any { it.endsWith("RON") })
     }
 }
