@@ -63,8 +63,8 @@ class CartAdapterTest {
             priceTop = null, price = null, priceMiddle = null, priceBottom = null, silentPromo = false,
         )
 
-    @Test
-    fun showsProductsUnderTheirCategoryWithQuantityControls() {
+    /** The cart's list with its adapter, as an activity's content. */
+    private fun shownList(): Pair<RecyclerView, CartAdapter> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val list = RecyclerView(ContextThemeWrapper(activity, com.google.android.material.R.style.Theme_MaterialComponents_Light))
         list.layoutManager = LinearLayoutManager(activity)
@@ -76,6 +76,12 @@ class CartAdapterTest {
         )
         list.adapter = adapter
         activity.setContentView(list)
+        return list to adapter
+    }
+
+    @Test
+    fun showsProductsUnderTheirCategoryWithQuantityControls() {
+        val (list, adapter) = shownList()
         val apples = product(7, "Apples", amount = 3, available = 3)
         val pears = product(8, "Pears", amount = 1, available = 0, conflict = ConflictType.PRODUCT_UNAVAILABLE)
         adapter.submitList(listOf(CartItem.CategoryItem("Fruit", -1), apples, pears))
@@ -108,17 +114,7 @@ class CartAdapterTest {
     @Test
     @Config(qualifiers = "w1080dp-h1920dp")
     fun aSamplesRemoveButtonTakesItOut() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val list = RecyclerView(ContextThemeWrapper(activity, com.google.android.material.R.style.Theme_MaterialComponents_Light))
-        list.layoutManager = LinearLayoutManager(activity)
-        val adapter = CartAdapter(
-            listener,
-            UpsellProvider { _, _ -> MutableLiveData() },
-            StockProvider { MutableLiveData() },
-            StockFlowProvider { _, _ -> MutableLiveData() },
-        )
-        list.adapter = adapter
-        activity.setContentView(list)
+        val (list, adapter) = shownList()
         val sample = CartItemReview2(
             productId = 9, priceId = 1, amount = 1, available = 1, updated = null, categoryId = 1, sale = null,
             name = "Tea sample", textualAmount = "20 g", weightVariations = false, imageUrl = null,
