@@ -15,9 +15,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Why a user can't see or touch [view] in its window as laid out (run the test at
  * `@Config(qualifiers = "w1080dp-h1920dp")`), or null when they can: shown, inside the window's
- * visible part, at least 24dp each way, and showing a word or an image (its own or a child's).
+ * visible part, at least 24dp each way, and (unless [empty] may be, as a field's) showing a word or an image (its own or a child's).
  */
-fun unreachable(view: View): String? {
+fun unreachable(view: View, empty: Boolean = false): String? {
     val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
     val minimum = 24 * view.resources.displayMetrics.density
     val visible = Rect()
@@ -25,7 +25,7 @@ fun unreachable(view: View): String? {
         !view.isShown -> "$name is not shown"
         !view.getGlobalVisibleRect(visible) -> "$name is laid out off the screen (${view.width}x${view.height})"
         view.width < minimum || view.height < minimum -> "$name is ${view.width}x${view.height}, under 24dp"
-        !showsSomething(view) -> "$name shows no word or image"
+        !empty && !showsSomething(view) -> "$name shows no word or image"
         else -> null
     }
 }
@@ -74,9 +74,7 @@ fun drag(view: View, dy: Int) {
 /** A user's typing of [text] into the field [view]: a tap on it, then the text. */
 fun typeInto(view: View, text: String) {
     if (view !is EditText) throw AssertionError("${view.javaClass.simpleName} can't be typed in")
-    val minimum = 24 * view.resources.displayMetrics.density
-    if (!view.isShown || !view.getGlobalVisibleRect(Rect()) || view.width < minimum || view.height < minimum)
-        throw AssertionError("the field is not on the screen (${view.width}x${view.height})")
+    unreachable(view, empty = true)?.let { throw AssertionError(it) }
     view.requestFocus()
     view.setText(text)
     shadowOf(Looper.getMainLooper()).idle()
