@@ -188,10 +188,11 @@ class UserProfileFragmentTest {
     }
 
     /**
-     * Addresses (job 66): the profile's address row shows the cart's delivery address, and a tap opens
+     * Addresses (job 66): the profile's address row shows the cart's delivery address, and a tap on it opens
      * the saved addresses.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun addressRowShowsTheCartsAddressAndOpensTheSavedAddresses() {
         val address = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
         call(stub, token, "POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
@@ -203,8 +204,8 @@ class UserProfileFragmentTest {
         val host = hostGraph(R.id.userProfile)
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
 
-        val row = waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.subtitle && (it as TextView).text.startsWith("Calea Victoriei 5") } }
-        (row.parent as View).performClick()
+        val row = waitFor { shownViews(profile.requireView()).firstOrNull { it.id == R.id.subtitle && (it as TextView).text.startsWith("Calea Victoriei 5") } }
+        tap(row)
 
         waitFor { host.childFragmentManager.primaryNavigationFragment as? AddressListFragment }
     }
