@@ -106,9 +106,10 @@ class CartManagerImpl(
 
     /**
      * Sends the changes to the cart API through [ProductChangesSubmitter] (as update DTOs, to
-     * [UpdateCartItemsMapper]); the cart the server answers with becomes the cart. Without changes
-     * the server's cart is loaded ([CartRefreshFunction]), so a login's sync signals once the cart
-     * has loaded. True in [syncPending] until a send succeeds.
+     * [UpdateCartItemsMapper]); the cart the server answers with becomes the cart, and its review
+     * (the cart screen's rows and total) is loaded again before the result is emitted. Without
+     * changes the server's cart is loaded ([CartRefreshFunction]), so a login's sync signals once
+     * the cart has loaded. True in [syncPending] until a send succeeds.
      */
     @Suppress("UNCHECKED_CAST")
     fun updateCartItems(changes: List<CartItemChange>): Observable<Resource<ChangesSyncResult>> {
@@ -116,6 +117,7 @@ class CartManagerImpl(
         syncPending.onNext(true)
         return (ProductChangesSubmitter(this)(changes) as Observable<Resource<ChangesSyncResult>>)
             .doOnNext { if (it is Resource.Success) clearCartSync() else if (it is Resource.Error) messagesSubject.onNext(ConsumableEvent(it.message ?: "")) }
+            .concatMap { result -> refreshCart().map { result }.onErrorReturnItem(result).toObservable() }
     }
 
     /** Restarts the refresh timer: the review is reloaded after [REFRESH_DELAY_SECONDS]. */

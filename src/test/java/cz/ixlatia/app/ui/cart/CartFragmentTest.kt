@@ -45,12 +45,16 @@ import org.robolectric.annotation.Config
 import testing.shownViews
 import testing.tap
 import testing.waitUntil
+import testing.launch
+import testing.shown
+import testing.signedIn
 
 /**
  * The cart screen, opened as the content graph's cart tab with the app's own Koin and view model,
  * the customer signed in (their token stored as the login stores it), against the backend stand-in:
  * it shows the cart (job 51), adds a piece (job 50) and lists an unavailable product apart, with
- * its remove and Similar products buttons (job 52).
+ * its remove and Similar products buttons (job 52). From the launcher, its "−" and remove image
+ * show their result on the screen (jobs 50, 51).
  */
 @RunWith(RobolectricTestRunner::class)
 class CartFragmentTest {
@@ -96,6 +100,12 @@ class CartFragmentTest {
     }
 
 
+    /** Lets the app run until [condition] holds, for at most the [seconds] a user looks for a tap's result on the screen. */
+    private fun shortly(seconds: Int = 8, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        waitUntil { condition() || System.currentTimeMillis() > end }
+    }
+
     /** The product row (list_item_cart_product) that names [name]. */
     private fun List<View>.row(name: String): View? = firstOrNull { it.id == R.id.productName && (it as TextView).text.contains(name) }?.parent as View?
 
@@ -134,21 +144,35 @@ class CartFragmentTest {
     }
 
     /**
-     * Jobs 50, 51: on a phone-sized screen a product's row shows its remove button; a tap on it
-     * takes the product out of the cart, at the server too, and its row leaves the list.
+     * Jobs 50, 51: from the launcher, signed in, on a phone-sized screen, the Cart tab shows the
+     * customer's products; a row's "−" takes a piece away and its count drops, and the other row's
+     * remove image takes that product out and its row leaves, at the server too, on the cart screen.
      */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp")
-    fun aRowsRemoveButtonTakesTheProductOut() {
-        val screen = openCart("out@example.com", 1001L to 1, 1005L to 1)
-        val named = { name: String -> shownViews(screen.requireView()).firstOrNull { it.id == R.id.productName && (it as TextView).text.startsWith(name) } }
-        waitUntil { named("Bananas") != null && named("Cucumber") != null }
+    fun theCartsMinusAndRemoveShowTheirResultFromTheLauncher() {
+        token = signedIn(backend.stub, "out@example.com", 51) {
+            call(backend.stub, it, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+            call(backend.stub, it, "PATCH", "cart", """{"items":[{"productId":1004,"amount":2,"actionType":"add"},{"productId":1008,"amount":1,"actionType":"add"}]}""")
+        }
+        val activity = launch()
+        val window = activity.window.decorView
+        val row = { name: String -> shownViews(window).firstOrNull { it.id == R.id.productName && (it as TextView).text.startsWith(name) }?.parent as View? }
+        val count = { name: String -> row(name)?.findViewById<TextView>(R.id.pieceCount)?.text?.toString() }
+        waitUntil { window.findViewById<View>(R.id.contentBottomNav)?.isLaidOut == true }
+        tap(window.findViewById<View>(R.id.contentBottomNav)!!.findViewById<View>(R.id.cartSummary)!!)
+        waitUntil { count("Cherry tomatoes") == "2" && row("Goat cheese") != null }
 
-        tap((named("Bananas")!!.parent as View).findViewById(R.id.productRemove)!!)
+        tap(row("Cherry tomatoes")!!.findViewById<View>(R.id.removePiece)!!)
+        shortly { serverCart() == mapOf(1004L to 1, 1008L to 1) && count("Cherry tomatoes") == "1" }
+        assertEquals(mapOf(1004L to 1, 1008L to 1), serverCart())
+        assertEquals("1", count("Cherry tomatoes"))
 
-        waitUntil { serverCart() == mapOf(1005L to 1) && named("Bananas") == null }
-        assertEquals(mapOf(1005L to 1), serverCart())
-        assertEquals(null, named("Bananas"))
+        tap(row("Goat cheese")!!.findViewById<View>(R.id.productRemove)!!)
+        shortly { serverCart() == mapOf(1004L to 1) && row("Goat cheese") == null }
+        assertEquals(mapOf(1004L to 1), serverCart())
+        assertEquals(null, row("Goat cheese"))
+        assertTrue(activity.shown<CartFragment>() != null && count("Cherry tomatoes") == "1")
     }
 
     /** Job 50: the row's minus takes one piece away, at the server too. */
