@@ -2,6 +2,7 @@ package cz.ixlatia.app.ui
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -14,6 +15,7 @@ import cz.ixlatia.app.ui.homepage.HomepageFragment
 import cz.ixlatia.app.ui.search.fragment.SearchFragment
 import cz.ixlatia.app.ui.search.fragment.SearchFragment2
 import cz.ixlatia.app.ui.search.adapter.UpsellListViewHolder
+import cz.ixlatia.ds.components.product.ProductView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -23,9 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.laidOutVisible
 import testing.launch
+import testing.shownViews
 import testing.signIn
 import testing.tap
 import testing.texts
+import testing.unreachable
 import testing.waitUntil
 
 /**
@@ -106,7 +110,7 @@ class ProductRowsFromLauncherTest {
 
     /** Job 21: the homepage's "Price hits" slider shows the products on sale, with their prices, on the start. */
     @Test
-    @Config(qualifiers = "h2000dp")
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun theStartsPriceHitsSliderShowsItsProducts() {
         val content = start("slider@example.com")
 
@@ -116,5 +120,10 @@ class ProductRowsFromLauncherTest {
         // (the trade banners below it name the same product, with its discount, before the slider's row has its price)
         val shown = until { texts(homepage.binding.homepageContent).takeIf { "Red apples" in it && it.any { text -> text.endsWith("RON") } } }
         assertTrue(shown.toString(), "Price hits" in shown && shown.any { it.endsWith("RON") })
+        // a user reads the card's name and size and reaches its "Add to cart"
+        val card = shownViews(homepage.binding.homepageContent).filterIsInstance<ProductView>().first { "Red apples" in texts(it) }
+        for (word in listOf("Red apples", "1 kg", "Add to cart")) {
+            assertEquals(word, null, unreachable(shownViews(card).first { it is TextView && it.text.toString() == word }))
+        }
     }
 }
