@@ -12,7 +12,7 @@ import cz.ixlatia.domain.model.slots.TimeSlot
 /** The slots of the slot screen's rows, in order: a group's hour slot and quarter slots, a pickup point's or the express slot. */
 fun RecyclerView.shownSlots(): List<TimeSlot> = (adapter as TimeSlotsAdapter3).currentList.flatMap { it.slots() }
 
-/** The view that takes a tap on [slot]'s row (a group's nested row), or null while it is not drawn. */
+/** The view that takes a tap on [slot]'s row (a group's nested row), or null while it is not drawn with that slot. */
 fun RecyclerView.slotView(slot: TimeSlot): View? {
     val rows = (adapter as TimeSlotsAdapter3).currentList
     val position = rows.indexOfFirst { row -> row.slots().any { it.id == slot.id } }
@@ -20,8 +20,9 @@ fun RecyclerView.slotView(slot: TimeSlot): View? {
         is TimeSlotGroupViewHolder -> {
             val group = rows[position] as TimeslotUiModel.AddressSlotGroup
             if (group.hourSlot?.slot?.id == slot.id) holder.binding.hourSlot.root
-            else holder.binding.timeSlotsList
-                .findViewHolderForAdapterPosition(group.quarterSlots.indexOfFirst { it.slot.id == slot.id })?.itemView
+            // the nested list diffs its rows off the main thread: a recycled group shows the last group's rows until then
+            else holder.binding.timeSlotsList.takeUnless { it.hasPendingAdapterUpdates() }
+                ?.findViewHolderForAdapterPosition(holder.quarterSlotsAdapter.currentList.indexOfFirst { it.slot.id == slot.id })?.itemView
         }
         is CardSlotViewHolder -> holder.binding.card
         is ExpressSlotViewHolder -> holder.binding.expressCard

@@ -207,6 +207,7 @@ class TimeslotsFragmentTest {
     }
 
     private fun TimeslotsFragment.tap(slot: TimeSlot) {
+        await { rowOrNull(slot) != null }
         rowOf(slot).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
