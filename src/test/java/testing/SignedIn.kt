@@ -6,10 +6,18 @@ import app.analytics.ScreenId
 import app.analytics.ScreenResolver
 import app.checkout.model.User2
 import backend.BackendStub
+import backend.appRetrofit
+import backend.call
 import backend.register
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
 import cz.ixlatia.app.auth.AuthTokenStorage
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.domain.repository.ProductRepository
 import io.reactivex.schedulers.Schedulers
 import org.koin.core.context.GlobalContext
 import java.util.Date
@@ -45,3 +53,16 @@ fun signIn(stub: BackendStub, token: String) {
 
 /** The token the app holds now: it renews the customer's token as it goes (the stand-in then drops the old one). */
 fun heldToken(): String = AuthTokenStorage(ApplicationProvider.getApplicationContext()).loadToken()!!.token!!
+
+/** A customer [email] signed in with a new list "Weekend" at the stand-in, and the cart's store (a search runs once the cart knows it): the token and the list's id. */
+fun signedInWithAList(stub: BackendStub, email: String): Pair<String, Long> {
+    val token = register(stub, email)
+    val listId = call(stub, token, "POST", "shopping-lists", """{"name":"Weekend"}""").path("id").asLong()
+    GlobalContext.get().get<AuthManager>().tokenStore.saveToken(token, Date(System.currentTimeMillis() + 3_600_000))
+    // what the splash and the homepage load
+    GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+    GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
+    (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+        .setCart(toCartV2(appRetrofit(stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+    return token to listId
+}

@@ -2,16 +2,7 @@ package cz.ixlatia.app.vm.shoppinglists
 
 import android.os.Looper
 import backend.BackendRule
-import backend.appRetrofit
 import backend.call
-import backend.register
-import cz.ixlatia.api.CartApi
-import cz.ixlatia.app.auth.AuthManager
-import cz.ixlatia.app.data.toCartV2
-import cz.ixlatia.app.user.cart.CartManager
-import cz.ixlatia.app.user.cart.CartManagerImpl
-import cz.ixlatia.domain.repository.ConfigRepository
-import cz.ixlatia.domain.repository.ProductRepository
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -20,8 +11,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Date
 import java.util.concurrent.TimeUnit
+import testing.signedInWithAList
 
 /**
  * Job 112: the list's product search ("whisperer"), its view model from the app's Koin against the
@@ -39,14 +30,7 @@ class ShoppingListWhispererViewModelTest {
 
     @Test
     fun aTypedPhraseFindsProductsAndAddingOnePutsItInTheList() {
-        val token = register(backend.stub, "whisper@example.com")
-        val listId = call(backend.stub, token, "POST", "shopping-lists", """{"name":"Weekend"}""").path("id").asLong()
-        GlobalContext.get().get<AuthManager>().tokenStore.saveToken(token, Date(System.currentTimeMillis() + 3_600_000))
-        // what the splash and the homepage load, and the cart's store (a search runs once the cart knows it)
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
-        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
-        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
-            .setCart(toCartV2(appRetrofit(backend.stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        val (token, listId) = signedInWithAList(backend.stub, "whisper@example.com")
         val viewModel = GlobalContext.get().get<ShoppingListWhispererViewModel> { parametersOf(listId) }
 
         viewModel.searchQuery.value = "banan"

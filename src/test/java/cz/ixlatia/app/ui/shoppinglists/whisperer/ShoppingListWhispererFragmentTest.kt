@@ -8,31 +8,21 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
 import backend.BackendRule
-import backend.appRetrofit
 import backend.call
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.CartApi
-import cz.ixlatia.app.auth.AuthManager
-import cz.ixlatia.app.data.toCartV2
-import cz.ixlatia.app.user.cart.CartManager
-import cz.ixlatia.app.user.cart.CartManagerImpl
-import cz.ixlatia.domain.repository.ConfigRepository
-import cz.ixlatia.domain.repository.ProductRepository
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import testing.signedInWithAList
 import testing.tap
 import testing.typeInto
 import testing.unreachable
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertFalse
-import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
@@ -53,7 +43,7 @@ class ShoppingListWhispererFragmentTest {
 
     @Test
     fun aTypedPhraseShowsTheProductsAndTheRowsButtonAddsOneToTheList() {
-        val (token, listId) = list("whisper.screen@example.com")
+        val (token, listId) = signedInWithAList(backend.stub, "whisper.screen@example.com")
         val screen = open(listId)
 
         typeInto(screen.binding.editTextShoppingListWhispererSearch, "milk")
@@ -76,7 +66,7 @@ class ShoppingListWhispererFragmentTest {
     /** Job 112: the clear beside the typed phrase empties the field, and goes away with the phrase. */
     @Test
     fun theClearEmptiesTheTypedPhrase() {
-        val screen = open(list("whisper.clear@example.com").second)
+        val screen = open(signedInWithAList(backend.stub, "whisper.clear@example.com").second)
         val field = screen.binding.editTextShoppingListWhispererSearch
         typeInto(field, "milk")
         val clear = screen.binding.imgClearSearch
@@ -86,19 +76,6 @@ class ShoppingListWhispererFragmentTest {
 
         assertEquals("", field.text.toString())
         assertFalse(clear.isShown)
-    }
-
-    /** A customer signed in with a new list "Weekend" at the stand-in, and the cart's store (a search runs once the cart knows it): the token and the list's id. */
-    private fun list(email: String): Pair<String, Long> {
-        val token = register(backend.stub, email)
-        val listId = call(backend.stub, token, "POST", "shopping-lists", """{"name":"Weekend"}""").path("id").asLong()
-        GlobalContext.get().get<AuthManager>().tokenStore.saveToken(token, Date(System.currentTimeMillis() + 3_600_000))
-        // what the splash and the homepage load
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
-        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
-        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
-            .setCart(toCartV2(appRetrofit(backend.stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
-        return token to listId
     }
 
     /** The screen at its destination with the list's id, as the list screen opens it. */
