@@ -373,7 +373,7 @@ public final class BackendStub {
     }
 
     Map<String, Object> productPrices(long id) {
-        return m("productId", id, "price", price(unitPrice(id)), "pricePerUnit", price(unitPrice(id)),
+        return m("productId", id, "price", price(product(id).get("price").asDouble()), "pricePerUnit", price(product(id).get("price").asDouble()),
                 "sales", product(id).get("sale").asInt() > 0 ? List.of(m("id", id * 10, "type", "sale", "triggerAmount", 1, "price", price(unitPrice(id)),
                         "pricePerUnit", price(unitPrice(id)), "badges", List.of(), "validTill", null, "active", true, "bundleId", null)) : List.of());
     }
