@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,13 +18,13 @@ public final class IncludeWidgetProductProdItemPriceContainerBinding implements 
     public final LinearLayout container;
     public final FrameLayout descriptionContainer;
     public final TextView saleDescription;
-    public final LinearLayout primaryPriceWrapper;
+    public final LinearLayoutCompat primaryPriceWrapper;
     public final PriceTextView prodItemPricePrimaryLeft;
     public final PriceTextView prodItemPricePrimaryRight;
     public final PriceTextView prodItemPriceSecondaryLeft;
     public final PriceTextView prodItemPriceSecondaryRight;
 
-    public IncludeWidgetProductProdItemPriceContainerBinding(ConstraintLayout rootView, LinearLayout container, FrameLayout descriptionContainer, TextView saleDescription, LinearLayout primaryPriceWrapper, PriceTextView prodItemPricePrimaryLeft, PriceTextView prodItemPricePrimaryRight, PriceTextView prodItemPriceSecondaryLeft, PriceTextView prodItemPriceSecondaryRight) {
+    public IncludeWidgetProductProdItemPriceContainerBinding(ConstraintLayout rootView, LinearLayout container, FrameLayout descriptionContainer, TextView saleDescription, LinearLayoutCompat primaryPriceWrapper, PriceTextView prodItemPricePrimaryLeft, PriceTextView prodItemPricePrimaryRight, PriceTextView prodItemPriceSecondaryLeft, PriceTextView prodItemPriceSecondaryRight) {
         this.rootView = rootView;
         this.container = container;
         this.descriptionContainer = descriptionContainer;
@@ -66,7 +67,7 @@ public final class IncludeWidgetProductProdItemPriceContainerBinding implements 
                 break missingId;
             }
             id = R.id.primaryPriceWrapper;
-            LinearLayout primaryPriceWrapper = ViewBindings.findChildViewById(view, id);
+            LinearLayoutCompat primaryPriceWrapper = ViewBindings.findChildViewById(view, id);
             if (primaryPriceWrapper == null) {
                 break missingId;
             }

@@ -120,10 +120,13 @@ class ProductRowsFromLauncherTest {
         // (the trade banners below it name the same product, with its discount, before the slider's row has its price)
         val shown = until { texts(homepage.binding.homepageContent).takeIf { "Red apples" in it && it.any { text -> text.endsWith("RON") } } }
         assertTrue(shown.toString(), "Price hits" in shown && shown.any { it.endsWith("RON") })
-        // a user reads the card's name and size and reaches its "Add to cart"
+        // a user reads the card's name, size and price and reaches its "Add to cart"
         val card = shownViews(homepage.binding.homepageContent).filterIsInstance<ProductView>().first { "Red apples" in texts(it) }
         for (word in listOf("Red apples", "1 kg", "Add to cart")) {
             assertEquals(word, null, unreachable(shownViews(card).first { it is TextView && it.text.toString() == word }))
         }
+        // and reads its price in its row (the price alone, a letter a pixel here, is narrower than 24dp)
+        val price = shownViews(card).first { it is TextView && it.text.endsWith("RON") }
+        assertEquals(null, unreachable(price.parent as View))
     }
 }
