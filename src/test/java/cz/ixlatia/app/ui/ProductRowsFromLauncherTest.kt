@@ -101,7 +101,10 @@ class ProductRowsFromLauncherTest {
         search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = until { search.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().singleOrNull()?.binding?.searchRecycler as RecyclerView? }
         val hits = { laidOutVisible(search.requireView()); (0 until results.childCount).map(results::getChildAt) }
-        until { hits().firstOrNull { "Whole milk 3.5%" in texts(it) } }.requireViewById<View>(R.id.prodAddToCart).performClick()
+        val milk = until { hits().firstOrNull { "Whole milk 3.5%" in texts(it) } }
+        // a user reads the hit's price in its row (a letter measures 1 px wide here, so the row is checked, not its text)
+        assertEquals(null, unreachable(milk.requireViewById(R.id.primaryPriceWrapper)))
+        milk.requireViewById<View>(R.id.prodAddToCart).performClick()
         until { serverCart().takeIf { 1006L in it } }
         // the add offers the next best product, semi-skimmed milk, with its price in a row below the hit
         until { hits().firstNotNullOfOrNull { (results.getChildViewHolder(it) as? UpsellListViewHolder)?.binding?.recycler?.let { texts(it) } }?.takeIf { "5.77 RON/l" in it } }
