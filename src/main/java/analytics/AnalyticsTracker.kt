@@ -212,7 +212,6 @@ class AnalyticsTracker(
 
                     AnalyticsEventType.PushReceived -> {
                         tracker.logEvent("push_notification_received", null)
-                        trackAddToCart(tracker, params)
                     }
 
                     AnalyticsEventType.ApplyVoucherDisplayed -> {
