@@ -57,9 +57,7 @@ import cz.ixlatia.app.ui.categories.viewholder.PromotionBannersViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.SellerFooterViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.SellerHeaderViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.CategoryRowViewHolder
-import cz.ixlatia.app.ui.categories.viewholder.SubCategoryIdleScrollListener
 import cz.ixlatia.app.ui.categories.viewholder.SubCategoryViewHolder
-import cz.ixlatia.app.ui.categories.viewholder.TeaserIdleScrollListener
 import cz.ixlatia.app.ui.categories.viewholder.TeaserViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.TextViewHolder
 import cz.ixlatia.app.ui.common.PromotionBanner2
@@ -226,7 +224,6 @@ class CategoryListAdapter(
                     holder.adapter.submitList(emptyList())
                 }
                 holder.selectedFilter = catItem
-                (holder.binding.catProductsList as RecyclerView).addOnScrollListener(SubCategoryIdleScrollListener(holder))
                 // Resubscribes here only when the holder is already attached. A holder bound while
                 // detached gets no resubscribe from this method.
                 if (holder.isRestored) holder.resubscribe()
@@ -240,7 +237,6 @@ class CategoryListAdapter(
                     holder.adapter.submitList(emptyList())
                 }
                 holder.filter = catTeaser
-                holder.binding.catProductsList.addOnScrollListener(TeaserIdleScrollListener(holder))
                 if (holder.isRestored) holder.resubscribe()
             }
 
