@@ -143,9 +143,9 @@ public final class EventExtras {
      * @return extra as long related to {@code "quantity"} key or {@code 0} if not found
      */
     public long getQuantity() {
-        // Fallback 0 is an int, so the stored value is read as an Integer and then widened to
+        // The stored value is read as a Number, so both Integer and Long values are converted to
         // long.
-        return get(0, "quantity");
+        return get((Number) 0, "quantity").longValue();
     }
 
     /**
