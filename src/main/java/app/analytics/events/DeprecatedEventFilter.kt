@@ -69,6 +69,7 @@ object DeprecatedEventFilter {
             }
             val jsonObject = JSONObject(jsonString)
             deprecatedEvents.clear()
+            deprecatedEventNames.clear()
 
             val iterator = jsonObject.keys()
             while (iterator.hasNext()) {
