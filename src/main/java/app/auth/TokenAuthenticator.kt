@@ -14,9 +14,12 @@ class TokenAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         val token = tokenProvider.getValue()
 
-        // Only an empty token ends the session. Returning null tells OkHttp not to retry and to
-        // deliver the failed response.
-        if (token?.isEmpty() == true) {
+        // An empty token ends the session, and so does the same token refused as many times as
+        // OkHttp follows up (a renewal under way stores the new one before that). Returning null
+        // tells OkHttp not to retry and to deliver the failed response.
+        val refusals = generateSequence(response) { it.priorResponse }
+            .count { it.request.header("X-Api-Authorization") == "token $token" }
+        if (token?.isEmpty() == true || refusals > MAX_FOLLOW_UPS) {
             onSessionExpired()
             return null
         }
@@ -28,5 +31,10 @@ class TokenAuthenticator(
                 "X-Api-Authorization",
                 "token $token"
             ).build()
+    }
+
+    private companion object {
+        /** The most follow-up requests OkHttp makes for one call. */
+        const val MAX_FOLLOW_UPS = 20
     }
 }
