@@ -26,7 +26,7 @@ class DefaultBarcodeWriter : BarcodeWriter {
             2 -> Code39Writer()
             3 -> Code93Writer()
             4 -> Code128Writer()
-            5 -> kotlin.jvm.internal.k_2()
+            5 -> throw IllegalArgumentException("No encoder available for format $format")
             6 -> EAN8Writer()
             7 -> EAN13Writer()
             8 -> ITFWriter()
