@@ -2,6 +2,7 @@ package app.clicks
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.media3.ui.c_2
@@ -24,6 +25,8 @@ class MultiActionClickListener(
     val target: Any?,
     val actionId: Int
 ) : View.OnClickListener {
+
+    private var paymentState: LiveData<*>? = null
 
     @Suppress("NAME_SHADOWING")
     override fun onClick(view: View?) {
@@ -56,7 +59,9 @@ class MultiActionClickListener(
                     BiFunctionAdapter(3, PaymentStateCombiner(viewModel))
                 ).asLiveData()
                 // Observation is tied to the fragment's view lifecycle, so it stops when the view
-                // is destroyed. Each click registers one more observer on a freshly combined flow.
+                // is destroyed. Each click replaces the previous observer with one on a freshly combined flow.
+                paymentState?.removeObservers(f.viewLifecycleOwner)
+                paymentState = paymentMethod
                 paymentMethod.observe(f.viewLifecycleOwner, Observer(ResourceStateHandler(f)))
             }
             4 -> {
