@@ -72,6 +72,10 @@ LocationListener
    */
   public final void finish()
   {
+    CountDownTimer timer = this.timer;
+    if (timer != null) {
+      timer.cancel();
+    }
     apiClient.disconnect();
     PendingCheck pendingCheck = (PendingCheck) callback;
     pendingCheck.checker.deliver(pendingCheck.locationInfo);
