@@ -425,25 +425,13 @@ public final class WelvavioChecker {
     }
 
     /**
-     * Sleeps 500 ms on the calling thread before each poll. When called from onPostExecute, that
-     * is the main thread. While a retry is active with no count left, the check ends with an error
-     * instead of polling.
+     * Each poll task waits 500 ms on its background thread before the request. While a retry is
+     * active with no count left, the check ends with an error instead of polling.
      */
     public final void pollStatus(String transactionId) {
         if (retryActive && retryCount > 0) {
-
-            try {
-                Thread.sleep(500);
-            } catch (InterruptedException e1) {
-                e1.printStackTrace();
-            }
             new CheckRequestTask(transactionId).execute();
         } else if (!retryActive) {
-            try {
-                Thread.sleep(500);
-            } catch (InterruptedException e1) {
-                e1.printStackTrace();
-            }
             new CheckRequestTask(transactionId).execute();
         } else {
             checkRunning = false;
@@ -507,6 +495,7 @@ public final class WelvavioChecker {
                         e.printStackTrace();
                     }
                 }
+                httpResponse.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -542,6 +531,12 @@ public final class WelvavioChecker {
         public final CheckResponse doInBackground(Void... param) {
             CheckResponse response;
 
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e1) {
+                e1.printStackTrace();
+            }
+
             Request request = new Request.Builder()
                     .url(checkUrl + transactionId + "/")
                     .header("Authorization", authKey)
@@ -558,6 +553,7 @@ public final class WelvavioChecker {
                         e.printStackTrace();
                     }
                 }
+                httpResponse.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
