@@ -20,7 +20,7 @@ object MicrositeDeeplink : Deeplink() {
             val webviewUrl = params["webview"]
             webviewUrl?.let {
                 val webviewUri = it.toUri()
-                webviewUri.pathSegments.last() ?: url.toUri().pathSegments.last()
+                webviewUri.pathSegments.lastOrNull() ?: url.toUri().pathSegments.last()
             } ?: url.toUri().pathSegments.last()
         } else {
             // App links read microsite first, then micrositeName, and fall back to an empty name.
