@@ -21,7 +21,7 @@ class DocumentDownloader(
     internal fun resolveFileName(response: Response, fileName: String): String {
         val contentDisposition = response.header("Content-Disposition") ?: ""
 
-        var resolvedFileName: String? = contentDisposition.split("filename=").first()
+        var resolvedFileName: String? = contentDisposition.split("filename=").getOrNull(1)?.removeSurrounding("\"")
         if (!resolvedFileName.isNullOrBlank()) {
             return resolvedFileName
         }
@@ -59,6 +59,7 @@ class DocumentDownloader(
         }
         // An existing file with the same name is returned unchanged, without writing the body.
         return if (outputFile.exists()) {
+            body.close()
             outputFile
         } else {
             BufferedInputStream(body.byteStream()).use { input ->
