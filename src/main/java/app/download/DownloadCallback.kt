@@ -24,7 +24,7 @@ internal class DownloadCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // A non-successful status fails with the HTTP reason phrase as the message.
-        if (!response.isSuccessful) continuation.resumeWithException(IllegalStateException(response.message))
+        if (!response.isSuccessful) { response.close(); continuation.resumeWithException(IllegalStateException(response.message)) }
         else try {
             val resolvedFileName = downloader.resolveFileName(response, fileName)
             continuation.resume(downloader.saveResponse(response, targetFile, resolvedFileName))
