@@ -7,7 +7,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 
 /**
- * Reads a ConstructorProto.Constructor from input. Unlike the other parsers, it ignores
+ * Reads a ConstructorProto.Constructor from input. Like the other parsers, it uses
  * extensionRegistry.
  */
 public final class ConstructorParser
@@ -17,6 +17,6 @@ extends AbstractParser
   public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
   {
-    return ProtoBuf.Constructor.PARSER.parsePartialFrom(input, ExtensionRegistryLite.getEmptyRegistry());
+    return ProtoBuf.Constructor.PARSER.parsePartialFrom(input, extensionRegistry);
   }
 }
