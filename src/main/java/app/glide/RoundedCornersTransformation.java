@@ -158,7 +158,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         try {
-            messageDigest.update("cz.ixlatia.common.ui.glide.RoundedCornersTransformation".getBytes("UTF-8"));
+            messageDigest.update(("cz.ixlatia.common.ui.glide.RoundedCornersTransformation" + radius).getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -166,13 +166,14 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof RoundedCornersTransformation;
+        return obj instanceof RoundedCornersTransformation
+                && ((RoundedCornersTransformation) obj).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        // Constant, in line with equals treating every instance alike.
-        return -640142450;
+        // Derived from the radius, in line with equals comparing the radius.
+        return -640142450 + radius * 31;
     }
 
 }
