@@ -68,13 +68,13 @@ class ProductStoryViewHolder(
                 product = data.withImpressionId(discountSource?.getImpressionId(productId))
                 Logger.log("Product: $productId not displayed - log")
                 val storyId = data.productStory?.id
-                // The tracking info uses the impression id from the received data, not the copy
-                // built above. The quantity is marked as loading only when the product has a
-                // story.
+                // The tracking info uses the impression id from the copy built above, or the
+                // received one when no source supplies one. The quantity is marked as loading
+                // only when the product has a story.
                 listener.updateQuantity(
                     productId,
                     MonetizationInfo(
-                        impressionID = data.impressionId,
+                        impressionID = product?.impressionId ?: data.impressionId,
                         position = productInfo?.index,
                         storyId = storyId,
                     ),
