@@ -95,13 +95,13 @@ object SearchMappers {
             }
         }
 
-        // Only entries that are both typed UNKNOWN and a ResultUnknownDto are dropped; a
+        // Every entry typed UNKNOWN is dropped, whatever its class; a
         // ResultUnknownDto with any other type still reaches the converter and throws. The map is
         // keyed by the mapped SearchType, so when two results share a type the later one replaces
         // the earlier.
         return SearchResult(
             itemsMap = dto.results
-                .filterNot { it.type == SearchTypeDto.UNKNOWN && it is SearchResponseDto.ResultUnknownDto }
+                .filterNot { it.type == SearchTypeDto.UNKNOWN }
                 .map(converter)
                 .associateBy { it.type },
             isFuzzy = dto.isFuzzy,
