@@ -21,7 +21,7 @@ object UpsellMapper {
         cartSource = when(dto.cartSource) {
             // Any cart source not listed below falls to CartSource.Unknown.
             CartSourceDto.REVIEW_UPPER_REALTIME -> CartSource.UpperUpsellRealtime
-            CartSourceDto.REVIEW_UPPER_REALTIME_CHECKOUT -> CartSource.LowerUpsellRealtimeCheckout
+            CartSourceDto.REVIEW_UPPER_REALTIME_CHECKOUT -> CartSource.UpperUpsellRealtimeCheckout
             CartSourceDto.REVIEW_FAVOURITES -> CartSource.UpsellFavourites
             CartSourceDto.REVIEW_FAVOURITES_CHECKOUT -> CartSource.UpsellFavouritesCheckout
             CartSourceDto.REVIEW_ONLY -> CartSource.UpsellOnly
