@@ -24,6 +24,6 @@ object DateUtils2 {
             builder.deleteCharAt(dateString.length - 3)
             parsableString = builder.toString()
         }
-        return isoFormat.parse(parsableString)
+        return synchronized(isoFormat) { isoFormat.parse(parsableString) }
     }
 }
