@@ -47,6 +47,7 @@ class NotificationPendingIntents(
     }
 
     private fun buildPendingIntent(requestCode: Int, intent: Intent, flags: Int, bundle: Bundle): PendingIntent? {
+        stackBuilder.intents.clear()
         val backIntent = launcherIntent(context, bundle)
         if (backIntent != null) {
             stackBuilder.intents.add(backIntent)
