@@ -51,27 +51,27 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
     suspend fun dispatchEvents() {
         // While a dispatch is waiting out its delay, later calls return at once. Their events are
         // already in eventQueue and go out with that pending batch.
-        if (dispatchInProgress.get()) {
+        if (!dispatchInProgress.compareAndSet(false, true)) {
             return
         }
-        dispatchInProgress.set(true)
+        try {
+            // Wait 10 s before dispatching.
+            delay(1000 * 10L)
 
-        // Wait 10 s before dispatching.
-        delay(1000 * 10L)
-
-        // The shared StateHandler is created on first use and reused after that.
-        if (StateHandler.instance == null) {
-            StateHandler.instance = StateHandler()
-        }
-        val handler = StateHandler.instance!!
-        handler.submit(
-            RequestRunnable.PostEventsRunnable(
-                eventQueue,
+            // The shared StateHandler is created on first use and reused after that.
+            if (StateHandler.instance == null) {
+                StateHandler.instance = StateHandler()
+            }
+            val handler = StateHandler.instance!!
+            handler.submit(
+                RequestRunnable.PostEventsRunnable(
+                    eventQueue,
+                )
             )
-        )
-
-        // Reset for next batch.
-        dispatchInProgress.set(false)
+        } finally {
+            // Reset for next batch.
+            dispatchInProgress.set(false)
+        }
     }
 
     /**
@@ -132,7 +132,10 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
         val current = currentActivity
         // Identity comparison. A reference whose activity has been collected returns null, so it
         // is replaced too.
-        if (current == null || activity !== current.get()) {
+        if (current == null) {
+            // Cleared by a pause of the tracked activity: register its receivers again.
+            onActivityStarted(activity)
+        } else if (activity !== current.get()) {
             currentActivity = WeakReference(activity)
         }
     }
