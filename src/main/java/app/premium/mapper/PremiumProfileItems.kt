@@ -87,7 +87,7 @@ object PremiumProfileItems {
             // 66.67, so 67.
             items += ProfileBenefitsVo(
                 title = it.title,
-                count = (it.advantages.count { it.checked }.toFloat() / it.advantages.size * 100).roundToInt(),
+                count = if (it.advantages.isEmpty()) 0 else (it.advantages.count { it.checked }.toFloat() / it.advantages.size * 100).roundToInt(),
                 benefits = it.advantages.map { PremiumTrialAdvantageVo(it.title, it.icon, it.link, it.checked) }
             )
         }
