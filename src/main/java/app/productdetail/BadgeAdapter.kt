@@ -136,7 +136,7 @@ class BadgeAdapter : ListAdapter<Badge, RecyclerView.ViewHolder>(DIFF_CALLBACK) 
             // The subtitle is hidden on every bind, so the result never depends on how the layout
             // starts out.
             x.subtitle.hideView()
-            (x.container.background as GradientDrawable).setColor(ContextCompat.getColor(x.container.context, colorset.backgroundColorResId))
+            (x.container.background.mutate() as GradientDrawable).setColor(ContextCompat.getColor(x.container.context, colorset.backgroundColorResId))
 
         }
     }
@@ -150,7 +150,7 @@ class BadgeAdapter : ListAdapter<Badge, RecyclerView.ViewHolder>(DIFF_CALLBACK) 
                 text = getStringForHolder(R.string.product_badge_sponsored)
             }
             x.subtitle.hideView()
-            (x.container.background as GradientDrawable).setColor(ContextCompat.getColor(x.container.context, colorset.backgroundColorResId))
+            (x.container.background.mutate() as GradientDrawable).setColor(ContextCompat.getColor(x.container.context, colorset.backgroundColorResId))
 
         }
     }
