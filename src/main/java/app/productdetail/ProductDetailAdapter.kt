@@ -211,8 +211,11 @@ class ProductDetailAdapter(
             }
 
             override fun areContentsTheSame(oldItem: ProductSection, newItem: ProductSection): Boolean {
-                // A section is redrawn only when its items list differs by equals.
-                return oldItem.items == newItem.items
+                // A section is redrawn when its items list differs by equals, or when an info
+                // section's item id to scroll to changes.
+                return oldItem.items == newItem.items &&
+                    (oldItem as? ProductInfoSection)?.itemIdToScrollTo ==
+                    (newItem as? ProductInfoSection)?.itemIdToScrollTo
             }
         }
     }
