@@ -41,10 +41,10 @@ class QuantityAdapter(selectQuantity: SelectQuantityFunction) :
 
     private class QuantityDiffCallback : DiffUtil.ItemCallback<QuantityVo>() {
         override fun areItemsTheSame(old: QuantityVo, new: QuantityVo): Boolean =
-            old.selected == new.selected
+            old.quantity == new.quantity
 
         override fun areContentsTheSame(oldItem: QuantityVo, newItem: QuantityVo): Boolean =
-            oldItem.quantity == newItem.quantity
+            oldItem.quantity == newItem.quantity && oldItem.selected == newItem.selected
     }
 
     companion object {
