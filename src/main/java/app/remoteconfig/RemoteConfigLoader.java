@@ -2,6 +2,7 @@ package app.remoteconfig;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import com.sezamo.app.R;
@@ -42,7 +43,11 @@ public final class RemoteConfigLoader {
         RemoteConfigFetchListener listener = new RemoteConfigFetchListener(this);
         FirebaseRemoteConfig config = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
         this.config = config;
-        config.fetch().addOnCompleteListener(listener);
+        config.fetch()
+                .continueWithTask(task -> task.isSuccessful()
+                        ? config.activate().continueWithTask(activated -> task)
+                        : task)
+                .addOnCompleteListener(listener);
         final Map<String, String> defaults = new HashMap<>();
         Context context = config.context;
         try {
@@ -53,7 +58,8 @@ public final class RemoteConfigLoader {
                         "FirebaseRemoteConfig",
                         "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                XmlPullParser xmlParser = resources.getXml(R.xml.remote_config_defaults);
+                XmlResourceParser xmlParser = resources.getXml(R.xml.remote_config_defaults);
+                try {
                 // State across parser events: the open tag, and the key and value of the current
                 // entry.
                 String tagName = null;
@@ -99,6 +105,9 @@ public final class RemoteConfigLoader {
                                 break;
                         }
                     }
+                }
+                } finally {
+                    xmlParser.close();
                 }
             }
         } catch (XmlPullParserException | IOException ex) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
@@ -26,8 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * members the app calls. {@link #fetch} posts to the Remote Config REST endpoint
  * {url}v1/projects/{package}/namespaces/{namespace}:fetch of the server that the system property
  * sezamo.api.url names (the backend stand-in answers it) and keeps the "entries" of the answer;
- * without a server the fetch task fails. A value is read from the fetched entries, else from the
- * container put into {@link #defaultsCache}.
+ * without a server the fetch task fails. {@link #activate} makes the fetched entries the active ones.
+ * A value is read from the active entries, else from the container put into {@link #defaultsCache}.
  */
 public class FirebaseRemoteConfig {
 
@@ -39,6 +40,8 @@ public class FirebaseRemoteConfig {
     public final ConfigCacheClient defaultsCache = new ConfigCacheClient();
 
     private final Map<String, String> fetched = new ConcurrentHashMap<>();
+
+    private final Map<String, String> active = new ConcurrentHashMap<>();
 
     public FirebaseRemoteConfig(Context context, String namespace) {
         this.context = context;
@@ -63,6 +66,12 @@ public class FirebaseRemoteConfig {
             }
         }, "remote-config-fetch").start();
         return source.getTask();
+    }
+
+    /** Makes the last fetched values the active ones; the task's result tells whether any were fetched. */
+    public Task<Boolean> activate() {
+        active.putAll(fetched);
+        return Tasks.forResult(!fetched.isEmpty());
     }
 
     private JSONObject post() throws Exception {
@@ -103,9 +112,9 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** The fetched value, else the default, else an empty string. */
+    /** The active value, else the default, else an empty string. */
     public String getString(String key) {
-        String value = fetched.get(key);
+        String value = active.get(key);
         if (value != null) {
             return value;
         }
@@ -114,11 +123,11 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * The fetched value, else the default, as a long; a key that neither holds as a long reads 0
+     * The active value, else the default, as a long; a key that neither holds as a long reads 0
      * with a warning.
      */
     public long getLong(String key) {
-        for (String value : new String[] {fetched.get(key), defaultValue(key)}) {
+        for (String value : new String[] {active.get(key), defaultValue(key)}) {
             if (value != null) {
                 try {
                     return Long.parseLong(value.trim());
@@ -137,7 +146,7 @@ public class FirebaseRemoteConfig {
         return defaults == null || !defaults.configsJson.has(key) ? null : defaults.configsJson.optString(key);
     }
 
-    /** Every key of the defaults and the fetched values, with its value as {@link #getString} reads it. */
+    /** Every key of the defaults and the active values, with its value as {@link #getString} reads it. */
     public HashMap<String, FirebaseRemoteConfigValue> getAll() {
         HashMap<String, FirebaseRemoteConfigValue> all = new HashMap<>();
         ConfigContainer defaults = defaultsCache.container;
@@ -147,7 +156,7 @@ public class FirebaseRemoteConfig {
                 all.put(key, () -> getString(key));
             }
         }
-        for (String key : fetched.keySet()) {
+        for (String key : active.keySet()) {
             all.put(key, () -> getString(key));
         }
         return all;
