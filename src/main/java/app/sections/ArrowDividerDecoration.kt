@@ -41,9 +41,11 @@ class ArrowDividerDecoration(
         val adapter = parent.adapter ?: return
         val linearLayoutManager = parent.layoutManager as? LinearLayoutManager ?: return
         if (linearLayoutManager.s != RecyclerView.VERTICAL) return
-        // Stops one short of the item count, so no arrow follows the last item.
-        for (index in 0 until adapter.c() - 1) {
+        // Visits the attached children and skips the last item, so no arrow follows it.
+        for (index in 0 until parent.childCount) {
             val view = parent.getChildAt(index)
+            val position = parent.getChildAdapterPosition(view)
+            if (position < 0 || position >= adapter.c() - 1) continue
             // The arrow starts one spacing below the view, matching the bottom offset.
             val top = view.bottom + spacing
             val bottom = top + arrowDrawable.intrinsicHeight
