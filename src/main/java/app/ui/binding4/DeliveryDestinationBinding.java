@@ -124,7 +124,10 @@ public final class DeliveryDestinationBinding implements ViewBinding {
   @NonNull
   public static DeliveryDestinationBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.screen_chef_search, parent, attachToParent);
+    View root = inflater.inflate(R.layout.screen_chef_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.includeToolbar);
     RecyclerView recycler = ViewBindings.findChildViewById(root, R.id.recycler);
     Group emptyGroup = ViewBindings.findChildViewById(root, R.id.emptyGroup);
