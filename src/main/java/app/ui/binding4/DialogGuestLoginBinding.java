@@ -26,6 +26,6 @@ public final class DialogGuestLoginBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return guestLoginDialogDesc;
+        return root;
     }
 }
