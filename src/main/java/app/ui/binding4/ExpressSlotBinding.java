@@ -224,7 +224,9 @@ public final class ExpressSlotBinding implements ViewBinding {
     public static ExpressSlotBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         ExpressSlotBinding binding = inflate(inflater, parent instanceof RecyclerView ? (RecyclerView) parent : null);
         if (attachToParent) {
-            parent.addView(binding.getRoot());
+            parent.addView(binding.getRoot(), parent instanceof RecyclerView
+                ? binding.getRoot().getLayoutParams()
+                : inflater.inflate(R.layout.list_item_timeslot_express_slot, parent, false).getLayoutParams());
         }
         return binding;
     }
