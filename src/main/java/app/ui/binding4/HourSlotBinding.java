@@ -67,8 +67,7 @@ public final class HourSlotBinding implements ViewBinding {
   @NonNull
   public static HourSlotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    HourSlotBinding binding =
-        inflate(inflater, parent instanceof RecyclerView ? (RecyclerView) parent : null);
+    HourSlotBinding binding = inflateRow(inflater, parent);
     if (attachToParent) {
       parent.addView(binding.getRoot());
     }
@@ -84,7 +83,13 @@ public final class HourSlotBinding implements ViewBinding {
   @NonNull
   public static HourSlotBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull RecyclerView parent) {
-    // attachToRoot is false, so the RecyclerView attaches the row itself.
+    return inflateRow(inflater, parent);
+  }
+
+  @NonNull
+  private static HourSlotBinding inflateRow(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // attachToRoot is false, so the row is attached by the RecyclerView or the caller.
     View rootView = inflater.inflate(R.layout.list_item_hour_slot, parent, false);
     int id;
     missingId: {
