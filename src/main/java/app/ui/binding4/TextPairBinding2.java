@@ -19,8 +19,8 @@ public final class TextPairBinding2 implements ViewBinding {
     public TextPairBinding2(ConstraintLayout rootView, TextView subtitle, TextView title, int kind) {
         this.kind = kind;
         this.root = rootView;
-        this.title = subtitle;
-        this.subtitle = title;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     @Override
