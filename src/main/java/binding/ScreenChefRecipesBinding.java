@@ -21,6 +21,6 @@ public final class ScreenChefRecipesBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return recycler;
+        return root;
     }
 }
