@@ -75,6 +75,16 @@ class FentetecMobile {
             // Notification taps come through the tap flows, which the session tracker follows.
             state.tappedFlows = NotificationReceiver(app)
             SetupFlowsCollection(state.getIoScope(), tracker).run()
+            // A token, id or e-mail handed over before the start goes to the device API now.
+            pushToken.get()?.let {
+                CoroutineHelper.launch(state.getIoScope(), "refresh_token", RequestRunnable.RefreshFcmTokenRunnable(it), null)
+            }
+            userId.get()?.let {
+                CoroutineHelper.launch(state.getIoScope(), "user_id", RequestRunnable.PutUserIdRunnable(it), null)
+            }
+            userEmail.get()?.let {
+                CoroutineHelper.launch(state.getIoScope(), "user_email", RequestRunnable.PutUserEmailRunnable(it), null)
+            }
         }
 
         /**
