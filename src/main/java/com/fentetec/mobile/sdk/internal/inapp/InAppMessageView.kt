@@ -231,7 +231,7 @@ class InAppMessageView(builder: Builder) {
 
                 val paint = Paint()
                 val src = Rect(0, 0, bitmap.width, bitmap.height)
-                val dst = RectF(0f, 0f, (bitmap.width + 50).toFloat(), bitmap.height.toFloat())
+                val dst = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
 
                 paint.isAntiAlias = true
                 canvas.drawARGB(0, 0, 0, 0)
