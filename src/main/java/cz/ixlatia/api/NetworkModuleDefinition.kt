@@ -54,7 +54,7 @@ public class NetworkModuleDefinition : Function1<Module, Unit> {
       // exact qualifier names.
       module.single<Retrofit>(definition = RetrofitProvider)
       val noCacheRetrofitClientQualifier = StringQualifier("retrofit_no_cache")
-      module.single<Retrofit>(noCacheRetrofitClientQualifier, definition = { get<Retrofit.Builder>().client(get<OkHttpClient>(parameters = FalseProvider)).build() })
+      module.single<Retrofit>(noCacheRetrofitClientQualifier, definition = { get<Retrofit.Builder>().client(OkHttpClientFactory(settings).invoke(this, FalseProvider())).build() })
       val retrofitNoHeadersClientQualifier = StringQualifier("retrofit_no_headers")
       module.single<Retrofit>(retrofitNoHeadersClientQualifier, definition = RetrofitClientDefinition)
       val retrofitAuthQualifier = StringQualifier("retrofit_auth")
