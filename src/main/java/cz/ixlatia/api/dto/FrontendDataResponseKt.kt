@@ -13,7 +13,7 @@ fun <T> FrontendDataResponse<T>.toDomainResource(): Resource<T> =
     )
 
 fun <T> FrontendDataResponse<T>.toDomainResourceBad(): Resource<T> =
-    if (status in 200..299) Resource.Success(data)
+    if (data != null) Resource.Success(data)
     else Resource.Error(
         message = messages.map { it.content }.firstOrNull().orEmpty()
     )
