@@ -16,7 +16,7 @@ open class CartItemDto(
         @JsonProperty("productId") open val productId: Long,
         @JsonProperty("amount") open val amount: Int,
         @JsonProperty("saleId") open val priceId: Long,
-        @JsonProperty(value = "available", defaultValue = "-1") open val available: Int,
+        @JsonProperty(value = "available", defaultValue = "-1") open val available: Int = -1,
         @JsonProperty("saleType") open val saleType: SaleTypeDto?,
         @JsonProperty("result") open val result: ResultDto?,
         @JsonProperty("message") open val resultMessage: String?) : Dto(type)
