@@ -2,10 +2,12 @@ package cz.ixlatia.api.dto.response.order
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter
 import com.fasterxml.jackson.annotation.JsonAnySetter
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class AgreementsDto(
+    @get:JsonIgnore
     val agreementSections: MutableMap<String, AgreementSectionDto> = HashMap()
 ) {
     /**
