@@ -24,5 +24,7 @@ data class AttachmentDto(
 
         @JsonEnumDefaultValue
         UNKNOWN("");
+
+        override fun toString(): String = serverValue
     }
 }
