@@ -145,7 +145,6 @@ data class SearchResponseDto(
 
     enum class ProductPromotionTypeDto {
         @JsonProperty("STANDARD")
-        @JsonEnumDefaultValue
         STANDARD,
 
         @JsonProperty("SPONSORED")
