@@ -53,7 +53,7 @@ class PremiumPaymentResponseConverter constructor(
                     // With no error body, "{}" is parsed instead, so a bare error status still
                     // reaches the Message result below.
                     val errorResponse = reader.readValue<ErrorResponse>(
-                        rawResponse.errorBody()?.string() ?: "{}"
+                        rawResponse.errorBody()?.string()?.takeIf { it.isNotBlank() } ?: "{}"
                     )
                     errorResponse?.error?.let {
                         // Status decides the error kind only when the body carried an error: 401
