@@ -117,11 +117,13 @@ public final class AppDirections {
         }
 
         public long getSaleId() {
-            return ((Long) this.arguments.get("saleId")).longValue();
+            Long saleId = (Long) this.arguments.get("saleId");
+            return saleId != null ? saleId.longValue() : -666;
         }
 
         public long getSourceCategoryId() {
-            return ((Long) this.arguments.get("sourceCategoryId")).longValue();
+            Long sourceCategoryId = (Long) this.arguments.get("sourceCategoryId");
+            return sourceCategoryId != null ? sourceCategoryId.longValue() : 0;
         }
 
         public String getImpressionId() {
