@@ -230,7 +230,8 @@ public final class AppNavDirections {
         }
 
         public boolean getClearCache() {
-            return (boolean) arguments.get("clearCache");
+            Object clearCache = arguments.get("clearCache");
+            return clearCache != null && (boolean) clearCache;
         }
 
         @Override
