@@ -157,7 +157,8 @@ class AdyenRepositoryImpl(
                                 val event = summary.purchaseEvent()
                                 AnalyticsTracker.dispatchEvent(AnalyticsEventType.EcommercePurchase, event)
                                 // Runs before Success is published.
-                                authManager.refreshToken().blockingSubscribe()
+                                runCatching { authManager.refreshToken().blockingSubscribe() }
+                                    .onFailure { e -> logThrowableWithTag("SKILLZ LOGGER", e) }
                                 resultSubject.onNext(ConsumableEvent(PaymentState.Success(summary)))
                             }
 
