@@ -114,7 +114,7 @@ public final class AuthTokenStorage {
         io.reactivex.Observable mapped =
                 scheduled.map(preferences -> cz.ixlatia.domain.common.Optional.Companion.create(loadToken()));
         io.reactivex.Observable filtered =
-                mapped.onErrorReturn(token -> token != null);
+                mapped.onErrorReturn(error -> cz.ixlatia.domain.common.Optional.Companion.create(null));
         return filtered.distinctUntilChanged();
     }
 }
