@@ -20,10 +20,10 @@ class Progress {
     }
 
     /**
-     * Own units never count as done; only children add to it.
+     * Own units count as done once complete; children add to it.
      */
     val done: Int
-        get() = 0 +
+        get() = (if (complete) units else 0) +
                 children.map { it.done }.sum()
 
     /**
