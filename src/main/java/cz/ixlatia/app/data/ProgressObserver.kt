@@ -5,8 +5,8 @@ class ProgressObserver(val parent: Progress) : io.reactivex.observers.Disposable
     }
     override fun onNext(childProgress: Progress) {
         timber.log.Timber.d("childdProgress: %d/%d", childProgress.done, childProgress.total)
-        // Re-emits the child itself on the parent's subject, not the parent.
-        parent.updates.onNext(childProgress)
+        // Re-emits the parent on its own subject so observers see the parent's progress.
+        parent.updates.onNext(parent)
     }
 
     override fun onError(e: Throwable) {
