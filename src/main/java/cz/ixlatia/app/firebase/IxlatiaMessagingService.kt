@@ -73,7 +73,7 @@ class IxlatiaMessagingService : FirebaseMessagingService() {
                     .map(PushConfirmationResponseMapper(pushApi))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnError { FirebaseCrashlytics.getInstance().recordException(it) }
-                    .subscribe()
+                    .subscribe({}, {})
                 // The event is dispatched right away, without waiting for the confirmation call to
                 // finish.
                 AnalyticsTracker.dispatchEvent(AnalyticsEventType.PushReceived, EventExtras.empty())
