@@ -81,7 +81,7 @@ class LifecycleAwareLocationListener(
                 else {
                     listener?.onLocationLost()
                     // Live updates are requested only when no cached location exists.
-                    locationClient.requestLocationUpdates(locationRequest, locationCallback, android.os.Looper.getMainLooper())
+                    if (listening) locationClient.requestLocationUpdates(locationRequest, locationCallback, android.os.Looper.getMainLooper())
                 }
             }
         }
