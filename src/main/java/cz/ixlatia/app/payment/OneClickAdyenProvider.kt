@@ -9,7 +9,7 @@ import cz.ixlatia.app.adyen.NoopPaymentStateHandler
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.checkout.model.PaymentMethodInfoWrapper
 import app.checkout.model.SubmitResult
@@ -97,7 +97,8 @@ class OneClickAdyenProvider(
 
         is SubmitResult.AdyenPayloadSubmitResult -> submitResult.config?.let {
             // A missing config yields a GenericFailure that is also sent to CrashReporter; each
-            // result with a config adds one more subscription to disposables.
+            // result with a config replaces the previous subscription in disposables.
+            disposables.clear()
             disposables.add(
                 adyenStateLazy.value.resultSubject
                     .doOnNext(OthersDataSource(this))
