@@ -87,7 +87,6 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
                         // Reached for any resource that is neither Success nor Error.
                         PaymentState.PaymentError.UnknownError(-100, "Illegal flow state")
                     }
-                    resultSubject.onNext(state)
                     state
                 }
             )
