@@ -12,6 +12,7 @@ import cz.ixlatia.app.payment.WelvavioPaymentProvider2
 import cz.ixlatia.app.payment.UnsupportedPaymentProvider
 import cz.ixlatia.domain.model.order.Agreements
 import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 import kotlin.jvm.internal.Lambda
 
 class PaymentMethodSelector(
@@ -69,7 +70,7 @@ class PaymentMethodSelector(
         // any earlier step also become UnknownError.
         return Flowable.just(provider)
             .doOnNext(PaymentProviderListener(repository))
-            .flatMap(PaymentProviderCommand(useCredits, it))
+            .flatMap { selected -> PaymentProviderCommand(useCredits, it).invoke(selected) as Publisher<Any?> }
             .doOnNext(PaymentEventHandler(repository))
             .onErrorReturn(PaymentErrorMapper())
     }
