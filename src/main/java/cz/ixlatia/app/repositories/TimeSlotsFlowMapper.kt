@@ -26,7 +26,7 @@ class TimeSlotsFlowMapper(private val timeSlotRepository: TimeSlotRepository) :
             }
             is Resource.Processing -> {
                 observeAnnouncements.map { showableAnnouncements ->
-                    Resource.Success(
+                    Resource.Processing(
                         addressData.copy(
                             announcements = showableAnnouncements.filterNotNull()
                         )
