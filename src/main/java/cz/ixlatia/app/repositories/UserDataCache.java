@@ -45,7 +45,7 @@ public final class UserDataCache {
         io.reactivex.Single withSuccess = subscribed.doOnSuccess(onSuccess);
         // Failures go to ErrorLogger, not to the success handler.
         FunctionAdapter onError = new FunctionAdapter(1, ErrorLogger.INSTANCE);
-        Disposable disposable = withSuccess.doOnError(onError).subscribe();
+        Disposable disposable = withSuccess.doOnError(onError).subscribe((result, error) -> { });
         new io.reactivex.disposables.CompositeDisposable().add(disposable);
     }
 }
