@@ -54,9 +54,8 @@ class CategoryRepositoryImpl(
             is Result.Success -> {
                 val data = result.content
                 if (data != null) {
-                    // The entry goes under the fixed type "normal" with no category id, so only
-                    // reads using those exact arguments can hit it.
-                    productIdsCacheSource.addToCache("normal", null, FilterSettings(), Sort.RECOMMENDED, null, Resource.Success(data))
+                    // The entry goes under the requested type and category id.
+                    productIdsCacheSource.addToCache(categoryType, categoryId, FilterSettings(), Sort.RECOMMENDED, null, Resource.Success(data))
                 }
                 Result.Success(result.content?.impressions, result.source)
             }
@@ -66,7 +65,7 @@ class CategoryRepositoryImpl(
                 val data: CategoryProductIds? = result.content
                 var impressions: List<Impression>? = null
                 if (data != null) {
-                    productIdsCacheSource.addToCache("normal", null, FilterSettings(), Sort.RECOMMENDED, null, Resource.Success(data))
+                    productIdsCacheSource.addToCache(categoryType, categoryId, FilterSettings(), Sort.RECOMMENDED, null, Resource.Success(data))
                     impressions = data.impressions
                 }
                 Result.Failure(result.reason, result.message, impressions)
@@ -199,11 +198,14 @@ class CategoryRepositoryImpl(
      * lands in the cache.
      */
     override fun getSubcategoryIds(type: String, parentId: Long?, filters: FilterSettings): Flowable<Resource<Subcategories?>> =
+        Flowable.defer<Resource<Subcategories?>> {
+        var requested = false
         subcategoriesCacheSource.getSubcategoryIds(type, parentId, filters)
             .doOnNext {
-                // Refetches only when the entry is empty or is an Error. A Processing entry does
-                // not start a second request.
-                if (it.isEmpty() || it.get() is Resource.Error) {
+                // Refetches only when the entry is empty, or is an Error and this subscription has
+                // not requested it yet. A Processing entry does not start a second request.
+                if (it.isEmpty() || (it.get() is Resource.Error && !requested)) {
+                    requested = true
                     disposables.add(
                         subcategoriesRemoteSource.getSubcategories(type, parentId, filters.allFilters.map { it.toDTO() })
                             .doOnNext {
@@ -220,6 +222,7 @@ class CategoryRepositoryImpl(
             .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
             .let { it.distinctUntilChanged() }
+        }
 
     /**
      * Product ids are invalidated in both the remote source and the cache. The other invalidate
