@@ -132,7 +132,7 @@ internal class HomepageDataRepositoryImpl(
 
         getFlowableForComponent(component)
             .onEach { response ->
-                val expiresAt = configRepository
+                val expiresAt = System.currentTimeMillis() + configRepository
                     .getHomepageComponentRefreshTime(component.componentType) * 60 * 1000L // convert to ms
                 x0_2.D0(cache, component, ExpiringValue(response, expiresAt))
             }
