@@ -37,7 +37,7 @@ class SavedCardsRepositoryImpl(
         // exception's localized message, which may be null.
         withSuccess.doOnError { error: Throwable ->
             cardsSubject.onNext(Resource.Error(ErrorSource.THROWABLE, error.localizedMessage))
-        }.subscribe()
+        }.subscribe({ }, { })
     }
 
     override fun getSettingsSubject(): io.reactivex.subjects.BehaviorSubject<Resource<List<PaymentCard>>> {
