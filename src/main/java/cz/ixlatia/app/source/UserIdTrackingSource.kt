@@ -12,7 +12,11 @@ internal class UserIdTrackingSource(val userSession: UserRepository2) : Tracking
      * instead.
      */
     override fun getUserId(): Long? =
-        userSession.observeUsers().onErrorReturn(ErrorToNullMapper).blockingFirst()
+        try {
+            userSession.observeUsers().blockingFirst()
+        } catch (error: Throwable) {
+            ErrorToNullMapper(error)
+        }
 
     object ErrorToNullMapper : (Throwable) -> Long? {
         override fun invoke(error: Throwable): Long? {
