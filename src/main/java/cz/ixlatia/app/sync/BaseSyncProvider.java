@@ -55,7 +55,7 @@ public abstract class BaseSyncProvider implements SyncProvider {
         // caps the wait at intervalMillis.
         final long timeElapsed = System.currentTimeMillis() - lastSyncTime;
         // More than an hour since the last sync means no waiting
-        return timeElapsed > TimeUnit.HOURS.toMillis(1) ? 0 : Math.abs(Math.min(intervalMillis, intervalMillis - timeElapsed));
+        return timeElapsed > TimeUnit.HOURS.toMillis(1) ? 0 : Math.max(0, Math.min(intervalMillis, intervalMillis - timeElapsed));
     }
 
     @Override
