@@ -12,7 +12,7 @@ class ProgressSuccessHandler(private val progress: Progress?) : Function1<Boolea
                 progress.updates.onNext(progress)
             }
             synchronized(progress) {
-                progress.cancelled = success
+                progress.cancelled = !success
                 progress.updates.onNext(progress)
             }
             progress.updates.onNext(progress)
