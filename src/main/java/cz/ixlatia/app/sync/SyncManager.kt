@@ -46,7 +46,8 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
     @JvmField val enabled:AtomicBoolean = AtomicBoolean( true)
     var progress: Progress?= null
 
-    val scheduler: ExecutorScheduler = ExecutorScheduler(Executors.newSingleThreadExecutor(), false)
+    private val schedulerExecutor = Executors.newSingleThreadExecutor()
+    val scheduler: ExecutorScheduler = ExecutorScheduler(schedulerExecutor, false)
     val observeScheduler: Scheduler = io.reactivex.schedulers.Schedulers.computation()
     val progressSubject: BehaviorSubject<Optional<Progress>> = BehaviorSubject.createDefault(Optional.empty<Progress>())
     var currentJob: SyncProvider? = null
@@ -80,6 +81,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
         cancelAll()
         registry.executor.shutdownNow()
         scheduler.shutdown()
+        schedulerExecutor.shutdownNow()
     }
 
     fun cancelJob(q: SyncProvider) {
@@ -133,9 +135,11 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
                     }
                     // The job is queued, and started only when nothing is running; otherwise the
                     // running job's completion calls startNext.
-                    pendingJobs.add(job)
-                    if (currentJob == null) {
-                        startNext()
+                    synchronized(pendingJobs) {
+                        pendingJobs.add(job)
+                        if (currentJob == null) {
+                            startNext()
+                        }
                     }
                 }
             }
