@@ -42,10 +42,9 @@ public final class SyncResultConsumer implements Consumer {
 
                     // Emit cancelled flag
                     synchronized (p) {
-                        p.cancelled = tokenRefreshed;
+                        p.cancelled = !tokenRefreshed;
                         p.updates.onNext(p);
                     }
-                    p.updates.onNext(p);
                     p.updates.onComplete();
                 }
                 break;
