@@ -122,13 +122,13 @@ internal fun OrderSummary.purchaseEvent(): EventExtras {
                         product.price?.currency
                     )
                 }.orEmpty()
-                // The sum adds each item.price once, without multiplying by quantity. For example,
-                // prices 2.5 and 4.0 give 6.5 whatever the quantities are.
+                // The sum adds each item.price multiplied by its quantity. For example,
+                // prices 2.5 x2 and 4.0 x1 give 9.0.
                 Transaction(
                     transactionId,
                     it.totalPrice?.amount,
                     it.shippingPrice?.amount,
-                    items.map { item -> item.price ?: 0.0 }.sum(),
+                    items.map { item -> (item.price ?: 0.0) * (item.amount ?: 0) }.sum(),
                     it.taxes?.amount,
                     it.affiliation,
                     it.paymentMethod?.toPaymentTypeDto()?.serverValue,
@@ -157,5 +157,5 @@ fun CartItemProduct.trackAddToCartWithPrimaryCategory(amount: Int) {
         .onBackpressureLatest()
         .doOnNext { appTracker.dispatchEvent(AnalyticsEventType.AddToCart, cartItemEvent(amount, it, ScreenId.ProductDetail)) }
         .doOnError { appTracker.dispatchEvent(AnalyticsEventType.AddToCart, cartItemEvent(amount, emptyList(), ScreenId.ProductDetail)) }
-        .subscribe()
+        .subscribe({}, {})
 }
