@@ -60,7 +60,7 @@ public final class ToContentWithProductAction implements NavDirections {
     if (values.containsKey("productId") != that.values.containsKey("productId")) {
       return false;
     }
-    if (getProductId() != that.getProductId()) {
+    if (values.containsKey("productId") && getProductId() != that.getProductId()) {
       return false;
     }
     return true;
@@ -70,7 +70,8 @@ public final class ToContentWithProductAction implements NavDirections {
   public int hashCode() {
     // productId is folded to 32 bits as Long.hashCode does before being combined with the action
     // id.
-    return c_2.f((int) (getProductId() ^ (getProductId() >>> 32)), 31, 31, R.id.toContentWithProduct);
+    long productId = values.containsKey("productId") ? getProductId() : -1L;
+    return c_2.f((int) (productId ^ (productId >>> 32)), 31, 31, R.id.toContentWithProduct);
   }
 
   @Override
