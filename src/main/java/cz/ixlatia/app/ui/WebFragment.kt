@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
@@ -133,7 +134,11 @@ class WebFragment : NavigationFragment() {
 
         (requiredBinding.fourth as WebView).setDownloadListener { url, _, _, _, _ ->
             val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (ex: ActivityNotFoundException) {
+                FirebaseCrashlytics.getInstance().recordException(ex)
+            }
         }
 
         (requiredBinding.fourth as WebView).settings.javaScriptEnabled = true
