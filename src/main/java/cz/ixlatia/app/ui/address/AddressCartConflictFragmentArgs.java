@@ -94,7 +94,7 @@ public final class AddressCartConflictFragmentArgs implements NavArgs {
             return false;
         }
         if (getAddressInputs() != null) {
-            if (!getAddressInputs().equals(that.getAddressInputs())) {
+            if (!Arrays.equals(getAddressInputs(), that.getAddressInputs())) {
                 return false;
             }
         } else if (that.getAddressInputs() != null) {
