@@ -2,6 +2,7 @@ package cz.ixlatia.app.ui.address
 
 import android.text.InputFilter
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -25,7 +26,9 @@ class AddressInputAdapter(val listener: InputListener) : ListAdapter<Input, Recy
 	}
 
 	inner class InputViewHolder(val binding: SearchTabBinding) :
-		RecyclerView.ViewHolder(binding.root as TextInputLayout)
+		RecyclerView.ViewHolder(binding.root as TextInputLayout) {
+		var watcher: TextWatcher? = null
+	}
 
 	class InputDiffCallback : DiffUtil.ItemCallback<Input>() {
 		/**
@@ -64,7 +67,7 @@ class AddressInputAdapter(val listener: InputListener) : ListAdapter<Input, Recy
 			if (itemCount > 1) {
 				filters = arrayOf(InputFilter.LengthFilter(120))
 				imeOptions = EditorInfo.IME_ACTION_NEXT
-				inputType = InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
+				inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
 			} else {
 				filters = arrayOf(InputFilter.LengthFilter(20))
 				minLines = 4
@@ -74,7 +77,10 @@ class AddressInputAdapter(val listener: InputListener) : ListAdapter<Input, Recy
 
 		val input2: Input = getItem(position)
 		field.hint = input2.placeholder
-		field.addTextChangedListener(InputTextWatcher(this, input2))
+		holder2.watcher?.let { field.removeTextChangedListener(it) }
+		val watcher = InputTextWatcher(this, input2)
+		holder2.watcher = watcher
+		field.addTextChangedListener(watcher)
 	}
 
 	companion object {
