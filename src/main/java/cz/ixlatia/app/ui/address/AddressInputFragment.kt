@@ -67,6 +67,8 @@ class AddressInputFragment : NavigationFragment() {
         registerPermissionLauncher(this)
 
     private val searchTextWatcher = object : DebouncedTextWatcher() {
+        private var lookupDisposable: io.reactivex.disposables.Disposable? = null
+
         override fun onDebouncedTextChanged(text: Editable?) {
             val addressViewModel = viewModel
             // A null Editable is treated as an empty query.
@@ -97,6 +99,7 @@ class AddressInputFragment : NavigationFragment() {
                 ).startWith(Resource.Processing(null))
             }
             // Hands each result to the handler, as the merged DispatchingFunctionAdapter (kind 6) does
+            lookupDisposable?.dispose()
             val handler = AutoCompleteLookupHandler(addressViewModel)
             val onResult = io.reactivex.functions.Consumer<Resource<AutoCompleteLookupResult>> { handler(it) }
             val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
@@ -108,6 +111,7 @@ class AddressInputFragment : NavigationFragment() {
             // The subscription is owned by the view model's disposables, not by the view, so a
             // lookup can still finish and reach the handler after the view is destroyed.
             addressViewModel.disposables.add(disposable)
+            lookupDisposable = disposable
         }
     }
 
