@@ -179,6 +179,7 @@ class AddressListFragment :
 		val destinationUpdates = viewModel.repository.setDestinationType(type, placeId)
 			.toObservable()
 			.doOnNext(RefreshAddressesLambda(viewModel))
+			.cache()
 		val disposable = destinationUpdates.subscribe()
 		// The subscription is held in the view model's disposables, so it is not tied to this
 		// view's lifecycle.
