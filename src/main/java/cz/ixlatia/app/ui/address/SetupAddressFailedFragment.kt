@@ -110,6 +110,10 @@ class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
+        confirmationDialog?.setOnDismissListener(null)
+        confirmationDialog?.dismiss()
+        confirmationDialog = null
         super.onDestroyView()
         // Drops the view references. After this, every binding!! in this class throws.
         binding = null
