@@ -100,7 +100,7 @@ class SetupAddressSuccessFragment : NavigationFragment() {
                 )
             )
             inputsViewModel.addressConfigInputs.observe(viewLifecycleOwner) { inputs ->
-                additionalInfoLabel.visibility = if (inputs.size == 1) View.VISIBLE else View.GONE
+                additionalInfoLabel.visibility = if (inputs.isNotEmpty()) View.VISIBLE else View.GONE
                 // Use no more columns than there are inputs
                 with((inputsList.layoutManager as GridLayoutManager)) {
                     // Empty lists keep the current span count, because GridLayoutManager rejects a
