@@ -95,9 +95,9 @@ class AuthDashboardFragment : NavigationFragment() {
                 val result = task.getResult(ApiException::class.java)
                 val email = result.email
                 val token = result.idToken
-                val firstName = result.givenName
-                val lastName = result.familyName
-                if (email != null && token != null && firstName != null && lastName != null) {
+                val firstName = result.givenName ?: ""
+                val lastName = result.familyName ?: ""
+                if (email != null && token != null) {
                     viewModel.login(
                         email = email,
                         marketingConsent = isPromotionChecked(),
@@ -125,6 +125,7 @@ class AuthDashboardFragment : NavigationFragment() {
 
     override fun onDestroyView() {
         getActivityContentView()?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -242,7 +243,7 @@ class AuthDashboardFragment : NavigationFragment() {
         val savedCredentials =
             if (fetchedLoginMail != null && fetchedLoginPass != null) fetchedLoginMail to fetchedLoginPass else null
         // Log in automatically when the argument matches the MD5 hash of the stored mail
-        if (email != null && savedCredentials != null) {
+        if (savedInstanceState == null && !argsHandled && email != null && savedCredentials != null) {
             val digest = MessageDigest.getInstance("MD5")
                 .digest(savedCredentials.first.toByteArray(Charsets.UTF_8))
             val mailHash = BigInteger(1, digest).toString(16)
