@@ -49,6 +49,7 @@ class EmailVerificationFragment : NavigationFragment() {
                     // Assumes a successful result always carries a String and throws if it does
                     // not. The hash goes to the login screen as "hashedEmail".
                     val hash = it.requireData() as String
+                    removeFragmentProgressIndicator(this@EmailVerificationFragment)
                     val navController = navController()
                     val action = ToAuthDashboardAction(AuthScreenState.LOGIN)
                     action.arguments.put("hashedEmail", hash)
