@@ -95,6 +95,13 @@ class ForgottenPasswordFragment : NavigationFragment() {
         binding = null
     }
 
+    override fun onDestroyView() {
+        confirmDialog?.setOnDismissListener(null)
+        confirmDialog?.dismiss()
+        confirmDialog = null
+        super.onDestroyView()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val binding = binding!!
