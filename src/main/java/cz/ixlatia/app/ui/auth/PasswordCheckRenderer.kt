@@ -22,6 +22,7 @@ internal class PasswordCheckRenderer(
             // and the bar set from passwordErrorRes.
             if (state.nameErrorRes > 0 && state.valid) {
                 fragment.viewModel.updateState(PasswordValidityStateUpdater(state))
+                layout.error = null
                 layout.helperText = listOfNotNull(state.userNameError,
                         state.passwordError).joinToString(" ")
                 progress.progress = state.passwordErrorRes
