@@ -10,9 +10,9 @@ class SnackbarMessageHandler(
     override fun invoke(result: CartReviewSyncResult) {
         val status = result.status
         val message = result.errorMessage
-        // Status 2 requires a non-null message. Status 1 falls back to the generic error text, and
-        // other statuses show nothing.
-        if (status == 2) {
+        // Status 2 shows its own message when present. Status 1, and status 2 without a message, fall
+        // back to the generic error text, and other statuses show nothing.
+        if (status == 2 && message != null) {
             val binding = fragment.binding!!
             Snackbar.make(binding.coordinator, message!!, Snackbar.LENGTH_SHORT).show()
         } else if (status == 2 || status == 1) {
