@@ -413,8 +413,9 @@ class CartAdapter(
             val priceBot = item.priceBottom
             priceBottom.setTextOrHide(priceBot?.let { formatPrice(it) })
 
-            // When the middle price has a colour, it is applied to priceBottom.
-            priceMiddle?.textColor?.let { priceBottom.setTextColor(getColor(it.toInt())) }
+            // The middle and bottom prices each apply their own colour when one is set.
+            priceMiddle?.textColor?.let { priceMid.setTextColor(getColor(it.toInt())) }
+            priceBot?.textColor?.let { priceBottom.setTextColor(getColor(it.toInt())) }
 
             // Quantity controls appear only when there is no conflict, and removeAll appears only
             // when there is one.
