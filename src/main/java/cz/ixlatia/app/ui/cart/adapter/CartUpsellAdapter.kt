@@ -139,12 +139,12 @@ class CartUpsellAdapter(
 
     class DiffCallback : DiffUtil.ItemCallback<UpsellModel>() {
         override fun areItemsTheSame(oldItem: UpsellModel, newItem: UpsellModel): Boolean {
-            return oldItem == newItem
+            return oldItem.productId == newItem.productId
         }
 
-        // Contents are compared by product id only.
+        // Contents are compared by full equality.
         override fun areContentsTheSame(oldItem: UpsellModel, newItem: UpsellModel): Boolean =
-            oldItem.productId == newItem.productId
+            oldItem == newItem
     }
 
     companion object {
