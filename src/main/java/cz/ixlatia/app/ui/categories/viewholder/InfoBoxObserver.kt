@@ -51,7 +51,7 @@ class InfoBoxObserver(private val holder: InfoBoxViewHolder) : Observer<Resource
                     )
                     gd.gradientType = GradientDrawable.LINEAR_GRADIENT
                     boxAnswer.backgroundColor.background = gd
-                }
+                } ?: run { boxAnswer.backgroundColor.background = null }
                 box.icon?.apply {
                     boxAnswer.icon.show()
                     loadImage(boxAnswer.icon, this, ImageSize.LIST)
