@@ -40,6 +40,7 @@ class UserDeliveryInfoView @JvmOverloads constructor(
 
     private val binding: UserDeliveryInfoBinding
     private var refreshTimer: Timer? = null
+    private var shownTutorial: TutorialPage? = null
 
     init {
         // The layout is inflated into this view. Each required child is then looked up by ID, and
@@ -100,7 +101,7 @@ class UserDeliveryInfoView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (refreshTimer != null && model.slotReserved) {
+        if (refreshTimer != null) {
             refreshTimer?.cancel()
         }
     }
@@ -204,6 +205,8 @@ class UserDeliveryInfoView @JvmOverloads constructor(
 
         // Anchors other than DELIVERY and PROFILE show no balloon.
         return model.tutorial?.let { tutorial ->
+            if (tutorial == shownTutorial) return@let
+            shownTutorial = tutorial
             when (tutorial.anchor) {
                 TutorialAnchor.DELIVERY -> showTutorialBalloon(tutorial, binding.subtitle)
                 TutorialAnchor.PROFILE -> showTutorialBalloon(tutorial, binding.avatar)
