@@ -26,6 +26,7 @@ import org.koin.core.component.inject
  */
 object VideoPlayerBinder : KoinComponent {
     private val videoViewModel: VideoPlayer by inject()
+    private var playerStateListener: PlayerStateListener? = null
 
     fun bind(banner: PromotionBanner2) {
         val videoUrl = banner.videoUrl
@@ -52,13 +53,16 @@ object VideoPlayerBinder : KoinComponent {
             player.seekTo(0, 0L)
             player.prepare()
             // Remember the current volume so it can be restored, then start muted
-            viewModel.savedVolume = player.volume
+            if (player.volume > 0.0f) {
+                viewModel.savedVolume = player.volume
+            }
             player.volume = 0.0f
             playerView.setPlayer(player)
             playerView.hideController()
-            player.addListener(
-                PlayerStateListener(viewModel, view, playerView),
-            )
+            playerStateListener?.let { player.removeListener(it) }
+            val stateListener = PlayerStateListener(viewModel, view, playerView)
+            player.addListener(stateListener)
+            playerStateListener = stateListener
             playerView.setControllerVisibilityListener(
                 PlaybackStateVisibilityListener(viewModel, view),
             )
