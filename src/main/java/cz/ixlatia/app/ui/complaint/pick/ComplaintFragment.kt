@@ -43,6 +43,7 @@ class ComplaintFragment : NavigationFragment() {
         super.onDestroyView()
         // Drop the view reference so a fragment kept on the back stack doesn't hold its destroyed
         // views.
+        binding.complaintRecycler.adapter = null
         _binding = null
     }
 
