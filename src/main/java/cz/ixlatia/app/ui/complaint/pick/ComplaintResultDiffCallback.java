@@ -13,18 +13,18 @@ public final class ComplaintResultDiffCallback extends DiffUtil.ItemCallback<Com
     }
     
     /**
-     * Always false, whatever the two items hold.
+     * Two items are the same entry when their ids match.
      */
     @Override
     public boolean areItemsTheSame(final ComplaintListItem complaintListItem, final ComplaintListItem complaintListItem2) {
-        return false;
+        return complaintListItem.getId() == complaintListItem2.getId();
     }
     
     /**
-     * Two items match on id alone, ignoring all other fields.
+     * Two items hold the same contents when they are equal.
      */
     @Override
     public boolean areContentsTheSame(final ComplaintListItem complaintListItem, final ComplaintListItem complaintListItem2) {
-        return complaintListItem.getId() == complaintListItem2.getId();
+        return complaintListItem.equals(complaintListItem2);
     }
 }
