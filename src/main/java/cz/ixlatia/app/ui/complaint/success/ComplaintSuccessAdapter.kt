@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.complaint.success
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,28 +78,32 @@ class ComplaintSuccessAdapter(
                 // submits null, which leaves this list empty.
                 val photosAdapter = UploadedPhotosAdapter()
                 binding.claimedProductUploadedPicturesRecycler.adapter = photosAdapter
-                binding.claimedProductUploadedPicturesRecycler.addItemDecoration(
-                    DividerDecoration(
-                        holder.context,
-                        0,
-                        R.dimen.complaint_photos_item_spacing,
-                        R.color.transparent
+                if (binding.claimedProductUploadedPicturesRecycler.itemDecorationCount == 0) {
+                    binding.claimedProductUploadedPicturesRecycler.addItemDecoration(
+                        DividerDecoration(
+                            holder.context,
+                            0,
+                            R.dimen.complaint_photos_item_spacing,
+                            R.color.transparent
+                        )
                     )
-                )
+                }
                 photosAdapter.submitList((item.complaintSuccessPhotoState as? PhotoState.Done)?.imagesUri)
                 // The add-photos list has content only while the photo state is Picking. Any other
                 // state submits null and clears it.
                 val addPhotosAdapter = ComplaintPhotosAdapter(callbacks)
                 val addPhotosRecycler = binding.claimedProductRecyclerAddPhotos
                 addPhotosRecycler.adapter = addPhotosAdapter
-                addPhotosRecycler.addItemDecoration(
-                    DividerDecoration(
-                        holder.context,
-                        0,
-                        R.dimen.complaint_photos_item_spacing,
-                        R.color.transparent
+                if (addPhotosRecycler.itemDecorationCount == 0) {
+                    addPhotosRecycler.addItemDecoration(
+                        DividerDecoration(
+                            holder.context,
+                            0,
+                            R.dimen.complaint_photos_item_spacing,
+                            R.color.transparent
+                        )
                     )
-                )
+                }
                 addPhotosAdapter.submitList((item.complaintSuccessPhotoState as? PhotoState.Picking)?.photos)
                 addPhotosRecycler.setItemViewCacheSize(addPhotosAdapter.itemCount)
                 binding.claimedProductImage.loadImageWithDefaults(item.imageUrl, size = ImageSize.LIST)
@@ -109,7 +114,12 @@ class ComplaintSuccessAdapter(
                 )
                 // The watcher gets the holder, so edits to the custom reason go through the
                 // holder's callbacks.
-                binding.claimedProductCustomReason.addTextChangedListener(CustomReasonTextWatcher(holder))
+                val customReasonView = binding.claimedProductCustomReason
+                (customReasonView.getTag(R.id.claimedProductCustomReason) as? TextWatcher)
+                    ?.let { customReasonView.removeTextChangedListener(it) }
+                val customReasonWatcher = CustomReasonTextWatcher(holder)
+                customReasonView.addTextChangedListener(customReasonWatcher)
+                customReasonView.setTag(R.id.claimedProductCustomReason, customReasonWatcher)
                 binding.claimedProductTotalPrice.text = holder.getStringWithArgs(
                     R.string.complaint_success_claimed_amount,
                     item.price.amount
