@@ -276,6 +276,12 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
         ImageCompressor.subscription?.dispose()
     }
 
+    override fun onDestroyView() {
+        binding?.complaintSuccessRecycler?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         complaintViewModel.itemsState.observe(viewLifecycleOwner, {
