@@ -37,12 +37,14 @@ open class ClearableAutoCompleteTextView(context: Context, attrs: AttributeSet?)
         val drawable = compoundDrawables[2]
         if (event.action == MotionEvent.ACTION_DOWN && drawable != null) {
             // A press on the trailing clear icon empties the field.
-            val clearDrawableStartX = right - (paddingRight + drawable.intrinsicWidth)
-            if (event.rawX >= clearDrawableStartX) {
+            val clearDrawableStartX = width - (paddingRight + drawable.intrinsicWidth)
+            if (event.x >= clearDrawableStartX) {
+                val wasEmpty = text.isNullOrEmpty()
                 setText(null)
                 val listener = clickListener
                 if (listener != null) {
-                    listener.onClearClick()
+                    // The text watcher already reports a clear that removed text.
+                    if (wasEmpty) listener.onClearClick()
                     // Returning false keeps the clearing press from reaching super.
                     return false
                 }
