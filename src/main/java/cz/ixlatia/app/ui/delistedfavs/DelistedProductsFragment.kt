@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -77,15 +78,15 @@ class DelistedProductsFragment : NavigationFragment() {
                         .map { it.productId }
                     val useCase = viewModel.toggleFavoriteUseCase
                     // flowOn moves everything above it to the IO dispatcher, including catch and
-                    // onFavoritesUpdated. Errors are swallowed, and the reload after it runs only
-                    // on Success.
+                    // onFavoritesUpdated. Errors are swallowed, and the list is reloaded once the
+                    // call finishes, whether or not it succeeded.
                     useCase.repository.batchFavoritesToggle(productIds)
                         .asResponseFlow()
                         .catch { }
                         .onEach { useCase.onFavoritesUpdated() }
                         .flowOn(useCase.dispatchers.context)
                         .filterIsInstance<Response.Success<*>>()
-                        .onEach { viewModel.loadDelistedProducts() }
+                        .onCompletion { viewModel.loadDelistedProducts() }
                         .launchIn(viewModel.viewModelScope)
                 }
                 .show()
