@@ -91,7 +91,6 @@ internal class FavoriteAdapter(
                     // data has arrived.
                     shoppingListsSection.isVisible = vh.shoppingListsData != null
                     shimmerShoppingLists.root.isVisible = vh.shoppingListsData == null
-                    recyclerShoppingLists.addOnScrollListener(ScrollListener(vh))
                     imgHelp.setOnClickListener { vh.showHelp() }
                 }
 
@@ -247,7 +246,7 @@ internal class FavoriteAdapter(
                     dataSource,
                     impressionTracker,
                     listener,
-                )
+                ).also { vh -> binding.recyclerShoppingLists.addOnScrollListener(ScrollListener(vh)) }
             }
 
             R.layout.list_item_single_product -> {
@@ -352,7 +351,7 @@ internal class FavoriteAdapter(
             }
         }
 
-        override fun getStableItemId() = 222L
+        override fun getStableItemId() = itemId
 
         /** Puts the belt back at the scroll position saveState stored for it. */
         fun restoreState() {
