@@ -331,10 +331,10 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         // INVISIBLE keeps the strip's space while it is scrolled, so the jump to the selected tab
         // is not seen.
         binding.categoryTabs.visibility = View.INVISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Reruns on every return to STARTED, so the strip is scrolled again after the screen
             // comes back. The 50 ms wait gives the new tabs a chance to lay out first.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(50)
                 val selectedIndex =
                     menuItems.indexOf(menuItems.firstOrNull { it.id == viewModel.selectedMenuId })
