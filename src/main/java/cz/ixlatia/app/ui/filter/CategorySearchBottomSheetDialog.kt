@@ -30,7 +30,7 @@ class CategorySearchBottomSheetDialog : BottomSheetFilterFragment() {
 
             SearchType.PHARMACY -> getActivityViewModel<PharmacySearchFilter>()
 
-            else -> throw IllegalArgumentException(" Un-handled type ${SearchType::class.java.name} : ${viewModel.searchType}")
+            else -> throw IllegalArgumentException(" Un-handled type ${SearchType::class.java.name} : ${navArgs.searchType}")
         }
     }
 
