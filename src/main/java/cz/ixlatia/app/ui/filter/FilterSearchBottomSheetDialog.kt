@@ -25,7 +25,7 @@ class FilterSearchBottomSheetDialog : BottomSheetFilterFragment() {
 
             SearchType.PHARMACY -> getActivityViewModel<PharmacySearchFilter>()
 
-            else -> throw IllegalArgumentException(" Un-handled type ${SearchType::class.java.name} : ${viewModel.searchType}")
+            else -> throw IllegalArgumentException(" Un-handled type ${SearchType::class.java.name} : ${navArgs.searchType}")
         }
     }
 
