@@ -76,6 +76,8 @@ class HomepageAdapter(
             LinearSnapHelper().attachToRecyclerView(x.recycler)
         }
 
+        val idleScrollListener = IdleScrollListener(this)
+
         /**
          * Runs from onViewAttachedToWindow so the indicator matches the current scroll position
          * when the section reappears. It does nothing unless the layout manager is the
@@ -381,7 +383,7 @@ class HomepageAdapter(
 
         init {
             LinearSnapHelper().attachToRecyclerView(x.custProfileSetupSection)
-            // One scroller is kept per holder and re-targeted on every bind.
+            // Each bind starts its smooth scroll with a new scroller instance.
             smoothScroller = UserPreferencesSmoothScroller(this.context)
         }
 
@@ -396,9 +398,10 @@ class HomepageAdapter(
                 val firstUnfilledItemPosition = data.preferences.indexOfFirst { !it.filled }
 
                 if (firstUnfilledItemPosition != -1) {
-                    smoothScroller.targetPosition = firstUnfilledItemPosition
+                    val scroller = UserPreferencesSmoothScroller(context)
+                    scroller.targetPosition = firstUnfilledItemPosition
                     // No scroll happens while the list has no layout manager.
-                    layoutManager?.startSmoothScroll(smoothScroller)
+                    layoutManager?.startSmoothScroll(scroller)
                 }
             }
         }
@@ -536,7 +539,8 @@ class HomepageAdapter(
                     }
                     // The listener receives this holder, so scroll events can reach this holder's
                     // indicator.
-                    x.recycler.addOnScrollListener(IdleScrollListener(this))
+                    x.recycler.removeOnScrollListener(idleScrollListener)
+                    x.recycler.addOnScrollListener(idleScrollListener)
                 }
             }
 
@@ -601,6 +605,7 @@ class HomepageAdapter(
                     // benefit list to match.
                     x.expandButtonIcon.setOnClickListener(ExpandToggleListener(this))
                     x.recyclerView.hideView()
+                    expanded = false
                     x.expandButtonBackground.show()
                     x.expandButtonIcon.show()
                     itemHelper?.submitList(data.premiumBanner.benefits)
