@@ -527,6 +527,12 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         it.root
     }
 
+    override fun onDestroyView() {
+        binding.homepageContent.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Called on every resume, including each return to the homepage from another screen.
