@@ -17,7 +17,7 @@ internal class PreferencesAdapter(listener: OptionCheckChangeListener) : ListAda
     private val listener: OptionCheckChangeListener = listener
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -30,6 +30,7 @@ internal class PreferencesAdapter(listener: OptionCheckChangeListener) : ListAda
         val preferenceOption = getItem(position)
         holder.binding.custProfileSetupCheckbox.apply {
             text = preferenceOption.title
+            setOnCheckedChangeListener(null)
             // Only answer 1 shows as checked. Every other value, including 0, shows as unchecked.
             isChecked = (preferenceOption.answer == 1)
             // The listener is replaced on every bind, so a recycled row reports the option it
