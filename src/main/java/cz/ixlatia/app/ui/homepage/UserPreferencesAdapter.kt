@@ -31,6 +31,7 @@ class UserPreferencesAdapter(val userPreferencesListener: UserPreferencesCallbac
             (iconView as ImageView).loadImageWithDefaults(item.image, size = ImageSize.LIST)
 
 
+            holder.options.clear()
             holder.options.addAll(item.options)
 
 
