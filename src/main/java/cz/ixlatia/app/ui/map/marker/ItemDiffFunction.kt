@@ -44,7 +44,9 @@ val ItemDiffFunction: (DiffInput) -> List<ListChange> = { (manager, newList) ->
             }
             else -> {
                 // If the current item comes next in the new list, the new item was inserted before it
-                if (newIndex < newItems.size - 1 && currentItems[currentIndex] === newItems[newIndex + 1]) {
+                if (newIndex < newItems.size - 1 && currentItems[currentIndex] === newItems[newIndex + 1] &&
+                    currentItems.none { it === newItems[newIndex] }
+                ) {
                     changes.add(ListChange(ListChange.Type.ADD, newItems[newIndex]))
                     newIndex++
                 } else {
