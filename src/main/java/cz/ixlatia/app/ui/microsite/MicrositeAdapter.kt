@@ -287,6 +287,7 @@ class MicrositeAdapter(
          * set, no load is started.
          */
         override fun onWidgetClicked(widget: MicrositeWidget) {
+            (binding.recipeCheckLabel as ImageView).setImageDrawable(null)
             (widget as MicrositeWidget.Banner).image?.let {
                 it.imageUrl ?: it.imageLargeUrl
             }?.let { image ->
@@ -298,9 +299,13 @@ class MicrositeAdapter(
     inner class VideoViewHolder(
         private val binding: OptionCellBinding
     ) : MicrositeViewHolder<MicrositeWidget.Video>(binding.primary as ViewGroup), org.koin.core.component.KoinComponent {
+        private var videoListener: MicrositeVideoListener? = null
+
         override fun onWidgetClicked(widget: MicrositeWidget) {
             (widget as MicrositeWidget.Video)
-            (binding.secondary as YouTubePlayerView).addYouTubePlayerListener(MicrositeVideoListener(widget))
+            val player = binding.secondary as YouTubePlayerView
+            videoListener?.let { player.removeYouTubePlayerListener(it) }
+            videoListener = MicrositeVideoListener(widget).also { player.addYouTubePlayerListener(it) }
         }
     }
 
@@ -363,6 +368,7 @@ class MicrositeAdapter(
         }
 
         override fun onWidgetClicked(widget: MicrositeWidget) {
+            (binding.iconImage as ImageView).setImageDrawable(null)
             (widget as MicrositeWidget.Divider).image?.let {
                 it.imageUrl ?: it.imageLargeUrl
             }?.let { image ->
@@ -399,6 +405,7 @@ class MicrositeAdapter(
     ) : MicrositeViewHolder<MicrositeWidget.Image>(binding.view) {
         override fun onWidgetClicked(widget: MicrositeWidget) {
             (widget as MicrositeWidget.Image).let { image ->
+                binding.image.setImageDrawable(null)
                 image.image?.let {
                     it.imageUrl ?: it.imageLargeUrl
                 }?.let { img ->
@@ -419,6 +426,7 @@ class MicrositeAdapter(
     ) : MicrositeViewHolder<MicrositeWidget.ImageWithText>(binding.layout) {
         override fun onWidgetClicked(widget: MicrositeWidget) {
             (widget as MicrositeWidget.ImageWithText).let { component ->
+                (binding.content as ImageView).setImageDrawable(null)
                 component.image?.let {
                     it.imageUrl ?: it.imageLargeUrl
                 }?.let { imageUrl ->
@@ -430,7 +438,7 @@ class MicrositeAdapter(
                 with(binding.tag.findViewById<MaterialButton>(R.id.micrositeImageTextTextView)!!) {
                     // The HTML content is rendered, flattened to plain text and trimmed, and every
                     // "»" character is removed.
-                    text = component.content?.toHtmlSpanned().toString()
+                    text = component.content?.toHtmlSpanned()?.toString().orEmpty()
                         .trim()
                         .replace("[>»]", "")
                         .replace("»", "")
