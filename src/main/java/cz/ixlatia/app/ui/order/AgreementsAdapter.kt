@@ -78,8 +78,12 @@ class AgreementsAdapter(val listener: CheckListener) : ListAdapter<AgreementItem
                                     if (it.isVisible()) {
                                         holder.binding.agreementCheckboxText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorError))
                                         holder.binding.agreementCheckboxText.setLinkTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorError))
+                                    } else {
+                                        holder.binding.agreementCheckboxText.setTextColor(holder.defaultTextColors)
+                                        holder.binding.agreementCheckboxText.setLinkTextColor(holder.defaultLinkColors)
                                     }
                                     if (it.title == null) holder.binding.agreementCheckboxDescription.hideView() else holder.binding.agreementCheckboxDescription.show()
+                                    holder.binding.agreementCheckbox.setOnCheckedChangeListener(null)
                                     holder.binding.agreementCheckbox.isChecked = it.isSelected()
                                     // A new listener is set on every bind, so it refers to the
                                     // item now bound to this holder.
@@ -171,6 +175,8 @@ class AgreementsAdapter(val listener: CheckListener) : ListAdapter<AgreementItem
     class TextViewHolder(val binding: TextualContentBinding) : RecyclerView.ViewHolder(binding.root)
 
     class CheckboxViewHolder(val binding: ListItemOrderAgreementCheckboxBinding, val listener: CheckListener) : RecyclerView.ViewHolder(binding.root) {
+        val defaultTextColors = binding.agreementCheckboxText.textColors
+        val defaultLinkColors = binding.agreementCheckboxText.linkTextColors
         companion object {
             const val ZERO = 0
         }
