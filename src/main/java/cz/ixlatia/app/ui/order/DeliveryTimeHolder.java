@@ -291,7 +291,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                     TabLayout dayTabs = binding.deliveryDayTabs;
                     OrderOptionsState expressState = holder.currentSlotState;
                     // The express slot is offered only on the first day tab
-                    ((CheckableConstraintLayout) binding.expressSlot.divider).setVisibility(dayTabs.getSelectedTabPosition() == 0 && expressState != null && expressState.hasDirectPayment() ? 0 : 8);
+                    ((CheckableConstraintLayout) binding.expressSlot.divider).setVisibility(dayTabs.getSelectedTabPosition() == 0 && ((CheckableConstraintLayout) binding.expressSlot.divider).getTag() != null ? 0 : 8);
                     // Disabled on the last tab. With no tabs, the position is -1 and the count
                     // minus 1 is also -1, so the button is disabled as well.
                     binding.showNextDay.setEnabled(dayTabs.getSelectedTabPosition() != dayTabs.getTabCount() - 1);
@@ -477,13 +477,14 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public OrderOptionsState currentSlotState;
         public final LiveData slotsLiveData;
         public final LiveData slotsFlow;
+        final io.reactivex.disposables.Disposable orderResultDisposable;
 
         public DeliveryTimeHolderBase(View view, OrderReviewViewModel orderReviewViewModel) {
             super(view, orderReviewViewModel);
-            // The order result subscription is added to the view model's disposables, so it lives
-            // as long as the view model, not this holder.
-            io.reactivex.disposables.Disposable orderResultDisposable = orderReviewViewModel.observeOrderResult().subscribe();
-            orderReviewViewModel.getDisposables().add(orderResultDisposable);
+            // The order result subscription is added to the view model's disposables and is
+            // removed from them when the section drops this holder.
+            this.orderResultDisposable = orderReviewViewModel.observeOrderResult().subscribe();
+            orderReviewViewModel.getDisposables().add(this.orderResultDisposable);
             this.slotsLiveData = LiveDataReactiveStreams.fromPublisher(orderReviewViewModel.getOrderResultSubject().toFlowable(io.reactivex.BackpressureStrategy.LATEST));
             io.reactivex.Flowable checkoutUpsell = orderReviewViewModel.getCheckoutUpsell();
             this.slotsFlow = LiveDataReactiveStreams.fromPublisher(checkoutUpsell.onBackpressureLatest());
@@ -526,6 +527,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             // Leaving Edit mode drops the expanded holder, so the next Edit mode inflates a fresh
             // view and rebinds everything.
             if (this.expandedHolder != null) {
+                this.viewModel.getDisposables().remove(this.expandedHolder.orderResultDisposable);
                 this.expandedHolder = null;
             }
         } else if (viewMode == ViewMode.Edit) {
