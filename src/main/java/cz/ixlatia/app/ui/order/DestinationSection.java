@@ -44,6 +44,7 @@ public final class DestinationSection extends OrderSectionHolder {
 	@Nullable
 	public LiveData<Resource<DestinationGroup>> destinationData;
 	public final androidx.lifecycle.Observer<Resource<DestinationGroup>> resourceObserver;
+	private boolean observing;
 
 	@Nullable
 	public DestinationData selection;
@@ -246,6 +247,7 @@ public final class DestinationSection extends OrderSectionHolder {
 	@Override
 	public final void observe(View view) {
 		super.observe(view);
+		observing = true;
 		viewModel.getDestinationData().observeForever(cartObserver);
 		if (destinationData != null) {
 			destinationData.observeForever(resourceObserver);
@@ -255,6 +257,7 @@ public final class DestinationSection extends OrderSectionHolder {
 	@Override
 	public final void stopObserving(View view) {
 		super.stopObserving(view);
+		observing = false;
 		viewModel.getDestinationData().removeObserver(cartObserver);
 		if (destinationData != null) {
 			destinationData.removeObserver(resourceObserver);
@@ -272,9 +275,13 @@ public final class DestinationSection extends OrderSectionHolder {
 		com.adyen.checkout.dropin.ui.base.b_2 resultObserver = expandedSection.resultObserver;
 		if (old != null) {
 			old.removeObserver(resultObserver);
+			old.removeObserver(resourceObserver);
 		}
 		destinationData = expandedSection.viewModel.getDestination(type);
 		destinationData.observeForever(resultObserver);
+		if (observing) {
+			destinationData.observeForever(resourceObserver);
+		}
 	}
 
 	@Override
