@@ -119,7 +119,7 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                     holder.showExpressSlot(data.expressSlot)
                 } else {
                     // Any other state type shows no days, no express slot and no tooltip.
-                    holder.showDays(Collections.emptyList(), holder.currentSlotState!!.hasCardPayment())
+                    holder.showDays(Collections.emptyList(), holder.currentSlotState?.hasCardPayment() ?: false)
                     holder.showExpressSlot(null)
                     binding.express.visibility = View.GONE
                     binding.tooltip.containerView.visibility = View.GONE
