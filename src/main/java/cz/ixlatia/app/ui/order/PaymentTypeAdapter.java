@@ -30,6 +30,8 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import java.util.Objects;
+
 /**
  * Single-choice list of payment options. The choice is kept in selectedPayment and shown by
  * checking the matching card.
@@ -96,7 +98,10 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
 
     @Override
     public boolean areContentsSame(Payment oldItem, Payment newItem) {
-        return oldItem.getItemId() == newItem.getItemId();
+        return oldItem.getItemId() == newItem.getItemId()
+                && oldItem.getUiType() == newItem.getUiType()
+                && Objects.equals(oldItem.getMessage(), newItem.getMessage())
+                && Objects.equals(oldItem.getBadge(), newItem.getBadge());
     }
 
     public static class PaymentTypeHolder extends BaseListAdapter.BindableViewHolder<Payment> {
