@@ -43,9 +43,11 @@ public final class PriceComponentsAdapter extends BaseListAdapter<PriceComponent
 
 	@Override
 	public boolean areContentsSame(final PriceComponent oldItem, final PriceComponent newItem) {
-		// Rows are matched by type alone, so a changed price for the same type updates the
-		// existing row. Two components with the same type would count as the same item.
-		return Objects.equals(oldItem.type, newItem.type);
+		// Contents match only when the type and the price are both equal, so a changed price for
+		// the same type rebinds the existing row.
+		return Objects.equals(oldItem.type, newItem.type)
+			&& Objects.equals(oldItem.price.getAmount(), newItem.price.getAmount())
+			&& Objects.equals(oldItem.price.getCurrency(), newItem.price.getCurrency());
 	}
 
 
