@@ -51,7 +51,7 @@ public final class PriceSummaryViewHolder extends BaseViewHolder {
 						? totalPrice.price.getAmount()
 						: 0.0;
 					final String currency = totalPrice.price != null ? totalPrice.price.getCurrency() : null;
-					finalPriceLabel.setText(CurrencyFormatter.formatPrice(amount, currency));
+					((TextView) ViewBindings.findChildViewById(itemView, R.id.finalPriceValue)).setText(CurrencyFormatter.formatPrice(amount, currency));
 					return;
 				}
 			}
