@@ -60,6 +60,11 @@ class OrderRatingFragment : NavigationFragment() {
         return ScreenOrderRatingBinding.inflate(inflater, container, false).also { view -> _binding = view }.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.toolbar, navController, null)
