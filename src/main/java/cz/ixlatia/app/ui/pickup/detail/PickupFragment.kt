@@ -84,12 +84,11 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
     private var backCallback: OnBackPressedCallback? = null
 
     /**
-     * Resolved on first use, which must happen while binding is set; otherwise binding!! throws.
-     * The instance stays cached for the fragment's lifetime.
+     * Resolved on each use, which must happen while binding is set; otherwise binding!! throws.
+     * The instance is looked up again on each use, so it always belongs to the current frame.
      */
-    private val sheetBehavior by lazy {
-        BottomSheetBehavior.from(binding!!.frame)
-    }
+    private val sheetBehavior
+        get() = BottomSheetBehavior.from(binding!!.frame)
 
     private val sheetCallback by lazy {
         CompositeSheetCallback(requireContext(), mapViewModel, this)
@@ -120,7 +119,7 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Back first clears the selected place, otherwise it falls through to the default handling
-        backCallback = activity?.onBackPressedDispatcher?.addCallback {
+        backCallback = activity?.onBackPressedDispatcher?.addCallback(this) {
             if (!sheetBehavior.isHideable) {
                 mapViewModel.selectedPlace.onNext(null.toOptional())
             } else {
@@ -188,20 +187,21 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        backCallback?.remove()
+        backCallback?.isEnabled = false
         // Dropped with the view so it is not held past its lifecycle; any later binding!! throws.
         binding = null
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
         super.onSaveInstanceState(bundle)
-        sheetCallback.onRestoreState(binding!!.frame, bundle)
+        binding?.let { sheetCallback.onRestoreState(it.frame, bundle) }
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // Requires onCreateView to have set binding.
         val b = binding!!
         super.onViewCreated(view, bundle)
+        backCallback?.isEnabled = true
         setupToolbar(b.toolbar, navController(), null)
         sheetBehavior.addBottomSheetCallback(sheetCallback)
         // Heights are only valid after layout. For example, a 1600 px frame minus a 300 px map
