@@ -153,7 +153,7 @@ class PickupListFragment : ToolbarNavFragment(), PickupListAdapter.PlaceSelectLi
                 }
                     .doOnError { }
                     .subscribeOn(Schedulers.from(AppExecutors.background))
-                    .subscribe()
+                    .subscribe({ }, { })
                 repository.disposables.add(fetch)
             }
         )
