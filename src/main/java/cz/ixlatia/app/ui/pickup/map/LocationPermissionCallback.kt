@@ -20,10 +20,10 @@ class LocationPermissionCallback(val fragment: PickupMapFragment) :
         fragment.withMap {
             it.isMyLocationEnabled = true
 
-            // Bound to the fragment's lifecycle, not the view lifecycle, so it can outlive the
+            // Bound to the view lifecycle, so it ends together with the
             // map's view.
             LifecycleAwareLocationListener(fragment.requireContext(),
-                fragment.lifecycle,
+                fragment.viewLifecycleOwner.lifecycle,
                 PickupLocationCameraListener(it))
         }
     }
