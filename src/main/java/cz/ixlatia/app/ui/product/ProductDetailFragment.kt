@@ -1009,6 +1009,9 @@ class ProductDetailFragment : BaseScreen() {
     override fun onDestroyView() {
         // Detaches the tab strip from the pager before the view goes away.
         tabMediator?.detach()
+        productInfoAdapter.unregisterAdapterDataObserver(
+            binding.productDetailImageCollapsingInclude.prodDetailImageListIndicator.adapterDataObserver
+        )
         super.onDestroyView()
     }
 
