@@ -112,19 +112,19 @@ public final class ToProductAction implements NavDirections {
         if (this.values.containsKey("saleId") != toProductAction.values.containsKey("saleId")) {
             return false;
         }
-        if (getSaleId() != toProductAction.getSaleId()) {
+        if (this.values.containsKey("saleId") && getSaleId() != toProductAction.getSaleId()) {
             return false;
         }
         if (this.values.containsKey("sourceCategoryId") != toProductAction.values.containsKey("sourceCategoryId")) {
             return false;
         }
-        if (getSourceCategoryId() != toProductAction.getSourceCategoryId()) {
+        if (this.values.containsKey("sourceCategoryId") && getSourceCategoryId() != toProductAction.getSourceCategoryId()) {
             return false;
         }
         if (this.values.containsKey("mode") != toProductAction.values.containsKey("mode")) {
             return false;
         }
-        if (getMode() != toProductAction.getMode()) {
+        if (this.values.containsKey("mode") && getMode() != toProductAction.getMode()) {
             return false;
         }
         if (this.values.containsKey("impressionId") != toProductAction.values.containsKey("impressionId")) {
@@ -162,14 +162,22 @@ public final class ToProductAction implements NavDirections {
         return ((Long) this.values.get("sourceCategoryId")).longValue();
     }
 
+    private long valueOr(String key, long fallback) {
+        Object value = this.values.get(key);
+        return value != null ? ((Number) value).longValue() : fallback;
+    }
+
     public final int hashCode() {
-        int result = ((((int) (getProductId() ^ getProductId() >>> 32) + 31) * 31 + (int) (getSaleId() ^ getSaleId() >>> 32)) * 31 + (int) (getSourceCategoryId() ^ getSourceCategoryId() >>> 32)) * 31;
+        long saleId = valueOr("saleId", -666L);
+        long sourceCategoryId = valueOr("sourceCategoryId", 0L);
+        int mode = (int) valueOr("mode", 1L);
+        int result = ((((int) (getProductId() ^ getProductId() >>> 32) + 31) * 31 + (int) (saleId ^ saleId >>> 32)) * 31 + (int) (sourceCategoryId ^ sourceCategoryId >>> 32)) * 31;
         // Same folding as ProductDetailFragmentArgs, with the action id mixed in last. Actions
         // with equal arguments but different ids then hash differently.
-        return (((getMode() + result) * 31 + (getImpressionId() != null ? getImpressionId().hashCode() : 0)) * 31 + (getParentCartSource() != null ? getParentCartSource().hashCode() : 0)) * 31 + R.id.toProduct;
+        return (((mode + result) * 31 + (getImpressionId() != null ? getImpressionId().hashCode() : 0)) * 31 + (getParentCartSource() != null ? getParentCartSource().hashCode() : 0)) * 31 + R.id.toProduct;
     }
 
     public final String toString() {
-        return "ToProduct(actionId=2131364119){productId=" + getProductId() + ", saleId=" + getSaleId() + ", sourceCategoryId=" + getSourceCategoryId() + ", mode=" + getMode() + ", impressionId=" + getImpressionId() + ", parentCartSource=" + getParentCartSource() + "}";
+        return "ToProduct(actionId=2131364119){productId=" + getProductId() + ", saleId=" + valueOr("saleId", -666L) + ", sourceCategoryId=" + valueOr("sourceCategoryId", 0L) + ", mode=" + (int) valueOr("mode", 1L) + ", impressionId=" + getImpressionId() + ", parentCartSource=" + getParentCartSource() + "}";
     }
 }
