@@ -29,7 +29,7 @@ class AllergenAdapter : BaseListAdapter<AllergenListItem, AllergenAdapter.Allerg
         return if (ingredientItem.isRoot) 0 else 1
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AllergenViewHolder =
         if (viewType == 0) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_allergen_root, parent, false)
             AllergenRootViewHolder(view)
