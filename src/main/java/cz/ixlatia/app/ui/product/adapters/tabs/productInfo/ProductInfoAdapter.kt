@@ -638,8 +638,8 @@ class ProductInfoAdapter(
          * Any other literal percent sign added here must also be doubled.
          */
         val htmlTemplate: String = "<html>" +
-                "<head><meta name=\\\"viewport\\\"content=\\\"width=device-width,initial-scale=1.0,user-scalable=no\\\"><meta http-equiv=\\\"Content-Type\\\"" +
-                "content=\\\"text/html; charset=UTF-8\\\"/>" +
+                "<head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,user-scalable=no\"><meta http-equiv=\"Content-Type\"" +
+                " content=\"text/html; charset=UTF-8\"/>" +
                 "<style>body {background-color: #fff !important; line-height: 1.6em;}img {max-width: 100%% !important; height: auto !important}</style>" +
                 "</head>" +
                 "<body>%s</body>" +
