@@ -37,6 +37,8 @@ class DeleteCardDialogFragment : BaseBindingBottomSheet() {
      */
     private val dismissDelay = 2_000L
 
+    private var dismissTimer: Timer? = null
+
     override fun inflateContent(inflater: LayoutInflater, parent: FrameLayout): View {
         _binding = ScreenDeleteCardDialogBinding.inflate(inflater, parent, false)
         return binding.root
@@ -85,7 +87,10 @@ class DeleteCardDialogFragment : BaseBindingBottomSheet() {
 
                     // Non-daemon timer; the dialog dismisses itself dismissDelay after a
                     // successful removal.
-                    Timer("DismissTimer", false).schedule(DismissDialogTask(this), dismissDelay)
+                    dismissTimer?.cancel()
+                    dismissTimer = Timer("DismissTimer", false).also {
+                        it.schedule(DismissDialogTask(this), dismissDelay)
+                    }
                 }
 
                 is Resource.Error -> {
@@ -112,6 +117,8 @@ class DeleteCardDialogFragment : BaseBindingBottomSheet() {
 
     override fun onDestroy() {
         super.onDestroy()
+        dismissTimer?.cancel()
+        dismissTimer = null
         _binding = null
     }
 
