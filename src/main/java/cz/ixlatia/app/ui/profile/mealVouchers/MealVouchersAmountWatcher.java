@@ -20,9 +20,8 @@ public final class MealVouchersAmountWatcher
     }
 
     /**
-     * Empty or null text sets the amount to 0. Any other text goes through Double.parseDouble,
-     * which throws NumberFormatException on non-numeric input such as a lone minus or a comma
-     * decimal.
+     * Empty or null text sets the amount to 0. Any other text goes through Double.parseDouble;
+     * non-numeric input such as a lone minus or a comma decimal also sets the amount to 0.
      */
     @Override
     public final void afterTextChanged(Editable s) {
@@ -32,7 +31,11 @@ public final class MealVouchersAmountWatcher
             target.getViewModel().setTopUpAmount(0.0D);
         } else {
             MealVouchersFragment target = fragment;
-            target.getViewModel().setTopUpAmount(Double.parseDouble(s.toString()));
+            try {
+                target.getViewModel().setTopUpAmount(Double.parseDouble(s.toString()));
+            } catch (NumberFormatException e) {
+                target.getViewModel().setTopUpAmount(0.0D);
+            }
         }
     }
 }
