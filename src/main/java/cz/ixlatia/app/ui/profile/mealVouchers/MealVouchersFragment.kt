@@ -163,8 +163,8 @@ class MealVouchersFragment : NavigationFragment() {
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -172,7 +172,7 @@ class MealVouchersFragment : NavigationFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // This relies on onCreateView having set binding. It throws if binding was already cleared
-        // by onDestroy.
+        // by onDestroyView.
         val binding = binding!!
 
         setupToolbar(binding.toolbar.toolbar as MaterialToolbar, navController(), null)
