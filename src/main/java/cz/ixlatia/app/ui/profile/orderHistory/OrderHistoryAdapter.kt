@@ -26,7 +26,7 @@ class OrderHistoryAdapter(val onOrderClick: Function1<OrderVo, Unit>) :
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<OrderVo> = OrderDiffCallback()
     }
     
-    val reorderCallback: Function1<Long, Unit>? = null
+    var reorderCallback: Function1<Long, Unit>? = null
     
     init {
         // Stable IDs require getItemId to stay unique and fixed per order, so the order id is
