@@ -132,9 +132,11 @@ class OrderDetailFragment : NavigationFragment() {
                                         startActivity(
                                             Intent(Intent.ACTION_DIAL).apply {
                                                 data =
-                                                    "tel:${action.customerCarePhone}".toUri()
+                                                    action.customerCarePhone?.let { "tel:$it".toUri() }
                                             }
                                         )
+                                    }.onFailure {
+                                        Timber.e(it)
                                     }
                                 }
                                 .setNegativeButton(R.string.complaint_dialog_negative, null)
