@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.domain.repository.ConfigRepository;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class RestrictedZoneViewModel extends ViewModel {
     public final ConfigRepository configRepository;
     public final MutableStateFlow<RestrictedZoneState> uiState;
+    private Job handleEventJob;
 
     public RestrictedZoneViewModel(ConfigRepository configRepository) {
         super();
@@ -25,6 +27,9 @@ public final class RestrictedZoneViewModel extends ViewModel {
 
     /** Collects the main module config; each one becomes a GoToWeb event in uiState. */
     public final void handleEvent() {
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new HandleEventCoroutine(this).invoke(continuation));
+        if (handleEventJob != null) {
+            handleEventJob.cancel((java.util.concurrent.CancellationException) null);
+        }
+        handleEventJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new HandleEventCoroutine(this).invoke(continuation));
     }
 }
