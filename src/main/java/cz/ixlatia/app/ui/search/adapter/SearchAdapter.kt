@@ -519,8 +519,8 @@ class SearchAdapter(
     private companion object {
 
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<SearchListItem>() {
-            override fun areItemsTheSame(oldItem: SearchListItem, newItem: SearchListItem) = oldItem == newItem
-            override fun areContentsTheSame(oldItem: SearchListItem, newItem: SearchListItem) = oldItem.itemId == newItem.itemId
+            override fun areItemsTheSame(oldItem: SearchListItem, newItem: SearchListItem) = oldItem.itemId == newItem.itemId
+            override fun areContentsTheSame(oldItem: SearchListItem, newItem: SearchListItem) = oldItem == newItem
         }
     }
 }
