@@ -60,7 +60,7 @@ class SearchCategoryAdapter(
      * order. Code here must not use it.
      */
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
     interface CategoryClickListener {
 
