@@ -17,7 +17,7 @@ class DeleteHistoryListener(private val fragment: SearchFragment3) :
             .subscribeOn(Schedulers.from(AppExecutors.storage))
             .doOnError(LandingErrorLogger)
             .doOnSuccess(LandingItemsFilter(viewModel))
-            .subscribe()
+            .subscribe({ }, { })
         viewModel.disposables.add(disposable)
     }
 }
