@@ -121,10 +121,10 @@ class SearchEventHandler(
     }
 
     override fun onFilterReset() {
-        // Each emission of requests opens the sort dialog preselected with that request's sort,
-        // for as long as the view lifecycle lasts. Nothing opens when the current search type has
+        // Opens the sort dialog once, preselected with the latest request's sort. Nothing opens
+        // when there is no request yet or the current search type has
         // no request code.
-        fragment.viewModel.requests.observeData(fragment.viewLifecycleOwner) { request ->
+        fragment.viewModel.requestSubject.value?.let { request ->
             fragment.withNavController { nav ->
                 SearchFragment2.searchTypeRequests[fragment.viewModel.searchType]?.let { requestCode ->
                     SearchFragment2.observeSearchState(fragment)
