@@ -128,6 +128,7 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        (binding?.searchRecycler as? RecyclerView)?.adapter = null
         binding = null
     }
 
