@@ -104,6 +104,7 @@ class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        (binding?.searchRecycler as RecyclerView?)?.adapter = null
         binding = null
     }
 
