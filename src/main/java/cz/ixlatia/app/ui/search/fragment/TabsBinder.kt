@@ -22,6 +22,7 @@ class TabsBinder(private val fragment: SearchFragment) : (SearchUiState?) -> Uni
             val tabConfigurationStrategy = SearchTabConfigurator(tabList, fragment)
             // autoRefresh is false, so a changed adapter needs a new mediator, as each call builds
             // here.
+            fragment.tabMediator?.detach()
             fragment.tabMediator = TabLayoutMediator(searchTabs, searchPager, false, tabConfigurationStrategy)
 
             searchTabs.visibility = if (tabsState.showTabs) View.VISIBLE else View.GONE
