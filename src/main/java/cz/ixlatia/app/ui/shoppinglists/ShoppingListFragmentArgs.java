@@ -76,7 +76,8 @@ public final class ShoppingListFragmentArgs implements androidx.navigation.NavAr
 
   public long getShoppingListId() {
     // Unboxes the stored Long. fromBundle always puts this key.
-    return (long) arguments.get("shoppingListId");
+    Object shoppingListId = arguments.get("shoppingListId");
+    return shoppingListId != null ? (long) shoppingListId : 0L;
   }
 
   @Nullable
