@@ -342,6 +342,9 @@ class ShoppingListWhispererAdapter(
                             productPriceLeft.setVisibility(View.GONE)
                             productPriceRight.setVisibility(View.VISIBLE)
                         }
+                    } else {
+                        binding.priceLeft.setVisibility(View.GONE)
+                        binding.priceRight.setVisibility(View.GONE)
                     }
 
                     // Selection state is only observed once the product itself has loaded
