@@ -44,7 +44,8 @@ internal class PreselectedSlotAdapter(
             timeslotImage.loadImage(preselectedSlot.icon, size = ImageSize.ICON)
             dayHeader.text = preselectedSlot.title
             title.text = preselectedSlot.subtitle
-            // With no slot or no price, the price text is not set here.
+            // With no slot or no price, the price text is left empty.
+            price.text = ""
             preselectedSlot.slot?.price?.let {
                 price.text = formatPrice(it.amount, it.currency)
             }
