@@ -173,7 +173,7 @@ fun createDialog(
                         }
                         cancelReservation.setOnClickListener {
                             bottomSheetDialog.dismiss()
-                            onTimeSlotReserve()
+                            onTimeSlotCancel()
                         }
                         close.setOnClickListener {
                             bottomSheetDialog.dismiss()
