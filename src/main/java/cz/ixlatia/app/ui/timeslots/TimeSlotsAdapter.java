@@ -116,7 +116,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
     }
 
 
-    public TimeSlotsAdapter(LiveData<SelectedTimeSlot> slotsData, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, TimeSlotClickListener slotListener, androidx.compose.ui.graphics.colorspace.q_2 callback) {
+    public TimeSlotsAdapter(LiveData<SelectedTimeSlot> slotsData, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, TimeSlotClickListener slotListener, TimeSlotsAdapterCallback callback) {
         this.slotListener = slotListener;
         this.slotsData = slotsData;
         this.isSelectable = isSelectable;
@@ -148,9 +148,9 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
 
     @Override
     public boolean areContentsSame(Object o1, Object o2) {
-        // Contents are compared by item id alone, so a group whose id is unchanged counts as
-        // unchanged.
-        return Objects.equals(Long.valueOf(((SlotGroup)o1).getItemId()), Long.valueOf(((SlotGroup)o2).getItemId()));
+        // Contents are compared by the groups' equality, so a group whose sub-slots or
+        // availability change is rebound.
+        return Objects.equals(o1, o2);
     }
 
     /** The order review's slot editor: the selected day's hour groups become the list. */
