@@ -179,6 +179,7 @@ class TimeSlotsAdapter3(
                 val binding = holder.binding
                 binding.expressContent.isEnabled = !item.slot.isDisabled
                 // Reservation badges are filled only in the SLOT_RESERVATION state.
+                binding.reservationBadges.root.isVisible = false
                 binding.reservationBadges.takeIf { item.state == TimeSlotsEvent.SLOT_RESERVATION }?.let {
                     it.root.isVisible = true
                     androidx.compose.animation.core.s_2.d(it, item.slot)
@@ -218,6 +219,7 @@ class TimeSlotsAdapter3(
                 // A group without an hour slot counts as disabled, so the row and the hour slot
                 // view are disabled too.
                 val isSlotEnabled = hourSlot != null && !hourSlot.slot.isDisabled
+                binding.badges.root.isVisible = false
                 val badgesBinding = if (item.state == TimeSlotsEvent.SLOT_RESERVATION) binding.badges else null
                 val group = item.group
                 if (badgesBinding != null) {
