@@ -73,7 +73,7 @@ class TimeslotsViewStateHandler(private val fragment: TimeslotsFragment) : Funct
             if (diff > 0) {
                 // Which tabs go does not matter, because every remaining tab gets its label and
                 // tag rewritten below.
-                repeat(absDiff) { dayTabs.removeTabAt(it) }
+                repeat(absDiff) { dayTabs.removeTabAt(dayTabs.tabCount - 1) }
             }
             // New tabs are added unselected, so adding them selects nothing.
             if (diff < 0) repeat(absDiff) { dayTabs.addTab(dayTabs.newTab(), false) }
