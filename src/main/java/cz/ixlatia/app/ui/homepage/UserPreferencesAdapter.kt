@@ -20,7 +20,7 @@ class UserPreferencesAdapter(val userPreferencesListener: UserPreferencesCallbac
     var selectedType: UserPreferencesType? = null
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onBindViewHolder(holder: UserPreferencesViewHolder, position: Int) {
