@@ -619,6 +619,23 @@ class OrderReviewFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Price breakdown", "Total", format("goods"), "Delivery", format("delivery"), format("total"))))
     }
 
+    /** Job 55, price: the breakdown shows the total in its value column, not over the total's label. */
+    @Test
+    fun showsTheTotalInTheBreakdownsValueColumn() {
+        prepareOrder("adyen_gateway")
+        signIn()
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        val total = call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("calculation").path("priceComposition").path("total")
+        val formatted = cz.ixlatia.common.CurrencyFormatter.formatPrice(total.path("amount").asDouble(), total.path("currency").asText())
+        val summary = review.requireView().findViewById<TextView>(R.id.priceSummary)!!
+        waitFor { summary.text.toString().takeIf { it.startsWith(formatted) } }
+
+        (summary.text as android.text.Spanned).getSpans(0, summary.text.length, android.text.style.ClickableSpan::class.java).single().onClick(summary)
+        val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(formatted, dialog.findViewById<TextView>(R.id.finalPriceValue)!!.text.toString())
+    }
+
     /**
      * Job 55, agreements: the review shows the shop's agreements (the news consent under its title
      * on top; the terms of sale, marked as required, a note and an announcement at the bottom). The order button
