@@ -20,7 +20,10 @@ public final class AgreementBlockBinding implements ViewBinding {
     }
 
     public static AgreementBlockBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_item_filter_show_more_less, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_item_filter_show_more_less, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new AgreementBlockBinding((ConstraintLayout) root, root.findViewById(R.id.text));
     }
 
