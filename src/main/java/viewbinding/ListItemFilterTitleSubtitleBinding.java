@@ -24,7 +24,10 @@ public final class ListItemFilterTitleSubtitleBinding implements ViewBinding {
     }
 
     public static ListItemFilterTitleSubtitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_item_filter_title_subtitle, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_item_filter_title_subtitle, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ListItemFilterTitleSubtitleBinding((ConstraintLayout) root, root.findViewById(R.id.title), root.findViewById(R.id.lock), root.findViewById(R.id.subtitle));
     }
 
