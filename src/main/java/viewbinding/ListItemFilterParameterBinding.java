@@ -21,7 +21,10 @@ public final class ListItemFilterParameterBinding implements ViewBinding {
     }
 
     public static ListItemFilterParameterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_item_filter_parameter, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_item_filter_parameter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ListItemFilterParameterBinding((ConstraintLayout) root, root.findViewById(R.id.checkbox), root.findViewById(R.id.lock));
     }
 
