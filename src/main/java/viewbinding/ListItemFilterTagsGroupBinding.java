@@ -19,7 +19,10 @@ public final class ListItemFilterTagsGroupBinding implements ViewBinding {
     }
 
     public static ListItemFilterTagsGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_item_filter_tags_group, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_item_filter_tags_group, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ListItemFilterTagsGroupBinding((ViewGroup) root, root.findViewById(R.id.chipGroup));
     }
 
