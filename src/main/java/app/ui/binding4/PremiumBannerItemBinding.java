@@ -75,7 +75,9 @@ public final class PremiumBannerItemBinding implements ViewBinding {
     public static PremiumBannerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         PremiumBannerItemBinding binding = inflate(inflater, parent instanceof RecyclerView ? (RecyclerView) parent : null);
         if (attachToParent) {
-            parent.addView(binding.getRoot());
+            parent.addView(binding.getRoot(), parent instanceof RecyclerView
+                ? binding.getRoot().getLayoutParams()
+                : inflater.inflate(R.layout.list_item_premium_banner, parent, false).getLayoutParams());
         }
         return binding;
     }
