@@ -104,7 +104,9 @@ public final class TimeslotRestrictionBinding implements ViewBinding {
     public static TimeslotRestrictionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         TimeslotRestrictionBinding binding = inflate(inflater, parent instanceof RecyclerView ? (RecyclerView) parent : null);
         if (attachToParent) {
-            parent.addView(binding.getRoot());
+            parent.addView(binding.getRoot(), parent instanceof RecyclerView
+                ? binding.getRoot().getLayoutParams()
+                : inflater.inflate(R.layout.list_item_timeslot_restrictions, parent, false).getLayoutParams());
         }
         return binding;
     }
