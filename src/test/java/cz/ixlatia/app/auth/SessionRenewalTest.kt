@@ -62,4 +62,17 @@ class SessionRenewalTest {
         assertTrue(cart.toString(), cart is Result2.Error.Unauthorized)
         assertEquals(0, manager.state.state)
     }
+
+    @Test
+    fun aTokenTheShopRefusesBeforeItExpiresEndsTheSessionOnThe401() {
+        val koin = GlobalContext.get()
+        val manager = koin.get<AuthManager>()
+        manager.tokenStore.saveToken("revoked", Date(System.currentTimeMillis() + 3_600_000L))
+        synchronized(manager.tokenStore) { manager.tokenStore.cachedToken = null }
+
+        val cart = runBlocking { koin.get<CartService>().getCartCoroutine() }
+
+        assertTrue(cart.toString(), cart is Result2.Error.Unauthorized)
+        assertEquals(0, manager.state.state)
+    }
 }
