@@ -14,7 +14,7 @@ class ProgressHandlersTest {
         val updates = progress.updates.test()
         ProgressSuccessHandler(progress).invoke(true)
         assertTrue(progress.complete)
-        assertTrue(progress.cancelled)
+        assertFalse(progress.cancelled)
         updates.assertComplete()
     }
 
