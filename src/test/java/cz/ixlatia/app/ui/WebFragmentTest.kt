@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
 
@@ -34,5 +35,18 @@ class WebFragmentTest {
         val webView = fragment.requireView().findViewById<WebView>(R.id.webView)
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
         assertEquals(mapOf("X-Shop" to "cz"), shadowOf(webView).lastAdditionalHttpHeaders)
+    }
+
+    @Test
+    fun aDownloadNoAppCanOpenLeavesThePageShown() {
+        val page = stub.url() + "help/contacts"
+        val host = hostGraph(R.id.web, bundleOf("url" to page, "headers" to arrayOf(WebViewHeader("X-Shop", "cz")), "title" to "Contacts"))
+        val fragment = host.childFragmentManager.primaryNavigationFragment as WebFragment
+        val webView = fragment.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+
+        shadowOf(webView).downloadListener.onDownloadStart("ftp://files.example.com/leaflet.pdf", "", "", "application/pdf", 0L)
+        assertEquals(R.id.web, host.navController.currentDestination!!.id)
+        assertEquals(page, shadowOf(webView).lastLoadedUrl)
     }
 }
