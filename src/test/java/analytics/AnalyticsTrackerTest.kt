@@ -5,6 +5,12 @@ import android.os.Looper
 import app.analytics.AnalyticsEventType
 import app.analytics.EventExtras
 import app.analytics.ScreenId
+import app.ui.listeners.EventTask
+import cz.ixlatia.app.tracking.purchaseEvent
+import cz.ixlatia.domain.model.Price
+import cz.ixlatia.domain.model.order.GtmData
+import cz.ixlatia.domain.model.order.GtmProduct
+import cz.ixlatia.domain.model.order.OrderSummary
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +46,19 @@ class AnalyticsTrackerTest {
         )
         val sent = awaitSent("event add_to_cart")
         assertTrue(sent, "value=21.0" in sent && "currency=CZK" in sent)
+    }
+
+    @Test
+    fun purchaseSendsTheGoodsPriceOfEveryPiece() {
+        val products = listOf(
+            GtmProduct(15L, "Apples", "15", 3L, null, Price(2.5, "CZK"), 2, "CZK", null),
+            GtmProduct(16L, "Pears", "16", 3L, null, Price(4.0, "CZK"), 1, "CZK", null),
+        )
+        val gtmData = GtmData(7L, "app", Price(11.0, "CZK"), null, Price(2.0, "CZK"), Price(1.0, "CZK"), "CZK", null, products)
+        // As a paid order is reported (OrderTrackingHandler): its purchase extras, kind 8.
+        EventTask(OrderSummary(7L, premiumStatistics = null, deliveryTimes = null, gtmData = gtmData, orderId = 7L, premiumDiscountUrl = null).purchaseEvent(), 8).run()
+        val sent = awaitSent("event purchase")
+        assertTrue(sent, "value=9.0" in sent)
     }
 
     @Test
