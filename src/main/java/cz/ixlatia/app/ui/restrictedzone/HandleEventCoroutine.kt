@@ -2,12 +2,14 @@ package cz.ixlatia.app.ui.restrictedzone
 
 import cz.ixlatia.domain.model.config.Module
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
 import cz.ixlatia.common.ConsumableEvent
 
 class HandleEventCoroutine(private val viewModel: RestrictedZoneViewModel) {
     suspend operator fun invoke() {
-        // Suspends for as long as the config flow keeps emitting.
-        viewModel.configRepository.mainModuleConfigFlow.collect(ConfigCollector(viewModel))
+        // Ends after the first config, so a later config opens nothing unprompted.
+        viewModel.configRepository.mainModuleConfigFlow.filterNotNull().take(1).collect(ConfigCollector(viewModel))
     }
 
     class ConfigCollector(private val viewModel: RestrictedZoneViewModel) : FlowCollector<Module.MainServiceModule?> {

@@ -25,7 +25,7 @@ public final class RestrictedZoneViewModel extends ViewModel {
         this.uiState = StateFlowKt.MutableStateFlow(init);
     }
 
-    /** Collects the main module config; each one becomes a GoToWeb event in uiState. */
+    /** Collects the first main module config, which becomes a GoToWeb event in uiState. */
     public final void handleEvent() {
         if (handleEventJob != null) {
             handleEventJob.cancel((java.util.concurrent.CancellationException) null);
