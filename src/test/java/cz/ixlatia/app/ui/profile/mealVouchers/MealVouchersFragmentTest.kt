@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import com.sezamo.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -60,6 +61,25 @@ class MealVouchersFragmentTest {
         val url = host.navController.currentBackStackEntry!!.arguments!!.getString("paymentUrl")!!
         assertTrue(url, url.startsWith(backend.stub.url()) && url.contains("/pay/sodexo/") && url.contains("amount=300"))
         assertEquals(R.id.sodexoPayment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAmountWithADecimalCommaTurnsThePayButtonOff() {
+        signedIn(backend.stub, "meal.comma@example.com", 88)
+        val host = hostGraph(R.id.mealVouchers, plain = listOf(R.id.sodexoPayment))
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.providersList)!!
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.providerCard)!!)
+        typeInto(view.findViewById<View>(R.id.creditAmountInput)!!, "300")
+        tap(view.findViewById<View>(R.id.checkConditions)!!)
+        val pay = view.findViewById<Button>(R.id.payButton)!!
+        assertTrue(pay.isEnabled)
+
+        // "12,5" is no number the amount can hold: the screen stays and there is nothing to pay.
+        typeInto(view.findViewById<View>(R.id.creditAmountInput)!!, "12,5")
+        assertFalse(pay.isEnabled)
     }
 
     private fun idleUntil(done: () -> Boolean) {
