@@ -56,6 +56,30 @@ class PickupFragmentTest {
         assertEquals(71L, call(stub, heldToken(), "GET", "dest").path("destinations")[0].path("id").asLong())
     }
 
+    @Test
+    fun backClearsTheChosenPointAfterReturningToTheMap() {
+        signedIn.load()
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val point = PickupPlace(71L, 1L, "Pickup point Unirii", "Piata Unirii 1, Bucharest", null, null, false, null, false, emptyList(), 44.4268, 26.1025)
+        val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.pickupPointList, R.id.timeslots))
+        val navController = host.navController
+        navController.navigate(R.id.toAddIxlatiaPoint)
+        navController.navigate(R.id.toMap, bundleOf("point" to point, "showOnlyPublic" to false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val map = host.childFragmentManager.primaryNavigationFragment as PickupFragment
+
+        // Another screen and back: the map's view is made anew.
+        navController.navigate(R.id.timeslots)
+        shadowOf(Looper.getMainLooper()).idle()
+        navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.pickupDetail, navController.currentDestination!!.id)
+        assertEquals(null, map.mapViewModel.selectedPlace.value!!.get())
+    }
+
     private fun <T : Any> waitFor(value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
