@@ -19,7 +19,7 @@ data class CartItemReviewDto(
         @JsonProperty("productId") override val productId: Long,
         @JsonProperty("amount") override val amount: Int,
         @JsonProperty("saleId") override val priceId: Long,
-        @JsonProperty(value = "available", defaultValue = "-1") override val available: Int,
+        @JsonProperty(value = "available", defaultValue = "-1") override val available: Int = -1,
         @JsonProperty("saleType") override val saleType: SaleTypeDto?,
         @JsonProperty("result") override val result: ResultDto?,
         @JsonProperty("message") override val resultMessage: String?,
