@@ -8,7 +8,7 @@ data class SampleCartItemReviewDto(
     @JsonProperty("productId") override val productId: Long,
     @JsonProperty("saleId") override val priceId: Long,
     @JsonProperty("amount") override val amount: Int,
-    @JsonProperty(value = "available", defaultValue = "-1") override val available: Int,
+    @JsonProperty(value = "available", defaultValue = "-1") override val available: Int = -1,
     @JsonProperty("name") val name: String,
     @JsonProperty("weightVariations") val weightVariations: Boolean,
     @JsonProperty("imageUrl") val imageUrl: String?
