@@ -22,11 +22,13 @@ import androidx.navigation.fragment.findNavController
 import chef.recipe.list.RecipeListAdapter
 import cz.ixlatia.app.auth.AuthTokenStorage
 import cz.ixlatia.app.document_viewer.ui.DocumentViewerFragment
+import cz.ixlatia.app.ui.components.IngredientNameTextView
 import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ProductInfoAdapter
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.vm.product.ProductListItem2
 import cz.ixlatia.app.vm.product.RecipeOfProductItem
 import app.checkout.model.User2
+import cz.ixlatia.domain.model.Ingredient
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.ProductRepository
 import org.junit.After
@@ -204,6 +206,21 @@ class ProductDetailFragmentTest {
         assertTrue(leaflet.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && "(Storage leaflet)" in it })
         assertEquals(View.GONE, viewer.requireView().findViewById<View>(R.id.loadingIndicator)!!.visibility)
         assertEquals(View.VISIBLE, viewer.requireView().findViewById<View>(R.id.pdfViewPager)!!.visibility)
+    }
+
+    @Test
+    fun anIngredientRowShowsItsNameAndItsShare() {
+        val fragment = open(1001)
+        fragment.waitFor { fragment.imagePagerAdapter.currentList.size > 2 }
+        val info = allViews(fragment.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is ProductInfoAdapter }
+        val adapter = info.adapter as ProductInfoAdapter
+        // a composition listed item by item, as the info tab lists it (the stand-in gives a plain one)
+        adapter.submitList(listOf(ProductListItem2.IngredientItem(0, Ingredient.Type.None, "Milk", 0, "12 %", null)))
+        fragment.waitFor { adapter.currentList.firstOrNull() is ProductListItem2.IngredientItem }
+        val row = adapter.createViewHolder(info, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+
+        assertEquals("Milk", row.itemView.findViewById<IngredientNameTextView>(R.id.ingredientName)!!.ingredientName.toString())
+        assertEquals("12 %", row.itemView.findViewById<android.widget.TextView>(R.id.ingredientValue)!!.text.toString())
     }
 
     @Test
