@@ -20,7 +20,7 @@ class UserPreferencesAdapter(val userPreferencesListener: UserPreferencesCallbac
     var selectedType: UserPreferencesType? = null
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onBindViewHolder(holder: UserPreferencesViewHolder, position: Int) {
@@ -31,6 +31,7 @@ class UserPreferencesAdapter(val userPreferencesListener: UserPreferencesCallbac
             (iconView as ImageView).loadImageWithDefaults(item.image, size = ImageSize.LIST)
 
 
+            holder.options.clear()
             holder.options.addAll(item.options)
 
 
