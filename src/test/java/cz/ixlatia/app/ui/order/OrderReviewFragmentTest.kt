@@ -600,7 +600,7 @@ class OrderReviewFragmentTest {
 
     /**
      * Job 55, price: the review shows the stand-in's total above the order button, and its link opens
-     * the breakdown with the stand-in's goods and delivery rows and the total.
+     * the breakdown with the stand-in's goods and delivery rows and the total in its value column.
      */
     @Test
     fun showsThePriceBreakdown() {
@@ -617,23 +617,8 @@ class OrderReviewFragmentTest {
         val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val texts = waitFor { laidOutVisible(dialog.window!!.decorView).texts().takeIf { format("goods") in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Price breakdown", "Total", format("goods"), "Delivery", format("delivery"), format("total"))))
-    }
-
-    /** Job 55, price: the breakdown shows the total in its value column, not over the total's label. */
-    @Test
-    fun showsTheTotalInTheBreakdownsValueColumn() {
-        prepareOrder("adyen_gateway")
-        signIn()
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
-        val total = call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("calculation").path("priceComposition").path("total")
-        val formatted = cz.ixlatia.common.CurrencyFormatter.formatPrice(total.path("amount").asDouble(), total.path("currency").asText())
-        val summary = review.requireView().findViewById<TextView>(R.id.priceSummary)!!
-        waitFor { summary.text.toString().takeIf { it.startsWith(formatted) } }
-
-        (summary.text as android.text.Spanned).getSpans(0, summary.text.length, android.text.style.ClickableSpan::class.java).single().onClick(summary)
-        val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertEquals(formatted, dialog.findViewById<TextView>(R.id.finalPriceValue)!!.text.toString())
+        // the total stands in its value column, not over the total's label
+        assertEquals(format("total"), dialog.findViewById<TextView>(R.id.finalPriceValue)!!.text.toString())
     }
 
     /**

@@ -3,6 +3,7 @@ package cz.ixlatia.app.ui.profile.mealVouchers
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import com.sezamo.app.R
@@ -43,7 +44,27 @@ class MealVouchersFragmentTest {
 
     @Test
     fun paysTheTopUpOnTheProvidersPage() {
-        signedIn(backend.stub, "meal@example.com", 87)
+        val (host, pay) = aTopUpOf300OnTheProvidersPage("meal@example.com", 87)
+        tap(pay)
+        idleUntil { host.navController.currentDestination?.id == R.id.sodexoPayment }
+
+        val url = host.navController.currentBackStackEntry!!.arguments!!.getString("paymentUrl")!!
+        assertTrue(url, url.startsWith(backend.stub.url()) && url.contains("/pay/sodexo/") && url.contains("amount=300"))
+        assertEquals(R.id.sodexoPayment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAmountWithADecimalCommaTurnsThePayButtonOff() {
+        val (host, pay) = aTopUpOf300OnTheProvidersPage("meal.comma@example.com", 88)
+
+        // "12,5" is no number the amount can hold: the screen stays and there is nothing to pay.
+        typeInto(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.creditAmountInput)!!, "12,5")
+        assertFalse(pay.isEnabled)
+    }
+
+    /** The customer signed in opens the meal vouchers, picks the provider paid on its own page, types 300 and agrees to the conditions: pay is on. */
+    private fun aTopUpOf300OnTheProvidersPage(email: String, userId: Long): Pair<NavHostFragment, Button> {
+        signedIn(backend.stub, email, userId)
         val host = hostGraph(R.id.mealVouchers, plain = listOf(R.id.sodexoPayment))
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val list = view.findViewById<RecyclerView>(R.id.providersList)!!
@@ -55,31 +76,7 @@ class MealVouchersFragmentTest {
         tap(view.findViewById<View>(R.id.checkConditions)!!)
         val pay = view.findViewById<Button>(R.id.payButton)!!
         assertTrue(pay.isEnabled)
-        tap(pay)
-        idleUntil { host.navController.currentDestination?.id == R.id.sodexoPayment }
-
-        val url = host.navController.currentBackStackEntry!!.arguments!!.getString("paymentUrl")!!
-        assertTrue(url, url.startsWith(backend.stub.url()) && url.contains("/pay/sodexo/") && url.contains("amount=300"))
-        assertEquals(R.id.sodexoPayment, host.navController.currentDestination!!.id)
-    }
-
-    @Test
-    fun anAmountWithADecimalCommaTurnsThePayButtonOff() {
-        signedIn(backend.stub, "meal.comma@example.com", 88)
-        val host = hostGraph(R.id.mealVouchers, plain = listOf(R.id.sodexoPayment))
-        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        val list = view.findViewById<RecyclerView>(R.id.providersList)!!
-        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
-
-        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.providerCard)!!)
-        typeInto(view.findViewById<View>(R.id.creditAmountInput)!!, "300")
-        tap(view.findViewById<View>(R.id.checkConditions)!!)
-        val pay = view.findViewById<Button>(R.id.payButton)!!
-        assertTrue(pay.isEnabled)
-
-        // "12,5" is no number the amount can hold: the screen stays and there is nothing to pay.
-        typeInto(view.findViewById<View>(R.id.creditAmountInput)!!, "12,5")
-        assertFalse(pay.isEnabled)
+        return host to pay
     }
 
     private fun idleUntil(done: () -> Boolean) {
