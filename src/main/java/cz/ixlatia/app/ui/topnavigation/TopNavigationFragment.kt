@@ -51,6 +51,11 @@ internal class TopNavigationFragment : DeepLinkFragment(), TopNavigationAdapter.
             it.root
         }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
