@@ -56,6 +56,7 @@ internal class TopNavigationSectionAdapter(
             holder.section = item
             holder.boundKey = item.id.toString()
 
+            holder.expanded = false
             if (savedState is SectionHolder.SectionVHState) {
                 holder.expanded = savedState.expanded
             }
