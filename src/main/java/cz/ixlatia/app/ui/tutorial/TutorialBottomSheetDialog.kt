@@ -103,6 +103,11 @@ class TutorialBottomSheetDialog : BottomSheetDialogFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -117,7 +122,7 @@ class TutorialBottomSheetDialog : BottomSheetDialogFragment() {
             skipCollapsed = true
         }
 
-        // This relies on onCreateView having set binding, which is cleared only in onDestroy.
+        // This relies on onCreateView having set binding, which is cleared in onDestroyView.
         with(binding!!) {
             pager.adapter = adapter
             pager.registerOnPageChangeCallback(pagerCallback)
