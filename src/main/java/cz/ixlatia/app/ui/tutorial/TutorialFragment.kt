@@ -149,6 +149,7 @@ class TutorialFragment : BaseLayoutFragment() {
         super.onDestroyView()
         // Drops view references so the destroyed view hierarchy is not held past the view
         // lifecycle.
+        binding?.pager?.adapter = null
         binding = null
     }
 
