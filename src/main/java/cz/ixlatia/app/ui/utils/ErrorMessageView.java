@@ -80,6 +80,14 @@ public final class ErrorMessageView {
             findViewById.setTag(viewHolder);
         }
         viewHolder.binding.countLabel.setText(spanned);
+        // A pending animation is dropped without its listener, so a slide-out cannot turn the
+        // view GONE after this call; the view is then slid in again.
+        Animation pending = viewHolder.itemView.getAnimation();
+        if (pending != null && !pending.hasEnded()) {
+            pending.setAnimationListener(null);
+            viewHolder.itemView.clearAnimation();
+            viewHolder.itemView.setVisibility(8);
+        }
         // The view slides in only when it is not already VISIBLE (0), so repeated calls just
         // replace the text.
         if (viewHolder.itemView.getVisibility() != 0) {
