@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,7 +37,20 @@ public final class NavigationUtils {
         // The phone link (PhoneDeeplink) has no destination in the graphs: its query is the tel: URL
         // after the key and a colon, and it opens the dialer.
         if (UrlHost.CALL.getHostName().equals(uri.getHost()) && uri.getQuery() != null) {
-            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(uri.getQuery().substring(QueryParam.CALL_URL.getParamName().length() + 1))));
+            String query = uri.getQuery();
+            String key = QueryParam.CALL_URL.getParamName();
+            if (!query.startsWith(key) || query.length() <= key.length() + 1) {
+                return false;
+            }
+            Uri telUri = Uri.parse(query.substring(key.length() + 1));
+            if (!"tel".equalsIgnoreCase(telUri.getScheme())) {
+                return false;
+            }
+            try {
+                context.startActivity(new Intent(Intent.ACTION_DIAL, telUri));
+            } catch (ActivityNotFoundException e) {
+                return false;
+            }
             return true;
         }
         NavDeepLinkRequest request = NavDeepLinkRequest.Builder.fromUri(uri).build();
