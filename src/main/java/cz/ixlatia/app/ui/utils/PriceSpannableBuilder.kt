@@ -107,11 +107,11 @@ class PriceSpannableBuilder(
     }
 
     /**
-     * Spans are added to the receiver itself rather than to a copy. The same object is returned,
-     * or null when the receiver is null.
+     * Spans are added to a copy of the receiver rather than to the receiver itself. The copy is
+     * returned, or null when the receiver is null.
      */
     private fun Spannable?.applyTextAppearance(style: Int): Spannable? {
-        this?.apply {
+        return this?.let { SpannableString(it) }?.apply {
             IntRange(0, length).also { range ->
                 setSpan(
                     TextAppearanceSpan(context, style),
@@ -121,6 +121,5 @@ class PriceSpannableBuilder(
                 )
             }
         }
-        return this
     }
 }
