@@ -35,7 +35,7 @@ object PriceTextFormatter {
         // the unit.
         val spaceSS = SpannableString(" ")
         return arrayOf(
-            (prefix?.takeIf { it.isNotEmpty() }?.also { s ->
+            (prefix?.takeIf { it.isNotEmpty() }?.let { s ->
                 SpannableString.valueOf(s).also { html ->
                     //set default text appearance
                     html.setSpan(
@@ -48,7 +48,7 @@ object PriceTextFormatter {
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
-            }?.let {"$it$spaceSS"}) ?: SpannableString.valueOf(""),
+            }?.let { TextUtils.concat(it, spaceSS) }) ?: SpannableString.valueOf(""),
             getPriceSS(context, price, isInvalid, priceSize),
             spaceSS,
             getUnitSS( context, unit, secondaryUnit, priceSize, unitSize),
