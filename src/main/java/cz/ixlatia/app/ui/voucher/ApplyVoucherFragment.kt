@@ -61,6 +61,11 @@ class ApplyVoucherFragment : NavigationFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         // The keyboard is hidden before the superclass teardown runs.
         hideKeyboard()
