@@ -47,13 +47,13 @@ public class RefreshCreditStatusUseCase(
 
     }
 
-    // A failure is only handed to toResponseError; nothing is emitted for it.
+    // A failure is converted by toResponseError and emitted as an error response.
     private object RefreshCreditErrorHandler : suspend (FlowCollector<Response<Unit>>, Throwable) -> Unit {
         /**
-         * The converted error is not used, so a failure produces no emitted value.
+         * The converted error is emitted, so a failure produces an error response.
          */
         override suspend fun invoke(collector: FlowCollector<Response<Unit>>, throwable: Throwable) {
-            throwable.toResponseError<Unit>()
+            collector.emit(throwable.toResponseError<Unit>())
         }
     }
 }
