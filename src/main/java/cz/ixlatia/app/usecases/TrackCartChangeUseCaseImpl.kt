@@ -52,7 +52,7 @@ class TrackCartChangeUseCaseImpl(
                 .take(1)
                 .doOnNext { AddToCartListHandler(tracker, data, count, screenId)(it) }
                 .doOnError { AddToCartListFailureHandler(tracker, data, count, screenId)(it) }
-                .subscribe()
+                .subscribe({ }, { })
         }
 
     }
@@ -73,7 +73,7 @@ class TrackCartChangeUseCaseImpl(
                 .take(1)
                 .doOnNext { RemoveFromCartListHandler(tracker, data, count, screenId)(it) }
                 .doOnError { RemoveFromCartWithCategoryErrorTracker(tracker, data, count, screenId)(it) }
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 
