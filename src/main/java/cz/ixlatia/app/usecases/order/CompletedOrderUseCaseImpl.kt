@@ -5,6 +5,7 @@ import cz.ixlatia.app.models.order.Orders
 import cz.ixlatia.app.repositories.OrderRepository
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.errorSourceOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -56,6 +57,8 @@ class CompletedOrderUseCaseImpl(
                     else -> deliveredResponse
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Response.Error(
                 source = errorSourceOf(e),
