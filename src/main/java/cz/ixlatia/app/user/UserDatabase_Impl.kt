@@ -62,7 +62,7 @@ class UserDatabase_Impl : UserDatabase() {
                 val _callbacks = this@UserDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (_item in _callbacks) {
-                        _item.javaClass
+                        _item.onDestructiveMigration(db)
                     }
                 }
             }
