@@ -29,9 +29,10 @@ object CartItemChangeMerger : (List<CartItemChange>) -> List<CartItemChange> {
                 val oldChange = map[key]
                 val oldType = oldChange?.type
                 if (oldChange != null && oldType != null) {
-                    // The earlier type decides how amounts combine: ADD 2 then ADD 3 gives 5, SET
-                    // 2 then ADD 3 gives 3, and REMOVE gives 0.
-                    when (oldType) {
+                    // The later type decides how amounts combine: ADD 2 then ADD 3 gives 5, SET
+                    // 2 then ADD 3 gives SET 5, REMOVE then ADD 3 gives SET 3, and REMOVE gives 0.
+                    if (oldType == CartChangeType.Remove && change.type == CartChangeType.Modify) oldChange.amount = 0
+                    when (change.type) {
                         CartChangeType.Remove -> {
                             oldChange.amount = 0
                         }
@@ -49,6 +50,10 @@ object CartItemChangeMerger : (List<CartItemChange>) -> List<CartItemChange> {
                     // The latest type replaces the stored one and governs the next merge, while
                     // id, changeId and updated stay from the first change.
                     oldChange.type = change.type
+                    // An ADD after a SET or REMOVE stays a SET.
+                    if (change.type == CartChangeType.Modify &&
+                        (oldType == CartChangeType.Remove || oldType == CartChangeType.SetAvailable)
+                    ) oldChange.type = CartChangeType.SetAvailable
                 }
             }
         }
