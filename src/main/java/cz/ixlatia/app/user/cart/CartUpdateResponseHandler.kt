@@ -42,7 +42,7 @@ class CartUpdateResponseHandler(
                 }
                 val isServerError = response is Result2.Error.Server
                 // A code of 0 drops the sent changes and reports success, so they are not retried.
-                if (errorCode == 0 || (errorCode == 400 && isServerError && errorCode == 500)) {
+                if (errorCode == 0 || (isServerError && (errorCode == 400 || errorCode == 500))) {
                     manager.cartStorage.replaceAll(productChanges)
                     return Resource.Success(
                         ChangesSyncResult(
