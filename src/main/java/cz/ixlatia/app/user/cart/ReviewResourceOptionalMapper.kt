@@ -7,9 +7,9 @@ object ReviewResourceOptionalMapper :
         (Optional<Resource<CartReview>>) -> Optional<CartReview> {
     override fun invoke(oReviewRes: Optional<Resource<CartReview>>): Optional<CartReview> {
         val reviewRes = oReviewRes.get()
-        // Data is kept only from non-Success resources that carry it; everything else gives an
+        // Data is kept only from Success resources that carry it; everything else gives an
         // empty Optional.
-        if (reviewRes != null && reviewRes !is Resource.Success && reviewRes.data != null) {
+        if (reviewRes != null && reviewRes is Resource.Success && reviewRes.data != null) {
             return Optional(reviewRes.data)
         }
         return Optional(null)
