@@ -4,6 +4,8 @@ import android.content.Context
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -30,8 +32,8 @@ object ImageCompressor {
     var subscription: io.reactivex.internal.observers.ConsumerSingleObserver<List<Uri>>? = null
 
     fun compressImages(uris: List<Uri>) {
-        // Any current listener hears onCancelled before the new run starts.
-        listener?.onCancelled()
+        // Any current run is disposed before the new run starts.
+        subscription?.let { io.reactivex.internal.disposables.DisposableHelper.dispose(it) }
         // With no fragment set, the call does nothing.
         fragment?.let { it ->
             val applicationContext = it.requireContext()
@@ -45,7 +47,9 @@ object ImageCompressor {
             }
             io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint")
             // Collects the converted uris back into one list
+            val mainHandler = Handler(Looper.getMainLooper())
             val collected: Single<List<Uri>> = storedUris.toList()
+                .observeOn(io.reactivex.schedulers.Schedulers.from { command -> mainHandler.post(command) })
             val observer = io.reactivex.internal.observers.ConsumerSingleObserver<List<Uri>>(
                 { pathOfCompressedImage: List<Uri> ->
                     listener?.onCompressed(pathOfCompressedImage)
