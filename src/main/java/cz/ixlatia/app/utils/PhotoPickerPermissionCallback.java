@@ -41,7 +41,9 @@ public final class PhotoPickerPermissionCallback implements PermissionCallback {
         fragment = ImageCompressor.fragment;
         context = fragment != null ? fragment.requireContext() : null;
         // Tells the user that the permission was not granted, whatever the rationale flag says.
-        Toast.makeText(context, R.string.error_permission_not_granted, Toast.LENGTH_SHORT).show();
+        if (context != null) {
+            Toast.makeText(context, R.string.error_permission_not_granted, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
