@@ -47,6 +47,7 @@ suspend fun MealVouchersViewModel.fetchVoucherProviders() {
         onFailure = { exception ->
             mutableUiState.update {
                 it.copy(error = exception.toUiErrorResult())
+                    .copy(isLoading = false)
             }
         }
     )
