@@ -28,6 +28,6 @@ public final class LoadAdyenDataContinuation extends at.c_2 {
         this.label |= Integer.MIN_VALUE;
         // Calls back into the suspended method with this continuation, and it carries on from its
         // stored state.
-        return MealVouchersViewModel.fetchAdyenPaymentData(this.this$0, this);
+        return this.this$0.loadAdyenData(this);
     }
 }
