@@ -66,6 +66,7 @@ class AuthViewModel(
         )
         // mail and password are passed as null, so the status 0 branch never writes them to
         // preferences.
+        observer?.dispose()
         val loginObserver = LoginResultObserver(resultLiveData, null, null)
         // Processing is posted when the subscription starts, before any login result arrives.
         io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
@@ -161,7 +162,7 @@ class AuthViewModel(
                                             io.reactivex.internal.functions.Functions.emptyConsumer(),
                                             { LoginFallbackErrorHandler(this@AuthViewModel, authResult)(it) },
                                             io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                                        ).subscribe()
+                                        ).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer())
                                     )
                             }
                             1 -> {
