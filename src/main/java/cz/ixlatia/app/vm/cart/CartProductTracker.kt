@@ -14,7 +14,7 @@ class CartProductTracker(
     override fun accept(product: ProductRoot) {
         val extras = hashMapOf<String, Any>("item_id" to product.productId, "price_id" to product.priceId)
         quantity?.let { extras["quantity"] = it }
-        val type = if (quantity == null || quantity <= 0) AnalyticsEventType.RemoveFromCart else AnalyticsEventType.AddToCart
+        val type = AnalyticsEventType.RemoveFromCart
         AnalyticsTracker.dispatchEvent(type, EventExtras(extras))
     }
 }
