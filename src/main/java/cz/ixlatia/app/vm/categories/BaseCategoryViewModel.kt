@@ -216,9 +216,9 @@ abstract class BaseCategoryViewModel(
             // detail, shoppable and cart collectors are not yet registered at this point.
             fetchContextCategories()
 
-            val detailState = uiStateFlow.value
             categoryDetailFlow
                 .mapLatest { detail ->
+                    val detailState = uiStateFlow.value
                     if (detailState.selectedContextCatId == -1L) {
                         detail.data?.id?.let { id -> uiStateFlow.update { it.copy(selectedContextCatId = id) } }
                     }
@@ -465,7 +465,7 @@ abstract class BaseCategoryViewModel(
 
         val impressionId = impressionUseCase.repository.fetchImpressionIds(categoryId, currentState.type)
 
-        // If the result carries no data, isLoading keeps the value set above.
+        // If the result carries no data, only isLoading is reset.
         impressionId.resultToResource().data?.let { impressions ->
             uiStateFlow.update {
                 it.copy(
@@ -473,7 +473,7 @@ abstract class BaseCategoryViewModel(
                     isLoading = false
                 )
             }
-        }
+        } ?: uiStateFlow.update { it.copy(isLoading = false) }
     }
 
     /**
