@@ -290,11 +290,12 @@ class CategoryViewModel constructor(
                 is Resource.Processing -> flowOf(Resource.Processing())
             }
         }.distinctUntilChanged()
+            .catch { emit(Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) }
             .onEach { dataState ->
                 uiStateFlow.update { state ->
                     state.copy(content = dataState)
                 }
-            }.catch { emit(Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) }
+            }
             .launchIn(viewModelScope)
     }
 }
