@@ -113,9 +113,9 @@ class ComplaintPickViewModel(
         )
             .startWith(Resource.Processing<List<ComplaintListItem>>())
 
-        // Errors are turned into an error resource only after the LiveData update, so they never reach it
+        // Errors are turned into an error resource before the LiveData update, so they reach it
         val mainDisposable = (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                combined,
+                combined.onErrorReturn(ThrowableToErrorMapper::invoke),
                 { resource: Resource<List<ComplaintListItem>> -> itemsResource.postValue(resource) },
                 Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
