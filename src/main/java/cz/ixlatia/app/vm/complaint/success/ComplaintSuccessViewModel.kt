@@ -73,6 +73,7 @@ class ComplaintSuccessViewModel(
                 },
             ).doOnNext { itemsState.postValue(it) }
                 .doOnError(ThrowableLogger)
+                .doOnError { itemsState.postValue(Resource.Error(message = it.localizedMessage)) }
                 .onErrorReturnItem(Resource.Processing())
                 .subscribe()
         )
