@@ -6,6 +6,7 @@ import cz.ixlatia.app.models.credit.CreditType
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /** Loads one credit type's history into its slot of the state. */
@@ -48,6 +49,7 @@ class FetchCreditHistoryAction(
                             }
                         },
                         onFailure = { error ->
+                            if (error is CancellationException) throw error
                             updateUiState(CreditsUiState.UiState.Error(error.toUiErrorResult()))
                         })
 
