@@ -273,8 +273,9 @@ class FavoriteViewModel(
                             buildUiState()
                         }
                         val error = (response as? Response.Error)?.let { ConsumableEvent(it.toUiErrorFromResponse()) }
-                        // An error response leaves the current state unchanged.
+                        // An error response keeps the current items and reports the error.
                         uiState.value = response.peek() ?: uiState.value
+                        error?.let { e -> uiState.update { it.copy(error = e) } }
                     }
                 }
             }
