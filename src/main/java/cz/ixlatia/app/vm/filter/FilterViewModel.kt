@@ -41,8 +41,8 @@ class FilterViewModel(val repository: FilterRepository) : BaseFilterViewModel() 
     private val resultsState: LiveData<Resource<SearchResultState?>> = fromPublisher(
         filterOptionChanges.toFlowable(BackpressureStrategy.LATEST)
             .debounce(500L, TimeUnit.MILLISECONDS)
-            .switchMap { repository.getFilterNumberOfResults(it.key.categoryType, it.key.categoryId, it.selectedOptions).map(ResultsCountMapper) }
-            .onErrorReturn { Resource.Success(SearchResultState.Idle.instance) }
+            .switchMap { repository.getFilterNumberOfResults(it.key.categoryType, it.key.categoryId, it.selectedOptions).map(ResultsCountMapper)
+                .onErrorReturn { Resource.Success(SearchResultState.Idle.instance) } }
     )
 
     /** The confirmed selection with the category's locked filters, as the category applies them. */
