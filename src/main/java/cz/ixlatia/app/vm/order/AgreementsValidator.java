@@ -42,17 +42,23 @@ public final class AgreementsValidator implements kotlin.jvm.functions.Function1
                         // Optional items and checked mandatory items are left unchanged.
                         if (item.getMandatory() && !item.getChecked()) {
                             item.setUncheckedMandatory(true);
+                            missingItems.clear();
                             if (!items.isEmpty()) {
+                                boolean listed = false;
                                 for (AgreementItem existing : (ArrayList<AgreementItem>) items) {
                                     // An item already in the list with the same id is flagged in
                                     // place rather than added again.
                                     if (existing.getId().equals(item.getId())) {
                                         existing.setUncheckedMandatory(true);
+                                        listed = true;
                                         continue;
                                     }
-                                    if (existing.getMandatory()) {
+                                    if (existing.getMandatory() && missingItems.isEmpty()) {
                                         missingItems.add(item);
                                     }
+                                }
+                                if (listed) {
+                                    missingItems.clear();
                                 }
                             } else {
                                 missingItems.add(item);
