@@ -14,6 +14,7 @@ import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 import orders.OrderVo
 import orders.toOrdersVo
 
@@ -30,6 +31,8 @@ class OrderListViewModel(
      * request runs.
      */
     val uiState = MutableStateFlow(OrderListUiState())
+
+    private val pendingLoads = AtomicInteger(2)
 
     init {
         // Fetch delivered orders
@@ -58,10 +61,12 @@ class OrderListViewModel(
             }.onSuccess {
                 // Also runs after the Response.Error branch, so isLoading is cleared for both
                 // outcomes.
-                uiState.update { it.copy(isLoading = false) }
+                if (pendingLoads.decrementAndGet() == 0)
+                    uiState.update { it.copy(isLoading = false) }
             }.onFailure {
                 // Exceptions from fetchOrders or the mapper end up here instead of the
                 // Response.Error branch.
+                pendingLoads.decrementAndGet()
                 uiState.update { s -> s.copy(isLoading = false, error = it.toUiErrorResult()) }
             }
         }
@@ -86,8 +91,10 @@ class OrderListViewModel(
                     }
                 }
             }.onSuccess {
-                uiState.update { it.copy(isLoading = false) }
+                if (pendingLoads.decrementAndGet() == 0)
+                    uiState.update { it.copy(isLoading = false) }
             }.onFailure {
+                pendingLoads.decrementAndGet()
                 uiState.update { s -> s.copy(isLoading = false, error = it.toUiErrorResult()) }
             }
         }
