@@ -115,7 +115,7 @@ private object PickupPlacesCombiner :
             data.mapNotNull<PickupPlace, Any> { place -> PickupPlaceData(place, deliveryTimes.findAddress(place.placeId), temp.location?.distanceTo(place.latitude, place.longitude)?.roundToInt()).takeIf { showOnlyPublic.not() || !place.isPrivate }
             }.let {
                 // Favourites come first, so the headers go before them and after the last one
-                val favouriteLastIndex = data.indexOfLast { it.isFavourite }
+                val favouriteLastIndex = data.filter { place -> showOnlyPublic.not() || !place.isPrivate }.indexOfLast { place -> place.isFavourite }
                 // With places [F, F, P], the last favourite is at 1, so the list becomes
                 // [favourites header, F, F, points header, P].
                 if (favouriteLastIndex != -1) {
