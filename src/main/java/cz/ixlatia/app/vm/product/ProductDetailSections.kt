@@ -97,14 +97,11 @@ object ProductDetailSections {
             if (ingredients.hasPlain()) {
                 listOf(ProductListItem2.IngredientsWebItem(ingredients.plain))
             } else if (ingredients.itemised.isNotEmpty()) {
-                // Each top-level ingredient contributes the items from mapIngredients at level 1
-                // first, then its own item at level 0. Its position in the itemised list is used
+                // Each top-level ingredient contributes its own item at level 0 first, then the
+                // items from mapIngredients at level 1. Its position in the itemised list is used
                 // as the item id.
                 ingredients.itemised.mapIndexed { index, ingredient ->
-                    mapIngredients(
-                        1,
-                        ingredient.ingredients
-                    ) + listOf(
+                    listOf<ProductListItem2>(
                         ProductListItem2.IngredientItem(
                             index.toLong(),
                             when (ingredient.type) {
@@ -128,6 +125,9 @@ object ProductDetailSections {
                             ingredient.value?.joined,
                             ingredient.url
                         )
+                    ) + mapIngredients(
+                        1,
+                        ingredient.ingredients
                     )
                 }.flatten().let {
                     when (productDetailVariant) {
