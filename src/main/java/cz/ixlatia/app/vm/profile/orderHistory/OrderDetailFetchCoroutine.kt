@@ -25,7 +25,7 @@ import orders.OrderDetailVo
  * or records the exception on failure.
  */
 suspend fun OrderHistoryViewModel.OrderDetailFetchCoroutine() {
-    // Only the Success branch sets isLoading back to false. The Error branch builds a fresh
+    // The Success branch and onFailure set isLoading back to false. The Error branch builds a fresh
     // OrderDetailUiState, and onFailure keeps the current one.
     state.update { it.copy(isLoading = true) }
     // runCatching wraps only the fetch; code inside onSuccess is not caught by it.
@@ -84,13 +84,13 @@ suspend fun OrderHistoryViewModel.OrderDetailFetchCoroutine() {
                                         documentsVisible = response.data.documents.isNotEmpty()
                                     )
                                 )
-                                // The row id is the index followed by the product id, so a
-                                // repeated id 5 at index 0 and 1 gives rows 5 and 15. An empty
+                                // The row id is the product's index, so a repeated id 5 at
+                                // index 0 and 1 gives rows 0 and 1. An empty
                                 // image list gives null instead of failing on first().
                                 response.data.products.forEachIndexed { index, orderProduct ->
                                     add(
                                         OrderDetailItem.ProductItem(
-                                            "$index${orderProduct.id}".toLong(),
+                                            index.toLong(),
                                             orderProduct.id,
                                             orderProduct.name,
                                             orderProduct.priceComposition.prices["total"],
@@ -137,5 +137,5 @@ suspend fun OrderHistoryViewModel.OrderDetailFetchCoroutine() {
                 is Response.Error -> state.update { OrderDetailUiState(error = ConsumableEvent(response.toUiErrorFromResponse())) }
             }
         }
-        .onFailure { e -> state.update { it.copy(error = e.toUiErrorResult()) } }
+        .onFailure { e -> state.update { it.copy(error = e.toUiErrorResult(), isLoading = false) } }
 }
