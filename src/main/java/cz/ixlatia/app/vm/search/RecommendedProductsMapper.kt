@@ -126,12 +126,13 @@ internal class RecommendedProductsMapper(
             }
             addAll(pharmacyHeaderList)
             // The paging offset is read from requestSubject, not from this request; products
-            // already shown are kept past the first page and follow the new ones.
+            // already shown are kept past the first page and precede the new ones.
             val previousProducts = if ((viewModel.requestSubject.value?.pagingManager?.offset ?: 0) > 0) {
                 viewModel.stateFlow.value.data.filterIsInstance<SearchListItem.ProductItem>()
             } else {
                 emptyList()
             }
+            addAll(previousProducts)
             addAll(
                 recommendedProducts.map {
                     SearchListItem.ProductItem(
@@ -139,7 +140,7 @@ internal class RecommendedProductsMapper(
                         impressionId = it.impressionId,
                         promotionType = it.promotionType
                     )
-                } + previousProducts
+                }
             )
             addAll(pharmacyFooterList)
         }
