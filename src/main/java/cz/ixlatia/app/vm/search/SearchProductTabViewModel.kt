@@ -407,12 +407,14 @@ class SearchProductTabViewModel(
      * Notification items are removed and clearedSubject is set to true.
      */
     fun dismissNotification() {
-        stateFlow.value = stateFlow.value.run {
-            copy(
-                data = stateFlow.value.data.filterNot {
-                    it is SearchListItem.InfoBoxItem
-                }
-            )
+        synchronized(stateFlow) {
+            stateFlow.value = stateFlow.value.run {
+                copy(
+                    data = stateFlow.value.data.filterNot {
+                        it is SearchListItem.InfoBoxItem
+                    }
+                )
+            }
         }
 
         clearedSubject.onNext(true)
