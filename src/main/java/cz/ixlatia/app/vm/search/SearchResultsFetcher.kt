@@ -5,6 +5,7 @@ import cz.ixlatia.common.logError
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.search.SearchResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import searchmodel.SearchRequest
 
@@ -17,6 +18,7 @@ internal class SearchResultsFetcher(
 ) : suspend (FlowCollector<Response<*>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Response<*>>) {
+        var emitting = false
         try {
             when (val resource =
                 viewModel.searchUseCases.searchProducts(request.query, request.filterSettings)) {
@@ -29,6 +31,7 @@ internal class SearchResultsFetcher(
                         searchCorrection = searchResult.searchCorrection
                     )
                     SearchAnalytics.trackSearch(request.query)
+                    emitting = true
                     collector.emit(resource)
                     Response.Success(
                         data = Unit,
@@ -44,8 +47,10 @@ internal class SearchResultsFetcher(
                 }
             }
         } catch (throwable: Throwable) {
-            // Any throwable from the search, state update or emit is logged and emitted as an
+            // Cancellation and throwables from the downstream emit propagate; any other throwable
+            // from the search or state update is logged and emitted as an
             // error response.
+            if (emitting || throwable is CancellationException) throw throwable
             logError("SKILLZ LOGGER", throwable)
             collector.emit(
                 Response.Error<Any>(
