@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -60,11 +61,12 @@ class SearchViewModel(
 
         viewModelScope.launch     {
             // A StateFlow skips a value equal to the current one, so the same query does not
-            // search again. flatMapMerge runs searches concurrently, and each response is applied
+            // search again. flatMapLatest cancels a running search when a newer query arrives, so
+            // only the latest response is applied
             // when it completes.
             queryState
                 .filter { it.shouldSearch }
-                .flatMapMerge { query ->
+                .flatMapLatest { query ->
                     if (query.query.isNotEmpty()) {
                         flow {
                             emit(searchUseCase.searchProducts(query.query, query.filterSettings))
@@ -74,6 +76,10 @@ class SearchViewModel(
                                 else -> response
                             }
                         }.flowOn(flowProvider.getContext())
+                            .catch {
+                                logException(it)
+                                state.value = state.value.copy(isLoading = false)
+                            }
                     } else {
                         // An empty query skips the use case and clears loading here. The empty
                         // list then leads to the landing tab.
