@@ -52,6 +52,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 
 /**
  * Screen state for choosing a delivery slot. It starts view-only in the VIEW and SLOT_RESERVATION
@@ -90,6 +92,8 @@ class TimeslotsViewModel(
     // Has no replay or buffer, so a response emitted while nothing collects is dropped, and emit
     // suspends until the collector below has taken it.
     private val _responseEvents = MutableSharedFlow<Response<Slots>>()
+
+    private var slotsJob: Job? = null
 
     init {
         // combine emits only after all eight sources have produced a value, so timeSlots stays
@@ -175,7 +179,8 @@ class TimeslotsViewModel(
     }
 
     fun fetchSlotsForDestination(destination: DestinationVo) {
-        viewModelScope.launch {
+        slotsJob?.cancel()
+        slotsJob = viewModelScope.launch {
             updateState { copy(isLoading = true) }
             runCatching<Response<Slots>> {
                 // Ordinal 1 loads the existing order's slots and ignores the destination passed
@@ -239,6 +244,7 @@ class TimeslotsViewModel(
             }.fold(
                 onSuccess = { response -> _responseEvents.emit(response) },
                 onFailure = { e ->
+                    if (e is CancellationException) throw e
                     updateState { copy(isLoading = false, error = e.toUiErrorResult()) }
                     return@launch
                 }
