@@ -64,7 +64,7 @@ class TopNavigationViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onStop() {
         // Guarded so nothing is called on a container that is already disposed.
-        disposables.takeUnless { it.isDisposed }?.dispose()
+        disposables.takeUnless { it.isDisposed }?.clear()
     }
 
     /**
