@@ -32,6 +32,9 @@ public final class AddChildAction implements NavDirections {
     }
 
     public boolean getAddChild() {
+        if (!this.arguments.containsKey("addChild")) {
+            return true;
+        }
         return ((Boolean) this.arguments.get("addChild")).booleanValue();
     }
 
