@@ -366,7 +366,9 @@ class BabyClubLandingAdapter(
             binding.recycler.adapter = adapter
             val context = binding.title.context
             val spacing = DividerDecoration(context, 0, R.dimen.ds_recycler_item_spacing_8dp)
-            binding.recycler.addItemDecoration(spacing)
+            if (binding.recycler.itemDecorationCount == 0) {
+                binding.recycler.addItemDecoration(spacing)
+            }
 
             binding.title.text = item.title
             // Uses the same "</br>" rewrite as the benefit content before parsing.
@@ -431,7 +433,7 @@ class BabyClubLandingAdapter(
             (binding.titleView as TextView).text = getStringForHolder(R.string.baby_club_member_cancel_membership_action).replaceBrandNames()
             (binding.titleView as TextView).setOnClickListener { onCancelRegistrationClick() }
             // 8 = underlined text
-            (binding.titleView as TextView).setPaintFlags(8)
+            (binding.titleView as TextView).setPaintFlags((binding.titleView as TextView).paintFlags or 8)
         }
     }
 
