@@ -32,6 +32,9 @@ public final class RegisterUserAction implements NavDirections {
     }
 
     public boolean getAddChild() {
+        if (!this.arguments.containsKey("addChild")) {
+            return false;
+        }
         return ((Boolean) this.arguments.get("addChild")).booleanValue();
     }
 
