@@ -72,6 +72,11 @@ class ChefFavoritesFragment : ToolbarNavFragment() {
         setupList()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_chef_search_icon, menu)
     }
