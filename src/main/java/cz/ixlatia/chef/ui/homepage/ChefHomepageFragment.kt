@@ -82,10 +82,15 @@ class ChefHomepageFragment : ToolbarNavFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Once cleared, every binding!! below throws, so these callbacks must not run after
-        // onDestroy.
+        // onDestroyView.
         binding = null
     }
 
