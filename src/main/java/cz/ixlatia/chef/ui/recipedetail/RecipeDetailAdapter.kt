@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import cz.ixlatia.common.inflateChip
 import androidx.core.content.ContextCompat
+import androidx.core.text.htmlEncode
 import androidx.core.text.parseAsHtml
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -148,7 +149,7 @@ class RecipeDetailAdapter(
                             // For CUSTOM recipes, the name is shown underlined after the "recipe
                             // from" prefix, by parsing the combined string as HTML.
                             sourceName.text =
-                                "${holder.getString(R.string.chef_recipe_detail_recipe_from)} <u>$name</u>".parseAsHtml()
+                                "${holder.getString(R.string.chef_recipe_detail_recipe_from)} <u>${name.htmlEncode()}</u>".parseAsHtml()
                         }
                         else -> {
                             sourceImage.show()
