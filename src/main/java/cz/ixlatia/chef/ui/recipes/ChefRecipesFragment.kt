@@ -126,6 +126,11 @@ internal class ChefRecipesFragment : ToolbarNavFragment() {
         this.binding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
+    }
+
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // Needs the binding from onCreateView. The title is set only when the activity has a
