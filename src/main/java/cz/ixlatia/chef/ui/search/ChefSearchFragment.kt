@@ -105,6 +105,13 @@ class ChefSearchFragment : ToolbarNavFragment() {
         clearSearch()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (searchDisposable?.isDisposed == true) {
+            activity?.invalidateOptionsMenu()
+        }
+    }
+
     /** Ends the search subscription; the menu, built again on return, makes a new one. */
     private fun clearSearch() {
         searchDisposable?.dispose()
@@ -165,6 +172,11 @@ class ChefSearchFragment : ToolbarNavFragment() {
                 padding
             )
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
