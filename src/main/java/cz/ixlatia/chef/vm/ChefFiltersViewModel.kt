@@ -58,7 +58,7 @@ class ChefFiltersViewModel constructor(
 
 
     init {
-        val selection = selectedFilters.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
+        val selection = selectedFilters.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged { a, b -> a === b }
         val filterSlugs = selection.map(onUpdateSelectedUseAttributes())
         disposables.add(
             filterSlugs.distinctUntilChanged()
