@@ -26,8 +26,10 @@ class ChefSearchViewModel constructor(
         query.map(
             DispatchingAdapter(26, { text: String -> text.isEmpty() })
         ).toFlowable(BackpressureStrategy.LATEST).toLiveData()
+    private val searchDisposable            = io.reactivex.disposables.SerialDisposable()
 
     init {
+        disposables.add(searchDisposable)
         disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 query.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged(),
@@ -48,12 +50,12 @@ class ChefSearchViewModel constructor(
                 io.reactivex.internal.functions.Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
-            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+            searchDisposable.set(io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 suggestionsLoaded,
                 io.reactivex.functions.Consumer(RecipeListForwarder(this)),
                 io.reactivex.internal.functions.Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).subscribe()
+            ).subscribe())
         } else {
             // Any non-empty text, including whitespace, goes to the repository unchanged and is
             // mapped by ChefRecipeListMapper.
@@ -73,7 +75,7 @@ class ChefSearchViewModel constructor(
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             // Failures anywhere in the search chain end up in ErrorLogger.
-            disposables.add(
+            searchDisposable.set(
                 io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                     handled,
                     io.reactivex.internal.functions.Functions.emptyConsumer(),
