@@ -42,6 +42,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         final ShapeDrawable shapeDrawable = new ShapeDrawable(new RectShape());
         final Paint paint = shapeDrawable.getPaint();
         shapeDrawable.setIntrinsicHeight(this.size);
+        shapeDrawable.setIntrinsicWidth(this.size);
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
