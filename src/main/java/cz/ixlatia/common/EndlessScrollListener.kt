@@ -34,7 +34,7 @@ class EndlessScrollListener(
                     endlessPager.getActiveSubject().onNext(true)
                     // Posted so the adapter is not changed inside the scroll callback; f(true)
                     // runs first.
-                    recyclerView.post { recyclerView.adapter?.notifyItemInserted(layoutManager.itemCount + 1) }
+                    recyclerView.post { recyclerView.adapter?.notifyItemInserted(layoutManager.itemCount) }
                 }
             }
         }
@@ -53,7 +53,7 @@ class EndlessScrollListener(
             (visibleItemCount + firstVisibleItemPosition) >= totalItemCount
         ) {
             endlessPager.getActiveSubject().onNext(true)
-            recyclerView.post { recyclerView.adapter?.notifyItemInserted(layoutManager.itemCount + 1) }
+            recyclerView.post { recyclerView.adapter?.notifyItemInserted(layoutManager.itemCount) }
         }
     }
 }
