@@ -11,7 +11,7 @@ fun String.ellipsize(targetLength: Int): String? {
     if (targetLength < 3) { return this }
 
     // Keeps the first targetLength-3 chars plus one ellipsis, so "abcdefgh" with 6 gives "abc…".
-    return if (length > targetLength - 3) {
+    return if (length > targetLength) {
         replaceRange(targetLength - 3, length, "…")
     } else {
         this
