@@ -3,8 +3,11 @@ package cz.ixlatia.common.lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import java.lang.ref.WeakReference;
+
 public final class ViewLifecycleObserver implements Observer {
     public final ViewLifecycleCallback<Object> callback;
+    private WeakReference<LifecycleOwner> registeredOwner;
 
     public ViewLifecycleObserver(ViewLifecycleCallback<Object> callback) {
         this.callback = callback;
@@ -16,7 +19,11 @@ public final class ViewLifecycleObserver implements Observer {
         // ClassCastException here.
         LifecycleOwner viewLifecycleOwner = (LifecycleOwner) obj;
         if (viewLifecycleOwner != null) {
-            // Each non-null emission registers a fresh observer wrapping the same callback.
+            if (registeredOwner != null && registeredOwner.get() == viewLifecycleOwner) {
+                return;
+            }
+            registeredOwner = new WeakReference<>(viewLifecycleOwner);
+            // Each new non-null owner registers a fresh observer wrapping the same callback.
             viewLifecycleOwner.getLifecycle()
                     .addObserver(new DelegateCallbackInvoker(callback));
         }
