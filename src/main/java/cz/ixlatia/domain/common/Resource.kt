@@ -48,7 +48,7 @@ sealed class Resource<out DATA>(open val data: DATA?) {
     @Suppress("UNCHECKED_CAST")
     fun <S> peek(block: DATA.() -> S): S? {
         return when (this) {
-            is Success -> (data as DATA).block()
+            is Success -> data?.block()
             is Processing -> data?.block()
             else -> data?.block()
         }
@@ -72,7 +72,7 @@ sealed class Resource<out DATA>(open val data: DATA?) {
         return when (this) {
             is Success -> Success(data = data.block())
             is Processing -> Processing(data = data.block())
-            is Error -> Error(source = source, message = message, data = data.block())
+            is Error -> Error(source = source, message = message, data = data.block(), type = type)
         }
     }
 
