@@ -51,5 +51,5 @@ class UpsellProductData(
      * Any price type other than NORMAL or UNKNOWN counts as a sale.
      */
     val isInSale: Boolean
-        get() = currentPriceType != PriceType.NORMAL && currentPriceType != PriceType.UNKNOWN
+        get() = currentPriceType != null && currentPriceType != PriceType.NORMAL && currentPriceType != PriceType.UNKNOWN
 }
