@@ -42,6 +42,7 @@ internal fun <DATA> mergeSources(
                 /**
                  * Decides whether to load data from remote or not.
                  */
+                @Synchronized
                 override fun accept(oData: Optional<DATA>) {
 
                     val hasMoreAttempts = attempt < retryCount
@@ -60,10 +61,13 @@ internal fun <DATA> mergeSources(
                                     saveToCache.invoke(e)
                                     if (isValidResult.invoke(e)) {
                                         // nullify only when everything is fine
-                                        attempt = 0
+                                        synchronized(this) {
+                                            attempt = 0
+                                        }
                                     }
                                 }
                                 .doOnError { e -> onError.invoke(e) }
+                                .onErrorResumeNext(Observable.empty<DATA>())
                                 .subscribe()
 
                         // count attempts
