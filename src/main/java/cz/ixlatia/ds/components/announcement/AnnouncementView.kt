@@ -109,6 +109,8 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
                         if(!text.isNullOrEmpty()) {
                             button.show()
                             button.text = text
+                        } else {
+                            button.hideView()
                         }
                     } ?: run {
                         button.hideView()
@@ -121,6 +123,9 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
                 binding.message.bindMessage(null, null)
                 binding.icon.setImageResource(defaultIcon.getDrawableResId())
                 applyVariant(defaultVariant)
+                binding.close.isVisible = false
+                binding.button.hideView()
+                isClickable = false
             }
         }
 
