@@ -75,6 +75,7 @@ class DropdownView(
             placeholderColor = attributes.getColor(1, ContextCompat.getColor(this.context, R.color.ds_grey_60))
             attributes.recycle()
         }
+        refreshAppearance()
     }
 
     /**
