@@ -116,8 +116,9 @@ class ShippingThresholdView(context: Context, attrs: AttributeSet?) : Constraint
                     // list runs from it to the end. With levels 500, 1000, 1500 and a total of
                     // 1200, the count is 2 and the list is [1000, 1500]. A total equal to the
                     // first threshold passes none, so the list stays whole.
+                    // When every level is passed, the list keeps the last two levels.
                     thresholds.thresholdLevels.filter { it.threshold < totalPrice }.run {
-                        thresholds.thresholdLevels.subList((size - 1).coerceAtLeast(0), thresholds.thresholdLevels.size)
+                        thresholds.thresholdLevels.subList((size - 1).coerceAtMost(thresholds.thresholdLevels.size - 2).coerceAtLeast(0), thresholds.thresholdLevels.size)
                     }
                 }
 
@@ -158,7 +159,7 @@ class ShippingThresholdView(context: Context, attrs: AttributeSet?) : Constraint
                         setFirstTopText(firstTreshold.price)
                         setFirstBottomText(firstTreshold.threshold, firstTreshold.price)
                         showMaxDot()
-                        setMaxTopText(lastTreshold.price, true)
+                        setMaxTopText(lastTreshold.price, !(totalPrice > lastTreshold.threshold))
                         setMaxBottomText(lastTreshold.threshold, lastTreshold.price)
                     }
                 }
