@@ -60,7 +60,7 @@ internal class ProductPriceFormatter(
 		if (hasOldPrice && !oldPriceSuffixText.isNullOrEmpty()) oldPriceSuffixText else ""
 	)
 
-	private val currencySuffix = SpannableStringBuilder(currencySuffixText)
+	private val currencySuffix = SpannableStringBuilder(currencySuffixText ?: "")
 
 	internal val unitLabel = SpannableStringBuilder(if (TextUtils.isEmpty(unitText)) "" else unitText)
 
