@@ -240,7 +240,7 @@ class ProductView(
             return if (stock != null && !stock.unlimitedAmount) {
                 stock.maxAmount
             } else {
-                stock?.maxBasketAmount?.takeIf { it > 0 } ?: 0
+                if (stock != null) stock.maxBasketAmount.takeIf { it > 0 } ?: Int.MAX_VALUE else 0
             }
         }
 
@@ -439,6 +439,8 @@ class ProductView(
         primaryRight.strikeThroughEnabled = false
         secondaryLeft.strikeThroughEnabled = false
         secondaryRight.strikeThroughEnabled = false
+        primaryLeft.setOnClickListener(null)
+        primaryLeft.isClickable = false
 
         val normalPrice = priceInfo.price
         if (saleInfo != null) {
@@ -709,7 +711,7 @@ class ProductView(
         tryPremiumButton?.setOnClickListener(tryPremiumClickListener)
 
         val pieceCount: TextView? = sceneButtonsAddRemove.sceneRoot.findViewById(R.id.pieceCount)
-        pieceCount?.text = cartState?.amount.toString()
+        pieceCount?.text = (cartState?.amount ?: product?.cartState?.amount ?: 0).toString()
 
         val preOrderButton: Button? = sceneButtonsPreOrder.sceneRoot.findViewById(R.id.prodPreOrder)
         if (preOrderButton != null) {
@@ -1078,7 +1080,7 @@ class ProductView(
         }
         badgeAdapter.submitList(visibleBadges)
         // The badge strip is hidden for out-of-stock products.
-        binding.badges.visibility = if (inStock && badges.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.badges.visibility = if (inStock && visibleBadges.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     fun setAbTestPricingVariant(abTestVariant: PricingVariantEnum) {
