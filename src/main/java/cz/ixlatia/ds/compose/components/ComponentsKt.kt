@@ -114,6 +114,6 @@ fun PagerIndicator(
         }
         // Overlay drawn from the pager state on top of the dot row.
         val indicatorColor = MaterialTheme.colorScheme.primary
-        Box(Modifier.drawBehind(DotsIndicatorDrawBehind(dotSize, pagerState, indicatorColor)).size(dotSize))
+        Box(Modifier.drawBehind(DotsIndicatorDrawBehind(spacing, pagerState, indicatorColor)).size(dotSize))
     }
 }
