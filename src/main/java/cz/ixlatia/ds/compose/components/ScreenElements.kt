@@ -39,6 +39,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -181,7 +182,10 @@ fun Snackbar(
     onDismiss: (() -> Unit)? = null
 ) {
     // Side-effect to show a snackbar when the function is called
-    LaunchedEffect(snackbarHostState) {
+    // The callbacks are read when the snackbar closes, so the latest ones run.
+    val action by rememberUpdatedState(action)
+    val onDismiss by rememberUpdatedState(onDismiss)
+    LaunchedEffect(snackbarHostState, message, actionText, duration) {
         // showSnackbar suspends until the snackbar closes. If the effect is cancelled first,
         // neither callback runs.
         when (
@@ -249,7 +253,7 @@ fun Tabs(
         }
 
         // Display the content for the selected tab
-        tabsData[selectedTabIndex].content()
+        tabsData.getOrNull(selectedTabIndex)?.content()
     }
 }
 
