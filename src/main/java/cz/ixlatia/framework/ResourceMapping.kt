@@ -48,7 +48,7 @@ fun <T> Result2<T>.networkResultToResource(): Resource<T> = when (this) {
     is Result2.Error.Message -> Resource.Error(ErrorSource.THROWABLE, message)
     is Result2.Error.Server -> Resource.Error(ErrorSource.SERVER, serverError.message, type = serverError.type)
     is Result2.Error.Unauthorized -> Resource.Error(ErrorSource.SERVER, serverError.message)
-    is Result2.Error.Restricted -> Resource.Error(ErrorSource.SERVER, serverError.message)
+    is Result2.Error.Restricted -> Resource.Error(ErrorSource.SERVER_RESTRICTED, serverError.message)
 }
 
 @JvmName("networkResultToResourceOf")
