@@ -38,9 +38,9 @@ public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableV
 
     public void bindItem(final VH vh, final int position) {
         final ITEM item = getItem(position);
-        // Saved view state is looked up by the holder's id. That id is the position, because getItemId
+        // Saved view state is looked up by the item's id. That id is the position, because getItemId
         // returns it.
-        final long viewId = vh.getItemId();
+        final long viewId = getItemId(position);
         vh.bind(item, position, (Parcelable) stateCache.states.get(viewId, null));
     }
 
