@@ -10,6 +10,7 @@ import cz.ixlatia.domain.source.UpsellCacheSource
 import cz.ixlatia.domain.source.UpsellRemoteSource
 import cz.ixlatia.framework.resultToResource
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -66,8 +67,8 @@ class CachedUpsellRepository(
             }
         )
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .doOnError { logThrowableWithTag("SKILLZ LOGGER", it) }
+            .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .distinctUntilChanged()
 
     override fun getLowerUpsell(storeId: Long): Flowable<Resource<Upsell>> =
@@ -94,8 +95,8 @@ class CachedUpsellRepository(
             { cacheSource.addToCache(storeId, it) }
         )
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .doOnError { logThrowableWithTag("SKILLZ LOGGER", it) }
+            .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .distinctUntilChanged()
 
     override fun getUpperUpsell(storeId: Long): Flowable<Resource<Upsell>> =
@@ -121,8 +122,8 @@ class CachedUpsellRepository(
             { cacheSource.addToCache(storeId, it) }
         )
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .doOnError { logThrowableWithTag("SKILLZ LOGGER", it) }
+            .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .distinctUntilChanged()
 
     /**
@@ -141,6 +142,8 @@ class CachedUpsellRepository(
                 }
                 .filter { it !is Resource.Processing }
                 .take(1)
+                .doOnError { logThrowableWithTag("SKILLZ LOGGER", it) }
+                .onErrorResumeNext(Observable.empty())
                 .subscribe()
         )
 
@@ -155,6 +158,8 @@ class CachedUpsellRepository(
                 }
                 .filter { it !is Resource.Processing }
                 .take(1)
+                .doOnError { logThrowableWithTag("SKILLZ LOGGER", it) }
+                .onErrorResumeNext(Observable.empty())
                 .subscribe()
         )
     }
