@@ -82,7 +82,13 @@ class StockRepositoryImpl(
             }
         // The subscription is held in disposables. Callers see the outcome only through the side
         // effects above, such as the cache update.
-        disposables.add(remoteFetch.doOnError { StockErrorLogger(it) }.subscribe({}, {}))
+        val observer = object : io.reactivex.observers.DisposableObserver<Any>() {
+            override fun onNext(t: Any) {}
+            override fun onError(e: Throwable) { disposables.delete(this) }
+            override fun onComplete() { disposables.delete(this) }
+        }
+        disposables.add(observer)
+        remoteFetch.doOnError { StockErrorLogger(it) }.subscribe(observer)
     }
 
     override fun getStock(productId: Long): io.reactivex.Flowable<Resource<ProductStocksData>> {
