@@ -44,7 +44,7 @@ class SearchRepositoryImpl(
 
         // The last lambda supplies the result, so a successful clear yields true; false is only
         // the starting value.
-        return (Single.just(false).map { searchHistoryDao.clearAll(); true }).onErrorReturn { true }
+        return (Single.just(false).map { searchHistoryDao.clearAll(); true }).onErrorReturn { false }
             .subscribeOn(Schedulers.io())
     }
 
@@ -155,7 +155,7 @@ class SearchRepositoryImpl(
 
         // await suspends until the Single finishes and rethrows its error, so a failure surfaces
         // as an exception rather than false.
-        return (Single.just(phrase).map { searchHistoryDao.saveSearchPhrase(phrase) }).onErrorReturn { true }
+        return (Single.just(phrase).map { searchHistoryDao.saveSearchPhrase(phrase) })
             .subscribeOn(Schedulers.io())
             .await()
     }
