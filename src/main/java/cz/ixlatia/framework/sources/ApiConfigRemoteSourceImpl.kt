@@ -87,7 +87,7 @@ class ApiConfigRemoteSourceImpl(
                                         // replaces the earlier timer.
                                         retryDisposable?.dispose()
                                         retryDisposable = Single
-                                            .fromCallable { loadApiConfig(true) }
+                                            .fromCallable { loadApiConfig() }
                                             .delaySubscription(Observable.timer(5, TimeUnit.SECONDS, Schedulers.io()))
                                             .subscribe()
                                         logMessage("Unable to load config: ${resource.message}/${resource.source}")
@@ -105,7 +105,7 @@ class ApiConfigRemoteSourceImpl(
         } else {
             // Start over with a fresh retry budget
             retryDisposable?.dispose()
-            // Zeroing the counter before re-entering the checked path gives each delayed retry a
+            // Zeroing the counter before re-entering the checked path gives each explicit reload a
             // fresh budget of three attempts.
             retryCount = 0
             loadApiConfig()
