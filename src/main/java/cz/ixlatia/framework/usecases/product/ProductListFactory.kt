@@ -149,7 +149,7 @@ class ProductListFactory {
             val customBadge =
                 if (type == PromotionType.DIFFERENTIATED_ASSORTMENT) DIFFERENTIATED_ASSORTMENT_BADGE else SPONSORED_BADGE
 
-            // The input holds at most two badges. With two, the result is SPONSORED_BADGE plus one
+            // The input holds at most two badges. With two, the result is customBadge plus one
             // of them. For example, [DISCOUNT, PREMIUM] gives [SPONSORED, PREMIUM], and [X,
             // DISCOUNT] gives [SPONSORED, DISCOUNT].
             return when (this.size) {
@@ -160,11 +160,11 @@ class ProductListFactory {
                     val other = this.filterNot { it.style in priorityBadges }
 
                     if (priorityBadgeList.size >= 2) {
-                        listOf(SPONSORED_BADGE) + priorityBadgeList.takeLast(priorityBadgeList.size - 1)
+                        listOf(customBadge) + priorityBadgeList.takeLast(priorityBadgeList.size - 1)
                     } else if (other.size >= 2 && priorityBadgeList.isEmpty()) {
-                        listOf(SPONSORED_BADGE) + other.takeLast(other.size - 1)
+                        listOf(customBadge) + other.takeLast(other.size - 1)
                     } else {
-                        listOf(SPONSORED_BADGE) + this.filter { it.style in priorityBadges }
+                        listOf(customBadge) + this.filter { it.style in priorityBadges }
                     }
                 }
             }
