@@ -44,6 +44,7 @@ internal class ProductListUseCaseImpl constructor(private val cacheSource: Produ
         // Requested product ids are collected in batches and prefetched together.
         val disposable = requestSubject.buffer(300L, TimeUnit.MILLISECONDS, 5)
             .filter { it.isNotEmpty() }
+            .observeOn(Schedulers.from(AppExecutors.background))
             .doOnNext { prefetchProducts(it.toList()) }
             .doOnError { Timber.e(it) }
             .subscribeOn(Schedulers.from(AppExecutors.background))
