@@ -78,10 +78,10 @@ internal class SearchUseCaseImpl(
             } ?: Flowable.just(Resource.Error(ErrorSource.THROWABLE, "No id provided"))
         }
         // Errors turn into an error resource; failures are also logged.
-        val withErrorResource = searchResults.onErrorReturn(ThrowableToErrorMapperR)
-        val withErrorLogging = io.reactivex.internal.operators.flowable.FlowableDoOnEach(withErrorResource, Functions.emptyConsumer(), ErrorLogger, Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        val withErrorLogging = io.reactivex.internal.operators.flowable.FlowableDoOnEach(searchResults, Functions.emptyConsumer(), ErrorLogger, Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        val withErrorResource = withErrorLogging.onErrorReturn(ThrowableToErrorMapperR)
         // Subscription runs on the shared rx executor, not the caller's thread.
-        return withErrorLogging.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
+        return withErrorResource.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
     }
 
     override fun deleteHistory(): Single<Boolean> {
