@@ -22,8 +22,8 @@ object SelectDefaultSectionMapper : (Any?) -> Any {
     }
 
     private fun findDefaultSection(data: Any?): TopNavigationSection? {
-        // Null data or sections give null, but sections with none at position 0 make first throw
-        // NoSuchElementException.
-        return (data as TopNavigationStructure?)?.sections?.first { it.position == 0 }
+        // Null data or sections give null, and sections with none at position 0 also give
+        // null.
+        return (data as TopNavigationStructure?)?.sections?.firstOrNull { it.position == 0 }
     }
 }
