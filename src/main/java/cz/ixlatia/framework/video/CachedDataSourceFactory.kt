@@ -45,7 +45,7 @@ class CachedDataSourceFactory(
     )
 
     /**
-     * The sink and the file reader are shared by every data source this factory creates.
+     * These are not handed out; every data source this factory creates gets its own sink and file reader.
      */
     private val cacheSink = CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
             private val fileDataSource = FileDataSource()
@@ -55,7 +55,8 @@ class CachedDataSourceFactory(
      * into the cache through cacheSink.
      */
     override fun createDataSource(): DataSource {
+        val cacheSink = CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
         return CacheDataSource(cache, lazyUpstreamFactory.createDataSource()
-                , fileDataSource, cacheSink, 0, null)
+                , FileDataSource(), cacheSink, 0, null)
     }
 }
