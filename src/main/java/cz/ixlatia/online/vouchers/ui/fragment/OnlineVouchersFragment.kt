@@ -48,7 +48,7 @@ class OnlineVouchersFragment : ThemedVouchersFragment(), OnlineVouchersActions {
 
     private var _binding: FragmentVouchersBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; reading it outside that window throws.
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     val binding get() = _binding!!
 
@@ -88,6 +88,17 @@ class OnlineVouchersFragment : ThemedVouchersFragment(), OnlineVouchersActions {
 
     override fun onViewReady() {
         binding.appbarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
+
+        // The empty top-level set shows the up arrow on every destination; when the nav controller
+        // cannot go up, the press goes to the activity's back dispatcher.
+        binding.collapsingToolbarLayout.setupWithNavController(
+            binding.toolbar,
+            findNavController(),
+            AppBarConfiguration(setOf(), null) {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                true
+            }
+        )
 
         // Every item binder shares this one VoucherBinder, so all blocks use the context themed
         // for the voucher type and report to this fragment.
@@ -329,6 +340,11 @@ class OnlineVouchersFragment : ThemedVouchersFragment(), OnlineVouchersActions {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
@@ -336,15 +352,5 @@ class OnlineVouchersFragment : ThemedVouchersFragment(), OnlineVouchersActions {
 
     override fun onResume() {
         super.onResume()
-        // The empty top-level set shows the up arrow on every destination; when the nav controller
-        // cannot go up, the press goes to the activity's back dispatcher.
-        binding.collapsingToolbarLayout.setupWithNavController(
-            binding.toolbar,
-            findNavController(),
-            AppBarConfiguration(setOf(), null) {
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-                true
-            }
-        )
     }
 }
