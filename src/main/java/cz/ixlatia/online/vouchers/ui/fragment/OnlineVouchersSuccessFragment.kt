@@ -37,6 +37,11 @@ class OnlineVouchersSuccessFragment : ThemedVouchersFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
