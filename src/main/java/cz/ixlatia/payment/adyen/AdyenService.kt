@@ -9,6 +9,8 @@ import cz.ixlatia.domain.model.tracking.AdyenPayloadEvent
 import cz.ixlatia.domain.repository.AdyenRepository
 import cz.ixlatia.tracking.TrackingEventLogger
 import logging.Logger
+import com.adyen.checkout.core.exception.ModelSerializationException
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -67,6 +69,12 @@ abstract class AdyenService : DropInService() {
                     // Deserialization failures are tracked with the exception message.
                     TrackingEventLogger.track(AdyenPayloadErrorEvent(e.message.toString()), false)
                     DropInServiceResult.Error(reason = "IOException")
+                } catch (e: JSONException) {
+                    TrackingEventLogger.track(AdyenPayloadErrorEvent(e.message.toString()), false)
+                    DropInServiceResult.Error(reason = "JSONException")
+                } catch (e: ModelSerializationException) {
+                    TrackingEventLogger.track(AdyenPayloadErrorEvent(e.message.toString()), false)
+                    DropInServiceResult.Error(reason = "ModelSerializationException")
                 }
             }
             // Null data, or data with neither error nor payload, ends in a generic error.
