@@ -60,7 +60,7 @@ class MembershipResultFragment : ToolbarNavFragment() {
 
     private var _binding: DateRangeItemBinding? = null
     /**
-     * Non-null only between onCreateView and onDestroy; reading it outside that window throws.
+     * Non-null only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
     private val viewModel: MembershipResultViewModel by viewModel {
@@ -268,6 +268,12 @@ class MembershipResultFragment : ToolbarNavFragment() {
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
