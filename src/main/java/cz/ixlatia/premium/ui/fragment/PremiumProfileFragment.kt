@@ -133,7 +133,7 @@ class PremiumProfileFragment :
     AbTestPricingVariantSource {
 
     /**
-     * binding is set in onCreateView and cleared in onDestroy, and methods in between assume it is
+     * binding is set in onCreateView and cleared in onDestroyView, and methods in between assume it is
      * non-null.
      */
     private var binding: ToolbarBinding? = null
@@ -779,6 +779,8 @@ class PremiumProfileFragment :
                 val limitlessEnabled = limitlessOrder.enabled
                 val limitations = binding.limitations
                 if (!item.hideLimitations && (freeExpressEnabled || limitlessEnabled)) {
+                    limitations.root.visibility = View.VISIBLE
+                    binding.bottomNote.visibility = View.VISIBLE
                     val limitlessPart = limitations.limitlessOrderPart
                     limitlessPart.root.visibility = if (limitlessEnabled) View.VISIBLE else View.GONE
                     val titleLimitlessOrder = limitations.titleLimitlessOrder
@@ -1034,9 +1036,16 @@ class PremiumProfileFragment :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // binding is cleared when the view is destroyed, and the `!!` accesses above assume they
+        // run before this point.
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // binding is cleared only here, and the `!!` accesses above assume they run before this
+        // binding is also cleared here, and the `!!` accesses above assume they run before this
         // point.
         binding = null
     }
