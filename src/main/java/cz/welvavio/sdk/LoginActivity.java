@@ -140,9 +140,6 @@ public class LoginActivity extends AppCompatActivity {
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
                             startActivityForResult(new Intent(LoginActivity.this, WebViewActivity.class), 101);
-                            // abortLogin finishes this activity, so the fallback web view's result
-                            // is never delivered here.
-                            abortLogin();
                         }
                         // Set even when the catch ran, so the check below does not start a second
                         // WebViewActivity.
@@ -286,7 +283,7 @@ public class LoginActivity extends AppCompatActivity {
         // Nothing closes until LogoutTask's onPostExecute runs. That happens whether the DELETE
         // succeeded or threw.
         Request postRequest = new Request.Builder()
-                .url(AppUtils.getLoginUrl(LoginActivity.this))
+                .url(String.format(AppUtils.getLoginUrl(LoginActivity.this), transactionId))
                 .delete()
                 .header("Authorization", publicKey).build();
 
@@ -351,7 +348,7 @@ public class LoginActivity extends AppCompatActivity {
 
             try {
                 // The response body is ignored; only completion of the call matters.
-                FirebasePerfOkHttpClient.execute(client.newCall(postRequest)).body().toString();
+                FirebasePerfOkHttpClient.execute(client.newCall(postRequest)).body().close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
