@@ -122,8 +122,8 @@ class FentetecNotificationBuilder : NotificationCompat.Extender {
 
         val badge = bundleExtras.getString("badge")
         if (badge != null) {
-            // A non-numeric badge makes toInt() throw NumberFormatException.
-            builder.setNumber(badge.toInt())
+            // A non-numeric badge is ignored and no number is set.
+            badge.toIntOrNull()?.let { builder.setNumber(it) }
         }
 
         val imageUrl = data.a("image_url") ?: ""
