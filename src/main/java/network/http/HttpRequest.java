@@ -101,6 +101,9 @@ public final class HttpRequest {
     Iterator<Map.Entry<String, String>> itr = params.entrySet().iterator();
     // The first entry gets no separator and each later one is preceded by '&'. For example, {a=1,
     // b=null} gives "a=1&b=" in the map's iteration order.
+    if (!itr.hasNext()) {
+      return bldr.toString();
+    }
     Map.Entry<String, String> param = itr.next();
     bldr.append(formatParam(param));
     while (itr.hasNext()) {
