@@ -37,7 +37,13 @@ public class PdfRendererAdapter extends PagerAdapter {
             this.cache = cache;
         }
         try {
-            this.renderer = new PdfRenderer(openDescriptor(path));
+            ParcelFileDescriptor descriptor = openDescriptor(path);
+            try {
+                this.renderer = new PdfRenderer(descriptor);
+            } catch (IOException | RuntimeException e) {
+                descriptor.close();
+                throw e;
+            }
             this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
             // Size the bitmap pool from the first page at the render scale.
             PdfRenderer pdfRenderer = this.renderer;
@@ -58,10 +64,37 @@ public class PdfRendererAdapter extends PagerAdapter {
 
     public final void setPreloadRange(int preloadRange) {
         this.preloadRange = preloadRange;
+        buildBitmapPool();
     }
 
     public final void setScale(float scale) {
         this.scale = scale;
+        buildBitmapPool();
+    }
+
+    private void buildBitmapPool() {
+        if (this.renderer == null) {
+            return;
+        }
+        PdfRenderer.Page page = this.renderer.openPage(0);
+        BitmapPoolSpec spec = new BitmapPoolSpec();
+        spec.preloadRange = this.preloadRange;
+        spec.width = (int) (page.getWidth() * this.scale);
+        spec.height = (int) (page.getHeight() * this.scale);
+        page.close();
+        this.bitmapPool = new BitmapPool(spec);
+    }
+
+    public void close() {
+        if (this.renderer != null) {
+            this.renderer.close();
+            this.renderer = null;
+        }
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
