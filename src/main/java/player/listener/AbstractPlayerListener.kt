@@ -12,22 +12,21 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 internal abstract class AbstractPlayerListener : PlayerListener {
 
     /**
-     * Final no-ops: subclasses cannot react to state, ready, API change, start or error; only
-     * quality, rate, second, end and video id can be overridden.
+     * No-op defaults: subclasses override only the callbacks they need.
      */
-    final override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {}
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {}
 
-    final override fun onReady(youTubePlayer: YouTubePlayer) {}
+    override fun onReady(youTubePlayer: YouTubePlayer) {}
 
     override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, quality: PlaybackQuality) {}
 
     override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, rate: PlaybackRate) {}
 
-    final override fun onApiChange(youTubePlayer: YouTubePlayer) {}
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {}
 
-    final override fun onVideoStarted(youTubePlayer: YouTubePlayer) {}
+    override fun onVideoStarted(youTubePlayer: YouTubePlayer) {}
 
-    final override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {}
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {}
 
     override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {}
 
