@@ -21,6 +21,6 @@ public final class ListItemUserProfileUpcomingOrderItemBinding implements ViewBi
 
     @Override
     public View getRoot() {
-        return deliveryText;
+        return root;
     }
 }
