@@ -155,6 +155,11 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Every later binding!! access throws once this runs, so callbacks that arrive after
