@@ -89,7 +89,7 @@ class CarnivalInterceptor (val credentials: ApiConfig) : Interceptor {
             {   // update the unread message count from the response header
                 val unreadCount = response.header("X-CARNIVAL-UNREAD-COUNT")
                 if (!unreadCount.isNullOrEmpty()) {
-                    MessageStream.c(unreadCount.toInt())
+                    unreadCount.toIntOrNull()?.let { MessageStream.c(it) }
                 }
             }
 
