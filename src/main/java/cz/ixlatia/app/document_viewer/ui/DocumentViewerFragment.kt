@@ -52,6 +52,7 @@ class DocumentViewerFragment : Fragment(R.layout.document_viewer_fragment) {
         pdfViewPager.isInvisible = state.isLoading
 
         state.documentPath?.let {
+            val oldAdapter = pdfViewPager.adapter as? PdfPageAdapter
             pdfViewPager.adapter = PdfPageAdapter(
                 requireContext(),
                 it,
@@ -61,6 +62,7 @@ class DocumentViewerFragment : Fragment(R.layout.document_viewer_fragment) {
                 setScale(2F)
                 setClickHandler(ClickHandler())
             }
+            oldAdapter?.close()
         }
 
         if (state.error is UnexpectedError) {
