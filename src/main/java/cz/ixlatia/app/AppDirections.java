@@ -522,14 +522,23 @@ public final class AppDirections {
         }
 
         public long getRecipeId() {
+            if (!this.arguments.containsKey("recipeId")) {
+                return -1;
+            }
             return ((Long) this.arguments.get("recipeId")).longValue();
         }
 
         public boolean isGoToFavorites() {
+            if (!this.arguments.containsKey("goToFavorites")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("goToFavorites")).booleanValue();
         }
 
         public boolean isRootChefWrapper() {
+            if (!this.arguments.containsKey("rootChefWrapper")) {
+                return true;
+            }
             return ((Boolean) this.arguments.get("rootChefWrapper")).booleanValue();
         }
 
