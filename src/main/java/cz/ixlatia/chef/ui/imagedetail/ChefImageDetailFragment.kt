@@ -37,9 +37,14 @@ class ChefImageDetailFragment : ToolbarNavFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Binding stays set until onDestroy. Every !! here assumes onCreateView has already run.
+        // Every !! here assumes onCreateView has already run.
         binding = null
     }
 
