@@ -7,8 +7,10 @@ internal class ProductCartSyncStateUpdater(private val viewModel: SearchProductT
 
     suspend operator fun invoke(event: ConsumableEvent<String>) {
         // update retries on concurrent changes, so other state fields stay intact.
-        viewModel.stateFlow.update {
-            it.copy(cartSyncErrorMessage = event)
+        synchronized(viewModel.stateFlow) {
+            viewModel.stateFlow.update {
+                it.copy(cartSyncErrorMessage = event)
+            }
         }
     }
 }
