@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -213,6 +214,24 @@ class ChefScreensTest {
         search.setQuery("cheese", false)
         val found = textsOnceShown(fragment, "Apple and cheese salad")
         assertTrue(found.toString(), "Apple and cheese salad" in found && "Banana milkshake" !in found)
+    }
+
+    /** Job 100: after the screen was paused (the app left) and resumed, typing still searches the recipes. */
+    @Test
+    fun searchStillFindsRecipesAfterTheScreenWasPaused() {
+        start()
+        val host = hostGraph(R.id.chefSearch)
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ChefSearchFragment
+        textsOnceShown(fragment, "drink")
+
+        host.parentFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.STARTED).commitNow()
+        host.parentFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.RESUMED).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val toolbar = fragment.requireView().findViewById<MaterialToolbar>(R.id.includeToolbar)!!
+        (toolbar.menu.findItem(R.id.searchView).actionView as SearchView).setQuery("cheese", false)
+        val found = textsOnceShown(fragment, "Apple and cheese salad")
+        assertTrue(found.toString(), "Apple and cheese salad" in found)
     }
 
     /** Job 99: the recipe list opened for a tag shows that tag's recipes from the backend; a touch on its search bar opens the recipe search. */
