@@ -83,8 +83,9 @@ class RoomStorage_Impl : RoomStorage() {
         if (_callbacks != null) {
           val _size = _callbacks.size
           for (i in 0 until _size) {
-            // Only a null check on each registered callback
+            // A null check on each registered callback, which then hears of the destructive migration
             _database.mCallbacks!![i].javaClass
+            _database.mCallbacks!![i].onDestructiveMigration(db)
           }
         }
       }
