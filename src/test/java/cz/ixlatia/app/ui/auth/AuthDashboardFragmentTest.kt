@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.auth
 
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -132,6 +133,39 @@ class AuthDashboardFragmentTest {
 
         assertEquals(shown(fragment), R.id.registrationSuccess, navController.currentDestination?.id)
         assertEquals("petr@example.com", navController.currentBackStackEntry!!.arguments!!.getString("email"))
+    }
+
+    /**
+     * A wrong password twice: the first error is closed with its button and the login sent again
+     * before the error has slid out; the second error stays on screen.
+     */
+    @Test
+    fun aSecondFailedLoginRightAfterClosingTheFirstErrorStaysShown() {
+        register(backend.stub, "petra@example.com")
+        val fragment = host(AuthDashboardFragment(), R.id.authDashboard, bundleOf("screenState" to AuthScreenState.LOGIN))
+        val form = fragment.binding!!.includeLoginInput
+        waitFor { fragment.binding!!.screenTitle.text.isNotEmpty() }
+        form.loginMailEdit.setText("petra@example.com")
+        form.loginPassEdit.setText("wrong12A")
+        waitFor { form.loginSubmit.isEnabled }
+        val error = fragment.requireView().findViewById<View>(R.id.errorLayout)!!
+        val text = error.findViewById<TextView>(R.id.errorText)!!
+        form.loginSubmit.performClick()
+        waitFor { text.text.isNotEmpty() && form.loginSubmit.isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
+        // The clock stands still until the second answer is shown, so the slide-out is still running.
+        error.findViewById<View>(R.id.errorConfirm)!!.performClick()
+        form.loginSubmit.performClick()
+        for (step in 0 until 150) {
+            if (text.text.isNotEmpty()) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
+        assertTrue(shown(fragment), text.text.isNotEmpty())
+        assertEquals(shown(fragment), View.VISIBLE, error.visibility)
     }
 
     /**
