@@ -21,11 +21,12 @@ import org.robolectric.Shadows.shadowOf
 class FilterViewModelTest {
 
     /** Answers the count of a request as ten products per selected option, as the category endpoint would count them. */
-    private class Repository : FilterRepository {
+    private class Repository(private var failures: Int = 0) : FilterRepository {
         val requests = mutableListOf<Pair<String, List<FilterSelectedOption>>>()
         override fun getFilterOptions(id: String, isPreview: Long?, isBazaar: Boolean): Observable<Resource<Filter>> = Observable.never()
         override fun getFilterNumberOfResults(route: String, id: Long?, options: List<FilterSelectedOption>): Flowable<Resource<NumberOfResults>> {
             requests += route to options
+            if (failures-- > 0) return Flowable.error(java.io.IOException("no connection"))
             return Flowable.just(Resource.Success(NumberOfResults(options.size * 10)))
         }
         override fun getLockedFilters(categoryId: Long?): Observable<Resource<List<FilterOption>>> = Observable.just(Resource.Success(emptyList()))
@@ -55,5 +56,21 @@ class FilterViewModelTest {
 
         assertEquals(SearchResultState.Results(10), awaitCount(vm))
         assertEquals("normal" to listOf(brand), repository.requests.last())
+    }
+
+    /** A count that failed (no connection) leaves the next picks counted. */
+    @Test
+    fun aFailedCountLeavesTheNextPicksCounted() {
+        val repository = Repository(failures = 1)
+        val vm = FilterViewModel(repository)
+        vm.filterKey = FilterKey.FilterCategoryKey(7L, "normal")
+        vm.getOptions().observeForever { }
+        vm.getSelectedOptions().observeForever { }
+
+        vm.selectOption(FilterSelectedOption("Brand", "brand", "acme", false))
+        repeat(50) { if (repository.requests.isEmpty()) Thread.sleep(100) }
+        vm.selectOption(FilterSelectedOption("Brand", "brand", "zeta", false))
+
+        assertEquals(SearchResultState.Results(20), awaitCount(vm))
     }
 }
