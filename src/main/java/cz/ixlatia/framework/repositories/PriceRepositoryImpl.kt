@@ -44,9 +44,14 @@ class PriceRepositoryImpl(
         }
         val started = fetched.doOnSubscribe { PriceFetchStartLogger(it) }
         val completed = started.doOnComplete(PriceFetchCompletedAction())
-        val disposable = completed.doOnError { PriceFetchErrorLogger(it) }.subscribe({}, {})
+        val disposable = object : io.reactivex.observers.DisposableObserver<Any>() {
+            override fun onNext(t: Any) {}
+            override fun onError(e: Throwable) { disposables.delete(this) }
+            override fun onComplete() { disposables.delete(this) }
+        }
         // Keeps the subscription in disposables rather than dropping it.
         disposables.add(disposable)
+        completed.doOnError { PriceFetchErrorLogger(it) }.subscribe(disposable)
     }
 
     /**
