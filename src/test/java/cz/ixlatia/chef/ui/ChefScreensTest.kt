@@ -226,7 +226,8 @@ class ChefScreensTest {
 
         host.parentFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.STARTED).commitNow()
         host.parentFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.RESUMED).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        // A second passes before the user types, so the menu built again on the next frame is there.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val toolbar = fragment.requireView().findViewById<MaterialToolbar>(R.id.includeToolbar)!!
         (toolbar.menu.findItem(R.id.searchView).actionView as SearchView).setQuery("cheese", false)
