@@ -4,8 +4,6 @@ import android.content.Context
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -47,9 +45,8 @@ object ImageCompressor {
             }
             io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint")
             // Collects the converted uris back into one list
-            val mainHandler = Handler(Looper.getMainLooper())
             val collected: Single<List<Uri>> = storedUris.toList()
-                .observeOn(io.reactivex.schedulers.Schedulers.from { command -> mainHandler.post(command) })
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val observer = io.reactivex.internal.observers.ConsumerSingleObserver<List<Uri>>(
                 { pathOfCompressedImage: List<Uri> ->
                     listener?.onCompressed(pathOfCompressedImage)
