@@ -21,8 +21,8 @@ import okhttp3.Cache
  * ApiResponse.Failure values here instead of being thrown.
  */
 class CategoryService constructor(
-    val api: CategoryApi2,
-    val uncachedApi: CategoryApi3,
+    val api: CachedCategoryApi,
+    val uncachedApi: UncachedCategoryApi,
     val httpCache: Cache
 ) :
     ApiRepositoryBase() {

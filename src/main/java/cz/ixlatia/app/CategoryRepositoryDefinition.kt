@@ -1,8 +1,8 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.api.CatalogApi
-import cz.ixlatia.api.CategoryApi2
-import cz.ixlatia.api.CategoryApi3
+import cz.ixlatia.api.CachedCategoryApi
+import cz.ixlatia.api.UncachedCategoryApi
 import kotlin.jvm.functions.Function2
 import okhttp3.Cache
 import org.koin.core.parameter.ParametersHolder
@@ -14,12 +14,12 @@ class CategoryRepositoryDefinition : Function2<Scope, ParametersHolder, CatalogA
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CatalogApi {
 
-        val retrofitService = scope.get<Retrofit>().create(CategoryApi2::class.java)
+        val retrofitService = scope.get<Retrofit>().create(CachedCategoryApi::class.java)
         // The qualifier must match the Retrofit declared as "retrofit_no_cache";
         // UncachedCategoryApi calls go through that instance.
         val retrofitNoCacheService = scope
                 .get<Retrofit>(named("retrofit_no_cache"))
-                .create(CategoryApi3::class.java)
+                .create(UncachedCategoryApi::class.java)
         // The okhttp3 Cache itself is handed over alongside both services.
         val cache = scope.get<Cache>()
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * The catalogue family (CategoryApi2 through CatalogApi and the converter the category source
+ * The catalogue family (CachedCategoryApi through CatalogApi and the converter the category source
  * uses) on the app's Retrofit setup against the backend stand-in: the top categories are those of
  * the stand-in's catalogue.
  */
@@ -34,7 +34,7 @@ class CatalogApiTest {
     fun topCategoriesComeFromTheCatalogue() {
         val retrofit = appRetrofit(stub, "")
         val catalog = CatalogApi(
-            retrofit.create(CategoryApi2::class.java), retrofit.create(CategoryApi3::class.java),
+            retrofit.create(CachedCategoryApi::class.java), retrofit.create(UncachedCategoryApi::class.java),
             Cache(File(System.getProperty("java.io.tmpdir"), "catalog-test"), 1024 * 1024)
         )
 
@@ -49,7 +49,7 @@ class CatalogApiTest {
     fun categoryListingHoldsTheCategorysProducts() = runBlocking {
         val retrofit = appRetrofit(stub, "")
         val catalog = CatalogApi(
-            retrofit.create(CategoryApi2::class.java), retrofit.create(CategoryApi3::class.java),
+            retrofit.create(CachedCategoryApi::class.java), retrofit.create(UncachedCategoryApi::class.java),
             Cache(File(System.getProperty("java.io.tmpdir"), "catalog-test"), 1024 * 1024)
         )
 

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * API for category related requests
  */
-interface CategoryApi3 {
+interface UncachedCategoryApi {
     /**
      * Fetches the shoppable display of a category
      *

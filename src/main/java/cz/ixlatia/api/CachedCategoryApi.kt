@@ -32,7 +32,7 @@ import retrofit2.http.Query
  * rule is turned off for the whole interface.
  */
 @Suppress("java:S1192")
-interface CategoryApi2 {
+interface CachedCategoryApi {
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/components/subcategory-filters")
     fun getSubcategoryFilters(@Path("apiVersion") apiVersion: String, @Path("type") type: String, @Path(value = "categoryId") categoryId: Long?) : Single<CallResult<FilterDto>>
