@@ -12,7 +12,7 @@ import network.result.Result2
  * assumes the earlier ones did not match.
  */
 class EmptyStatusResponseConverter(
-    repository: ProductApi2
+    repository: OrderRatingApiService
 ) : (CallResult<Any?>) -> Result2<Any?> {
     internal val repository: ApiRepositoryBase = repository
 

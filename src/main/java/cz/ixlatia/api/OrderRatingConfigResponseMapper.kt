@@ -8,7 +8,7 @@ import network.result.Result2
 import java.io.IOException
 
 class OrderRatingConfigResponseMapper(
-    private val owner: ProductApi2
+    private val owner: OrderRatingApiService
 ) : (Result<OrderRatingConfigResponseDto>) -> Result2<OrderRatingConfigResponseDto> {
 
     override fun invoke(result: Result<OrderRatingConfigResponseDto>): Result2<OrderRatingConfigResponseDto> {

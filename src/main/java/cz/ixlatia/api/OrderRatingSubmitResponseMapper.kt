@@ -14,7 +14,7 @@ import java.io.IOException
  * to match the function type.
  */
 internal class OrderRatingSubmitResponseMapper(
-	private val repository: ProductApi2)
+	private val repository: OrderRatingApiService)
 	: (CallResult<*>) -> Any {
 
 	override fun invoke(

@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import app.coroutine.context.ContextSource
-import cz.ixlatia.api.ProductApi2
+import cz.ixlatia.api.OrderRatingApiService
 import cz.ixlatia.app.announcement.AnnouncementStore
 import cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl
 import kotlin.jvm.functions.Function2
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 
 class AnnouncementRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val productApi = scope.get<ProductApi2>()
+        val productApi = scope.get<OrderRatingApiService>()
         val announcementStore = scope.get<AnnouncementStore>()
         val contextSource = scope.get<ContextSource>()
         // Arguments are positional, so their order must match the constructor: product API, store,

@@ -1,13 +1,13 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.api.ProductApi2
+import cz.ixlatia.api.OrderRatingApiService
 import cz.ixlatia.app.repositories.impl.RatingRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class ApiRepositoryDefinition : Function2<Scope, ParametersHolder, RatingRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): RatingRepositoryImpl {
-        // Only ProductApi2 is needed, and it is resolved from the scope by type.
-        return RatingRepositoryImpl(scope.get<ProductApi2>())
+        // Only OrderRatingApiService is needed, and it is resolved from the scope by type.
+        return RatingRepositoryImpl(scope.get<OrderRatingApiService>())
     }
 }

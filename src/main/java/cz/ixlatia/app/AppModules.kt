@@ -12,7 +12,7 @@ import cz.ixlatia.api.HomepageService
 import cz.ixlatia.api.MealVouchersService
 import cz.ixlatia.api.MicrositeService
 import cz.ixlatia.api.OrderReviewService
-import cz.ixlatia.api.ProductApi2
+import cz.ixlatia.api.OrderRatingApiService
 import cz.ixlatia.api.ProductService
 import cz.ixlatia.api.RecipeApi
 import cz.ixlatia.api.IxlatiaService
@@ -128,7 +128,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<OrderReviewService>(definition = OrderReviewRepositoryFactory)
         module.single<CartService>(definition = CartApiFactory)
         module.single<DestinationService>(definition = DestinationApiDefinition)
-        module.single<ProductApi2>(definition = OrderRatingApiDefinition)
+        module.single<OrderRatingApiService>(definition = OrderRatingApiDefinition)
         module.single<SearchService>(definition = SearchApiDefinition)
         module.single<RecipeApi>(definition = ComplaintApiDefinition)
         module.single<TimeSlotService>(definition = TimeSlotApiProvider)

@@ -1,16 +1,16 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.api.OrderRatingApi
-import cz.ixlatia.api.ProductApi2
+import cz.ixlatia.api.OrderRatingApiService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object OrderRatingApiDefinition : Function2<Scope, ParametersHolder, ProductApi2> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProductApi2 {
-        // The returned ProductApi2 wraps an OrderRatingApi proxy built from the unqualified
+object OrderRatingApiDefinition : Function2<Scope, ParametersHolder, OrderRatingApiService> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): OrderRatingApiService {
+        // The returned OrderRatingApiService wraps an OrderRatingApi proxy built from the unqualified
         // Retrofit.
-        return ProductApi2(
+        return OrderRatingApiService(
             p1.get<Retrofit>().create(OrderRatingApi::class.java)
         )
     }

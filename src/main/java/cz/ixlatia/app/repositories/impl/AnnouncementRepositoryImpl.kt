@@ -1,7 +1,7 @@
 package cz.ixlatia.app.repositories.impl
 
 import cz.ixlatia.api.EmptyStatusResponseConverter
-import cz.ixlatia.api.ProductApi2
+import cz.ixlatia.api.OrderRatingApiService
 import cz.ixlatia.app.announcement.AnnouncementStore
 import cz.ixlatia.app.repositories.FavouritesRepository
 import cz.ixlatia.domain.common.Resource
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import app.coroutine.context.ContextSource
 
 class AnnouncementRepositoryImpl(
-    private val api: ProductApi2,
+    private val api: OrderRatingApiService,
     private val announcementStore: AnnouncementStore,
     private val dispatchers: ContextSource
 ) : FavouritesRepository {

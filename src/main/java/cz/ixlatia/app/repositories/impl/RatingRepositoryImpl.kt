@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.request.orderrating.SubmitRatingRequestDto
 import cz.ixlatia.api.OrderRatingConfigResponseMapper
 import cz.ixlatia.api.OrderRatingSubmitResponseMapper
 import cz.ixlatia.api.ApiRepositoryBase
-import cz.ixlatia.api.ProductApi2
+import cz.ixlatia.api.OrderRatingApiService
 import cz.ixlatia.api.dto.request.orderrating.RatingValueDto
 import cz.ixlatia.app.models.orderrating.RateConfig
 import cz.ixlatia.app.models.orderrating.Rating
@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import network.result.Result2
 
 class RatingRepositoryImpl(
-    private val api: ProductApi2
+    private val api: OrderRatingApiService
 ) : OrderRatingRepository {
     /**
      * The hash and comments are sent as request bodies, and the images as parts built from the
