@@ -23,7 +23,7 @@ import cz.ixlatia.api.TimeSlotService
 import cz.ixlatia.api.UserApi
 import cz.ixlatia.api.UserService
 import cz.ixlatia.api.abtest.AbTestService
-import cz.ixlatia.api.company.CompanyApi2
+import cz.ixlatia.api.company.CompanyApiService
 import cz.ixlatia.api.component.ComponentApiService
 import cz.ixlatia.api.favorite.FavoriteApiService
 import cz.ixlatia.api.notification.NotificationApiService
@@ -138,7 +138,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<BackendLogEventsService>(definition = TrackingLogDefinition())
         module.single<UserService>(definition = UserApiDefinition)
         module.single<OnboardingApi2>(definition = OnboardingApiDefinition)
-        module.single<CompanyApi2>(definition = CompanyApiFactory)
+        module.single<CompanyApiService>(definition = CompanyApiFactory)
         module.single<AbTestService>(definition = AbTestApiProvider)
         module.single<CategorySearchApi>(definition = CategorySearchApiProvider)
         module.single<PersonalizationApi>(definition = RecommendedApiProvider)

@@ -1,18 +1,18 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.api.company.CompanyApi
-import cz.ixlatia.api.company.CompanyApi2
+import cz.ixlatia.api.company.CompanyApiService
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object CompanyApiFactory : Lambda<CompanyApi2>(2), Function2<Scope, ParametersHolder, CompanyApi2> {
-    override fun invoke(scope: Scope, params: ParametersHolder): CompanyApi2 {
+internal object CompanyApiFactory : Lambda<CompanyApiService>(2), Function2<Scope, ParametersHolder, CompanyApiService> {
+    override fun invoke(scope: Scope, params: ParametersHolder): CompanyApiService {
         val retrofit: Retrofit = scope.get()
-        // Retrofit generates the CompanyApi implementation; only the CompanyApi2 wrapper around it
+        // Retrofit generates the CompanyApi implementation; only the CompanyApiService wrapper around it
         // is returned for injection.
         val companyApi = retrofit.create(CompanyApi::class.java)
-        return CompanyApi2(companyApi)
+        return CompanyApiService(companyApi)
     }
 }

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import backend.BackendStub
 import backend.appRetrofit
 import cz.ixlatia.api.company.CompanyApi
-import cz.ixlatia.api.company.CompanyApi2
+import cz.ixlatia.api.company.CompanyApiService
 import cz.ixlatia.api.dto.request.tracking.MonetizationEventRequestDto
 import cz.ixlatia.api.premium.PremiumBenefitsApi
 import cz.ixlatia.api.premium.PremiumBenefitsApiService
@@ -48,7 +48,7 @@ class ApiFamiliesTest {
 
     @Test
     fun pharmacyCompanyIsReadWithItsHeader() {
-        val companies = CompanyRemoteSourceImpl(CompanyApi2(retrofit.create(CompanyApi::class.java)))
+        val companies = CompanyRemoteSourceImpl(CompanyApiService(retrofit.create(CompanyApi::class.java)))
             .getCompanyList(1, CompanyType.PHARMACY).blockingFirst()
 
         assertEquals("Apotheca pharmacy", (companies as Resource.Success).data!!.single().header!!.title)

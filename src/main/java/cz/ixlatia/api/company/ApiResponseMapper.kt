@@ -10,7 +10,7 @@ import retrofit2.Response
 import network.result.Result2
 import java.io.IOException
 
-class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> Result2<Any> {
+class ApiResponseMapper(private val api: CompanyApiService) : (Result<Any>) -> Result2<Any> {
     /**
      * A throwable in i.b takes precedence over whatever i.a holds.
      */

@@ -1,7 +1,7 @@
 package cz.ixlatia.framework.sources
 
 import cz.ixlatia.api.company.ApiResponseMapper
-import cz.ixlatia.api.company.CompanyApi2
+import cz.ixlatia.api.company.CompanyApiService
 import cz.ixlatia.api.dto.response.company.CompanyTypeDto
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
@@ -14,7 +14,7 @@ import app.mapping.toCompany
 import schedulers.SchedulerHolder as AppSchedulers
 
 class CompanyRemoteSourceImpl(
-    private val companyService: CompanyApi2
+    private val companyService: CompanyApiService
 ): CompanyRemoteSource {
 
     override fun getCompanyList(companyId: Long, companyType: CompanyType): Observable<Resource<List<Company>>> {
