@@ -27,7 +27,7 @@ import cz.ixlatia.api.company.CompanyApiService
 import cz.ixlatia.api.component.ComponentApiService
 import cz.ixlatia.api.favorite.FavoriteApiService
 import cz.ixlatia.api.notification.NotificationApiService
-import cz.ixlatia.api.onboarding.OnboardingApi2
+import cz.ixlatia.api.onboarding.OnboardingApiService
 import cz.ixlatia.api.order.OrderService
 import cz.ixlatia.api.premium.PremiumBenefitsApiService
 import cz.ixlatia.api.search.category.CategorySearchApi
@@ -137,7 +137,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<MonetizationEventsService>(definition = TrackingEventsSourceDefinition())
         module.single<BackendLogEventsService>(definition = TrackingLogDefinition())
         module.single<UserService>(definition = UserApiDefinition)
-        module.single<OnboardingApi2>(definition = OnboardingApiDefinition)
+        module.single<OnboardingApiService>(definition = OnboardingApiDefinition)
         module.single<CompanyApiService>(definition = CompanyApiFactory)
         module.single<AbTestService>(definition = AbTestApiProvider)
         module.single<CategorySearchApi>(definition = CategorySearchApiProvider)

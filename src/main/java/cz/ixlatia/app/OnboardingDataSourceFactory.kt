@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.api.onboarding.OnboardingApi2
+import cz.ixlatia.api.onboarding.OnboardingApiService
 import cz.ixlatia.api.tutorial.TutorialApiService
 import cz.ixlatia.app.data.source.TutorialRemoteDataSource
 import org.koin.core.parameter.ParametersHolder
@@ -12,7 +12,7 @@ class OnboardingDataSourceFactory : (Scope, ParametersHolder) -> Any {
      * unused. Both APIs must resolve from the scope.
      */
     override fun invoke(params1: Scope, params2: ParametersHolder): Any {
-        val onboardingPublicApi = params1.get<OnboardingApi2>()
+        val onboardingPublicApi = params1.get<OnboardingApiService>()
         val tutorialApi = params1.get<TutorialApiService>()
         return TutorialRemoteDataSource(onboardingPublicApi, tutorialApi)
     }

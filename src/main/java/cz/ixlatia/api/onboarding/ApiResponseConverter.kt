@@ -15,7 +15,7 @@ import java.io.IOException
  * Class converting response from raw Retrofit format to API client format
  */
 class ApiResponseConverter(
-    private val client: OnboardingApi2
+    private val client: OnboardingApiService
 ) : (Result<OnboardingTutorialsDto>) -> Result2<OnboardingTutorialsDto> {
 
     /**

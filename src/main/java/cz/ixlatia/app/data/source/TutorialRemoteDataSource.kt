@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.request.tutorial.TutorialTypeDto
 import cz.ixlatia.api.dto.response.tutorial.OnboardingTutorialsDto
 import cz.ixlatia.api.dto.response.tutorial.TutorialAnchorDto
 import cz.ixlatia.api.onboarding.ApiResponseConverter
-import cz.ixlatia.api.onboarding.OnboardingApi2
+import cz.ixlatia.api.onboarding.OnboardingApiService
 import cz.ixlatia.api.tutorial.TutorialApiService
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
@@ -25,7 +25,7 @@ import app.mapping.toOnboardingPages
 import network.result.Result2
 
 class TutorialRemoteDataSource(
-	private val onboardingApi: OnboardingApi2,
+	private val onboardingApi: OnboardingApiService,
 	private val tutorialApi: TutorialApiService,
 ) : TutorialDataSource {
 

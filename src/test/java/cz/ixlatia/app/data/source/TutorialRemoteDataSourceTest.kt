@@ -4,7 +4,7 @@ import backend.BackendStub
 import backend.appRetrofit
 import backend.register
 import cz.ixlatia.api.onboarding.OnboardingApi
-import cz.ixlatia.api.onboarding.OnboardingApi2
+import cz.ixlatia.api.onboarding.OnboardingApiService
 import cz.ixlatia.api.tutorial.TutorialApi
 import cz.ixlatia.api.tutorial.TutorialApiService
 import cz.ixlatia.domain.common.Resource
@@ -36,7 +36,7 @@ class TutorialRemoteDataSourceTest {
     private fun source(): TutorialRemoteDataSource {
         val retrofit = appRetrofit(stub, register(stub, "tia@example.com"))
         return TutorialRemoteDataSource(
-            OnboardingApi2(retrofit.create(OnboardingApi::class.java)),
+            OnboardingApiService(retrofit.create(OnboardingApi::class.java)),
             TutorialApiService(retrofit.create(TutorialApi::class.java)),
         )
     }

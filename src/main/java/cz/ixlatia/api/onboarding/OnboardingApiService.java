@@ -5,10 +5,10 @@ import cz.ixlatia.api.ApiRepositoryBase;
 /**
  * Repository wrapper holding its OnboardingApi, fixed at construction.
  */
-public final class OnboardingApi2 extends ApiRepositoryBase {
+public final class OnboardingApiService extends ApiRepositoryBase {
     public final OnboardingApi service;
 
-    public OnboardingApi2(OnboardingApi service) {
+    public OnboardingApiService(OnboardingApi service) {
         this.service = service;
     }
 }
