@@ -32,7 +32,7 @@ public class NetworkModuleDefinition : Function1<Module, Unit> {
       // Factories given settings read configuration from it. The INSTANCE factories take none.
       module.single<UserAgentInterceptor>(definition = InterceptorFactory(settings))
       module.single<LocaleInterceptor>(definition = { LocaleInterceptor() })
-      module.single<PlatformVersionInterceptor>(definition = InterceptorDefinition2(settings))
+      module.single<PlatformVersionInterceptor>(definition = PlatformVersionInterceptorDefinition(settings))
       module.single<AppVersionInterceptor>(definition = AppVersionInterceptorDefinition(settings))
       module.single<AppInstanceInterceptor>(definition = AppInstanceInterceptorDefinition(settings))
       module.single<GaSessionInterceptor>(definition = InterceptorSingleDefinition)

@@ -4,7 +4,7 @@ import cz.ixlatia.api.interceptors.PlatformVersionInterceptor
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class InterceptorDefinition2(
+class PlatformVersionInterceptorDefinition(
     private val settings: ConnectionSettings,
 ) : (Scope, ParametersHolder) -> PlatformVersionInterceptor {
     override fun invoke(scope: Scope, params: ParametersHolder): PlatformVersionInterceptor {
