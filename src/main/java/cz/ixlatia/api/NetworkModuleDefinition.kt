@@ -48,7 +48,7 @@ public class NetworkModuleDefinition : Function1<Module, Unit> {
       // sites must request the exact "ok_http_client_auth" string; without it they get the
       // unqualified client.
       val okHttpClientQualifier = StringQualifier("ok_http_client_auth")
-      module.single<OkHttpClient>(okHttpClientQualifier, definition = OkHttpClientFactory2(settings))
+      module.single<OkHttpClient>(okHttpClientQualifier, definition = AuthOkHttpClientFactory(settings))
       module.single<Retrofit.Builder>(definition = RetrofitBuilderFactory(settings))
       // This unqualified Retrofit is the default. The three below are reachable only through their
       // exact qualifier names.

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.scope.Scope
 
-class OkHttpClientFactory2(private val settings: ConnectionSettings) :
+class AuthOkHttpClientFactory(private val settings: ConnectionSettings) :
     (Scope, ParametersHolder) -> OkHttpClient {
 
     /**
