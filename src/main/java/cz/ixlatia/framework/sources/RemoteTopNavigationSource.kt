@@ -1,6 +1,6 @@
 package cz.ixlatia.framework.sources
 
-import cz.ixlatia.api.ListResponseMapper2
+import cz.ixlatia.api.TopNavigationApiResponseMapper
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.dto.response.topnavigation.TopNavigationSectionDto
 import cz.ixlatia.domain.common.Reason
@@ -25,7 +25,7 @@ internal class RemoteTopNavigationSource @Inject constructor(
         // request is subscribed. onErrorReturn comes last, so it also catches errors from both map
         // steps.
         return api.api.getNavigation("v3")
-            .map(ListResponseMapper2(api)::invoke)
+            .map(TopNavigationApiResponseMapper(api)::invoke)
             .subscribeOn(api.scheduler)
             .toObservable()
             .map(TopNavigationResponseMapper)

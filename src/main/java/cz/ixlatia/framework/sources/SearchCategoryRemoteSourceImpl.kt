@@ -1,7 +1,7 @@
 package cz.ixlatia.framework.sources
 
 import cz.ixlatia.api.search.category.CategorySearchApi
-import cz.ixlatia.api.ListResponseMapper2
+import cz.ixlatia.api.TopNavigationApiResponseMapper
 import cz.ixlatia.api.dto.response.topnavigation.TopNavigationSectionDto
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
@@ -21,7 +21,7 @@ internal class SearchCategoryRemoteSourceImpl(private val api: CategorySearchApi
      * processingObservable is not applied here.
      */
     override fun getNoResultCategory(): Observable<Result<TopNavigationStructure>> = api.service.fetchNoResultNavigation("v1")
-        .map(ListResponseMapper2(api)::invoke)
+        .map(TopNavigationApiResponseMapper(api)::invoke)
         .subscribeOn(api.scheduler)
         .toObservable()
         .map<Result<TopNavigationStructure>> { response ->

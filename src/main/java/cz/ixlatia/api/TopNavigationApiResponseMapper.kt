@@ -11,7 +11,7 @@ import java.io.IOException
 /**
  * Turns a finished call with a list body into an [ApiResponse].
  */
-class ListResponseMapper2(
+class TopNavigationApiResponseMapper(
     private val repository: ApiRepositoryBase
 ) : Function1<CallResult<*>, Result2<*>> {
 
