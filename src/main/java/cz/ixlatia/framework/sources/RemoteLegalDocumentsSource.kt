@@ -1,6 +1,6 @@
 package cz.ixlatia.framework.sources
 
-import cz.ixlatia.api.ListResponseMapper3
+import cz.ixlatia.api.LegalDocumentsApiResponseMapper
 import cz.ixlatia.api.UserApi
 import cz.ixlatia.api.dto.response.legal.LegalDocumentDto
 import cz.ixlatia.domain.common.Result
@@ -21,7 +21,7 @@ internal class RemoteLegalDocumentsSource @Inject constructor(
      */
     override fun loadDocuments(): Single<Result<List<LegalDocument>>> {
         return api.dataSource.getLegalDocuments("v1")
-            .map(ListResponseMapper3(api)::invoke)
+            .map(LegalDocumentsApiResponseMapper(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(LegalDocumentsResponseMapper)
     }

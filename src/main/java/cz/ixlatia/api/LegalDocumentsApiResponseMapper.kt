@@ -10,7 +10,7 @@ import java.io.IOException
 /**
  * @suppress
  */
-internal class ListResponseMapper3(context: UserApi) : (CallResult<*>) -> Result2<*> {
+internal class LegalDocumentsApiResponseMapper(context: UserApi) : (CallResult<*>) -> Result2<*> {
   private val repository = context
 
   /**

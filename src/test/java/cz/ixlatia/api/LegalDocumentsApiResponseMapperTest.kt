@@ -19,9 +19,9 @@ import java.io.IOException
 
 /** How a finished Retrofit call becomes the app's Result2, through the legal documents' response mapper. */
 @RunWith(RobolectricTestRunner::class)
-class ListResponseMapper3Test {
+class LegalDocumentsApiResponseMapperTest {
 
-    private val mapper = ListResponseMapper3(UserApi(null))
+    private val mapper = LegalDocumentsApiResponseMapper(UserApi(null))
     private val json = "application/json".toMediaType()
 
     @Test
