@@ -304,7 +304,7 @@ class OrderReviewRepository(
      */
     @Suppress("UNCHECKED_CAST")
     private fun updateReview(call: io.reactivex.Single<retrofit2.adapter.rxjava2.Result<OrderReviewResponseDto>>): Flowable<out Resource<*>> =
-        call.map(cz.ixlatia.api.OrderReviewResponseMapper2(api))
+        call.map(cz.ixlatia.api.OrderReviewUpdateResponseMapper(api))
             .subscribeOn(api.scheduler)
             .toObservable()
             .map(ApiResponseHandler2(this))

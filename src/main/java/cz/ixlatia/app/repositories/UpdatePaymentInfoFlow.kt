@@ -3,7 +3,7 @@ package cz.ixlatia.app.repositories
 import app.checkout.model.OrderReview
 import app.checkout.model.PaymentSection
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import cz.ixlatia.api.OrderReviewResponseMapper2
+import cz.ixlatia.api.OrderReviewUpdateResponseMapper
 import cz.ixlatia.api.dto.request.order.OrderPaymentInfoUpdateRequestDto
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
@@ -36,7 +36,7 @@ internal class UpdatePaymentInfoFlow(
         // not reported, but onErrorReturn still turns them into an error resource. LATEST keeps
         // only the newest item for slow consumers.
         return repository.api.service.updateOrderPayment("v1", request)
-            .map(OrderReviewResponseMapper2(repository.api))
+            .map(OrderReviewUpdateResponseMapper(repository.api))
             .subscribeOn(repository.api.scheduler)
             .toObservable()
             .doOnError {

@@ -12,7 +12,7 @@ import mapper.ExceptionMapper
  * Maps a Result call result to Result2. b is checked first, so when both b and a are set the response
  * in a is ignored.
  */
-class OrderReviewResponseMapper2(private val orderReviewService: OrderReviewService) : (Result<*>) -> Result2<*> {
+class OrderReviewUpdateResponseMapper(private val orderReviewService: OrderReviewService) : (Result<*>) -> Result2<*> {
   override fun invoke(callResult: Result<*>): Result2<*> {
     val errorReader = orderReviewService.errorReader
     val error = callResult.error()
