@@ -4,7 +4,7 @@ import cz.ixlatia.api.ApiMapFunctionB
 import cz.ixlatia.api.IndexedFunction
 import cz.ixlatia.api.IndexedRxAdapter
 import cz.ixlatia.api.MappedCallbackAdapter
-import cz.ixlatia.api.OrderReviewResponseMapper5
+import cz.ixlatia.api.ContactInfoUpdateResponseMapper
 import cz.ixlatia.api.SwitchingFunctionAdapter
 import cz.ixlatia.api.dto.request.order.OrderContactInfoUpdateRequestDto
 import cz.ixlatia.api.dto.response.order.CompanyContactDto
@@ -53,7 +53,7 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
             )
             val api = repository.api
             val request = api.service.updateContactInfo("v1", dto)
-            val responseMapper = ns.h_2(OrderReviewResponseMapper5(api)::invoke)
+            val responseMapper = ns.h_2(ContactInfoUpdateResponseMapper(api)::invoke)
             val updates = io.reactivex.internal.operators.single.k_2(request, responseMapper)
                 .j(api.scheduler)
                 .l()

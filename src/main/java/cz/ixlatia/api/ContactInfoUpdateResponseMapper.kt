@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import mapper.ExceptionMapper
 import network.result.Result2
 
-public class OrderReviewResponseMapper5(
+public class ContactInfoUpdateResponseMapper(
   private val repository: OrderReviewService
 ) : Lambda<Result2<OrderReviewResponseDto>>(1), (CallResult<*>) -> Result2<OrderReviewResponseDto> {
   override fun invoke(result: CallResult<*>): Result2<OrderReviewResponseDto> {
