@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.play.core.assetpacks.x0_2
 import cz.ixlatia.api.MealVouchersPaymentResponseMapper
-import cz.ixlatia.api.MealVouchersPaymentResponseMapper2
+import cz.ixlatia.api.MealVouchersPaymentDetailsResponseMapper
 import cz.ixlatia.api.MealVouchersService
 import cz.ixlatia.api.MultiInterfaceDispatcher
 import cz.ixlatia.api.dto.request.mealVouchers.MealVouchersPayRequestDto
@@ -160,7 +160,7 @@ class MealVouchersRemoteSourceImpl(
         val request = x0_2.z0(payRequest)
         val response = api.service.payAdditionalDetails("v1", request)
         val mapped = response.map(
-            MealVouchersPaymentResponseMapper2(api)::invoke,
+            MealVouchersPaymentDetailsResponseMapper(api)::invoke,
         ).subscribeOn(api.scheduler)
         val published = mapped.map(MealVouchersPaymentResultMapper(this))
         val executor = AppExecutors.storage

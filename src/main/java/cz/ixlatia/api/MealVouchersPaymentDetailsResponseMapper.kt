@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import mapper.ExceptionMapper
 import network.result.Result2
 
-public class MealVouchersPaymentResponseMapper2(
+public class MealVouchersPaymentDetailsResponseMapper(
   private val repository: MealVouchersService
 ) : Lambda<Result2<MealVouchersPaymentResponseDto>>(1), (CallResult<*>) -> Result2<MealVouchersPaymentResponseDto> {
   override fun invoke(result: CallResult<*>): Result2<MealVouchersPaymentResponseDto> {
