@@ -5,7 +5,7 @@ import io.reactivex.schedulers.Schedulers
 import app.mapping.UpsellMapper
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.UpsellResponseConverter
-import cz.ixlatia.api.UpsellResponseConverter2
+import cz.ixlatia.api.CheckoutUpsellResponseConverter
 import cz.ixlatia.api.UpsellResponseMapper
 import cz.ixlatia.api.dto.response.order.UpsellDto
 import cz.ixlatia.domain.common.Reason
@@ -26,7 +26,7 @@ class UpsellRemoteSourceImpl(
     @Suppress("UNCHECKED_CAST")
     override fun getCheckoutUpsell(): Observable<Result<Upsell>> =
         apiClient.api.getUpsellCheckout("v2")
-            .map { UpsellResponseConverter2(apiClient)(it) }
+            .map { CheckoutUpsellResponseConverter(apiClient)(it) }
             .subscribeOn(Schedulers.io())
             .toObservable()
             .map { CheckoutUpsellResultMapper(it) as Result<Upsell> }

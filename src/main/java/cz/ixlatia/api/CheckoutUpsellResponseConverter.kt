@@ -10,7 +10,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 
 /** UpsellDto converter to apiResponse  **/
-internal class UpsellResponseConverter2(
+internal class CheckoutUpsellResponseConverter(
     private val repository: IxlatiaService
 ) : (CallResult<UpsellDto>) -> Result2<UpsellDto> {
 
