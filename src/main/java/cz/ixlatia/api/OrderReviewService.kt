@@ -108,12 +108,12 @@ class OrderReviewService(val service: OrderApi) : ApiRepositoryBase() {
     }
 
     /**
-     * The request runs on scheduler once subscribed. SubmitOrderResponseMapper2 turns the response
+     * The request runs on scheduler once subscribed. SubmitOrderAdditionalResponseMapper turns the response
      * into a Result2 whose body may be null.
      */
     fun submitOrderAdditional(dto: SubmitOrderAdditionalRequestDto): Single<Result2<SubmitOrderResponseDto?>> {
         return service.submitAdditionalDetails("v1", dto)
-                .map { SubmitOrderResponseMapper2(this)(it as retrofit2.adapter.rxjava2.Result<Any>) as Result2<SubmitOrderResponseDto?> }
+                .map { SubmitOrderAdditionalResponseMapper(this)(it as retrofit2.adapter.rxjava2.Result<Any>) as Result2<SubmitOrderResponseDto?> }
                 .subscribeOn(scheduler)
     }
 

@@ -12,7 +12,7 @@ import java.io.IOException
  * Maps a call result to an ApiResponse. Failed HTTP bodies are decoded with the base repository's
  * error reader.
  */
-class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
+class SubmitOrderAdditionalResponseMapper(private val repository: ApiRepositoryBase) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
     override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
         return result.let { it: retrofit2.adapter.rxjava2.Result<Any> ->
             val reader = repository.errorReader
