@@ -7,9 +7,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /** The claim-status converters under the names the complaint success screen calls them by. */
-typealias PatchReasonResponseHandler = ComplaintStatusResponseConverter2
-typealias PatchOtherReasonResponseHandler = ComplaintStatusResponseConverter2
-typealias PhotoUploadResponseHandler = ComplaintStatusResponseConverter2
+typealias PatchReasonResponseHandler = ComplaintClaimUpdateResponseConverter
+typealias PatchOtherReasonResponseHandler = ComplaintClaimUpdateResponseConverter
+typealias PhotoUploadResponseHandler = ComplaintClaimUpdateResponseConverter
 
 /** One `files` part per compressed photo (file URIs, as the image compressor hands them on). */
 fun createPhotoParts(photos: List<Uri>): List<MultipartBody.Part> = photos.map {
