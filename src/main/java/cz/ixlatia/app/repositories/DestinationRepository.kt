@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories
 
-import cz.ixlatia.api.DestinationCheckResponseMapper2
+import cz.ixlatia.api.CartCompatibilityResponseMapper
 import cz.ixlatia.api.DestinationResponseConverter
 import cz.ixlatia.api.DestinationService
 import cz.ixlatia.api.DestinationsResponseConverter
@@ -126,14 +126,14 @@ class DestinationRepository(
                                 // The cart checks use endpoint versions "v3" and "v2", unlike the
                                 // "v1" used by the other destination calls.
                                 api.destinationApi.checkPhysicalAddress(DestinationPhysicalAddressRequestDto(storeId = storeId, addressId = destinationAddressId, addressInputs = addressInputs.map { it.toAddressInputDto() }), "v3")
-                                        .map { DestinationCheckResponseMapper2(api)(it) }
+                                        .map { CartCompatibilityResponseMapper(api)(it) }
                                         .subscribeOn(api.scheduler)
                         }
                         Type.IXLATIA_POINT -> {
                                 // Delivery point requests carry no address inputs; addressInputs
                                 // is ignored for IXLATIA_POINT.
                                 api.destinationApi.checkDeliveryPoint(DestinationDeliveryPointRequestDto(storeId = storeId, deliveryPointId = destinationAddressId), "v2")
-                                        .map { DestinationCheckResponseMapper2(api)(it) }
+                                        .map { CartCompatibilityResponseMapper(api)(it) }
                                         .subscribeOn(api.scheduler)
                         }
                         Type.UNKNOWN -> {

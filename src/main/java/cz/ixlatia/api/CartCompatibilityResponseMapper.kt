@@ -11,7 +11,7 @@ import network.result.Result2
  * Maps a finished call to Result2<DestinationCheckDto>, using the error reader of
  * destinationService.
  */
-class DestinationCheckResponseMapper2(
+class CartCompatibilityResponseMapper(
     private val destinationService: DestinationService
 ) : (CallResult<*>) -> Result2<DestinationCheckDto> {
     override fun invoke(callResult: CallResult<*>): Result2<DestinationCheckDto> = run<Result2<DestinationCheckDto>> {
