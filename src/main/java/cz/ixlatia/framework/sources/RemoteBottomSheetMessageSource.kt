@@ -1,7 +1,7 @@
 package cz.ixlatia.framework.sources
 
 import cz.ixlatia.api.BaseResponseMapper
-import cz.ixlatia.api.EmptyStatusResponseConverter2
+import cz.ixlatia.api.BottomSheetAcknowledgeResponseConverter
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.dto.request.bottomsheetmessage.BottomSheetMessageAcknowledgeDto
 import cz.ixlatia.api.dto.response.BaseResponse
@@ -52,7 +52,7 @@ internal class RemoteBottomSheetMessageSource @Inject constructor(
         // converters and from AcknowledgeResponseMapper therefore become a result value, never an
         // onError.
         return api.api.acknowledgeBottomSheetMessage("v1", payload)
-            .map(EmptyStatusResponseConverter2(api)::invoke)
+            .map(BottomSheetAcknowledgeResponseConverter(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(AcknowledgeResponseMapper)
             .subscribeOn(Schedulers.from(AppExecutors.networkIo))

@@ -15,7 +15,7 @@ import java.io.IOException
  * Turns a finished call into a Result2, checking in order: a thrown failure, a successful body, an
  * error response, then an empty body.
  */
-class EmptyStatusResponseConverter2(private val repository: IxlatiaService) :
+class BottomSheetAcknowledgeResponseConverter(private val repository: IxlatiaService) :
     Function1<CallResult<*>, Result2<*>> {
 
     @Suppress("UNCHECKED_CAST")
