@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import cz.ixlatia.api.FunctionAdapter
-import cz.ixlatia.api.AutoCompleteAddressResponseMapper2
+import cz.ixlatia.api.ConfirmAutocompleteAddressResponseMapper
 import cz.ixlatia.api.AddressLookupResponseMapper
 import cz.ixlatia.api.dto.response.address.AutocompleteAddressDtoV2
 import cz.ixlatia.api.dto.response.address.AddressLookupDataDto
@@ -138,7 +138,7 @@ class AddressInputFragment : NavigationFragment() {
                 // Loads the detail of the chosen suggestion and hands the result to the view model
                 val service = repository.api
                 val detail = service.destinationApi.confirmAutocompleteAddress(sessionId, "v3", request)
-                val responseMapper = io.reactivex.functions.Function(AutoCompleteAddressResponseMapper2(service)::invoke)
+                val responseMapper = io.reactivex.functions.Function(ConfirmAutocompleteAddressResponseMapper(service)::invoke)
                 val detailFlowable = detail.map(responseMapper)
                     .subscribeOn(service.scheduler).toFlowable()
                 val mapped = detailFlowable.map(

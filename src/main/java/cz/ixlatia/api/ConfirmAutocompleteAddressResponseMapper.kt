@@ -7,7 +7,7 @@ import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
 import java.io.IOException
 
-class AutoCompleteAddressResponseMapper2(
+class ConfirmAutocompleteAddressResponseMapper(
     private val owner: DestinationService
 ) : (Result<AutoCompleteAddressDetailDto>) -> Result2<AutoCompleteAddressDetailDto> {
 
