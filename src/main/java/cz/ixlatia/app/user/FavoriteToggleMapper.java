@@ -3,7 +3,7 @@ package cz.ixlatia.app.user;
 import cz.ixlatia.api.IxlatiaService;
 import cz.ixlatia.api.FunctionAdapter2;
 import cz.ixlatia.api.ProductFavoriteResponseMapper;
-import cz.ixlatia.api.ProductFavoriteResponseMapper2;
+import cz.ixlatia.api.ProductFavoriteRemovalResponseMapper;
 import cz.ixlatia.api.ResultAdapter;
 import cz.ixlatia.api.dto.request.user.ProductFavoriteRequestDto;
 
@@ -39,10 +39,10 @@ public final class FavoriteToggleMapper implements Function {
             result = request.map(adapter).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         } else {
             ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
-            // Removal uses ProductFavoriteResponseMapper2 inside a ResultAdapter, unlike the add
+            // Removal uses ProductFavoriteRemovalResponseMapper inside a ResultAdapter, unlike the add
             // path.
             io.reactivex.Observable request = apiClient.api.removeProductFavorites("v2", dto);
-            ProductFavoriteResponseMapper2 responseMapper = new ProductFavoriteResponseMapper2(apiClient);
+            ProductFavoriteRemovalResponseMapper responseMapper = new ProductFavoriteRemovalResponseMapper(apiClient);
             ResultAdapter adapter = new ResultAdapter(0, (kotlin.jvm.functions.Function1) responseMapper);
             result = request.map(adapter).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }

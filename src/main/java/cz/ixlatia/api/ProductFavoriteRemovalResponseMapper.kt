@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
  * Turns a CallResult into a Result2. The branches are checked in order: thrown error, success with
  * a body, success without one, error response, then neither.
  */
-class ProductFavoriteResponseMapper2(private val service: IxlatiaService) : (CallResult<*>) -> Result2<*> {
+class ProductFavoriteRemovalResponseMapper(private val service: IxlatiaService) : (CallResult<*>) -> Result2<*> {
     override fun invoke(callResult: CallResult<*>): Result2<*> {
         val errorReader = service.errorReader
         val exception = callResult.error()
