@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories.impl;
 
-import cz.ixlatia.api.ApiResponseMapper2;
+import cz.ixlatia.api.VoucherRedeemResponseMapper;
 import cz.ixlatia.api.FunctionAdapter;
 import cz.ixlatia.api.IndexedRxAdapter;
 import cz.ixlatia.api.MappedCallbackAdapter;
@@ -31,7 +31,7 @@ public final class VoucherRepositoryImpl implements VoucherRepository {
         VoucherRequestDto dto = new VoucherRequestDto(voucherRequest.getCode(), voucherRequest.getVoucherGiftType());
         IxlatiaService service = this.api;
         Single request = service.api.useVoucher("v1", dto);
-        ApiResponseMapper2 responseMapper = new ApiResponseMapper2(service);
+        VoucherRedeemResponseMapper responseMapper = new VoucherRedeemResponseMapper(service);
         FunctionAdapter mapFunction = new FunctionAdapter(1, (kotlin.jvm.functions.Function1) responseMapper);
         // Mapped on the io scheduler, then turned into a Flowable so the Flowable operators below
         // can be applied.

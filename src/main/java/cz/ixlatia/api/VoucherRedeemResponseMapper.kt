@@ -8,7 +8,7 @@ import java.io.IOException
 import mapper.ExceptionMapper
 import network.result.Result2
 
-class ApiResponseMapper2(
+class VoucherRedeemResponseMapper(
     private val repository: IxlatiaService,
 ) : (CallResult<*>) -> Result2<Any?> {
     override fun invoke(callResult: CallResult<*>): Result2<Any?> {
