@@ -1,6 +1,6 @@
 package cz.ixlatia.framework.sources
 
-import cz.ixlatia.api.ApiResponseConverter2 as RecommendedProductsResponseConverter
+import cz.ixlatia.api.RecommendedProductsResponseConverter
 import cz.ixlatia.api.SearchService
 import cz.ixlatia.api.dto.response.search.SearchRecommendedProductsDto
 import cz.ixlatia.domain.common.Reason

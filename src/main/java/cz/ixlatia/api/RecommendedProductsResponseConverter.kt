@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.search.SearchRecommendedProductsDto
 import network.result.Result2
 import java.io.IOException
 
-class ApiResponseConverter2 : (retrofit2.adapter.rxjava2.Result<*>) -> Result2<*> {
+class RecommendedProductsResponseConverter : (retrofit2.adapter.rxjava2.Result<*>) -> Result2<*> {
     private val apiClient: ApiRepositoryBase
 
     constructor(searchApiClient: SearchService) {
