@@ -13,7 +13,7 @@ import java.net.HttpURLConnection
  * Maps a CallResult to Result2. A throwable always wins over a response, and an empty success body
  * is rejected.
  */
-class CategoryStructureResponseMapper2(private val outer: CatalogApi) :
+class CategoryStructureResponseMapper(private val outer: CatalogApi) :
     (CallResult<*>) -> Result2<*> {
 
     @Suppress("CyclomaticComplexMethod")

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.category.CategoryStructureDto
 import executors.AppExecutors
 import io.reactivex.schedulers.Schedulers
 import cz.ixlatia.api.CatalogApi
-import cz.ixlatia.api.CategoryStructureResponseMapper2
+import cz.ixlatia.api.CategoryStructureResponseMapper
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.category.CategoryStructure
@@ -35,7 +35,7 @@ class CategoryStructureRemoteSourceImpl(
             )
         }
         val mapped = request
-            .map(CategoryStructureResponseMapper2(api))
+            .map(CategoryStructureResponseMapper(api))
             .subscribeOn(api.scheduler)
             .toObservable()
             .map(CategoryStructureSuccessMapper)
