@@ -12,7 +12,7 @@ import java.net.HttpURLConnection
  * Same flow as the other mappers, except that a successful response with an empty body counts as
  * success.
  */
-class UnitResponseMapper2(private val outer: IxlatiaService) :
+class UnitResponseMapper(private val outer: IxlatiaService) :
     (CallResult<*>) -> Result2<*> {
 
     @Suppress("CyclomaticComplexMethod")

@@ -3,7 +3,7 @@ package cz.ixlatia.app.repositories.impl
 import retrofit2.adapter.rxjava2.Result as CallResult
 import io.reactivex.Single
 import cz.ixlatia.api.ListBodyResponseConverterAlt
-import cz.ixlatia.api.UnitResponseMapper2
+import cz.ixlatia.api.UnitResponseMapper
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.dto.response.PaymentCardDto
 import cz.ixlatia.app.models.PaymentCard
@@ -52,13 +52,13 @@ class SavedCardsRepositoryImpl(
         api.forgetSavedCard().networkResultToResponse()
 
     /**
-     * Deletes one card by its id; the empty response goes through UnitResponseMapper2, then
+     * Deletes one card by its id; the empty response goes through UnitResponseMapper, then
      * becomes a Resource.
      */
     @Suppress("UNCHECKED_CAST")
     override fun deleteCard(key: String): Single<Resource<Unit>> = run {
         val results = api.api.deletePaymentCard("v2", key).map {
-            UnitResponseMapper2(api).invoke(it) as Result2<Unit>
+            UnitResponseMapper(api).invoke(it) as Result2<Unit>
         }.subscribeOn(api.scheduler)
         val resources = results.map { it.networkResultToResource() }
         resources.onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
