@@ -13,7 +13,7 @@ import java.net.HttpURLConnection
  * Turns one finished call into a Result2, checked in this order: a thrown error, a success with a
  * body, a success without one, an HTTP error, and finally no response at all.
  */
-class OnlineVouchersResponseMapper2(private val outer: DestinationApi) :
+class OnlineVouchersResponseMapper(private val outer: DestinationApi) :
     (CallResult<*>) -> Result2<*> {
 
     @Suppress("CyclomaticComplexMethod")

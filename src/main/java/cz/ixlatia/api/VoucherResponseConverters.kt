@@ -15,9 +15,9 @@ open class TypedResponseConverter<T>(private val mapper: (retrofit2.adapter.rxja
     override fun invoke(result: retrofit2.adapter.rxjava2.Result<T>) = mapper(result) as network.result.Result2<T>
 }
 
-/** The vouchers list's converter ([OnlineVouchersResponseMapper2]). */
+/** The vouchers list's converter ([OnlineVouchersResponseMapper]). */
 class VouchersResponseConverter(api: DestinationApi) :
-    TypedResponseConverter<OnlineVouchersDto>(OnlineVouchersResponseMapper2(api))
+    TypedResponseConverter<OnlineVouchersDto>(OnlineVouchersResponseMapper(api))
 
 /** The payment methods' converter ([ObjectNodeResponseMapper]). */
 class PaymentMethodsResponseConverter(api: DestinationApi) :
