@@ -30,17 +30,17 @@ public class NetworkModuleDefinition : Function1<Module, Unit> {
      */
     public override fun invoke(module: Module): Unit {
       // Factories given settings read configuration from it. The INSTANCE factories take none.
-      module.single<UserAgentInterceptor>(definition = InterceptorFactory(settings))
+      module.single<UserAgentInterceptor>(definition = UserAgentInterceptorDefinition(settings))
       module.single<LocaleInterceptor>(definition = { LocaleInterceptor() })
       module.single<PlatformVersionInterceptor>(definition = PlatformVersionInterceptorDefinition(settings))
       module.single<AppVersionInterceptor>(definition = AppVersionInterceptorDefinition(settings))
       module.single<AppInstanceInterceptor>(definition = AppInstanceInterceptorDefinition(settings))
-      module.single<GaSessionInterceptor>(definition = InterceptorSingleDefinition)
-      module.single<ClientInterceptor>(definition = RequestInterceptorSingleDefinition)
+      module.single<GaSessionInterceptor>(definition = GaSessionInterceptorDefinition)
+      module.single<ClientInterceptor>(definition = ClientInterceptorDefinition)
       module.single<AcceptLanguageInterceptor>(definition = AcceptLanguageInterceptorSingleDefinition)
-      module.single<TenantInterceptor>(definition = ApiInterceptorDefinition)
-      module.single<TokenInterceptor>(definition = CartInterceptorDefinition)
-      module.single<ServiceUnavailableInterceptor>(definition = InterceptorDefinition)
+      module.single<TenantInterceptor>(definition = TenantInterceptorDefinition)
+      module.single<TokenInterceptor>(definition = TokenInterceptorDefinition)
+      module.single<ServiceUnavailableInterceptor>(definition = ServiceUnavailableInterceptorDefinition)
       module.single<LogLevelInterceptor>(definition = LoggingInterceptorFactory)
       module.single<Cache>(definition = RetrofitCacheFactory(settings))
       module.single<OkHttpClient>(definition = OkHttpClientFactory(settings))

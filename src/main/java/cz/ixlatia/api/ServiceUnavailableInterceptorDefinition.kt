@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 // Koin single definition: builds the interceptor from the current scope
-object InterceptorDefinition : Function2<Scope, ParametersHolder, ServiceUnavailableInterceptor> {
+object ServiceUnavailableInterceptorDefinition : Function2<Scope, ParametersHolder, ServiceUnavailableInterceptor> {
 
     /**
      * The parameters are ignored. Each resolution wraps the given scope in a new

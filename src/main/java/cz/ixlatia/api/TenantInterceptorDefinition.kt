@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Tenant interceptor definition
  */
-internal object ApiInterceptorDefinition : (Scope, ParametersHolder) -> TenantInterceptor {
+internal object TenantInterceptorDefinition : (Scope, ParametersHolder) -> TenantInterceptor {
 
     /**
      * Resolves labelProvider from the Koin scope on each call; get() throws if no matching

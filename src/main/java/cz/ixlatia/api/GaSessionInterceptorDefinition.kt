@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.interceptors.GaSessionInterceptor
 import org.koin.core.scope.Scope
 
-object InterceptorSingleDefinition : (Scope, org.koin.core.parameter.ParametersHolder) -> GaSessionInterceptor {
+object GaSessionInterceptorDefinition : (Scope, org.koin.core.parameter.ParametersHolder) -> GaSessionInterceptor {
   /**
    * Each call builds a new interceptor; scope and params are never read.
    */

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Koin definition that builds a new ClientInterceptor on every call and ignores scope and params.
  */
-object RequestInterceptorSingleDefinition : (Scope, ParametersHolder) -> ClientInterceptor {
+object ClientInterceptorDefinition : (Scope, ParametersHolder) -> ClientInterceptor {
     override fun invoke(scope: Scope, params: ParametersHolder): ClientInterceptor {
         return ClientInterceptor()
     }

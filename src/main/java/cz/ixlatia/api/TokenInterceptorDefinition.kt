@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory; params are ignored and tokenAuthenticator must be resolvable from scope.
  */
-object CartInterceptorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, TokenInterceptor> {
+object TokenInterceptorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, TokenInterceptor> {
 
     override fun invoke(scope: Scope, params: org.koin.core.parameter.ParametersHolder): TokenInterceptor = TokenInterceptor(
         tokenSource = scope.get()

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.interceptors.UserAgentInterceptor
 import org.koin.core.scope.Scope
 
-class InterceptorFactory(
+class UserAgentInterceptorDefinition(
     private val settings: ConnectionSettings
 ) : (Scope, org.koin.core.parameter.ParametersHolder) -> UserAgentInterceptor {
     /**
