@@ -12,7 +12,7 @@ import cz.ixlatia.api.HomepageService
 import cz.ixlatia.api.MealVouchersService
 import cz.ixlatia.api.MicrositeService
 import cz.ixlatia.api.OrderReviewService
-import cz.ixlatia.api.ProductApi2
+import cz.ixlatia.api.OrderRatingApiService
 import cz.ixlatia.api.ProductService
 import cz.ixlatia.api.RecipeApi
 import cz.ixlatia.api.IxlatiaService
@@ -23,11 +23,11 @@ import cz.ixlatia.api.TimeSlotService
 import cz.ixlatia.api.UserApi
 import cz.ixlatia.api.UserService
 import cz.ixlatia.api.abtest.AbTestService
-import cz.ixlatia.api.company.CompanyApi2
+import cz.ixlatia.api.company.CompanyApiService
 import cz.ixlatia.api.component.ComponentApiService
 import cz.ixlatia.api.favorite.FavoriteApiService
 import cz.ixlatia.api.notification.NotificationApiService
-import cz.ixlatia.api.onboarding.OnboardingApi2
+import cz.ixlatia.api.onboarding.OnboardingApiService
 import cz.ixlatia.api.order.OrderService
 import cz.ixlatia.api.premium.PremiumBenefitsApiService
 import cz.ixlatia.api.search.category.CategorySearchApi
@@ -128,7 +128,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<OrderReviewService>(definition = OrderReviewRepositoryFactory)
         module.single<CartService>(definition = CartApiFactory)
         module.single<DestinationService>(definition = DestinationApiDefinition)
-        module.single<ProductApi2>(definition = OrderRatingApiDefinition)
+        module.single<OrderRatingApiService>(definition = OrderRatingApiDefinition)
         module.single<SearchService>(definition = SearchApiDefinition)
         module.single<RecipeApi>(definition = ComplaintApiDefinition)
         module.single<TimeSlotService>(definition = TimeSlotApiProvider)
@@ -137,8 +137,8 @@ private object ServicesModule: (Module) -> Unit {
         module.single<MonetizationEventsService>(definition = TrackingEventsSourceDefinition())
         module.single<BackendLogEventsService>(definition = TrackingLogDefinition())
         module.single<UserService>(definition = UserApiDefinition)
-        module.single<OnboardingApi2>(definition = OnboardingApiDefinition)
-        module.single<CompanyApi2>(definition = CompanyApiFactory)
+        module.single<OnboardingApiService>(definition = OnboardingApiDefinition)
+        module.single<CompanyApiService>(definition = CompanyApiFactory)
         module.single<AbTestService>(definition = AbTestApiProvider)
         module.single<CategorySearchApi>(definition = CategorySearchApiProvider)
         module.single<PersonalizationApi>(definition = RecommendedApiProvider)

@@ -1,9 +1,9 @@
 package cz.ixlatia.api
 
 import retrofit2.adapter.rxjava2.Result as CallResult
-import cz.ixlatia.api.dto.response.EmptyStatusResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.complaint.ComplaintStatusDto
 import exceptions.EmptyResponseException
 import logging.Logger
 import network.result.Result2
@@ -15,7 +15,7 @@ import java.io.IOException
  * Turns a finished call into a Result2, checking in order: a thrown failure, a successful body, an
  * error response, then an empty body.
  */
-class EmptyStatusResponseConverter2(private val repository: IxlatiaService) :
+class ComplaintClaimUpdateResponseConverter(private val repository: RecipeApi) :
     Function1<CallResult<*>, Result2<*>> {
 
     @Suppress("UNCHECKED_CAST")
@@ -77,7 +77,7 @@ class EmptyStatusResponseConverter2(private val repository: IxlatiaService) :
         } else if (response != null) {
             // An empty body is only accepted when Unit is an instance of the expected body type
             return when (val unit: Any = Unit) {
-                is EmptyStatusResponse -> Result2.Success(
+                is ComplaintStatusDto -> Result2.Success(
                     response.code(),
                     unit,
                     ResponseSource.resolveSource(response.raw())
