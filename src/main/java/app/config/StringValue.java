@@ -21,7 +21,7 @@ public final class StringValue implements TypedValue2 {
         // Trimmed first, so " 42 " parses as 42; a null rawValue throws inside asString.
         String trim = asString().trim();
         try {
-            return ((Long) Long.valueOf(trim)).longValue();
+            return Long.valueOf(trim).longValue();
         } catch (NumberFormatException e) {
             throw new IllegalArgumentException(String.format("[Value: %s] cannot be converted to a %s.", new Object[]{trim, "long"}), e);
         }
@@ -34,7 +34,7 @@ public final class StringValue implements TypedValue2 {
         }
         String trim = asString().trim();
         try {
-            return ((Double) Double.valueOf(trim)).doubleValue();
+            return Double.valueOf(trim).doubleValue();
         } catch (NumberFormatException e) {
             throw new IllegalArgumentException(String.format("[Value: %s] cannot be converted to a %s.", new Object[]{trim, "double"}), e);
         }
