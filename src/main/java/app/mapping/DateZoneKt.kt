@@ -27,5 +27,5 @@ fun Date.convertToCountryTimeZone(country: CountryCodeType): Date {
 
     // The second format has no zone pattern, so parsing takes the default zone and ignores the
     // trailing offset.
-    return iso8601Format2.parse(iso8601Format.format(this)) as Date
+    return iso8601Format2.parse(iso8601Format.format(this))
 }
