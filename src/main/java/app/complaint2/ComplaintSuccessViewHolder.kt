@@ -27,21 +27,21 @@ class ComplaintSuccessViewHolder(
 
         val photoVisible = data.complaintSuccessPhotoState
         // Each state supplies one visibility value per group of views; divider and preview share
-        // flagThree, so they always show and hide together.
-        views.photoPickerView.setVisibility(photoVisible.flagOne)
-        views.photoLoadingView.setVisibility(photoVisible.flagTwo)
-        views.photoDivider.setVisibility(photoVisible.flagThree)
-        views.photoPreviewView.setVisibility(photoVisible.flagThree)
-        views.photoDoneView.setVisibility(photoVisible.flagFour)
+        // doneVisibility, so they always show and hide together.
+        views.photoPickerView.setVisibility(photoVisible.idleVisibility)
+        views.photoLoadingView.setVisibility(photoVisible.pickingVisibility)
+        views.photoDivider.setVisibility(photoVisible.doneVisibility)
+        views.photoPreviewView.setVisibility(photoVisible.doneVisibility)
+        views.photoDoneView.setVisibility(photoVisible.loadingVisibility)
 
         val reasonStateVisible = data.complaintSuccessCustomReasonState
-        // Input and save button share flagOne, divider and edit button share flagTwo, so each pair
+        // Input and save button share pickingVisibility, divider and edit button share doneVisibility, so each pair
         // always appears together.
-        views.customReasonInput.setVisibility(reasonStateVisible.flagOne)
-        views.customReasonSaveButton.setVisibility(reasonStateVisible.flagOne)
-        views.customReasonLabel.setVisibility(reasonStateVisible.flagThree)
-        views.customReasonDivider.setVisibility(reasonStateVisible.flagTwo)
-        views.customReasonEditButton.setVisibility(reasonStateVisible.flagTwo)
+        views.customReasonInput.setVisibility(reasonStateVisible.pickingVisibility)
+        views.customReasonSaveButton.setVisibility(reasonStateVisible.pickingVisibility)
+        views.customReasonLabel.setVisibility(reasonStateVisible.loadingVisibility)
+        views.customReasonDivider.setVisibility(reasonStateVisible.doneVisibility)
+        views.customReasonEditButton.setVisibility(reasonStateVisible.doneVisibility)
     }
 
     /** A tap on the reason opens the list of the item's reasons (the merged click listener's kind 2). */

@@ -8,13 +8,13 @@ import app.complaint.ComplaintListItem.LoadingItem
 
 // Each bit set in the mask yields 8 (View.GONE) for the matching value, otherwise 0 (View.VISIBLE).
 sealed class PhotoState(mask: Int) {
-    val flagOne = if ((mask and 1) != 0) 8 else 0
-    val flagTwo = if ((mask and 2) != 0) 8 else 0
-    val flagThree = if ((mask and 4) != 0) 8 else 0
-    val flagFour = if ((mask and 8) != 0) 8 else 0
+    val idleVisibility = if ((mask and 1) != 0) 8 else 0
+    val pickingVisibility = if ((mask and 2) != 0) 8 else 0
+    val doneVisibility = if ((mask and 4) != 0) 8 else 0
+    val loadingVisibility = if ((mask and 8) != 0) 8 else 0
 
     /**
-     * Picking is mask 13 (1+4+8), so only flagTwo is 0. Done is mask 11 (1+2+8), so only flagThree is 0.
+     * Picking is mask 13 (1+4+8), so only pickingVisibility is 0. Done is mask 11 (1+2+8), so only doneVisibility is 0.
      */
     object Empty : PhotoState(15)
     data class Picking(
