@@ -13,8 +13,8 @@ sealed class AgreementItem2(
     override fun getType(): AnnouncementAccent? = mType
 
     /**
-     * The getter names do not match the fields: isEnabled reports mCheckbox, isVisible reports
-     * mUncheckedMandatory, and getPosition reports mCompanyId.
+     * The getters are named after the fields: isCheckbox reports mCheckbox, isUncheckedMandatory
+     * reports mUncheckedMandatory, and getCompanyId reports mCompanyId.
      */
     class AgreementCheckbox(
         private val mId: String,
@@ -35,13 +35,13 @@ sealed class AgreementItem2(
 
         override fun isSelected(): Boolean = mChecked
 
-        override fun isEnabled(): Boolean = mCheckbox
+        override fun isCheckbox(): Boolean = mCheckbox
 
-        override fun isVisible(): Boolean = mUncheckedMandatory
+        override fun isUncheckedMandatory(): Boolean = mUncheckedMandatory
 
         override fun isRequired(): Boolean = mMandatory
 
-        override fun getPosition(): Int = mCompanyId
+        override fun getCompanyId(): Int = mCompanyId
 
         /**
          * mChecked feeds equals and hashCode, so toggling it changes the hash. An item held in a
@@ -113,13 +113,13 @@ sealed class AgreementItem2(
 
         override fun isSelected(): Boolean = mChecked
 
-        override fun isEnabled(): Boolean = mCheckbox
+        override fun isCheckbox(): Boolean = mCheckbox
 
-        override fun isVisible(): Boolean = mUncheckedMandatory
+        override fun isUncheckedMandatory(): Boolean = mUncheckedMandatory
 
         override fun isRequired(): Boolean = mMandatory
 
-        override fun getPosition(): Int = mCompanyId
+        override fun getCompanyId(): Int = mCompanyId
 
         override fun setChecked(checked: Boolean) {
             this.mChecked = checked
@@ -174,7 +174,7 @@ sealed class AgreementItem2(
         private val mType: AnnouncementAccent?
     ) : AgreementItem2(mType) {
 
-        override fun isEnabled(): Boolean = mCheckbox
+        override fun isCheckbox(): Boolean = mCheckbox
 
         override fun getId(): String = mId
 
@@ -186,9 +186,9 @@ sealed class AgreementItem2(
 
         override fun isSelected(): Boolean = mChecked
 
-        override fun isVisible(): Boolean = mUncheckedMandatory
+        override fun isUncheckedMandatory(): Boolean = mUncheckedMandatory
 
-        override fun getPosition(): Int = mCompanyId
+        override fun getCompanyId(): Int = mCompanyId
 
         override fun getType(): AnnouncementAccent? = mType
 

@@ -26,22 +26,22 @@ public interface AnnouncementItem
     String getLabel();
 
     /**
-     * Get the position of the announcement
-     * @return the item position
+     * Get the company id of the announcement
+     * @return the item company id
      */
-    int getPosition();
+    int getCompanyId();
 
     /**
-     * Is the announcement visible?
-     * @return if the announcement is to be shown
+     * Is the announcement mandatory and unchecked?
+     * @return if the announcement is mandatory and unchecked
      */
-    boolean isVisible();
+    boolean isUncheckedMandatory();
 
     /**
-     * Is the announcement enabled
-     * @return if the announcement is enabled
+     * Is the announcement a checkbox
+     * @return if the announcement is a checkbox
      */
-    boolean isEnabled();
+    boolean isCheckbox();
 
     /**
      * Is the announcement required?

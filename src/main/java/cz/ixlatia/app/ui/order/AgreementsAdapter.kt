@@ -75,7 +75,7 @@ class AgreementsAdapter(val listener: CheckListener) : ListAdapter<AgreementItem
                                     holder.binding.agreementCheckboxText.movementMethod = LinkMovementMethod.getInstance()
                                     // Items the validator marked (required, unchecked) draw their main text and its links in the
                                     // error colour.
-                                    if (it.isVisible()) {
+                                    if (it.isUncheckedMandatory()) {
                                         holder.binding.agreementCheckboxText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorError))
                                         holder.binding.agreementCheckboxText.setLinkTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorError))
                                     } else {
