@@ -1,20 +1,20 @@
 package agreement
 
-import app.agreement.model.AgreementItem2
+import app.agreement.model.AgreementItemVoImpl
 import cz.ixlatia.ds.components.announcement.AnnouncementAccent
 
 /**
- * The agreement rows ([AgreementItem2]) built with the argument names that the review's agreements
+ * The agreement rows ([AgreementItemVoImpl]) built with the argument names that the review's agreements
  * mapper gives them (the domain item's field names).
  */
 object AgreementItemVo {
 
     fun AgreementCheckbox(id: String, title: String?, label: String, mandatory: Boolean, isCheckbox: Boolean, checked: Boolean, isUncheckedMandatory: Boolean, companyId: Int) =
-        AgreementItem2.AgreementCheckbox(id, title, label, mandatory, isCheckbox, checked, isUncheckedMandatory, companyId)
+        AgreementItemVoImpl.AgreementCheckbox(id, title, label, mandatory, isCheckbox, checked, isUncheckedMandatory, companyId)
 
     fun AgreementText(id: String, title: String?, label: String, mandatory: Boolean, isCheckbox: Boolean, checked: Boolean, isUncheckedMandatory: Boolean, companyId: Int) =
-        AgreementItem2.AgreementText(id, title, label, mandatory, isCheckbox, checked, isUncheckedMandatory, companyId)
+        AgreementItemVoImpl.AgreementText(id, title, label, mandatory, isCheckbox, checked, isUncheckedMandatory, companyId)
 
     fun AgreementAnnouncement(id: String, title: String?, label: String, mandatory: Boolean, isCheckbox: Boolean, checked: Boolean, isUncheckedMandatory: Boolean, companyId: Int, announcementVoType: AnnouncementAccent?) =
-        AgreementItem2.AgreementAnnouncement(id, title, label, mandatory, isCheckbox, checked, isUncheckedMandatory, companyId, announcementVoType)
+        AgreementItemVoImpl.AgreementAnnouncement(id, title, label, mandatory, isCheckbox, checked, isUncheckedMandatory, companyId, announcementVoType)
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.order
 
-import app.agreement.model.AgreementItem2 as Agreement
+import app.agreement.model.AgreementItemVoImpl as Agreement
 import agreement.AgreementItem
 import app.agreement.model.CheckListener
 import android.text.method.LinkMovementMethod

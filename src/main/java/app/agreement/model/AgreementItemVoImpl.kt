@@ -6,7 +6,7 @@ import cz.ixlatia.ds.components.announcement.AnnouncementAccent
  * Only AgreementAnnouncement supplies an accent type. The other two variants pass null, so their
  * getType returns null.
  */
-sealed class AgreementItem2(
+sealed class AgreementItemVoImpl(
     private val mType: AnnouncementAccent?
 ) : AnnouncementItem {
 
@@ -25,7 +25,7 @@ sealed class AgreementItem2(
         private var mChecked: Boolean,
         private val mUncheckedMandatory: Boolean,
         private val mCompanyId: Int
-    ) : AgreementItem2(null) {
+    ) : AgreementItemVoImpl(null) {
 
         override fun getId(): String = mId
 
@@ -103,7 +103,7 @@ sealed class AgreementItem2(
         private var mChecked: Boolean,
         private val mUncheckedMandatory: Boolean,
         private val mCompanyId: Int
-    ) : AgreementItem2(null) {
+    ) : AgreementItemVoImpl(null) {
 
         override fun getId(): String = mId
 
@@ -172,7 +172,7 @@ sealed class AgreementItem2(
         private val mUncheckedMandatory: Boolean,
         private val mCompanyId: Int,
         private val mType: AnnouncementAccent?
-    ) : AgreementItem2(mType) {
+    ) : AgreementItemVoImpl(mType) {
 
         override fun isCheckbox(): Boolean = mCheckbox
 
