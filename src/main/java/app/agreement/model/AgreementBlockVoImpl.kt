@@ -6,7 +6,7 @@ package app.agreement.model
 class AgreementBlockVoImpl(
     background: String,
     private val mBlocks: List<AnnouncementItem>
-) : AgreementBlock2 {
+) : AgreementBlockVo {
 
     override fun getBlocks(): List<AnnouncementItem> = mBlocks
 }

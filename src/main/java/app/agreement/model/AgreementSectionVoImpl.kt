@@ -2,10 +2,10 @@ package app.agreement.model
 
 class AgreementSectionVoImpl(
     val background: String,
-    val agreementBlocks: List<AgreementBlock2>
+    val agreementBlocks: List<AgreementBlockVo>
 ) : ItemsProvider {
 
-    override fun getItems(): List<AgreementBlock2> = agreementBlocks
+    override fun getItems(): List<AgreementBlockVo> = agreementBlocks
 
     /**
      * List equality is order-sensitive and relies on each block's own equals. AgreementBlockVoImpl

@@ -3,7 +3,7 @@ package app.agreement.model;
 import java.util.List;
 
 /**
- * This supplies AgreementBlock2 items, one list for each provider.
+ * This supplies AgreementBlockVo items, one list for each provider.
  */
 public interface ItemsProvider
 {
@@ -11,5 +11,5 @@ public interface ItemsProvider
      * Get the items from the provider
      * @return the list of items
      */
-    List<AgreementBlock2> getItems();
+    List<AgreementBlockVo> getItems();
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One block of an agreement section: its announcement items.
  */
-public interface AgreementBlock2
+public interface AgreementBlockVo
 {
     List<AnnouncementItem> getBlocks();
 }
