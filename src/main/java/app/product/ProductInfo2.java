@@ -1,6 +1,6 @@
 package app.product;
 
-import app.store.hours.OpenTimes2;
+import app.store.hours.OpenTimesVo;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public interface ProductInfo2 {
 
     String getImageUrl();
 
-    List<OpenTimes2> getCategories();
+    List<OpenTimesVo> getCategories();
 
     String getDescription();
 
