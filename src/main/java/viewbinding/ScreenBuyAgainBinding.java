@@ -6,16 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
-import app.ui.binding4.ToolbarBinding2;
+import app.ui.binding4.MaterialToolbarBinding;
 
 public final class ScreenBuyAgainBinding implements ViewBinding {
     public final ConstraintLayout view;
     public final MaterialButton btnAddSelectedToCart;
     public final CheckBox checkboxSelectAll;
     public final RecyclerView recyclerBuyAgain;
-    public final ToolbarBinding2 toolbarInclude;
+    public final MaterialToolbarBinding toolbarInclude;
 
-    public ScreenBuyAgainBinding(ConstraintLayout view, MaterialButton btnAddSelectedToCart, CheckBox checkboxSelectAll, RecyclerView recyclerBuyAgain, ToolbarBinding2 toolbarInclude) {
+    public ScreenBuyAgainBinding(ConstraintLayout view, MaterialButton btnAddSelectedToCart, CheckBox checkboxSelectAll, RecyclerView recyclerBuyAgain, MaterialToolbarBinding toolbarInclude) {
         this.view = view;
         this.btnAddSelectedToCart = btnAddSelectedToCart;
         this.checkboxSelectAll = checkboxSelectAll;

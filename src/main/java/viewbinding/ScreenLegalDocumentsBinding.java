@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.ui.binding4.ToolbarBinding2;
+import app.ui.binding4.MaterialToolbarBinding;
 import com.sezamo.app.R;
 
 public final class ScreenLegalDocumentsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final RecyclerView documentList;
     public final SwipeRefreshLayout reload;
-    public final ToolbarBinding2 toolbarInclude;
+    public final MaterialToolbarBinding toolbarInclude;
 
-    public ScreenLegalDocumentsBinding(ConstraintLayout rootView, RecyclerView documentList, SwipeRefreshLayout reload, ToolbarBinding2 toolbarInclude) {
+    public ScreenLegalDocumentsBinding(ConstraintLayout rootView, RecyclerView documentList, SwipeRefreshLayout reload, MaterialToolbarBinding toolbarInclude) {
         this.rootView = rootView;
         this.documentList = documentList;
         this.reload = reload;
@@ -50,7 +50,7 @@ public final class ScreenLegalDocumentsBinding implements ViewBinding {
             if (toolbarInclude == null) {
                 break missingId;
             }
-            return new ScreenLegalDocumentsBinding((ConstraintLayout) view, documentList, reload, ToolbarBinding2.bind(toolbarInclude));
+            return new ScreenLegalDocumentsBinding((ConstraintLayout) view, documentList, reload, MaterialToolbarBinding.bind(toolbarInclude));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

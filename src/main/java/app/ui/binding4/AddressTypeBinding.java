@@ -11,9 +11,9 @@ public final class AddressTypeBinding implements ViewBinding {
     public final RecyclerView benefitsList;
     public final MaterialButton buttonPickupPoint;
     public final MaterialButton buttonSelectManually;
-    public final ToolbarBinding2 includeToolbar;
+    public final MaterialToolbarBinding includeToolbar;
 
-    public AddressTypeBinding(ConstraintLayout root, RecyclerView benefitsList, MaterialButton buttonPickupPoint, MaterialButton buttonSelectManually, ToolbarBinding2 includeToolbar) {
+    public AddressTypeBinding(ConstraintLayout root, RecyclerView benefitsList, MaterialButton buttonPickupPoint, MaterialButton buttonSelectManually, MaterialToolbarBinding includeToolbar) {
         this.root = root;
         this.benefitsList = benefitsList;
         this.buttonPickupPoint = buttonPickupPoint;

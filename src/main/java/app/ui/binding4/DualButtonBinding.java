@@ -34,7 +34,7 @@ public final class DualButtonBinding implements ViewBinding {
 
   /**
    * This field is typed Object because variant 0 stores a Guideline here and variant 1 stores a
-   * ToolbarBinding2 (the included toolbar).
+   * MaterialToolbarBinding (the included toolbar).
    */
   @NonNull
   public final Object guidelineStart;
@@ -54,7 +54,7 @@ public final class DualButtonBinding implements ViewBinding {
   public DualButtonBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView buttonContainer, @NonNull MaterialButton guideEnd,
       @NonNull AppCompatTextView extraText, @NonNull MaterialButton guideStart,
-      @NonNull TextView firstButton, @NonNull ToolbarBinding2 included,
+      @NonNull TextView firstButton, @NonNull MaterialToolbarBinding included,
       @NonNull MaterialButton endButton, @NonNull TextView secondButton) {
     this.variant = 1;
     this.rootView = rootView;

@@ -18,9 +18,9 @@ public final class FragmentAddressInputBinding implements ViewBinding {
     public final ClearableAutoCompleteTextView searchInput;
     public final MaterialButton submitAddress;
     public final MaterialCardView suggestionsWrapper;
-    public final ToolbarBinding2 toolbarInclude;
+    public final MaterialToolbarBinding toolbarInclude;
 
-    public FragmentAddressInputBinding(ConstraintLayout root, TextView hintText, LinearLayout infoView, RecyclerView recycler, ClearableAutoCompleteTextView searchInput, MaterialButton submitAddress, MaterialCardView suggestionsWrapper, ToolbarBinding2 toolbarInclude) {
+    public FragmentAddressInputBinding(ConstraintLayout root, TextView hintText, LinearLayout infoView, RecyclerView recycler, ClearableAutoCompleteTextView searchInput, MaterialButton submitAddress, MaterialCardView suggestionsWrapper, MaterialToolbarBinding toolbarInclude) {
         this.root = root;
         this.hintText = hintText;
         this.infoView = infoView;

@@ -10,9 +10,9 @@ public final class FragmentImageDetailBinding implements ViewBinding {
     public final int kind;
     public final PhotoView image;
     public final ConstraintLayout rootView;
-    public final ToolbarBinding2 includeToolbar;
+    public final MaterialToolbarBinding includeToolbar;
 
-    public FragmentImageDetailBinding(int kind, PhotoView image, ConstraintLayout rootView, ToolbarBinding2 includeToolbar) {
+    public FragmentImageDetailBinding(int kind, PhotoView image, ConstraintLayout rootView, MaterialToolbarBinding includeToolbar) {
         this.kind = kind;
         this.image = image;
         this.rootView = rootView;

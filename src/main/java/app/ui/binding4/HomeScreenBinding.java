@@ -30,10 +30,10 @@ public final class HomeScreenBinding implements ViewBinding {
     public final RecyclerView listView;
     public final ContentListView contentList;
     public final SwipeRefreshLayout swipeRefresh;
-    public final ToolbarBinding2 loadingOverlay;
+    public final MaterialToolbarBinding loadingOverlay;
     public final Guideline guideline;
 
-    public HomeScreenBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ConstraintBinding constraintBinding, EmptyStateBinding emptyStateBinding, databinding.EmptyStateBinding emptyStateBinding2, RecyclerView recyclerView, ContentListView contentListView, SwipeRefreshLayout swipeRefreshLayout, ToolbarBinding2 toolbarBinding2, Guideline guideline) {
+    public HomeScreenBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ConstraintBinding constraintBinding, EmptyStateBinding emptyStateBinding, databinding.EmptyStateBinding emptyStateBinding2, RecyclerView recyclerView, ContentListView contentListView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbarBinding toolbarBinding2, Guideline guideline) {
         this.rootLayout = constraintLayout;
         this.contentFrame = frameLayout;
         this.toolbarView = constraintBinding;

@@ -18,7 +18,7 @@ import com.sezamo.app.R;
 import app.ui.binding2.EmptyStateBinding;
 
 /**
- * Combines the list views with a nested EmptyStateBinding and ToolbarBinding2. getRoot returns
+ * Combines the list views with a nested EmptyStateBinding and MaterialToolbarBinding. getRoot returns
  * only this root, never the root of a nested binding.
  */
 public final class RefreshableListBinding implements ViewBinding {
@@ -26,14 +26,14 @@ public final class RefreshableListBinding implements ViewBinding {
     public final EmptyStateBinding noConnectionOverlay;
     public final RecyclerView navList;
     public final SwipeRefreshLayout swipeRefresh;
-    public final ToolbarBinding2 toolbar;
+    public final MaterialToolbarBinding toolbar;
 
     public RefreshableListBinding(
             ConstraintLayout root,
             RecyclerView navList,
             EmptyStateBinding noConnectionOverlay,
             SwipeRefreshLayout swipeRefresh,
-            ToolbarBinding2 toolbar
+            MaterialToolbarBinding toolbar
     ) {
         this.root = root;
         this.navList = navList;
@@ -69,7 +69,7 @@ public final class RefreshableListBinding implements ViewBinding {
                                 (TextView) overlay.findViewById(R.id.title),
                                 (TextView) overlay.findViewById(R.id.text));
                         return new RefreshableListBinding((ConstraintLayout) view, navList, emptyState,
-                                swipeRefresh, ToolbarBinding2.bind(toolbar));
+                                swipeRefresh, MaterialToolbarBinding.bind(toolbar));
                     }
                 }
             }

@@ -47,7 +47,7 @@ import app.analytics.ScreenView
 import app.recycler.decoration.LastItemOffsetDecoration
 import com.sezamo.app.R
 import app.ui.binding4.FragmentAddressInputBinding
-import app.ui.binding4.ToolbarBinding2
+import app.ui.binding4.MaterialToolbarBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddressInputFragment : NavigationFragment() {
@@ -237,7 +237,7 @@ class AddressInputFragment : NavigationFragment() {
                                                         // MaterialToolbar, since the same view fills both
                                                         // toolbar slots of the binding.
                                                         val toolbar = toolbarInclude as MaterialToolbar
-                                                        val toolbarBinding = ToolbarBinding2(0, toolbar, toolbar)
+                                                        val toolbarBinding = MaterialToolbarBinding(0, toolbar, toolbar)
                                                         // The inflated layout's root must be a
                                                         // ConstraintLayout or this cast throws.
                                                         val root = view as ConstraintLayout

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding4.AddressTypeBinding
-import app.ui.binding4.ToolbarBinding2
+import app.ui.binding4.MaterialToolbarBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -145,7 +145,7 @@ class AddressTypeFragment : BaseLayoutFragment() {
                                         // The included layout's root must be a MaterialToolbar, or
                                         // this cast throws ClassCastException.
                                         val toolbar = includeToolbar as MaterialToolbar
-                                        val toolbarBinding = ToolbarBinding2(0, toolbar, toolbar)
+                                        val toolbarBinding = MaterialToolbarBinding(0, toolbar, toolbar)
                                         missingId = R.id.title
                                         if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                                             // The layout root must be a ConstraintLayout, or this

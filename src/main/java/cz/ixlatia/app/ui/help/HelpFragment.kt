@@ -19,7 +19,7 @@ import app.analytics.ScreenView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pn.HelpViewModel
 import app.ui.binding4.DualButtonBinding
-import app.ui.binding4.ToolbarBinding2
+import app.ui.binding4.MaterialToolbarBinding
 
 internal class HelpFragment : NavigationFragment() {
 
@@ -69,7 +69,7 @@ internal class HelpFragment : NavigationFragment() {
                             if (toolbarView != null) {
                                 // The toolbar is an included layout, so it is bound through its
                                 // own binding class.
-                                val helpToolbar = ToolbarBinding2.bind(toolbarView)
+                                val helpToolbar = MaterialToolbarBinding.bind(toolbarView)
                                 missingId = R.id.helpWhatsApp
                                 val helpWhatsApp = ViewBindings.findChildViewById<MaterialButton>(view, R.id.helpWhatsApp)
                                 if (helpWhatsApp != null) {
@@ -112,7 +112,7 @@ internal class HelpFragment : NavigationFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView has already run and stored the binding.
-        setupToolbar((binding!!.guidelineStart as ToolbarBinding2).toolbar as Toolbar, navController(), null)
+        setupToolbar((binding!!.guidelineStart as MaterialToolbarBinding).toolbar as Toolbar, navController(), null)
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, before
         // binding is cleared.

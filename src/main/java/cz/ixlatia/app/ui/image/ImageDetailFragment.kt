@@ -15,7 +15,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
 import app.ui.binding4.FragmentImageDetailBinding
-import app.ui.binding4.ToolbarBinding2
+import app.ui.binding4.MaterialToolbarBinding
 import cz.ixlatia.app.ui.BaseNavFragment
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
@@ -50,7 +50,7 @@ class ImageDetailFragment : BaseNavFragment() {
             missingId = R.id.includeToolbar
             val includeToolbar = ViewBindings.findChildViewById<View>(view, R.id.includeToolbar)
             if (includeToolbar != null) {
-                val toolbarBinding = ToolbarBinding2.bind(includeToolbar)
+                val toolbarBinding = MaterialToolbarBinding.bind(includeToolbar)
                 // The layout's root must be a ConstraintLayout, otherwise this cast throws before
                 // any binding is stored.
                 val newBinding = FragmentImageDetailBinding(2, image, view as ConstraintLayout, toolbarBinding)

@@ -17,7 +17,7 @@ import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.showErrorSnackbar
 import androidx.appcompat.widget.Toolbar
-import app.ui.binding4.ToolbarBinding2
+import app.ui.binding4.MaterialToolbarBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.viewbinding.ViewBindings
 import viewbinding.ScreenLegalDocumentsBinding
@@ -46,7 +46,7 @@ class LegalDocumentsFragment : NavigationFragment() {
                 missingId = R.id.toolbarInclude
                 val toolbarInclude = ViewBindings.findChildViewById<View>(view, R.id.toolbarInclude)
                 if (toolbarInclude != null) {
-                    val toolbarBinding = ToolbarBinding2.bind(toolbarInclude)
+                    val toolbarBinding = MaterialToolbarBinding.bind(toolbarInclude)
                     return ScreenLegalDocumentsBinding(view as ConstraintLayout, documentList, reload, toolbarBinding)
                         .also { this.binding = it }
                         .root

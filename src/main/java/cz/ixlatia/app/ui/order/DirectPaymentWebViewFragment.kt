@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import app.ui.binding4.OrderSectionBinding
-import app.ui.binding4.ToolbarBinding2
+import app.ui.binding4.MaterialToolbarBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
@@ -34,7 +34,7 @@ class DirectPaymentWebViewFragment : NavigationFragment() {
         if (paymentWebView != null) {
             val toolbar = ViewBindings.findChildViewById<View>(inflate, R.id.toolbar);
             if (toolbar != null) {
-                this.binding = OrderSectionBinding(rootLayout, paymentWebView, rootLayout, ToolbarBinding2.bind(toolbar), 4);
+                this.binding = OrderSectionBinding(rootLayout, paymentWebView, rootLayout, MaterialToolbarBinding.bind(toolbar), 4);
                 return this.binding.rootLayout;
             };
             throw NullPointerException("Missing required view with ID: ".plus(inflate.getResources().getResourceName(R.id.toolbar)));
@@ -46,7 +46,7 @@ class DirectPaymentWebViewFragment : NavigationFragment() {
         super.onViewCreated(view, savedInstanceState);
         // The binding fields are declared with general types, so each use casts to the concrete
         // view.
-        setupToolbar((this.binding.extra as ToolbarBinding2).toolbar as MaterialToolbar, navController, null);
+        setupToolbar((this.binding.extra as MaterialToolbarBinding).toolbar as MaterialToolbar, navController, null);
         (this.binding.view as WebView).getSettings().javaScriptEnabled = true;
         (this.binding.view as WebView).setWebViewClient(PaymentWebViewClient());
         (this.binding.view as WebView).disableWebViewLongClick();

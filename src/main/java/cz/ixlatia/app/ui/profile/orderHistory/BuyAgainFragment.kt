@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.ScreenBuyAgainBinding
-import app.ui.binding4.ToolbarBinding2
+import app.ui.binding4.MaterialToolbarBinding
 import androidx.viewbinding.ViewBindings
 
 class BuyAgainFragment : NavigationFragment() {
@@ -63,7 +63,7 @@ class BuyAgainFragment : NavigationFragment() {
                                 // The included toolbar's root must itself be a MaterialToolbar, or
                                 // this cast throws.
                                 val toolbar = toolbarInclude as MaterialToolbar
-                                val toolbarBinding = ToolbarBinding2(0, toolbar, toolbar)
+                                val toolbarBinding = MaterialToolbarBinding(0, toolbar, toolbar)
                                 missingId = R.id.txtScreenDescription
                                 if (ViewBindings.findChildViewById<TextView>(view, R.id.txtScreenDescription) != null) {
                                     return@viewBinding ScreenBuyAgainBinding(

@@ -8,13 +8,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-public final class ToolbarBinding2 implements ViewBinding {
+public final class MaterialToolbarBinding implements ViewBinding {
     // Selects which of the layouts sharing this class is bound.
     public final int kind;
     public final ViewGroup root;
     public final View toolbar;
 
-    public ToolbarBinding2(int kind, View toolbar, ViewGroup root) {
+    public MaterialToolbarBinding(int kind, View toolbar, ViewGroup root) {
         this.kind = kind;
         this.root = root;
         this.toolbar = toolbar;
@@ -38,9 +38,9 @@ public final class ToolbarBinding2 implements ViewBinding {
      * The root view is the toolbar itself, so it fills both toolbar and root as kind 0. A root of
      * any other class throws ClassCastException.
      */
-    public static ToolbarBinding2 bind(View root) {
+    public static MaterialToolbarBinding bind(View root) {
         MaterialToolbar toolbar = (MaterialToolbar) root;
-        return new ToolbarBinding2(0, toolbar, toolbar);
+        return new MaterialToolbarBinding(0, toolbar, toolbar);
     }
 
     public ConstraintLayout asConstraintLayout() {
