@@ -46,14 +46,14 @@ object ChefModules : PaletteProvider {
 
     override val error: Module
         get() = module {
-            // ChefViewModelDefinition and ChefSearchViewModelDefinition need an attribute slug list, and
-            // ProductDetailViewModelDefinition needs a Long, passed as parameters.
-            viewModel(definition = ChefViewModelDefinition2())
-            viewModel(definition = RepoDependentViewModelDefinition())
-            viewModel(definition = RepoViewModelDefinition())
-            viewModel(definition = ChefViewModelDefinition)
-            viewModel(definition = ChefSearchViewModelDefinition)
-            viewModel(definition = ProductDetailViewModelDefinition)
+            // ChefFiltersViewModelDefinition and ChefRecipeAttributesViewModelDefinition need an attribute slug list, and
+            // ChefRecipeDetailViewModelDefinition needs a Long, passed as parameters.
+            viewModel(definition = ChefViewModelDefinition())
+            viewModel(definition = ChefSearchViewModelDefinition())
+            viewModel(definition = ChefFavoritesViewModelDefinition())
+            viewModel(definition = ChefFiltersViewModelDefinition)
+            viewModel(definition = ChefRecipeAttributesViewModelDefinition)
+            viewModel(definition = ChefRecipeDetailViewModelDefinition)
         }
 
     override val surface: Module

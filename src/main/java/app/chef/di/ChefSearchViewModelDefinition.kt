@@ -1,16 +1,19 @@
 package app.chef.di
 
 import cz.ixlatia.chef.repo.ChefRecipeRepository
-import cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel
+import cz.ixlatia.chef.vm.ChefSearchViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ChefSearchViewModelDefinition : (Scope, ParametersHolder) -> ChefRecipeAttributesViewModel {
-    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ChefRecipeAttributesViewModel {
-        // This takes the same first-parameter attribute slug list as ChefViewModelDefinition.
-        val ids = parameterHolder.component1<List<String>>()
-        val repo = scope.get<ChefRecipeRepository>()
-
-        return ChefRecipeAttributesViewModel(repo, ids)
-    }
+/**
+ * Koin factory for ChefSearchViewModel. Its only dependency, the recipe repository, is resolved
+ * from the scope.
+ */
+class ChefSearchViewModelDefinition : (Scope, ParametersHolder) -> ChefSearchViewModel {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): ChefSearchViewModel = ChefSearchViewModel(
+        repository = scope.get<ChefRecipeRepository>()
+    )
 }

@@ -1,16 +1,20 @@
 package app.chef.di
 
+import cz.ixlatia.domain.repository.UserRepository
 import cz.ixlatia.chef.repo.ChefRecipeRepository
-import cz.ixlatia.chef.vm.ChefFiltersViewModel
+import cz.ixlatia.chef.vm.ChefViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ChefViewModelDefinition : (Scope, ParametersHolder) -> ChefFiltersViewModel {
-    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ChefFiltersViewModel {
-        // The caller must pass the attribute slug list as the first parameter.
-        val ids = parameterHolder.component1<List<String>>()
-        val repo = scope.get<ChefRecipeRepository>()
-
-        return ChefFiltersViewModel(repo, ids)
-    }
+/**
+ * Both repositories are resolved from the scope; the caller's parameters are not used.
+ */
+class ChefViewModelDefinition : (Scope, ParametersHolder) -> ChefViewModel {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): ChefViewModel = ChefViewModel(
+        chefRepo = scope.get<ChefRecipeRepository>(),
+        userRepo = scope.get<UserRepository>()
+    )
 }

@@ -8,7 +8,7 @@ import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ProductDetailViewModelDefinition : (Scope, ParametersHolder) -> ChefRecipeDetailViewModel {
+object ChefRecipeDetailViewModelDefinition : (Scope, ParametersHolder) -> ChefRecipeDetailViewModel {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ChefRecipeDetailViewModel {
         // The caller must pass the product id as the first parameter, typed Long.
         val productId = parameterHolder.component1<Long>()

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin factory for ChefFavoritesViewModel. The recipe repository is its only dependency and is
  * resolved from the scope.
  */
-class RepoViewModelDefinition : (Scope, ParametersHolder) -> ChefFavoritesViewModel {
+class ChefFavoritesViewModelDefinition : (Scope, ParametersHolder) -> ChefFavoritesViewModel {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
