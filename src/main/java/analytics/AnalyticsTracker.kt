@@ -23,7 +23,7 @@ import app.analytics.EventExtras
 import app.analytics.EventPayload
 import app.analytics.ScreenId
 import app.analytics.ScreenView
-import app.analytics.AnalyticsTracker2
+import app.analytics.Tracker
 import app.analytics.Transaction
 
 import logging.Logger
@@ -33,7 +33,7 @@ import session.ViewBindings
 class AnalyticsTracker(
     private val application: Application,
     countryProvider: CountryCodeProviderImpl,
-): AnalyticsTracker2 {
+): Tracker {
 
     /**
      * The implementation is stored as a LabelProvider, and only getLabel() is called on it.
@@ -49,7 +49,7 @@ class AnalyticsTracker(
     /**
      * The fully qualified class name, analytics.AnalyticsTracker.
      */
-    override fun getName2(): String = AnalyticsTracker::class.java.name
+    override fun getName(): String = AnalyticsTracker::class.java.name
 
     /**
      * Posts to the main looper, so the caller's thread never builds bundles, and events run in the

@@ -1,7 +1,7 @@
 package tasks
 
 import app.analytics.AnalyticsEventType
-import app.analytics.AnalyticsTracker2
+import app.analytics.Tracker
 import app.analytics.EventExtras
 
 /**
@@ -11,7 +11,7 @@ import app.analytics.EventExtras
 class ExecutorTask(private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            1 -> AnalyticsTracker2.notifyListeners(AnalyticsEventType.Accessibility, EventExtras.empty())
+            1 -> Tracker.notifyListeners(AnalyticsEventType.Accessibility, EventExtras.empty())
         }
     }
 }

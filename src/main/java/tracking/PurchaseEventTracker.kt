@@ -1,7 +1,7 @@
 package tracking
 
 import app.analytics.AnalyticsEventType
-import app.analytics.AnalyticsTracker2
+import app.analytics.Tracker
 import app.analytics.EventExtras
 import app.analytics.ScreenId
 import app.analytics.Transaction
@@ -29,12 +29,12 @@ import java.util.Currency
 internal class PurchaseEventTracker(
     context: Context,
     tenantSource: CountryCodeProviderImpl,
-) : AnalyticsTracker2 {
+) : Tracker {
     private val tenantSource: LabelProvider = tenantSource
     private val mainHandler = Handler(Looper.getMainLooper())
     private val tracker = AppEventTracker(context)
 
-    override fun getName2(): String = PurchaseEventTracker::class.java.name
+    override fun getName(): String = PurchaseEventTracker::class.java.name
 
     override fun trackScreen(screenId: ScreenId, value: Any?, params: EventExtras?) {
         // no action implemented

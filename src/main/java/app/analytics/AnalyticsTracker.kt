@@ -19,7 +19,7 @@ object AnalyticsTracker {
     /**
      * Registering a listener under an existing key replaces the earlier one.
      */
-    val listeners = HashMap<Any, AnalyticsTracker2>()
+    val listeners = HashMap<Any, Tracker>()
     /**
      * The cached pool starts a new thread when none is idle, so events can be delivered
      * concurrently and out of order.
@@ -114,7 +114,7 @@ object AnalyticsTracker {
      */
     fun dispatchEvent(type: AnalyticsEventType, extras: EventExtras) {
         executor.execute(
-            Runnable { AnalyticsTracker2.notifyListeners(type, extras) }
+            Runnable { Tracker.notifyListeners(type, extras) }
         )
     }
 

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import app.analytics.AnalyticsEventType
-import app.analytics.AnalyticsTracker2
+import app.analytics.Tracker
 import app.analytics.EventExtras
 
 /**
@@ -12,7 +12,7 @@ import app.analytics.EventExtras
 class EventTask(private val extras: EventExtras, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            8 -> AnalyticsTracker2.notifyListeners(AnalyticsEventType.EcommercePurchase, extras)
+            8 -> Tracker.notifyListeners(AnalyticsEventType.EcommercePurchase, extras)
         }
     }
 }

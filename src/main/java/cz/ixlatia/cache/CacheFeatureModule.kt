@@ -109,7 +109,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
             viewModel<HelpViewModel>(definition = cz.ixlatia.app.ConfigRepositoryViewModelDefinition())
             // analytics: the Firebase tracker, made at start and registered under its name with the app's tracker; the placeholders cache
-            single<analytics.AnalyticsTracker>(createdAtStart = true) { analytics.AnalyticsTracker(androidApplication(), get<LabelProvider>() as cz.ixlatia.app.source.CountryCodeProviderImpl).also { app.analytics.AnalyticsTracker.listeners[it.name2] = it } }
+            single<analytics.AnalyticsTracker>(createdAtStart = true) { analytics.AnalyticsTracker(androidApplication(), get<LabelProvider>() as cz.ixlatia.app.source.CountryCodeProviderImpl).also { app.analytics.AnalyticsTracker.listeners[it.name] = it } }
             // Products: ProductRepository on its caches and remote sources (product part)
             // Address type screen: the placeholders (address benefits) and the pickup-point flag
             viewModel<cz.ixlatia.app.vm.address.DestinationViewModel>(definition = cz.ixlatia.app.AddressSelectionViewModelDefinition())

@@ -3,7 +3,7 @@ package cz.ixlatia.framework.base
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AnalyticsEventType
 import app.analytics.AnalyticsTracker
-import app.analytics.AnalyticsTracker2
+import app.analytics.Tracker
 import app.analytics.EventExtras
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -25,14 +25,14 @@ class BaseFragmentScreenTrackingTest {
 
     class HelpScreen : BaseFragment()
 
-    private class Recorder : AnalyticsTracker2 {
+    private class Recorder : Tracker {
         val screen = CountDownLatch(1)
         val event = CountDownLatch(1)
         var screenId: ScreenId? = null
         var fragment: Any? = null
         var eventType: AnalyticsEventType? = null
 
-        override fun getName2() = "recorder"
+        override fun getName() = "recorder"
         override fun setGlobalExtra(extraParam: EventExtras) {}
         override fun setUserProperties(userData: UserData?) {}
         override fun trackScreen(screen: ScreenId, fragment: Any, extra: EventExtras) {

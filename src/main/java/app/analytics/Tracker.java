@@ -3,17 +3,17 @@ package app.analytics;
 import user.UserData;
 
 /**
- * Contract for one analytics backend, identified by getName2. trackScreen receives both the
+ * Contract for one analytics backend, identified by getName. trackScreen receives both the
  * ScreenId and the raw screen object.
  */
-public interface AnalyticsTracker2 {
+public interface Tracker {
 
     /**
      * Returns name for the tracker.
      *
      * @return name to be used for identification
      */
-    String getName2();
+    String getName();
 
     /**
      * Sets extra key-value data.
@@ -53,7 +53,7 @@ public interface AnalyticsTracker2 {
      * not stop the others.
      */
     static void notifyListeners(AnalyticsEventType event, EventExtras extra) {
-        for (AnalyticsTracker2 listener : AnalyticsTracker.INSTANCE.getListeners().values()) {
+        for (Tracker listener : AnalyticsTracker.INSTANCE.getListeners().values()) {
             try {
                 listener.trackEvent(event, extra);
             } catch (Throwable ex) {
