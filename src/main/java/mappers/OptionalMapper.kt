@@ -1,7 +1,7 @@
 package mappers
 
 import app.checkout.model.ClubType2
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import cz.ixlatia.domain.model.BenefitClub
 import cz.ixlatia.domain.model.ClubType
 import cz.ixlatia.domain.model.FavoriteProduct
@@ -14,13 +14,13 @@ import cz.ixlatia.domain.model.slots.UserTimeSlotReservationDetail
 import java.util.Date
 
 /**
- * Maps the stored user (User2) inside an Optional to the domain User; kind 1 is the mapping the
+ * Maps the stored user (UserEntity) inside an Optional to the domain User; kind 1 is the mapping the
  * user search stream asks for, and the only one.
  */
 class OptionalMapper(@JvmField val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
-        val user = value as User2
+        val user = value as UserEntity
         return User(
             id = user.id,
             name = user.name,

@@ -4,7 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import backend.BackendStub
 import backend.placeOrder
 import backend.register
@@ -27,7 +27,7 @@ fun signedInWithPlacedOrder(stub: BackendStub, email: String, userId: Long): Pai
     val token = register(stub, email)
     val orderId = placeOrder(stub, token).path("orderId").asLong()
     AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
-    GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = userId, name = "Test", email = email))
+    GlobalContext.get().get<UserRepository2>().database.saveUser(UserEntity(id = userId, name = "Test", email = email))
         .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
     AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
     GlobalContext.get().get<ConfigRepository>().loadApiConfig()

@@ -7,7 +7,7 @@ import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
 import cz.ixlatia.app.notifications.FentetecUserInfoReset
 import cz.ixlatia.app.notifications.FentetecUserInfoSet
 import cz.ixlatia.app.sync.SyncMapper
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import cz.ixlatia.common.logThrowable
 import io.reactivex.schedulers.Schedulers
 import cz.ixlatia.app.user.UserRepository2
@@ -119,7 +119,7 @@ class AuthManager(
     fun retryAfterDelay(result: Result2<*>, kind: Int): Result2<*> {
         onAuthResult(result)
         val user = ((result as? Result2.Success)?.content as? AccessTokenResponseDto)?.user ?: return result
-        userRepository.database.saveUser(SyncMapper(2).apply(user) as User2)
+        userRepository.database.saveUser(SyncMapper(2).apply(user) as UserEntity)
             .subscribeOn(Schedulers.io()).doOnError(::logThrowable).onErrorComplete().blockingAwait()
         return result
     }

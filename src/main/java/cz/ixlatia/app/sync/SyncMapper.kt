@@ -6,7 +6,7 @@ import cz.ixlatia.domain.model.premium.PremiumMembershipType as PremiumMembershi
 import cz.ixlatia.domain.model.premium.PremiumState as PremiumStatus
 import cz.ixlatia.domain.model.premium.PremiumType as PremiumType2
 import cz.ixlatia.domain.model.slots.SlotType
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import cz.ixlatia.api.dto.response.login.ClubTypeDto
 import cz.ixlatia.api.dto.response.login.PremiumMembershipTypeDto
 import cz.ixlatia.api.dto.response.login.PremiumTypeDto
@@ -115,7 +115,7 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 				// Labels map "rohlicek" to "babyClub" and pass every other value through
 				// unchanged. Each label's since is the time of mapping. Null labels, favorites and
 				// benefits become empty lists.
-				User2(
+				UserEntity(
 					id = userDto.id ,
 					name = userDto.name ,
 					email = userDto.email ,

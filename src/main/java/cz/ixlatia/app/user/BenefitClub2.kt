@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import app.checkout.model.ClubType2
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import java.util.Date
 
 /**
@@ -20,7 +20,7 @@ import java.util.Date
     ],
     foreignKeys = [
         ForeignKey(
-            entity = User2::class,
+            entity = UserEntity::class,
             parentColumns = ["id"],
             childColumns = ["user_id"],
             onDelete = ForeignKey.CASCADE

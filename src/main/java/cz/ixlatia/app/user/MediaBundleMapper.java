@@ -13,7 +13,7 @@ import cz.ixlatia.domain.model.config.TimeSlotConfig;
 
 import java.util.ArrayList;
 
-import app.checkout.model.User2;
+import app.checkout.model.UserEntity;
 import user.UserData;
 
 /**
@@ -45,7 +45,7 @@ public final class MediaBundleMapper implements io.reactivex.functions.Function,
                     Optional optional = (Optional) obj;
                     // An empty Optional becomes -1, the sentinel that g() turns back into an empty
                     // Optional.
-                    return optional.isEmpty() ? -1L : ((User2) optional.get()).id;
+                    return optional.isEmpty() ? -1L : ((UserEntity) optional.get()).id;
                 }
             default:
                 return ((TimeSlotConfig) obj).isRemovingProductsEnabled();

@@ -1,13 +1,13 @@
 package cz.ixlatia.app.user
 
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import com.fasterxml.jackson.core.JsonProcessingException
 
 abstract class UserDao {
 
     // Inserts the user in a transaction, then removes every other stored user
     @Throws(JsonProcessingException::class)
-    open fun insert(usr: User2) {
+    open fun insert(usr: UserEntity) {
         val dao = this as UsersDaoImpl
         val db = dao.__db
         db.assertNotSuspendingTransaction()
@@ -28,9 +28,9 @@ abstract class UserDao {
 
     abstract fun deleteAll()
 
-    abstract fun getUser(): User2?
+    abstract fun getUser(): UserEntity?
 
-    abstract fun observeAllUsers(): io.reactivex.Flowable<List<User2>>
+    abstract fun observeAllUsers(): io.reactivex.Flowable<List<UserEntity>>
 
     abstract fun deleteById(id: Long)
 

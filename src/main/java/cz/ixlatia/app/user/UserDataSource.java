@@ -9,7 +9,7 @@ import java.util.List;
 import app.checkout.model.ClubType2;
 import app.checkout.model.Favorite;
 import app.checkout.model.Label2;
-import app.checkout.model.User2;
+import app.checkout.model.UserEntity;
 
 /**
  * Local store for users, favorites, benefit clubs and labels. clearAll, getUser and saveFavorites
@@ -26,7 +26,7 @@ public interface UserDataSource {
 
     io.reactivex.Flowable<List<Label2>> getSavedItems();
 
-    User2 getUser();
+    UserEntity getUser();
 
     /**
      * Whether the store holds any user at all.
@@ -39,9 +39,9 @@ public interface UserDataSource {
 
     io.reactivex.Flowable<Boolean> isMemberOfClub(long userId, String name);
 
-    Flowable<cz.ixlatia.domain.common.Optional<User2>> observeUser();
+    Flowable<cz.ixlatia.domain.common.Optional<UserEntity>> observeUser();
 
     void saveFavorites(List<Favorite> list) throws JsonProcessingException;
 
-    io.reactivex.Completable saveUser(User2 user);
+    io.reactivex.Completable saveUser(UserEntity user);
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import app.checkout.model.ClubType2;
 import app.checkout.model.Favorite;
 import app.checkout.model.Label2;
-import app.checkout.model.User2;
+import app.checkout.model.UserEntity;
 
 /**
  * Room database that also serves as the user data source. Each call is passed to one of four DAOs.
@@ -34,7 +34,7 @@ public abstract class UserDatabase extends RoomDatabase implements UserDataSourc
     public abstract LabelsDao benefitDao();
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final Flowable<cz.ixlatia.domain.common.Optional<User2>> observeUser() {
+    public final Flowable<cz.ixlatia.domain.common.Optional<UserEntity>> observeUser() {
         io.reactivex.Flowable users = userDao().observeAllUsers();
         // The stream of all stored users passes through FirstUserOptionalMapper before it reaches
         // observers.
@@ -43,12 +43,12 @@ public abstract class UserDatabase extends RoomDatabase implements UserDataSourc
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final User2 getUser() {
+    public final UserEntity getUser() {
         return userDao().getUser();
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final io.reactivex.Completable saveUser(User2 user) {
+    public final io.reactivex.Completable saveUser(UserEntity user) {
         io.reactivex.Single single = io.reactivex.Single.just(user);
         UserSaveFunction userSaveFunction = new UserSaveFunction(this, 0);
         // The user is first wrapped as a single, then run through UserSaveFunction, and finally

@@ -2,7 +2,7 @@ package cz.ixlatia.app.user;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 
-import app.checkout.model.User2;
+import app.checkout.model.UserEntity;
 
 /**
  * Each instance does one job chosen by kind: 0 saves a user with its related lists, any other
@@ -25,7 +25,7 @@ public final class UserSaveFunction implements io.reactivex.functions.Function {
             case 0:
                 {
                     UserDatabase database = (UserDatabase) owner;
-                    User2 user = (User2) value;
+                    UserEntity user = (UserEntity) value;
                     // Stores the user and its related lists in a single transaction
                     database.beginTransaction();
                     Boolean saved;

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 
-import app.checkout.model.User2;
+import app.checkout.model.UserEntity;
 
 import cz.ixlatia.app.user.models.PremiumUserInfo;
 import cz.ixlatia.app.user.models.UserTimeSlotReservation;
@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps users rows to User2 exactly as getUser does, so keep both in step when a column changes.
+ * Maps users rows to UserEntity exactly as getUser does, so keep both in step when a column changes.
  * The statement stays bound across calls and is released only in finalize.
  */
-public final class UsersCallable implements Callable<List<User2>> {
+public final class UsersCallable implements Callable<List<UserEntity>> {
   public final UsersDaoImpl _dao;
 
   public final RoomSQLiteQuery _statement;
@@ -30,7 +30,7 @@ public final class UsersCallable implements Callable<List<User2>> {
   }
 
   @Override
-  public List<User2> call() throws Exception {
+  public List<UserEntity> call() throws Exception {
     final Cursor _cursor = androidx.room.util.DBUtil.query(_dao.__db, _statement, false, null);
     try {
       // Column positions are found by name once, before the loop, so the order of columns in
@@ -49,9 +49,9 @@ public final class UsersCallable implements Callable<List<User2>> {
       final int _cursorIndexOfReusableBagsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reusable_bags");
       final int _cursorIndexOfSalutation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "salutation");
       // Presized to the row count. An empty table gives an empty list, never null.
-      final List<User2> _result = new ArrayList<User2>(_cursor.getCount());
+      final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final User2 _item;
+        final UserEntity _item;
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
         final String _tmpName;
@@ -135,7 +135,7 @@ public final class UsersCallable implements Callable<List<User2>> {
         } else {
           _tmpSalutation = _cursor.getString(_cursorIndexOfSalutation);
         }
-        _item = new User2(_tmpId,_tmpName,_tmpEmail,_tmpPhone,_tmpImageUrl,_tmpHasSavedCard,_tmpCredits,_tmpCreditsExpireMessage,_tmpPremiumUserInfo,_tmpUserTimeSlotReservation,_tmpIsGuestUser,_tmpReusableBagsActive,_tmpSalutation);
+        _item = new UserEntity(_tmpId,_tmpName,_tmpEmail,_tmpPhone,_tmpImageUrl,_tmpHasSavedCard,_tmpCredits,_tmpCreditsExpireMessage,_tmpPremiumUserInfo,_tmpUserTimeSlotReservation,_tmpIsGuestUser,_tmpReusableBagsActive,_tmpSalutation);
         _result.add(_item);
       }
       return _result;

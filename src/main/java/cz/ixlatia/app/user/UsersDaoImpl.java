@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.type.TypeReference;
 
-import app.checkout.model.User2;
+import app.checkout.model.UserEntity;
 
 import cz.ixlatia.app.user.models.PremiumUserInfo;
 import cz.ixlatia.app.user.models.UserTimeSlotReservation;
@@ -42,7 +42,7 @@ public final class UsersDaoImpl extends UserDao {
 
       @Override
       public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
-        final User2 entity = (User2) o;
+        final UserEntity entity = (UserEntity) o;
         statement.bindLong(1, entity.id);
         if (entity.name == null) {
           statement.bindNull(2);
@@ -134,7 +134,7 @@ public final class UsersDaoImpl extends UserDao {
   }
 
   @Override
-  public User2 getUser() {
+  public UserEntity getUser() {
     // Checked Jackson exceptions are rethrown without being declared
     try {
       // This is a one-shot read. Unlike observeAllUsers, it releases both the statement and the
@@ -157,7 +157,7 @@ public final class UsersDaoImpl extends UserDao {
         final int _cursorIndexOfIsGuestUser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_guest");
         final int _cursorIndexOfReusableBagsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reusable_bags");
         final int _cursorIndexOfSalutation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "salutation");
-        final User2 _result;
+        final UserEntity _result;
         // An empty table gives null rather than an exception.
         if (_cursor.moveToFirst()) {
           final long _tmpId;
@@ -244,7 +244,7 @@ public final class UsersDaoImpl extends UserDao {
           } else {
             _tmpSalutation = _cursor.getString(_cursorIndexOfSalutation);
           }
-          _result = new User2(_tmpId,_tmpName,_tmpEmail,_tmpPhone,_tmpImageUrl,_tmpHasSavedCard,_tmpCredits,_tmpCreditsExpireMessage,_tmpPremiumUserInfo,_tmpUserTimeSlotReservation,_tmpIsGuestUser,_tmpReusableBagsActive,_tmpSalutation);
+          _result = new UserEntity(_tmpId,_tmpName,_tmpEmail,_tmpPhone,_tmpImageUrl,_tmpHasSavedCard,_tmpCredits,_tmpCreditsExpireMessage,_tmpPremiumUserInfo,_tmpUserTimeSlotReservation,_tmpIsGuestUser,_tmpReusableBagsActive,_tmpSalutation);
         } else {
           _result = null;
         }
@@ -267,7 +267,7 @@ public final class UsersDaoImpl extends UserDao {
   }
 
   @Override
-  public void insert(final User2 user) throws JsonProcessingException {
+  public void insert(final UserEntity user) throws JsonProcessingException {
     // The transaction makes the inherited insert all-or-nothing. A JsonProcessingException during
     // binding leaves the table unchanged.
     __db.beginTransaction();

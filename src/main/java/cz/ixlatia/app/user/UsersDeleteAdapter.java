@@ -2,7 +2,7 @@ package cz.ixlatia.app.user;
 
 import androidx.room.RoomDatabase;
 
-import app.checkout.model.User2;
+import app.checkout.model.UserEntity;
 
 /**
  * Matches user rows by id.
@@ -19,6 +19,6 @@ public final class UsersDeleteAdapter extends androidx.room.EntityDeletionOrUpda
 
   @Override
   public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
-    statement.bindLong(1, ((User2) o).id);
+    statement.bindLong(1, ((UserEntity) o).id);
   }
 }

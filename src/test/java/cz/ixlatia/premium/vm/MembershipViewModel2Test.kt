@@ -1,6 +1,6 @@
 package cz.ixlatia.premium.vm
 
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import app.landing.ActivationVo
 import app.landing.MembershipOptions
 import backend.BackendRule
@@ -51,7 +51,7 @@ class MembershipViewModel2Test {
     }
 
     private fun membership(email: String, id: Long, member: PremiumUserInfo, state: MembershipState): Pair<MembershipViewModel2, MembershipData> {
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = id, name = "Test", email = email, premiumUserInfo = member))
+        GlobalContext.get().get<UserRepository2>().database.saveUser(UserEntity(id = id, name = "Test", email = email, premiumUserInfo = member))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         loadKoinModules(PremiumModule.all)
         val model = GlobalContext.get().get<MembershipViewModel2> { parametersOf(state) }

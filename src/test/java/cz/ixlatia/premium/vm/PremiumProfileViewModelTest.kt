@@ -1,6 +1,6 @@
 package cz.ixlatia.premium.vm
 
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import app.landing.PremiumSavings
 import app.landing.ProfileHeader
 import backend.BackendRule
@@ -45,7 +45,7 @@ class PremiumProfileViewModelTest {
         call(backend.stub, token, "POST", "premium/payment/pay", """{"type":"MONTHLY_PREMIUM"}""")
         placeOrder(backend.stub, token)
         val member = PremiumUserInfo(active = true, premiumMembershipType = PremiumMembershipType.MONTHLY, premiumType = PremiumType.PAID)
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 90, name = "Test", email = "member@example.com", premiumUserInfo = member))
+        GlobalContext.get().get<UserRepository2>().database.saveUser(UserEntity(id = 90, name = "Test", email = "member@example.com", premiumUserInfo = member))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         loadKoinModules(PremiumModule.all)
 

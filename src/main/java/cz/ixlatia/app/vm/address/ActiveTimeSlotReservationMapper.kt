@@ -1,9 +1,9 @@
 package cz.ixlatia.app.vm.address
 
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 
-internal object ActiveTimeSlotReservationMapper : (User2) -> Boolean {
-    override fun invoke(user: User2): Boolean {
+internal object ActiveTimeSlotReservationMapper : (UserEntity) -> Boolean {
+    override fun invoke(user: UserEntity): Boolean {
         // Both no reservation and a null active flag give false.
         return user.userTimeSlotReservation?.active ?: false
     }

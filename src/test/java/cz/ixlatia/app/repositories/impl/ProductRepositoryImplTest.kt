@@ -4,7 +4,7 @@ import backend.BackendRule
 import backend.register
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.user.UserRepository2
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.repository.ProductRepository
@@ -40,7 +40,7 @@ class ProductRepositoryImplTest {
         val koin = GlobalContext.get()
         koin.get<AuthManager>().tokenStore.saveToken(register(backend.stub, "paula@example.com"), Date(System.currentTimeMillis() + 3_600_000L))
         // the signed-in customer as sign-in stores them
-        koin.get<UserRepository2>().database.saveUser(User2(id = 7L, name = "Paula")).subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+        koin.get<UserRepository2>().database.saveUser(UserEntity(id = 7L, name = "Paula")).subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         val repository = koin.get<ProductRepository>()
 
         val base = repository.getProductBase(1001).filter { it is Resource.Success }.timeout(10, TimeUnit.SECONDS).blockingFirst()

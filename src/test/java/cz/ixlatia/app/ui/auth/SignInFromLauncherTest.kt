@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.auth
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import backend.BackendRule
 import backend.call
 import backend.placeOrder
@@ -58,7 +58,7 @@ class SignInFromLauncherTest {
             .childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
 
     /** The user row the app reads the user's name, labels and membership from. */
-    private fun userRow(): User2 = GlobalContext.get().get<UserRepository2>().database.observeUser()
+    private fun userRow(): UserEntity = GlobalContext.get().get<UserRepository2>().database.observeUser()
         .filter { !it.isEmpty() }.map { it.get()!! }.timeout(5, TimeUnit.SECONDS).blockingFirst()
 
     private fun name(id: Int?) = id?.let { activity.resources.getResourceEntryName(it) }

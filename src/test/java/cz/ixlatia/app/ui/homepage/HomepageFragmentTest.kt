@@ -40,7 +40,7 @@ import androidx.compose.ui.semantics.getOrNull
 import cz.ixlatia.ds.compose.core.TestComposeHost
 import org.junit.Rule
 import java.time.Duration
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import backend.reservedSlot
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.models.UserTimeSlotReservation
@@ -305,7 +305,7 @@ class HomepageFragmentTest {
         val window = reserved.path("userTimeSlotReservationDetail").path("dayAndTimeWindow").asText()
         val reservation = UserTimeSlotReservation(true, UserTimeSlotReservationDetail(slotId = 218, dayAndTimeWindow = window,
             subOrderValidTill = java.util.Date(System.currentTimeMillis() + 3_600_000L)), enabledForUser = true)
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 1, name = "Test", email = "homepage@example.com", userTimeSlotReservation = reservation))
+        GlobalContext.get().get<UserRepository2>().database.saveUser(UserEntity(id = 1, name = "Test", email = "homepage@example.com", userTimeSlotReservation = reservation))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         val fragment = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, plain = listOf(R.id.timeslots))
             .childFragmentManager.primaryNavigationFragment as HomepageFragment

@@ -27,7 +27,7 @@ import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ProductInfoAdapter
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.vm.product.ProductListItem2
 import cz.ixlatia.app.vm.product.RecipeOfProductItem
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import cz.ixlatia.domain.model.Ingredient
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.ProductRepository
@@ -79,7 +79,7 @@ class ProductDetailFragmentTest {
                 .setCart(toCartV2(appRetrofit(stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
         }
         // the customer's row, as a login stores it (their favourites refer to it)
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = productId, name = "Test", email = "product$productId@example.com"))
+        GlobalContext.get().get<UserRepository2>().database.saveUser(UserEntity(id = productId, name = "Test", email = "product$productId@example.com"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // the API config, as the splash loads it, and the active bundles, as the homepage fetches them

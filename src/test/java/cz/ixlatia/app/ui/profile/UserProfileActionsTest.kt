@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import backend.BackendStub
 import backend.register
 import backend.hasCustomer
@@ -63,7 +63,7 @@ class UserProfileActionsTest {
         testing.startProviders()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         KoinJavaComponent.get<UserRepository2>(UserRepository2::class.java).database
-            .saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com", hasSavedCard = true))
+            .saveUser(UserEntity(id = 42L, name = "Jana", email = "jana@example.com", hasSavedCard = true))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         // What the launcher's view model does at the start: load the API config.
         GlobalContext.get().get<ConfigRepository>().loadApiConfig()

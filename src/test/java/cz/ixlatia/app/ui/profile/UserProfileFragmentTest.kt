@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import backend.BackendStub
 import backend.call
 import backend.placeOrder
@@ -76,7 +76,7 @@ class UserProfileFragmentTest {
     @Test
     fun headerShowsTheSignedInUser() {
         val users = KoinJavaComponent.get<UserRepository2>(UserRepository2::class.java)
-        users.database.saveUser(User2(id = 42L, name = "Jana Nováková", email = "jana@example.com", phone = "+420 777 123 456"))
+        users.database.saveUser(UserEntity(id = 42L, name = "Jana Nováková", email = "jana@example.com", phone = "+420 777 123 456"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
 
         val host = hostGraph(R.id.userProfile)
@@ -106,7 +106,7 @@ class UserProfileFragmentTest {
         call(stub, token, "POST", "order-review/packaging", """{"selectedPackaging":"REUSABLE_BAGS"}""")
         placeOrder(stub, token)
         GlobalContext.get().get<UserRepository2>().database
-            .saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com", reusableBagsActive = true))
+            .saveUser(UserEntity(id = 42L, name = "Jana", email = "jana@example.com", reusableBagsActive = true))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         val host = hostGraph(R.id.userProfile)
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
@@ -135,7 +135,7 @@ class UserProfileFragmentTest {
     @Test
     fun creditsRowShowsTheBalanceAndOpensTheCredits() {
         GlobalContext.get().get<UserRepository2>().database
-            .saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com", credits = 125.5))
+            .saveUser(UserEntity(id = 42L, name = "Jana", email = "jana@example.com", credits = 125.5))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         val host = hostGraph(R.id.userProfile)
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
@@ -159,7 +159,7 @@ class UserProfileFragmentTest {
         call(stub, token, "PATCH", "cart", """{"items":[{"productId":1005,"amount":20,"actionType":"add"}]}""")
         call(stub, token, "POST", "order-review/timeslot", """{"slotId":218}""")
         call(stub, token, "POST", "order-review")
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com"))
+        GlobalContext.get().get<UserRepository2>().database.saveUser(UserEntity(id = 42L, name = "Jana", email = "jana@example.com"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         val host = hostGraph(R.id.userProfile)
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
@@ -176,7 +176,7 @@ class UserProfileFragmentTest {
     @Test
     fun anUpcomingOrderOpensItsDetail() {
         val orderId = placeOrder(stub, token).path("orderId").asLong()
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com"))
+        GlobalContext.get().get<UserRepository2>().database.saveUser(UserEntity(id = 42L, name = "Jana", email = "jana@example.com"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         val host = hostGraph(R.id.userProfile, plain = listOf(R.id.orderDetail))
         val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
@@ -196,7 +196,7 @@ class UserProfileFragmentTest {
     fun addressRowShowsTheCartsAddressAndOpensTheSavedAddresses() {
         val address = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
         call(stub, token, "POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com"))
+        GlobalContext.get().get<UserRepository2>().database.saveUser(UserEntity(id = 42L, name = "Jana", email = "jana@example.com"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         // the cart as the start's sync leaves it: the server's cart, with the address
         val cart = GlobalContext.get().get<CartManager>() as CartManagerImpl
@@ -216,7 +216,7 @@ class UserProfileFragmentTest {
      */
     @Test
     fun babyClubRowOpensTheClub() {
-        val (host, profile) = profileOf(User2(id = 42L, name = "Jana", email = "jana@example.com",
+        val (host, profile) = profileOf(UserEntity(id = 42L, name = "Jana", email = "jana@example.com",
             benefitClubs = listOf(cz.ixlatia.app.user.BenefitClub2(42L, app.checkout.model.ClubType2.BabyClub, true, null))), R.id.babyClub)
 
         waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.userProfileBabyChange && (it as TextView).text == profile.getString(R.string.user_profile_baby_club_show_button) } }
@@ -231,7 +231,7 @@ class UserProfileFragmentTest {
      */
     @Test
     fun premiumRowOpensPremium() {
-        val (host, profile) = profileOf(User2(id = 42L, name = "Jana", email = "jana@example.com",
+        val (host, profile) = profileOf(UserEntity(id = 42L, name = "Jana", email = "jana@example.com",
             premiumUserInfo = PremiumUserInfo(active = true, premiumState = PremiumState.Active)), R.id.premiumWrapper)
 
         waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.buttonPrimary && (it as TextView).text == profile.getString(R.string.component_profile_premium_banner_active_premium_button) } }
@@ -246,7 +246,7 @@ class UserProfileFragmentTest {
      */
     @Test
     fun helpRowPhoneOpensTheDialer() {
-        val (_, profile) = profileOf(User2(id = 42L, name = "Jana", email = "jana@example.com"), R.id.babyClub)
+        val (_, profile) = profileOf(UserEntity(id = 42L, name = "Jana", email = "jana@example.com"), R.id.babyClub)
 
         waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.helpPhone && (it as TextView).text == "+40000000000" } }
             .performClick()
@@ -257,7 +257,7 @@ class UserProfileFragmentTest {
     }
 
     /** The profile of the signed-in [user], with [next] as a plain destination its row opens. */
-    private fun profileOf(user: User2, next: Int): Pair<androidx.navigation.fragment.NavHostFragment, UserProfileFragment> {
+    private fun profileOf(user: UserEntity, next: Int): Pair<androidx.navigation.fragment.NavHostFragment, UserProfileFragment> {
         GlobalContext.get().get<UserRepository2>().database.saveUser(user).subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         val host = hostGraph(R.id.userProfile, plain = listOf(next))
         return host to host.childFragmentManager.primaryNavigationFragment as UserProfileFragment

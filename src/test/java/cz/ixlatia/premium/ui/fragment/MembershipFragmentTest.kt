@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import cz.ixlatia.app.auth.AuthTokenStorage
 import backend.BackendRule
 import backend.call
@@ -59,7 +59,7 @@ class MembershipFragmentTest {
     }
 
     private fun open(id: Long, email: String, member: PremiumUserInfo, state: MembershipState): Pair<NavHostFragment, View> {
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = id, name = "Test", email = email, premiumUserInfo = member))
+        GlobalContext.get().get<UserRepository2>().database.saveUser(UserEntity(id = id, name = "Test", email = email, premiumUserInfo = member))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         loadKoinModules(PremiumModule.all)
         val host = hostGraph(R.id.membership, bundleOf("membershipState" to state), graphId = R.navigation.premium_nav_graph)

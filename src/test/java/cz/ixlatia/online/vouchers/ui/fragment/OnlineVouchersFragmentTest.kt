@@ -10,7 +10,7 @@ import app.analytics.ScreenResolver
 import backend.BackendStub
 import backend.call
 import backend.register
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import checkout.config.DropInLauncher
 import com.adyen.checkout.dropin.service.DropInServiceResult
 import cz.ixlatia.app.user.UserRepository2
@@ -61,7 +61,7 @@ class OnlineVouchersFragmentTest {
         val token = register(stub, "gift@example.com")
         AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
         // the customer's row, as a login stores it (the success screen names their e-mail)
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 86L, name = "Test", email = "gift@example.com"))
+        GlobalContext.get().get<UserRepository2>().database.saveUser(UserEntity(id = 86L, name = "Test", email = "gift@example.com"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val wrapper = hostGraph(R.id.onlineVouchersWrapper, bundleOf("onlineVoucherType" to "gift")).childFragmentManager.primaryNavigationFragment!!

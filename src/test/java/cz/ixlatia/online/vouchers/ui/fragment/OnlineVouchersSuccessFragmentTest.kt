@@ -4,7 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.sezamo.app.R
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import cz.ixlatia.app.user.UserRepository2
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ class OnlineVouchersSuccessFragmentTest {
     @Test
     fun subtitleNamesTheUsersEmail() {
         KoinJavaComponent.get<UserRepository2>(UserRepository2::class.java).database
-            .saveUser(User2(id = 7L, name = "Jana", email = "jana@example.com"))
+            .saveUser(UserEntity(id = 7L, name = "Jana", email = "jana@example.com"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
 
         val host = hostGraph(

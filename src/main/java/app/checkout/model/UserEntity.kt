@@ -4,7 +4,7 @@ import cz.ixlatia.app.user.BenefitClub2
 import cz.ixlatia.app.user.models.PremiumUserInfo
 import cz.ixlatia.app.user.models.UserTimeSlotReservation
 
-data class User2 @JvmOverloads constructor(
+data class UserEntity @JvmOverloads constructor(
     @JvmField val id: Long = 0L,
     @JvmField val name: String? = null,
     @JvmField val email: String? = null,
