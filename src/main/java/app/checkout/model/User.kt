@@ -18,7 +18,7 @@ data class User @JvmOverloads constructor(
     val isGuestUser: Boolean = false,
     val reusableBagsActive: Boolean = false,
     val salutation: String? = null,
-    val labels: List<Label2> = emptyList(),
+    val labels: List<LabelEntity> = emptyList(),
     val favorites: List<Favorite> = emptyList(),
     val benefitClubs: List<BenefitClub2> = emptyList()
 )

@@ -18,7 +18,7 @@ data class UserEntity @JvmOverloads constructor(
     @JvmField val isGuestUser: Boolean = false,
     @JvmField val reusableBagsActive: Boolean = false,
     @JvmField val salutation: String? = null,
-    @JvmField val labels: List<Label2> = emptyList(),
+    @JvmField val labels: List<LabelEntity> = emptyList(),
     @JvmField val favorites: List<Favorite> = emptyList(),
     @JvmField val benefitClubs: List<BenefitClub2> = emptyList()
 )

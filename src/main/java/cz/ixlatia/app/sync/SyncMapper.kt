@@ -1,7 +1,7 @@
 package cz.ixlatia.app.sync
 
 import app.checkout.model.ClubType2
-import app.checkout.model.Label2
+import app.checkout.model.LabelEntity
 import cz.ixlatia.domain.model.premium.PremiumMembershipType as PremiumMembershipType2
 import cz.ixlatia.domain.model.premium.PremiumState as PremiumStatus
 import cz.ixlatia.domain.model.premium.PremiumType as PremiumType2
@@ -160,7 +160,7 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 					} ?: false ),
 					reusableBagsActive = (userDto.reusableBagsActive ),
 					salutation = (userDto.salutation ),
-					labels = userDto.labels.let { if (it != null) { it.map() { val string = it; Label2(userId = userDto.id , label = (string.let { when(string){
+					labels = userDto.labels.let { if (it != null) { it.map() { val string = it; LabelEntity(userId = userDto.id , label = (string.let { when(string){
 						"premium" -> "premium"
 						"rohlicek" -> "babyClub"
 						else -> string

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import cz.ixlatia.storage.room.converters.DateConverter;
 
-import app.checkout.model.Label2;
+import app.checkout.model.LabelEntity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Turns every labels row into a Label2. The statement stays bound across calls and is released
+ * Turns every labels row into a LabelEntity. The statement stays bound across calls and is released
  * only in finalize.
  */
-public final class LabelsCallable implements Callable<List<Label2>> {
+public final class LabelsCallable implements Callable<List<LabelEntity>> {
   public final LabelsDaoImpl _dao;
 
   public final RoomSQLiteQuery _statement;
@@ -28,7 +28,7 @@ public final class LabelsCallable implements Callable<List<Label2>> {
   }
 
   @Override
-  public List<Label2> call() throws Exception {
+  public List<LabelEntity> call() throws Exception {
     final Cursor _cursor = androidx.room.util.DBUtil.query(_dao.__db, _statement, false, null);
     try {
       // Columns are located by name once, before the loop, so the mapping does not depend on the
@@ -37,9 +37,9 @@ public final class LabelsCallable implements Callable<List<Label2>> {
       final int _cursorIndexOfLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "label");
       final int _cursorIndexOfUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
       // Presized to the row count. An empty table gives an empty list, never null.
-      final List<Label2> _result = new ArrayList<Label2>(_cursor.getCount());
+      final List<LabelEntity> _result = new ArrayList<LabelEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Label2 _item;
+        final LabelEntity _item;
         final long _tmpUserId;
         _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
         final String _tmpLabel;
@@ -58,7 +58,7 @@ public final class LabelsCallable implements Callable<List<Label2>> {
         }
         _dao.__dateConverter.getClass();
         _tmpUpdated = DateConverter.toDate(_tmp);
-        _item = new Label2(_tmpUserId,_tmpLabel,_tmpUpdated);
+        _item = new LabelEntity(_tmpUserId,_tmpLabel,_tmpUpdated);
         _result.add(_item);
       }
       return _result;

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 
-import app.checkout.model.Label2;
+import app.checkout.model.LabelEntity;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public abstract class LabelsDao {
      * Replaces all stored labels with the given list, so an empty list leaves the table empty. The
      * cast below fails with ClassCastException unless this is a LabelsDaoImpl.
      */
-    public void upsert(final List<Label2> plus) throws JsonProcessingException {
+    public void upsert(final List<LabelEntity> plus) throws JsonProcessingException {
         // Deleting first means labels absent from the new list do not survive the upsert.
         this.deleteAll();
         // The insert runs through the generated implementation's insertion adapter

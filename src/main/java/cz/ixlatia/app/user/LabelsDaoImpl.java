@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 
 import cz.ixlatia.storage.room.converters.DateConverter;
 
-import app.checkout.model.Label2;
+import app.checkout.model.LabelEntity;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class LabelsDaoImpl extends LabelsDao {
 
       @Override
       public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
-        final Label2 entity = (Label2) o;
+        final LabelEntity entity = (LabelEntity) o;
         statement.bindLong(1, entity.userId);
         // label and updated may be null and are bound through their own branch. user_id has no
         // null case.
@@ -58,7 +58,7 @@ public final class LabelsDaoImpl extends LabelsDao {
   }
 
   @Override
-  public void upsert(final List<Label2> plus) throws JsonProcessingException {
+  public void upsert(final List<LabelEntity> plus) throws JsonProcessingException {
     // This outer transaction spans both the delete and the insert in super.upsert, so they commit
     // together. A failure in either keeps the old labels.
     __db.beginTransaction();

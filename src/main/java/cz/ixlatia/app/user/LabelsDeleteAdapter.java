@@ -2,7 +2,7 @@ package cz.ixlatia.app.user;
 
 import androidx.room.RoomDatabase;
 
-import app.checkout.model.Label2;
+import app.checkout.model.LabelEntity;
 
 /**
  * Matches a row only when both user_id and label agree.
@@ -19,7 +19,7 @@ public final class LabelsDeleteAdapter extends androidx.room.EntityDeletionOrUpd
 
   @Override
   public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
-    final Label2 entity = (Label2) o;
+    final LabelEntity entity = (LabelEntity) o;
     statement.bindLong(1, entity.userId);
     statement.bindString(2, entity.label);
   }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.checkout.model.ClubType2;
 import app.checkout.model.Favorite;
-import app.checkout.model.Label2;
+import app.checkout.model.LabelEntity;
 import app.checkout.model.UserEntity;
 
 /**
@@ -24,7 +24,7 @@ public interface UserDataSource {
 
     io.reactivex.Flowable<List<Long>> getFavoriteIds(int status);
 
-    io.reactivex.Flowable<List<Label2>> getSavedItems();
+    io.reactivex.Flowable<List<LabelEntity>> getSavedItems();
 
     UserEntity getUser();
 

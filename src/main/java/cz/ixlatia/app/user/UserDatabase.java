@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.checkout.model.ClubType2;
 import app.checkout.model.Favorite;
-import app.checkout.model.Label2;
+import app.checkout.model.LabelEntity;
 import app.checkout.model.UserEntity;
 
 /**
@@ -93,7 +93,7 @@ public abstract class UserDatabase extends RoomDatabase implements UserDataSourc
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final io.reactivex.Flowable<List<Label2>> getSavedItems() {
+    public final io.reactivex.Flowable<List<LabelEntity>> getSavedItems() {
         return benefitDao().getLabels();
     }
 

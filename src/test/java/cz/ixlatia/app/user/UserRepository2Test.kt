@@ -1,6 +1,6 @@
 package cz.ixlatia.app.user
 
-import app.checkout.model.Label2
+import app.checkout.model.LabelEntity
 import app.checkout.model.UserEntity
 import backend.BackendRule
 import io.reactivex.schedulers.Schedulers
@@ -32,7 +32,7 @@ class UserRepository2Test {
         ids.awaitCount(1)
         ids.assertValuesOnly(-1L)
 
-        val user = UserEntity(id = 42L, name = "Jana", labels = listOf(Label2(42L, "premium", Date())))
+        val user = UserEntity(id = 42L, name = "Jana", labels = listOf(LabelEntity(42L, "premium", Date())))
         repository.database.saveUser(user).subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
 
         ids.awaitCount(2)
