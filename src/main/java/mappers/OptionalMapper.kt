@@ -1,6 +1,6 @@
 package mappers
 
-import app.checkout.model.ClubType2
+import app.checkout.model.BenefitClubType
 import app.checkout.model.UserEntity
 import cz.ixlatia.domain.model.BenefitClub
 import cz.ixlatia.domain.model.ClubType
@@ -63,9 +63,9 @@ class OptionalMapper(@JvmField val kind: Int) : (Any?) -> Any? {
             favoriteProducts = user.favorites.map { FavoriteProduct(it.productId, it.userId, it.popularity, it.updated) },
             benefitClubs = user.benefitClubs.map {
                 val type = when (it.type) {
-                    ClubType2.Premium -> ClubType.PREMIUM
-                    ClubType2.BabyClub -> ClubType.BABY_CLUB
-                    ClubType2.SeniorClub -> ClubType.SENIOR_CLUB
+                    BenefitClubType.Premium -> ClubType.PREMIUM
+                    BenefitClubType.BabyClub -> ClubType.BABY_CLUB
+                    BenefitClubType.SeniorClub -> ClubType.SENIOR_CLUB
                     else -> ClubType.UNKNOWN
                 }
                 BenefitClub(it.userId, type, it.active, it.expires)

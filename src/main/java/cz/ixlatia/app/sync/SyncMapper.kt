@@ -1,6 +1,6 @@
 package cz.ixlatia.app.sync
 
-import app.checkout.model.ClubType2
+import app.checkout.model.BenefitClubType
 import app.checkout.model.LabelEntity
 import cz.ixlatia.domain.model.premium.PremiumMembershipType as PremiumMembershipType2
 import cz.ixlatia.domain.model.premium.PremiumState as PremiumStatus
@@ -174,11 +174,11 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 							type = (benefitClubDto.type.let {
 								val enum = it
 								when(enum) {
-									ClubTypeDto.BABY_CLUB -> ClubType2.BabyClub
-									ClubTypeDto.PREMIUM -> ClubType2.Premium
+									ClubTypeDto.BABY_CLUB -> BenefitClubType.BabyClub
+									ClubTypeDto.PREMIUM -> BenefitClubType.Premium
 									// Any club type not listed here maps to Unknown.
-									ClubTypeDto.SENIOR_CLUB -> ClubType2.SeniorClub
-									else -> ClubType2.Unknown
+									ClubTypeDto.SENIOR_CLUB -> BenefitClubType.SeniorClub
+									else -> BenefitClubType.Unknown
 								}
 							} ),
 							active = (benefitClubDto.active ),

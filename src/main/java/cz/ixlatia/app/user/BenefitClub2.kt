@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
-import app.checkout.model.ClubType2
+import app.checkout.model.BenefitClubType
 import app.checkout.model.UserEntity
 import java.util.Date
 
@@ -34,7 +34,7 @@ data class BenefitClub2(
     @ColumnInfo("user_id")
     @JvmField val userId: Long,
 
-    @JvmField val type: ClubType2?,
+    @JvmField val type: BenefitClubType?,
     @JvmField val active: Boolean,
     @JvmField val expires: Date?,
 )

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 
 import java.util.List;
 
-import app.checkout.model.ClubType2;
+import app.checkout.model.BenefitClubType;
 
 public abstract class BenefitClubDao {
     // Replaces all stored clubs with the given ones.
@@ -28,7 +28,7 @@ public abstract class BenefitClubDao {
         }
     }
 
-    public abstract io.reactivex.Flowable findClubs(long userId, ClubType2 clubType);
+    public abstract io.reactivex.Flowable findClubs(long userId, BenefitClubType clubType);
 
     public abstract void deleteAll();
 }

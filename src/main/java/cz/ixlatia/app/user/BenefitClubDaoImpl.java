@@ -9,7 +9,7 @@ import cz.ixlatia.storage.room.converters.DateConverter;
 
 import java.util.List;
 
-import app.checkout.model.ClubType2;
+import app.checkout.model.BenefitClubType;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -33,7 +33,7 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
             public final void bind(SupportSQLiteStatement statement, Object entity) {
                 BenefitClub2 benefitClub = (BenefitClub2) entity;
                 statement.bindLong(1, benefitClub.userId);
-                ClubType2 type = benefitClub.type;
+                BenefitClubType type = benefitClub.type;
                 // A null club type and a null type value both bind NULL to column 2.
                 String value = type != null ? type.getValue() : null;
                 if (value == null) {
@@ -87,7 +87,7 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
     }
 
     @Override // cz.ixlatia.app.user.BenefitClubDao
-    public final io.reactivex.Flowable findClubs(long userId, ClubType2 clubType) {
+    public final io.reactivex.Flowable findClubs(long userId, BenefitClubType clubType) {
         // Two placeholders: first the user id, then the club type value.
         RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM benefit_clubs WHERE user_id = ? AND type = ?", 2);
         query.bindLong(1, userId);

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.user
 
 import android.os.Bundle
-import app.checkout.model.ClubType2
+import app.checkout.model.BenefitClubType
 import app.storage.search.SearchHistoryDao
 import app.storage.search.SearchHistoryDaoImpl
 import app.ui.listeners.PlayerListener
@@ -35,7 +35,7 @@ class SearchPhraseSaver(@JvmField val caseIndex: Int, @JvmField val target: Any?
         when (this.caseIndex) {
             0 -> {
                 val repository = this.target as UserRepository2
-                val clubType = this.argument as ClubType2
+                val clubType = this.argument as BenefitClubType
                 // Case 0 requires the input to be a Long user id and filters by the given club
                 // type.
                 return repository.database.getBenefitClubs(input as Long, clubType)

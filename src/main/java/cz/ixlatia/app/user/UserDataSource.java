@@ -6,7 +6,7 @@ import io.reactivex.Flowable;
 
 import java.util.List;
 
-import app.checkout.model.ClubType2;
+import app.checkout.model.BenefitClubType;
 import app.checkout.model.Favorite;
 import app.checkout.model.LabelEntity;
 import app.checkout.model.UserEntity;
@@ -20,7 +20,7 @@ public interface UserDataSource {
 
     io.reactivex.Completable clearUser();
 
-    io.reactivex.Flowable<List<BenefitClub2>> getBenefitClubs(long userId, ClubType2 type);
+    io.reactivex.Flowable<List<BenefitClub2>> getBenefitClubs(long userId, BenefitClubType type);
 
     io.reactivex.Flowable<List<Long>> getFavoriteIds(int status);
 

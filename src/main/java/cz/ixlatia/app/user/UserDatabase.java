@@ -10,7 +10,7 @@ import io.reactivex.Flowable;
 
 import java.util.List;
 
-import app.checkout.model.ClubType2;
+import app.checkout.model.BenefitClubType;
 import app.checkout.model.Favorite;
 import app.checkout.model.LabelEntity;
 import app.checkout.model.UserEntity;
@@ -83,7 +83,7 @@ public abstract class UserDatabase extends RoomDatabase implements UserDataSourc
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final io.reactivex.Flowable<List<BenefitClub2>> getBenefitClubs(long userId, ClubType2 clubType) {
+    public final io.reactivex.Flowable<List<BenefitClub2>> getBenefitClubs(long userId, BenefitClubType clubType) {
         return benefitClubDao().findClubs(userId, clubType);
     }
 

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.user
 
-import app.checkout.model.ClubType2
+import app.checkout.model.BenefitClubType
 import cz.ixlatia.storage.room.converters.DateConverter
 import androidx.room.util.getColumnIndexOrThrow
 import java.util.ArrayList
@@ -24,10 +24,10 @@ class UserSubscriptionQuery(@JvmField val dao: BenefitClubDaoImpl, @JvmField val
                 // A NULL type gives a null clubType. Only a non-null code with no match becomes
                 // Unknown.
                 val string = if (cursor.isNull(typeIndex)) null else cursor.getString(typeIndex)
-                // Unrecognised type codes map to ClubType2.Unknown
+                // Unrecognised type codes map to BenefitClubType.Unknown
                 val clubType = if (string == null) null else {
-                    var match: ClubType2? = null
-                    val values = ClubType2.values()
+                    var match: BenefitClubType? = null
+                    val values = BenefitClubType.values()
                     for (currentType in values) {
                         // The match is exact and case-sensitive, and the first constant in
                         // declaration order wins.
@@ -36,7 +36,7 @@ class UserSubscriptionQuery(@JvmField val dao: BenefitClubDaoImpl, @JvmField val
                             break
                         }
                     }
-                    match ?: ClubType2.Unknown
+                    match ?: BenefitClubType.Unknown
                 }
                 // Any non-zero value counts as active.
                 val active = cursor.getInt(activeIndex) != 0

@@ -210,7 +210,7 @@ class UserProfileViewModel(
      * with the description shown while the club's loyalty programme is on.
      */
     val babyClubInfo: LiveData<Resource<BabyClubInfo>> = userRepository.observeUsers()
-        .switchMap { userId -> userRepository.database.getBenefitClubs(userId, app.checkout.model.ClubType2.BabyClub) }
+        .switchMap { userId -> userRepository.database.getBenefitClubs(userId, app.checkout.model.BenefitClubType.BabyClub) }
         .asFlow()
         .map { BabyClubInfoCombiner().invoke(Optional(it.firstOrNull()), configRepository.babyClubLoyaltyEnabled) }
         .catch { BabyClubInfoErrorHandler().invoke(this, it) }

@@ -217,7 +217,7 @@ class UserProfileFragmentTest {
     @Test
     fun babyClubRowOpensTheClub() {
         val (host, profile) = profileOf(UserEntity(id = 42L, name = "Jana", email = "jana@example.com",
-            benefitClubs = listOf(cz.ixlatia.app.user.BenefitClub2(42L, app.checkout.model.ClubType2.BabyClub, true, null))), R.id.babyClub)
+            benefitClubs = listOf(cz.ixlatia.app.user.BenefitClub2(42L, app.checkout.model.BenefitClubType.BabyClub, true, null))), R.id.babyClub)
 
         waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.userProfileBabyChange && (it as TextView).text == profile.getString(R.string.user_profile_baby_club_show_button) } }
             .performClick()
