@@ -3,7 +3,7 @@ package app.premium.mapper
 import android.text.format.DateFormat
 import app.landing.GiftBoxVo
 import app.landing.PremiumDealVo
-import app.landing.PremiumLimit2
+import app.landing.PremiumLimitVo
 import app.landing.PremiumSavings
 import app.landing.PremiumTrialAdvantageVo
 import app.landing.ProfileBenefitsVo
@@ -97,8 +97,8 @@ object PremiumProfileItems {
         // Currency comes from private-brand savings first, then delivery fees, else an empty
         // string.
         val currency = profile.stats.savedForPrivateBrand?.currency ?: profile.stats.savedDeliveryFees?.currency.orEmpty()
-        val orderLimit = profile.premiumLimits.ordersWithoutPriceLimit.let { PremiumLimit2(it.enabled, it.remaining, it.total) }
-        val deliveryLimit = profile.premiumLimits.freeExpressLimit.let { PremiumLimit2(it.enabled, it.remaining, it.total) }
+        val orderLimit = profile.premiumLimits.ordersWithoutPriceLimit.let { PremiumLimitVo(it.enabled, it.remaining, it.total) }
+        val deliveryLimit = profile.premiumLimits.freeExpressLimit.let { PremiumLimitVo(it.enabled, it.remaining, it.total) }
         val unlimited = profile.premiumLimits.unlimited
         // && binds tighter than ||: included when total savings are non-zero, or when not
         // unlimited and at least one limit is enabled.

@@ -7,7 +7,7 @@ import app.analytics.PremiumEventType
 import app.homepage.ItemAdapter
 import app.landing.GiftBoxVo
 import app.landing.PremiumDealVo
-import app.landing.PremiumLimit2
+import app.landing.PremiumLimitVo
 import app.landing.PremiumSavings
 import app.landing.ProfileBenefitsVo
 import app.landing.ProfileHeader
@@ -92,9 +92,9 @@ internal val PremiumSavings.discountsSaved: Double get() = privateBrandSavings
 
 internal val PremiumSavings.deliverySaved: Double get() = deliverySavings
 
-internal val PremiumSavings.freeExpressDelivery: PremiumLimit2 get() = deliveryLimit
+internal val PremiumSavings.freeExpressDelivery: PremiumLimitVo get() = deliveryLimit
 
-internal val PremiumSavings.limitlessOrder: PremiumLimit2 get() = orderLimit
+internal val PremiumSavings.limitlessOrder: PremiumLimitVo get() = orderLimit
 
 /** An unlimited membership has no limits to show. */
 internal val PremiumSavings.hideLimitations: Boolean get() = unlimited
@@ -102,10 +102,10 @@ internal val PremiumSavings.hideLimitations: Boolean get() = unlimited
 internal val PremiumSavings.minimalOrderPrice get() = minOrderValue
 
 /** The limit's orders, one checkbox each. */
-internal val PremiumLimit2.count: Int get() = total
+internal val PremiumLimitVo.count: Int get() = total
 
 /** What is left of the limit: its remaining and its total orders. */
-internal val PremiumLimit2.description: TextItem get() = TextItem.TextString("$remaining / $total")
+internal val PremiumLimitVo.description: TextItem get() = TextItem.TextString("$remaining / $total")
 
 internal fun GiftBoxBannerView.setText(text: CharSequence) {
     this.text = text

@@ -2,13 +2,13 @@ package cz.ixlatia.premium.ui.utils
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.landing.PremiumLimit2
+import app.landing.PremiumLimitVo
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.sezamo.app.R
 
 class PremiumLimitCheckBoxFactory(
     private val parent: LinearLayout,
-    private val premiumLimitVo: PremiumLimit2
+    private val premiumLimitVo: PremiumLimitVo
 ) : (Int) -> MaterialCheckBox {
     override fun invoke(position: Int): MaterialCheckBox {
         // attachToRoot is false, so parent only supplies layout params.

@@ -1,8 +1,8 @@
 package cz.ixlatia.premium.ui.utils
 
-import app.landing.PremiumLimit2
+import app.landing.PremiumLimitVo
 
 /** The limit's counts under the names the checkbox factory reads. */
-val PremiumLimit2.totalCount: Int get() = total
+val PremiumLimitVo.totalCount: Int get() = total
 
-val PremiumLimit2.remainingCount: Int get() = remaining
+val PremiumLimitVo.remainingCount: Int get() = remaining

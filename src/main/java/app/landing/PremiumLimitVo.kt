@@ -1,4 +1,4 @@
 package app.landing
 
 /** A premium limit as the profile shows it is the domain's limit (enabled, remaining, total). */
-typealias PremiumLimit2 = cz.ixlatia.domain.model.premium.PremiumLimit
+typealias PremiumLimitVo = cz.ixlatia.domain.model.premium.PremiumLimit
