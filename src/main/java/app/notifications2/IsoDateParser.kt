@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.TimeZone
 
 @SuppressLint("SimpleDateFormat")
-object DateUtils2 {
+object IsoDateParser {
 
     private val zone = TimeZone.getTimeZone("UTC")
     private val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
