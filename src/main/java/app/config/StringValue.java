@@ -1,8 +1,8 @@
 package app.config;
 
-import app.values.TypedValue2;
+import app.values.RemoteConfigValue;
 
-public final class StringValue implements TypedValue2 {
+public final class StringValue implements RemoteConfigValue {
     public final int kind;
     public final String rawValue;
 
