@@ -2,18 +2,18 @@ package cz.ixlatia.common;
 
 import java.util.ArrayList;
 
-import app.di2.ScopeRegistry;
+import app.di2.Module;
 
 public interface PaletteProvider {
-    ScopeRegistry getBackground();
-    ScopeRegistry getSurface();
-    ScopeRegistry getOutline();
-    ScopeRegistry getError();
-    ScopeRegistry getPrimary();
-    ScopeRegistry getTertiary();
-    ScopeRegistry getSecondary();
-    ScopeRegistry getOnSurface();
-    ScopeRegistry getOnPrimary();
+    Module getBackground();
+    Module getSurface();
+    Module getOutline();
+    Module getError();
+    Module getPrimary();
+    Module getTertiary();
+    Module getSecondary();
+    Module getOnSurface();
+    Module getOnPrimary();
 
     /**
      * Returns the nine entries in this fixed order, which differs from the declaration order;
@@ -21,7 +21,7 @@ public interface PaletteProvider {
      */
     default ArrayList getAll() {
         return kotlin.collections.o_2.e1(
-                new ScopeRegistry[] {
+                new Module[] {
                         getBackground(),
                         getOnSurface(),
                         getOutline(),

@@ -7,7 +7,7 @@ import org.koin.core.definition.indexKey
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Koin's global context under the name its readers use (`KoinHolder`, `ScopeRegistry`): the
+ * Koin's global context under the name its readers use (`KoinHolder`, `Module`): the
  * started Koin application, and the key a definition is indexed under.
  */
 object UserUseCaseFactory {
