@@ -1,15 +1,15 @@
 package app.vouchers
 
-import cz.ixlatia.domain.repository.OnlineVouchersRepository
+import cz.ixlatia.domain.source.OnlineVouchersRemoteSource
+import cz.ixlatia.framework.repositories.OnlineVouchersRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import usecases.OnlineVouchersUseCase
 
 /**
- * Registered as the "voucher" PaymentMethodsSource. It shares the repository singleton with
- * VoucherSelectionUseCase.
+ * Asks for OnlineVouchersRemoteSource, which resolves to the OnlineVouchersSource single through
+ * its bind.
  */
-internal object OnlineVouchersRepositoryFactory : (Scope, ParametersHolder) -> OnlineVouchersUseCase {
-    override fun invoke(scope: Scope, params: ParametersHolder): OnlineVouchersUseCase =
-        OnlineVouchersUseCase(scope.get<OnlineVouchersRepository>())
+internal object OnlineVouchersRepositoryFactory : (Scope, ParametersHolder) -> OnlineVouchersRepositoryImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): OnlineVouchersRepositoryImpl =
+        OnlineVouchersRepositoryImpl(scope.get<OnlineVouchersRemoteSource>())
 }

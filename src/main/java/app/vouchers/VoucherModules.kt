@@ -28,30 +28,30 @@ object VoucherModules : PaletteProvider {
     }
 
     private val repositoryModule = module {
-        single<OnlineVouchersRepository>(definition = VoucherRepositoryFactory)
+        single<OnlineVouchersRepository>(definition = OnlineVouchersRepositoryFactory)
         // Wraps the "voucher"-qualified proxy below. An unqualified AdyenPaymentProxy lookup would
         // not find that proxy.
-        single<OnlineVouchersAdyenRepository>(definition = VoucherProxyFactory)
+        single<OnlineVouchersAdyenRepository>(definition = OnlineVouchersAdyenRepositoryFactory)
         // The vouchers repository also serves as the "voucher" Adyen payment proxy
         single<AdyenPaymentProxy>(named("voucher"), definition = AdyenPaymentProxyFactory)
     }
 
     private val remoteSourceModule = module {
-        // The bind matters: VoucherRepositoryFactory asks for OnlineVouchersRemoteSource and gets
+        // The bind matters: OnlineVouchersRepositoryFactory asks for OnlineVouchersRemoteSource and gets
         // this instance through it.
-        single<OnlineVouchersSource>(definition = RemoteSourceFactory) bind OnlineVouchersRemoteSource::class
+        single<OnlineVouchersSource>(definition = OnlineVouchersSourceFactory) bind OnlineVouchersRemoteSource::class
     }
 
     private val viewModelModule = module {
-        viewModel<VoucherSelectionViewModel>(definition = VoucherViewModelFactory)
-        viewModel<VoucherEmailViewModel>(definition = VoucherListViewModelFactory)
+        viewModel<VoucherSelectionViewModel>(definition = VoucherSelectionViewModelFactory)
+        viewModel<VoucherEmailViewModel>(definition = VoucherEmailViewModelFactory)
     }
 
     private val useCaseModule = module {
-        // The bind lets VoucherViewModelFactory receive this same singleton as VoucherRepository.
-        single<VoucherSelectionUseCase>(definition = VoucherUseCaseFactory) bind VoucherRepository::class
-        // The qualifier must match the "voucher" lookup in VoucherViewModelFactory.
-        single<PaymentMethodsSource>(named("voucher"), definition = OnlineVouchersRepositoryFactory)
+        // The bind lets VoucherSelectionViewModelFactory receive this same singleton as VoucherRepository.
+        single<VoucherSelectionUseCase>(definition = VoucherSelectionUseCaseFactory) bind VoucherRepository::class
+        // The qualifier must match the "voucher" lookup in VoucherSelectionViewModelFactory.
+        single<PaymentMethodsSource>(named("voucher"), definition = OnlineVouchersUseCaseFactory)
     }
 
     private val noOpModule = module { }

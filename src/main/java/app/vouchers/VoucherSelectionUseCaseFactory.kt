@@ -9,7 +9,7 @@ import usecases.VoucherSelectionUseCase
  * The bind also serves this as VoucherRepository, so the selection view model receives this
  * instance.
  */
-internal object VoucherUseCaseFactory : (Scope, ParametersHolder) -> VoucherSelectionUseCase {
+internal object VoucherSelectionUseCaseFactory : (Scope, ParametersHolder) -> VoucherSelectionUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): VoucherSelectionUseCase =
         VoucherSelectionUseCase(scope.get<OnlineVouchersRepository>())
 }

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import repository.VoucherRepository
 
-internal object VoucherViewModelFactory : (Scope, ParametersHolder) -> VoucherSelectionViewModel {
+internal object VoucherSelectionViewModelFactory : (Scope, ParametersHolder) -> VoucherSelectionViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): VoucherSelectionViewModel {
         // The caller must pass the scope id as the first parameter. A missing or non-String value
         // fails here.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Built on DestinationApi, which wraps the Retrofit-created OnlineVoucherApi.
  */
-internal object RemoteSourceFactory : (Scope, ParametersHolder) -> OnlineVouchersSource {
+internal object OnlineVouchersSourceFactory : (Scope, ParametersHolder) -> OnlineVouchersSource {
     override fun invoke(scope: Scope, params: ParametersHolder): OnlineVouchersSource =
         OnlineVouchersSource(scope.get<DestinationApi>())
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * The wrapped proxy is the OnlineVouchersRepository singleton itself, registered under the
  * "voucher" qualifier.
  */
-internal object VoucherProxyFactory : (Scope, ParametersHolder) -> OnlineVouchersAdyenRepository {
+internal object OnlineVouchersAdyenRepositoryFactory : (Scope, ParametersHolder) -> OnlineVouchersAdyenRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): OnlineVouchersAdyenRepository =
         OnlineVouchersAdyenRepository(scope.get<AdyenPaymentProxy>(named("voucher")))
 }
