@@ -8,11 +8,11 @@ import cz.ixlatia.app.ui.shoppinglists.routines.DaysAdapter
 import app.shoppinglist.vo.ShoppingListAddToListPreviewVo
 import pellevik.PelleVikDayVo
 
-/** Click listener shared by several lists; [type] decides how [adapter] and [item1] are used. */
+/** Click listener shared by several lists; [type] decides how [adapter] and [item] are used. */
 class ClickListener(
         val type: Int,
         val adapter: Any,
-        val item1: Any
+        val item: Any
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
@@ -20,29 +20,29 @@ class ClickListener(
                 // Each branch casts both fields. A mismatched pair throws ClassCastException on
                 // click, not when the listener is built.
                 adapter as CallCenterInfoViewHolder
-                item1 as ComplaintCallCenterInfo
+                item as ComplaintCallCenterInfo
                 // A missing email is passed on as null.
-                adapter.listener.onCommentChanged(item1.customerCare?.email)
+                adapter.listener.onCommentChanged(item.customerCare?.email)
             }
             TYPE_DAYS -> {
                 adapter as DaysAdapter
-                item1 as PelleVikDayVo
-                adapter.onDaySelected(item1.dayOfWeek)
+                item as PelleVikDayVo
+                adapter.onDaySelected(item.dayOfWeek)
             }
-            TYPE_UPSELL -> {
+            TYPE_ADD_TO_LIST -> {
                 adapter as ShoppingListsAddToListAdapter
-                item1 as ShoppingListAddToListPreviewVo
-                adapter.clickListener.onListSelected(item1.id)
+                item as ShoppingListAddToListPreviewVo
+                adapter.clickListener.onListSelected(item.id)
             }
             else -> {
                 // Any type other than the three constants lands here, so adapter must be a
-                // BottomSheetDialog and item1 a no-argument lambda.
+                // BottomSheetDialog and item a no-argument lambda.
                 adapter as BottomSheetDialog
-                item1 as () -> Unit
+                item as () -> Unit
                 // The sheet is dismissed before the action runs, so the action always sees it
                 // closed.
                 adapter.dismiss()
-                item1.invoke()
+                item.invoke()
             }
         }
     }
@@ -52,7 +52,7 @@ class ClickListener(
      * other value takes the bottom-sheet branch.
      */
     companion object {
-        const val TYPE_UPSELL = 1
+        const val TYPE_ADD_TO_LIST = 1
         const val TYPE_DAYS = 2
         const val TYPE_CALL_CENTER = 0
     }

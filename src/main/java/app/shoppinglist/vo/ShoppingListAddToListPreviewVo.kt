@@ -1,7 +1,7 @@
 package app.shoppinglist.vo
 
 /**
- * The id is what a TYPE_UPSELL click hands to the adapter's listener.
+ * The id is what a TYPE_ADD_TO_LIST click hands to the adapter's listener.
  */
 data class ShoppingListAddToListPreviewVo(
     val id: Long,
