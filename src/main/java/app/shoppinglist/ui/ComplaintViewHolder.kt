@@ -20,8 +20,8 @@ class ComplaintViewHolder(val binding: RegularItemBinding, val listener: Complai
     fun bind(item: ComplaintRegularItem) {
         // The count both picks the plural form and fills its placeholder.
         binding.claimedBadge.text = getQuantityStringForHolder(R.plurals.complaint_selected_badge, item.claimedPieces, item.claimedPieces)
-        binding.claimedBadge.setVisible(item.claimedPieces != DEFAULT_POSITION)
-        if (item.claimedPieces == DEFAULT_POSITION) {
+        binding.claimedBadge.setVisible(item.claimedPieces != NO_CLAIMED_PIECES)
+        if (item.claimedPieces == NO_CLAIMED_PIECES) {
             binding.controlsContainer.makeInvisible()
             binding.initButton.show()
         } else {
@@ -38,6 +38,6 @@ class ComplaintViewHolder(val binding: RegularItemBinding, val listener: Complai
         /**
          * Compared with claimedPieces, where zero means nothing is claimed yet.
          */
-        const val DEFAULT_POSITION = 0
+        const val NO_CLAIMED_PIECES = 0
     }
 }
