@@ -32,16 +32,16 @@ internal data class AddressDeliveryTimeData(
      */
     val isExpressSlotPresent: Boolean = timeSlotData?.expressSlot != null
 
-    override fun hasGooglePay(): Boolean = isPremiumPromotingEnabled
+    override fun canOfferPremium(): Boolean = isPremiumPromotingEnabled
 
-    override fun hasDropIn(): Boolean = isPremiumClubEnabled
+    override fun isPremiumAvailable(): Boolean = isPremiumClubEnabled
 
-    override fun hasDirectPayment(): Boolean = isExpressSlotPresent
+    override fun hasExpressSlot(): Boolean = isExpressSlotPresent
 
-    /** As in PickupPointDeliveryTimeData: card payment follows removingProductsEnabled. */
-    override fun hasCardPayment(): Boolean = removingProductsEnabled
+    /** As in PickupPointDeliveryTimeData: isRemovingProductsEnabled follows removingProductsEnabled. */
+    override fun isRemovingProductsEnabled(): Boolean = removingProductsEnabled
 
-    override fun getSection(): SelectedTimeSlot? = selectedSlot
+    override fun getSelectedTimeSlot(): SelectedTimeSlot? = selectedSlot
 
     override fun isUserPremium(): Boolean = isUserPremium
 }

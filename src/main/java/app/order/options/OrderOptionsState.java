@@ -1,18 +1,18 @@
 package app.order.options;
 
 /**
- * Exposes payment availability flags, the selected time slot and the premium status of the user.
+ * Exposes the slot options' flags, the selected time slot and the premium status of the user.
  */
 public interface OrderOptionsState {
-    boolean hasCardPayment();
+    boolean isRemovingProductsEnabled();
 
-    boolean hasGooglePay();
+    boolean canOfferPremium();
 
-    boolean hasDropIn();
+    boolean isPremiumAvailable();
 
-    boolean hasDirectPayment();
+    boolean hasExpressSlot();
 
-    SelectedTimeSlot getSection();
+    SelectedTimeSlot getSelectedTimeSlot();
 
     boolean isUserPremium();
 }

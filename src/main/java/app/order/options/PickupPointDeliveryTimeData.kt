@@ -20,19 +20,19 @@ data class PickupPointDeliveryTimeData(
     val orderValue: Price? = null,
 ) : OrderOptionsState {
     /**
-     * Every has* flag is computed from a constructor field, so copy() with a changed field also
+     * Every flag is computed from a constructor field, so copy() with a changed field also
      * changes the matching flag.
      */
-    override fun hasCardPayment(): Boolean = removingProductsEnabled
-    override fun hasGooglePay(): Boolean = isPremiumPromotingEnabled
-    override fun hasDropIn(): Boolean = isPremiumClubEnabled
+    override fun isRemovingProductsEnabled(): Boolean = removingProductsEnabled
+    override fun canOfferPremium(): Boolean = isPremiumPromotingEnabled
+    override fun isPremiumAvailable(): Boolean = isPremiumClubEnabled
     /**
      * True exactly when expressSlot is non-null. expressUsualTime, expressDeliveryMessage and
      * orderValue do not affect it.
      */
-    override fun hasDirectPayment(): Boolean = expressSlot != null
+    override fun hasExpressSlot(): Boolean = expressSlot != null
 
-    override fun getSection(): SelectedTimeSlot? = selectedSlot
+    override fun getSelectedTimeSlot(): SelectedTimeSlot? = selectedSlot
 
     override fun isUserPremium(): Boolean = isUserPremium
 }

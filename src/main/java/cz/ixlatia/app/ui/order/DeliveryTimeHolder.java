@@ -324,7 +324,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                     // A null state hides the banner. The later checks are reached only when the
                     // state is non-null, so reading currentSlotState again is covered by the first
                     // check.
-                    boolean showPremium = premiumState != null && !premiumState.isUserPremium() && holder.currentSlotState.hasGooglePay() && holder.currentSlotState.hasDropIn() && !day.hasRestrictions();
+                    boolean showPremium = premiumState != null && !premiumState.isUserPremium() && holder.currentSlotState.canOfferPremium() && holder.currentSlotState.isPremiumAvailable() && !day.hasRestrictions();
                     binding.premiumBanner.setVisibility(showPremium ? 0 : 8);
                 }
             });

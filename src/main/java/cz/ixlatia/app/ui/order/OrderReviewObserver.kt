@@ -119,7 +119,7 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                     holder.showExpressSlot(data.expressSlot)
                 } else {
                     // Any other state type shows no days, no express slot and no tooltip.
-                    holder.showDays(Collections.emptyList(), holder.currentSlotState?.hasCardPayment() ?: false)
+                    holder.showDays(Collections.emptyList(), holder.currentSlotState?.isRemovingProductsEnabled() ?: false)
                     holder.showExpressSlot(null)
                     binding.express.visibility = View.GONE
                     binding.tooltip.containerView.visibility = View.GONE
@@ -128,7 +128,7 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                 // Errors show a toast and clear the days. Without any earlier state, card payment
                 // is taken as false.
                 Toast.makeText(holder.context, R.string.error_unexpected, Toast.LENGTH_SHORT).show()
-                holder.showDays(Collections.emptyList(), holder.currentSlotState?.hasCardPayment() ?: false)
+                holder.showDays(Collections.emptyList(), holder.currentSlotState?.isRemovingProductsEnabled() ?: false)
                 holder.showExpressSlot(null)
                 binding.express.visibility = View.GONE
                 binding.tooltip.containerView.visibility = View.GONE
@@ -138,7 +138,7 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
             // becomes null in both the live data and the view.
             if (isSuccess) {
                 (resource.data as OrderOptionsState?)?.let {
-                    val optional = Optional.create(it.section)
+                    val optional = Optional.create(it.selectedTimeSlot)
                     selectedSlotLiveData.value = (if (optional.isEmpty()) null else optional.get())
                     holder.showSelectedSlot(if (optional.isEmpty()) null else optional.get())
                     val slotOptional = if (optional.isEmpty()) Optional.empty() else Optional.create(optional.get())
