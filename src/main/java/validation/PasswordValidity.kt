@@ -4,10 +4,9 @@ import app.validation.RegisterFormState
 import cz.ixlatia.app.models.validation.PasswordStrength
 
 /**
- * The form state of a password check: strength (nameErrorRes, above 0 once the password scores)
- * and percentage (passwordErrorRes, the strength bar), the label and strength text shown under
- * the field (userNameError, passwordError), the server's error (nameError) and whether the
- * password is accepted.
+ * The form state of a password check: strength (above 0 once the password scores) and
+ * percentage (the strength bar), the label and strength text shown under the field, the server's
+ * error message and whether the password is accepted.
  */
 class PasswordValidity(
     private val strength: Int = 0,
@@ -24,15 +23,15 @@ class PasswordValidity(
         strength.strength, strength.percentage, strength.errorMsg, strength.strengthText, strength.passwordLabel, strength.valid
     )
 
-    override fun getNameErrorRes() = strength
+    override fun getStrength() = strength
 
-    override fun getPasswordErrorRes() = percentage
+    override fun getPercentage() = percentage
 
-    override fun getNameError() = errorMessage
+    override fun getErrorMessage() = errorMessage
 
-    override fun getPasswordError() = strengthText
+    override fun getStrengthText() = strengthText
 
-    override fun getUserNameError() = label
+    override fun getLabel() = label
 
     override fun getValid() = accepted
 }

@@ -1,18 +1,18 @@
 package app.validation;
 
 /**
- * Per-field errors exposed both as resource ids and as strings.
+ * A password check's result: its strength and percentage, its texts and whether it passed.
  */
 public interface RegisterFormState {
-    int getNameErrorRes();
+    int getStrength();
 
-    int getPasswordErrorRes();
+    int getPercentage();
 
-    String getNameError();
+    String getErrorMessage();
 
-    String getPasswordError();
+    String getStrengthText();
 
-    String getUserNameError();
+    String getLabel();
 
     boolean getValid();
 }

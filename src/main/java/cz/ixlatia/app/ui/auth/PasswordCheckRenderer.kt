@@ -18,20 +18,20 @@ internal class PasswordCheckRenderer(
         if (item is Resource.Success) {
             val state = item.requireData()
             progress.isIndeterminate = false
-            // Passing needs both valid and a positive nameErrorRes. Only then is validity stored
-            // and the bar set from passwordErrorRes.
-            if (state.nameErrorRes > 0 && state.valid) {
+            // Passing needs both valid and a positive strength. Only then is validity stored
+            // and the bar set from percentage.
+            if (state.strength > 0 && state.valid) {
                 fragment.viewModel.updateState(PasswordValidityStateUpdater(state))
                 layout.error = null
-                layout.helperText = listOfNotNull(state.userNameError,
-                        state.passwordError).joinToString(" ")
-                progress.progress = state.passwordErrorRes
+                layout.helperText = listOfNotNull(state.label,
+                        state.strengthText).joinToString(" ")
+                progress.progress = state.percentage
             } else {
                 fragment.viewModel.updateState(ClearValidityUpdater)
-                // With no nameError, the joined name and password messages are shown.
-                layout.error = state.nameError?.toString()
-                    ?: listOfNotNull(state.userNameError,
-                            state.passwordError).joinToString(" ")
+                // With no errorMessage, the joined label and strength text are shown.
+                layout.error = state.errorMessage?.toString()
+                    ?: listOfNotNull(state.label,
+                            state.strengthText).joinToString(" ")
                 progress.progress = 0
             }
         } else when (item) {
