@@ -31,7 +31,7 @@ import cz.ixlatia.framework.base.BaseListAdapter.StateCache
 
 import app.cart.items.CartItem
 import app.cart.items.UpsellModel
-import app.callbacks.NoOpCategoryListener
+import app.callbacks.SearchListener
 import app.callbacks.MessageCallback
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.HomepageListener
@@ -59,7 +59,7 @@ import app.ui.binding4.TopNavigationSectionBinding
  * shown.
  */
 class SearchAdapter(
-    private val listener: NoOpCategoryListener,
+    private val listener: SearchListener,
     private val productActions: HomepageListener? = null,
     private val productAmountListener: AbTestPricingVariantSource? = null,
     private val recommendedProductsListener: SearchViewHolderFactory? = null
@@ -310,7 +310,7 @@ class SearchAdapter(
      */
     fun getSearchItem(position: Int): SearchListItem = super.getItem(position)
 
-    class SearchCategoryViewHolder(val context: Context, val binding: ConstraintHolderBinding, listener: NoOpCategoryListener, stateManager: StateCache) :
+    class SearchCategoryViewHolder(val context: Context, val binding: ConstraintHolderBinding, listener: SearchListener, stateManager: StateCache) :
         StatefulViewHolder(binding.rootView, stateManager) {
 
         val categoryAdapter = SearchCategoryAdapter(listener)
@@ -326,7 +326,7 @@ class SearchAdapter(
         }
 
         companion object {
-            fun create(context: Context, parent: ViewGroup, stateManager: StateCache, listener: NoOpCategoryListener): SearchCategoryViewHolder {
+            fun create(context: Context, parent: ViewGroup, stateManager: StateCache, listener: SearchListener): SearchCategoryViewHolder {
                 val view = LayoutInflater.from(context).inflate(R.layout.list_item_search_category, parent, false)
                 val items = ViewBindings.findChildViewById<android.view.View>(view, R.id.items) as RecyclerView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.items))
@@ -398,7 +398,7 @@ class SearchAdapter(
         }
     }
 
-    class PharmaFooterViewHolder(val binding: RecipeItemBinding2, listener: NoOpCategoryListener, stateManager: StateCache) :
+    class PharmaFooterViewHolder(val binding: RecipeItemBinding2, listener: SearchListener, stateManager: StateCache) :
         StatefulViewHolder(binding.root, stateManager) {
 
         val pharmaAdapter = SearchSellerAdapter(listener)
@@ -408,7 +408,7 @@ class SearchAdapter(
         }
 
         companion object {
-            fun create(context: Context, parent: ViewGroup, stateManager: StateCache, listener: NoOpCategoryListener): PharmaFooterViewHolder {
+            fun create(context: Context, parent: ViewGroup, stateManager: StateCache, listener: SearchListener): PharmaFooterViewHolder {
                 val view = LayoutInflater.from(context).inflate(R.layout.list_item_search_pharma_footer, parent, false)
                     ?: throw NullPointerException("rootView")
                 // In this layout the root view is the RecyclerView itself. It is used both as the
@@ -441,7 +441,7 @@ class SearchAdapter(
         }
     }
 
-    class SearchHistoryViewHolder(val binding: ActionRowBinding, listener: NoOpCategoryListener, stateManager: StateCache) :
+    class SearchHistoryViewHolder(val binding: ActionRowBinding, listener: SearchListener, stateManager: StateCache) :
         StatefulViewHolder(binding.root, stateManager) {
 
         /**
@@ -451,7 +451,7 @@ class SearchAdapter(
         val listener: MessageCallback = listener
 
         companion object {
-            fun create(context: Context, parent: ViewGroup, listener: NoOpCategoryListener, stateManager: StateCache): SearchHistoryViewHolder {
+            fun create(context: Context, parent: ViewGroup, listener: SearchListener, stateManager: StateCache): SearchHistoryViewHolder {
                 val view = LayoutInflater.from(context).inflate(R.layout.list_item_search_history, parent, false)
                 val chipGroup = ViewBindings.findChildViewById<android.view.View>(view, R.id.chipAttributes) as ChipGroup?
                     ?: throw NullPointerException(
@@ -488,7 +488,7 @@ class SearchAdapter(
         }
     }
 
-    class TopNavigationViewHolder(val binding: TopNavigationSectionBinding, listener: NoOpCategoryListener, stateManager: StateCache) :
+    class TopNavigationViewHolder(val binding: TopNavigationSectionBinding, listener: SearchListener, stateManager: StateCache) :
         StatefulViewHolder(binding.root, stateManager) {
 
         /**
@@ -509,7 +509,7 @@ class SearchAdapter(
         }
 
         companion object {
-            fun create(context: Context, parent: ViewGroup, stateManager: StateCache, listener: NoOpCategoryListener): TopNavigationViewHolder {
+            fun create(context: Context, parent: ViewGroup, stateManager: StateCache, listener: SearchListener): TopNavigationViewHolder {
                 val binding = TopNavigationSectionBinding.inflate(LayoutInflater.from(context), parent, false)
                 return TopNavigationViewHolder(binding = binding, listener = listener, stateManager = stateManager)
             }

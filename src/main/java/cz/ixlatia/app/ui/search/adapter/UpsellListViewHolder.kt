@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.search.adapter
 
 import android.os.Parcelable
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.callbacks.NoOpCategoryListener
+import app.callbacks.SearchListener
 import app.cart.items.UpsellModel
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.cart.adapter.CartUpsellAdapter
@@ -16,7 +16,7 @@ import app.viewholder.StatefulViewHolder
 class UpsellListViewHolder(
     val binding: ListItemCartUpsellBinding,
     dataSource: SearchViewHolderFactory,
-    listener: NoOpCategoryListener,
+    listener: SearchListener,
     stateManager: StateCache
 ) : StatefulViewHolder(binding.root, stateManager) {
 

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.search.fragment
 
 import android.net.Uri
-import app.callbacks.NoOpCategoryListener
+import app.callbacks.SearchListener
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import app.deeplink.DeeplinkRegistry
 import app.navigation.NavigationItem
@@ -13,7 +13,7 @@ import app.tracking.monetization.MonetizationEventFactory
  */
 class CategoryClickListener(
     private val fragment: SearchCategoryFragment
-) : NoOpCategoryListener {
+) : SearchListener {
 
     override fun showMessage(url: String) {
         fragment.openDeepLink(false, Uri.parse(url))

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.search.fragment
 
 import android.net.Uri
-import app.callbacks.NoOpCategoryListener
+import app.callbacks.SearchListener
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import app.deeplink.DeeplinkRegistry
 import app.navigation.NavigationItem
@@ -12,7 +12,7 @@ import app.tracking.monetization.MonetizationEventFactory
  */
 class ProductsClickListener(
     private val fragment: SearchProductsFragment
-) : NoOpCategoryListener {
+) : SearchListener {
 
     /**
      * Any message URL opens as a deep link, without tracking.

@@ -17,7 +17,7 @@ import cz.ixlatia.domain.model.product.ProductRoot
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
-import app.callbacks.NoOpCategoryListener
+import app.callbacks.SearchListener
 import tracking2.MonetizationInfo
 import app.tracking.monetization.MonetizationEventFactory
 import product.data.ProductAddData
@@ -32,7 +32,7 @@ import user.SearchSuggestTarget
  */
 class SearchEventHandler(
     private val fragment: SearchFragment2
-) : NoOpCategoryListener {
+) : SearchListener {
 
     /**
      * Add-to-cart is tracked with no monetization info and a fixed next-best-offer component,

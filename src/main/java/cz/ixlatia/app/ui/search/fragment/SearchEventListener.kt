@@ -6,7 +6,7 @@ import app.analytics.ScreenId
 import android.app.AlertDialog
 import cartdata.buildCartUri
 import androidx.core.net.toUri
-import app.callbacks.NoOpCategoryListener
+import app.callbacks.SearchListener
 import com.sezamo.app.R
 import cz.ixlatia.app.AppDirections
 import cz.ixlatia.domain.model.CartSource
@@ -26,7 +26,7 @@ import user.SearchSuggestTarget
  * Handles the callbacks of the search screen: tracking, cart and favorite actions,
  * deeplink navigation and the delete-history dialog.
  */
-class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryListener {
+class SearchEventListener(private val fragment: SearchFragment3) : SearchListener {
     /**
      * The data is tagged with the search cart source and screen before conversion. When no URI
      * comes back, nothing is opened.

@@ -23,7 +23,7 @@ import tracking2.MonetizationInfo
  * Empty defaults for every callback of the combined listener interfaces, so an implementer
  * overrides only the events it handles. Any callback left as is drops the event without notice.
  */
-interface NoOpCategoryListener :
+interface SearchListener :
     FilterListener,
     TopNavigationAdapter.NavItemClickListener,
     SearchCategoryAdapter.CategoryClickListener,
