@@ -15,7 +15,7 @@ import app.ui.binding2.ConstraintBinding
 import app.chef.recipe.ChefRecipeState
 import app.ui.binding4.CardHolderBinding
 import app.ui.binding4.RecipeItemBinding
-import app.ui.binding4.TopNavItemBinding2
+import app.ui.binding4.RootOnlyBinding
 
 /**
  * The view type is the layout resource id, so onCreateViewHolder can inflate it directly.
@@ -70,7 +70,7 @@ class ChefFavoritesAdapter(
                     .inflate(R.layout.list_item_chef_favorites_loading, parent, false)
                     ?: throw NullPointerException("rootView")
                 // The loading layout root must be a ConstraintLayout.
-                LoadingViewHolder(TopNavItemBinding2(view as ConstraintLayout, 1))
+                LoadingViewHolder(RootOnlyBinding(view as ConstraintLayout, 1))
             }
 
             R.layout.list_item_chef_favorites_empty -> {
@@ -118,7 +118,7 @@ class ChefFavoritesAdapter(
     ) : RecyclerView.ViewHolder(binding.rootView as TextView)
 
     inner class LoadingViewHolder(
-        binding: TopNavItemBinding2,
+        binding: RootOnlyBinding,
     ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)
 
     inner class HeaderViewHolder(

@@ -16,20 +16,20 @@ import cz.ixlatia.app.ui.components.topnav.TopNavItemView;
 /**
  * This binding keeps only the root, with no child view fields.
  */
-public final class TopNavItemBinding2 implements ViewBinding {
+public final class RootOnlyBinding implements ViewBinding {
   // Selects the layout held: 0 is a top navigation item, others have a constraint layout root
   public final int variant;
 
   @NonNull
   public final ViewGroup rootView;
 
-  public TopNavItemBinding2(@NonNull ViewGroup rootView, int variant) {
+  public RootOnlyBinding(@NonNull ViewGroup rootView, int variant) {
     this.variant = variant;
     this.rootView = rootView;
   }
 
   @NonNull
-  public static TopNavItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RootOnlyBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull RecyclerView parent) {
     View rootView = inflater.inflate(R.layout.list_item_top_navigation_item, parent, false);
     // If inflation gives no view, this fails with the message "rootView" before the cast.
@@ -38,7 +38,7 @@ public final class TopNavItemBinding2 implements ViewBinding {
     }
 
     // The cast throws if the layout root is not a TopNavItemView.
-    return new TopNavItemBinding2((TopNavItemView) rootView, 0);
+    return new RootOnlyBinding((TopNavItemView) rootView, 0);
   }
 
   @Override
