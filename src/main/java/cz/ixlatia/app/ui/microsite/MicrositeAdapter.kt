@@ -30,7 +30,7 @@ import app.ui.binding4.PremiumBannerItemBinding
 import app.ui.binding4.RecipeBinding
 import app.ui.binding4.SearchTabBinding
 import app.ui.binding4.ShimmerBinding
-import app.ui.binding4.TextPairBinding2
+import app.ui.binding4.ConstraintTextPairBinding
 import aq.ProductBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
@@ -254,7 +254,7 @@ class MicrositeAdapter(
                     val footerText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeFooterText) as TextView?
                     if (footerText != null) {
                         return FooterViewHolder(
-                            TextPairBinding2(view as ConstraintLayout, emoji, footerText, 0)
+                            ConstraintTextPairBinding(view as ConstraintLayout, emoji, footerText, 0)
                         )
                     }
                 }
@@ -389,7 +389,7 @@ class MicrositeAdapter(
         }
     }
 
-    inner class FooterViewHolder(binding: TextPairBinding2) :
+    inner class FooterViewHolder(binding: ConstraintTextPairBinding) :
         MicrositeViewHolder<MicrositeWidget.Footer>(binding.root) {
         /**
          * The footer has no data to bind; the cast only asserts the widget type.

@@ -2,10 +2,10 @@ package cz.ixlatia.app.ui.product.adapters.tabs.productInfo
 
 import cz.ixlatia.app.ui.product.ProductFragmentCallbacks
 import cz.ixlatia.app.ui.product.TextSelectListener
-import app.ui.binding4.TextPairBinding2
+import app.ui.binding4.ConstraintTextPairBinding
 
 class ConstraintNutrientViewHolder(
-    val binding: TextPairBinding2,
+    val binding: ConstraintTextPairBinding,
     onClickListener: ProductFragmentCallbacks
 ) : IngredientViewHolder(binding.root) {
     /**

@@ -53,7 +53,7 @@ import app.ui.binding4.RecipeItemBinding
 import app.ui.binding4.RecipeItemBinding2
 import app.ui.binding4.SecondaryButtonItemBinding
 import app.ui.binding4.SimpleLayoutBinding
-import app.ui.binding4.TextPairBinding2
+import app.ui.binding4.ConstraintTextPairBinding
 import app.ui.binding4.ListItemProductDetailDescriptionExpirationBinding
 import app.ui.binding4.ToolbarBinding
 import androidx.viewbinding.ViewBindings
@@ -540,7 +540,7 @@ class ProductInfoAdapter(
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.ingredientName)}")
                         val value = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.ingredientValue)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.ingredientValue)}")
-                        TextPairBinding2(this as ConstraintLayout, value, name, 1).let { binding ->
+                        ConstraintTextPairBinding(this as ConstraintLayout, value, name, 1).let { binding ->
                             ConstraintNutrientViewHolder(binding, this@ProductInfoAdapter.listener)
                         }
                     }

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Root is a ConstraintLayout for every kind. Kind is stored, but getRoot ignores it.
  */
-public final class TextPairBinding2 implements ViewBinding {
+public final class ConstraintTextPairBinding implements ViewBinding {
     // Selects which of the layouts sharing this class is bound.
     public final int kind;
     public final ConstraintLayout root;
     public final TextView subtitle;
     public final TextView title;
 
-    public TextPairBinding2(ConstraintLayout rootView, TextView subtitle, TextView title, int kind) {
+    public ConstraintTextPairBinding(ConstraintLayout rootView, TextView subtitle, TextView title, int kind) {
         this.kind = kind;
         this.root = rootView;
         this.title = title;
