@@ -5,7 +5,7 @@ import app.landing.Benefit as BenefitVo
 import app.landing.MembershipOption
 import app.landing.StatsBenefits
 import app.list.Identifiable
-import app.premium.PremiumInfo2
+import app.premium.PremiumInfoVoImpl
 import app.sections.MembershipSectionType
 import com.adyen.checkout.components.model.PaymentMethodsApiResponse
 import cz.ixlatia.common.toHtmlSpanned
@@ -89,8 +89,8 @@ object PremiumMapper {
             }.toCollection(ArrayList())
     }
 
-    fun toPremiumState(premiumInfo: PremiumInfo): PremiumInfo2 {
-        return PremiumInfo2(
+    fun toPremiumState(premiumInfo: PremiumInfo): PremiumInfoVoImpl {
+        return PremiumInfoVoImpl(
             prices = premiumInfo.prices,
             announcements = premiumInfo.announcements,
             stats = premiumInfo.stats,
@@ -103,8 +103,8 @@ object PremiumMapper {
     /**
      * PremiumProfile carries no average stats, so an empty PremiumStats is used.
      */
-    fun toPremiumStateFromProfile(premiumInfo: PremiumProfile): PremiumInfo2 {
-        return PremiumInfo2(
+    fun toPremiumStateFromProfile(premiumInfo: PremiumProfile): PremiumInfoVoImpl {
+        return PremiumInfoVoImpl(
             prices = premiumInfo.prices,
             announcements = premiumInfo.announcements,
             stats = premiumInfo.stats,

@@ -1,4 +1,4 @@
 package app.premium
 
 /** The premium state the premium mapper builds is the premium screens' [premium.PremiumInfoVoImpl]. */
-typealias PremiumInfo2 = premium.PremiumInfoVoImpl
+typealias PremiumInfoVoImpl = premium.PremiumInfoVoImpl
