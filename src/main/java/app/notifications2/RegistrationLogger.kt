@@ -1,11 +1,11 @@
 package app.notifications2
 
-import kotlinx.coroutines.flow.FlowCollector as SuspendEmitter
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Receives each registered Device but logs the stored device id, not the emitted value's.
  */
-object RegistrationLogger : SuspendEmitter<Device> {
+object RegistrationLogger : FlowCollector<Device> {
 
     override suspend fun emit(value: Device) {
         handleSuccess(value)

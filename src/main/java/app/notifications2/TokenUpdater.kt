@@ -1,14 +1,14 @@
 package app.notifications2
 
 import com.fentetec.mobile.sdk.FentetecMobile
-import kotlinx.coroutines.flow.FlowCollector as SuspendEmitter
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * When a token arrives, compares it with the one stored by [Device] and,
  * if different, passes it to [FentetecMobile]. Null or empty tokens are
  * ignored.
  */
-class TokenUpdater<T>(val source: Device) : SuspendEmitter<String?> {
+class TokenUpdater<T>(val source: Device) : FlowCollector<String?> {
 
     override suspend fun emit(value: String?) {
         updateToken(value)

@@ -1,12 +1,12 @@
 package app.ranking
 
 import java.util.Comparator
-import com.facebook.internal.instrument.InstrumentData as CrashReport
+import com.facebook.internal.instrument.InstrumentData
 
 /**
- * Orders reports by CrashReport's own compareTo, so sorting follows its natural order.
+ * Orders reports by InstrumentData's own compareTo, so sorting follows its natural order.
  */
-class RankComparator : Comparator<CrashReport> {
-    override fun compare(report1: CrashReport, report2: CrashReport): Int = report1.compareTo(report2)
+class RankComparator : Comparator<InstrumentData> {
+    override fun compare(report1: InstrumentData, report2: InstrumentData): Int = report1.compareTo(report2)
 
 }

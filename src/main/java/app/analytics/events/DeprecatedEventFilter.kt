@@ -1,12 +1,12 @@
 package app.analytics.events
 
-import com.facebook.FacebookSdk as RequestProgress
-import com.facebook.appevents.AppEvent as AnalyticsEvent
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent
 import crashguard.CrashGuard
-import com.facebook.internal.instrument.crashshield.AutoHandleExceptions as CrashSafe
+import com.facebook.internal.instrument.crashshield.AutoHandleExceptions
 import org.json.JSONObject
-import com.facebook.internal.FetchedAppSettingsManager as ConfigManager
-import com.facebook.internal.Utility as ParamParser
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 
 /**
  * Removes analytics events that the app settings mark as deprecated.
@@ -22,9 +22,9 @@ object DeprecatedEventFilter {
     @JvmField
     val deprecatedEventNames = HashSet<String>()
 
-    @CrashSafe
+    @AutoHandleExceptions
     @JvmStatic
-    fun filterDeprecatedEvents(events: ArrayList<AnalyticsEvent>) {
+    fun filterDeprecatedEvents(events: ArrayList<AppEvent>) {
         if (CrashGuard.isCrashing(DeprecatedEventFilter::class.java)) {
             return
         }
@@ -61,7 +61,7 @@ object DeprecatedEventFilter {
             // If there are no settings or the JSON is empty, the collections keep their earlier
             // contents.
             val settings =
-                ConfigManager.queryAppSettings(RequestProgress.getApplicationId(), false) ?: return
+                FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
 
             val jsonString = settings.restrictiveDataSetting
             if (jsonString == null || jsonString.length <= 0) {
@@ -87,7 +87,7 @@ object DeprecatedEventFilter {
                 // list.
                 val deprecatedEvent = DeprecatedEvent(key, ArrayList<String>())
                 if (paramsJsonArray != null) {
-                    deprecatedEvent.deprecatedParams = ParamParser.convertJSONArrayToList(paramsJsonArray)
+                    deprecatedEvent.deprecatedParams = Utility.convertJSONArrayToList(paramsJsonArray)
                 }
                 deprecatedEvents.add(deprecatedEvent)
             }

@@ -1,9 +1,9 @@
 package app.analytics.rules
 
 import android.util.Log
-import com.facebook.FacebookSdk as ProgressRequest
-import com.facebook.internal.FetchedAppSettingsManager as FetchedSettings
-import com.facebook.internal.Utility as JsonUtils
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import crashguard.CrashGuard
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
@@ -65,8 +65,8 @@ object RuleRegistry {
             return
         }
         try {
-            val appId: String = ProgressRequest.getApplicationId()
-            val settings = FetchedSettings.queryAppSettings(appId, false)
+            val appId: String = FacebookSdk.getApplicationId()
+            val settings = FetchedAppSettingsManager.queryAppSettings(appId, false)
             if (settings == null) {
                 return
             }
@@ -91,7 +91,7 @@ object RuleRegistry {
                     // A rule without restrictive_param is not stored, but its key can still be a
                     // process event name.
                     if (paramsJSON != null) {
-                        rule.params = JsonUtils.convertJSONObjectToStringMap(paramsJSON)
+                        rule.params = Utility.convertJSONObjectToStringMap(paramsJSON)
                         rules.add(rule)
                     }
                     if (ruleJSON.has("process_event_name")) {

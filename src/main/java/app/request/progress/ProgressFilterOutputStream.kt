@@ -2,7 +2,7 @@ package app.request.progress
 
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
-import com.facebook.GraphRequestBatch as RequestBatch
+import com.facebook.GraphRequestBatch
 import com.facebook.RequestProgress
 import com.facebook.internal.Validate
 import java.io.FilterOutputStream
@@ -16,7 +16,7 @@ import java.util.HashMap
  */
 internal class ProgressFilterOutputStream(
     out: OutputStream?,
-    private val listener: RequestBatch,
+    private val listener: GraphRequestBatch,
     private val progressMap: HashMap<GraphRequest, RequestProgress>,
     private val maxBytes: Long,
 ) : FilterOutputStream(out), ProgressStream {
@@ -87,7 +87,7 @@ internal class ProgressFilterOutputStream(
         // notifies no one again.
         if (bytesWritten > lastReportedBytes) {
             for (callback in listener.callbacks) {
-                if (callback is RequestBatch.OnProgressCallback) {
+                if (callback is GraphRequestBatch.OnProgressCallback) {
                     // Posted to the batch's handler when it has one, otherwise notified right away.
                     listener.callbackHandler?.post(
                         Runnable { callback.onBatchProgress(listener, bytesWritten, maxBytes) },
