@@ -1,6 +1,6 @@
 package anr
 
-import app.request.progress.DeeplinkHost
+import app.request.progress.AnrReportUploadCallback
 import guard.CrashGuard
 import org.json.JSONArray
 import settings.SdkSettings
@@ -43,7 +43,7 @@ internal object AnrReportSender {
             val array = JSONArray()
             for (i in 0 until max) { array.put(sortedReports[i]) }
             // Runs even when no reports remain, with an empty array.
-            CrashReportUtils.upload("anr_reports", array, DeeplinkHost(sortedReports))
+            CrashReportUtils.upload("anr_reports", array, AnrReportUploadCallback(sortedReports))
 
         } catch (e: Throwable) {
             CrashGuard.handleException(AnrReportSender::class.java, e)

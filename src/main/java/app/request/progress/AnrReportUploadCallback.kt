@@ -9,7 +9,7 @@ import com.facebook.internal.instrument.InstrumentData
  * The answer to an ANR report upload: once the server confirms it (`success` true), every report
  * handed in here has its file deleted; otherwise they stay for the next upload.
  */
-class DeeplinkHost(private val reports: List<InstrumentData>) : GraphRequest.Callback {
+class AnrReportUploadCallback(private val reports: List<InstrumentData>) : GraphRequest.Callback {
     override fun onCompleted(response: GraphResponse) {
         try {
             if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
