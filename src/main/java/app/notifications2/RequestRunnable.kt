@@ -14,7 +14,7 @@ import app.events.model.CustomEvent
 import app.events.model.SessionEvent
 import app.storage.AbTestVariantMapper
 import config.ApiConfig
-import app.notifications2.Defaults as UpdateDefaults
+import app.notifications2.Defaults
 import helpers.CoroutineHelper
 
 internal abstract class RequestRunnable<T> {
@@ -29,7 +29,7 @@ internal abstract class RequestRunnable<T> {
         // An SDK not started (no context) becomes an IllegalStateException, which recoverCatching wraps
         // into a StatusError.
         check(StateHandler.instance!!.context != null) { "startEngine() must be called first. Make sure you're calling startEngine() from your Application's onCreate method." }
-        if (UpdateDefaults.DEBUG) {
+        if (Defaults.DEBUG) {
             if (StateHandler.instance == null) StateHandler.instance = StateHandler()
             StateHandler.instance!!.requestHandler
                 .log("FentetecMobile", "Running RequestRunnable: ${javaClass.canonicalName}")
@@ -247,7 +247,7 @@ internal abstract class RequestRunnable<T> {
                 for (message in messages) messageIds.put(message.e)
                 props.put("message_ids", messageIds)
             } catch (e: JSONException) {
-                if (UpdateDefaults.DEBUG) {
+                if (Defaults.DEBUG) {
                     if (StateHandler.instance == null) StateHandler.instance = StateHandler()
                     StateHandler.instance!!.requestHandler.logWarning(
                         "PostMessagesMarkAsRead", "Failed convert Messages to JSON: ${e.localizedMessage}"
@@ -370,13 +370,13 @@ internal abstract class RequestRunnable<T> {
                 val deviceApi: DeviceApi = ClientHolder.getClient().deviceApi
                 val deviceId = getDeviceId()
                 deviceApi.createSession(deviceId, json)
-                if (UpdateDefaults.DEBUG) {
+                if (Defaults.DEBUG) {
                     if (StateHandler.instance == null) StateHandler.instance = StateHandler()
                     StateHandler.instance!!.requestHandler
                         .log("a0\$n", "Events Sent: $json")
                 }
             } catch (error: Throwable) {
-                if (UpdateDefaults.DEBUG) {
+                if (Defaults.DEBUG) {
                     if (StateHandler.instance == null) StateHandler.instance = StateHandler()
                     StateHandler.instance!!.requestHandler
                         .logError("a0\$n", "Failed to send Events, saving back to cache...: ${error.localizedMessage}")
@@ -413,7 +413,7 @@ internal abstract class RequestRunnable<T> {
                     }
                     wrapper.put("session", sessionJson)
                 } catch (e: JSONException) {
-                    if (UpdateDefaults.DEBUG) {
+                    if (Defaults.DEBUG) {
                         if (StateHandler.instance == null) StateHandler.instance = StateHandler()
                         StateHandler.instance!!.requestHandler.logError(
                             "a0\$n", "Error building event session JSON: ${e.localizedMessage}"
