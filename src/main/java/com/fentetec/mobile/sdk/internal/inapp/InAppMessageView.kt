@@ -28,7 +28,7 @@ import android.widget.TextView
 import androidx.compose.runtime.y2_2
 import androidx.compose.ui.graphics.colorspace.m_2
 import app.impressions.ImpressionType
-import app.notifications2.ReactiveFlowAdapter as AnimationEndListener
+import app.notifications2.AnimationEndListener
 import app.notifications2.Defaults
 import app.notifications2.ImageLoadContinuation
 import app.notifications2.InAppViewDetachListener
