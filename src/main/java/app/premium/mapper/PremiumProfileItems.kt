@@ -8,7 +8,7 @@ import app.landing.PremiumSavings
 import app.landing.PremiumTrialAdvantageVo
 import app.landing.ProfileBenefitsVo
 import app.landing.ProfileHeader
-import app.premium.model.CardInfo2
+import app.premium.model.CardInfo
 import app.premium.mapping.toMembershipPeriod
 import cz.ixlatia.domain.model.Price
 import cz.ixlatia.domain.model.User
@@ -59,7 +59,7 @@ object PremiumProfileItems {
                     ProfileHeader.PaidRenewal(
                         active = info.active,
                         membershipType = info.premiumMembershipType.toMembershipPeriod(),
-                        cardInfo = profile.card.let { CardInfo2(it.maskedCardNumber, it.expiration, it.expired) },
+                        cardInfo = profile.card.let { CardInfo(it.maskedCardNumber, it.expiration, it.expired) },
                         allowSubscriptionChange = profile.allowSubscriptionChange,
                         recurrentPaymentDate = info.recurrentPaymentDate.takeIf { it > 0 }?.toLongDate().orEmpty(),
                         onlineVouchersEnabled = onlineVoucherPremiumConfig.enabled,

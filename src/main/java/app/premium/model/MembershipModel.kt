@@ -4,7 +4,7 @@ package app.premium.model
 typealias MembershipModel = membership.MembershipModel
 
 /** The profile's card is the domain's card. */
-typealias CardInfo2 = cz.ixlatia.domain.model.CardInfo
+typealias CardInfo = cz.ixlatia.domain.model.CardInfo
 
 /** What the membership screen shows: its rows, the date the membership runs to and the chosen period. */
 typealias PremiumItems = membership.MembershipData
