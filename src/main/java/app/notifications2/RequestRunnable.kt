@@ -12,7 +12,7 @@ import fentetec.StatusError
 import fentetec.network.DeviceApi
 import app.events.model.CustomEvent
 import app.events.model.SessionEvent
-import app.storage.AbTestVariantMapper
+import app.storage.SessionEventStore
 import config.ApiConfig
 import app.notifications2.Defaults
 import helpers.CoroutineHelper
@@ -351,7 +351,7 @@ internal abstract class RequestRunnable<T> {
 
     // ----- EVENTS ----- //
 
-    class PostEventsRunnable(val storageManager: AbTestVariantMapper) : RequestRunnable<Unit>() {
+    class PostEventsRunnable(val storageManager: SessionEventStore) : RequestRunnable<Unit>() {
         override suspend fun safeRun() {
             if (StateHandler.instance == null) StateHandler.instance = StateHandler()
             val events = StateHandler.instance!!

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import app.events.model.SessionEvent
-import app.storage.AbTestVariantMapper
+import app.storage.SessionEventStore
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -40,7 +40,7 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
     val deviceIdRef = AtomicReference<String>()
     val lastEventTime = AtomicReference<Date>()
     val dispatchInProgress = AtomicBoolean(false)
-    val eventQueue = AbTestVariantMapper()
+    val eventQueue = SessionEventStore()
 
     init {
         val observer = SessionObserver
