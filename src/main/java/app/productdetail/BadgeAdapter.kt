@@ -98,17 +98,17 @@ class BadgeAdapter : ListAdapter<Badge, RecyclerView.ViewHolder>(DIFF_CALLBACK) 
     /**
      * Generic badge whose colours come from the badge style and whose text comes from the badge.
      */
-    inner class DefaultBadgeViewHolder(private val x: ProductBadgeBinding) : BadgeViewHolder(x.container) {
+    inner class DefaultBadgeViewHolder(private val binding: ProductBadgeBinding) : BadgeViewHolder(binding.container) {
         override fun bind(badge: Badge) {
             val colorset = ProductBadgeStyles.getBadgeColors(badge.style.toBadgeUiType())
-            x.title.apply {
+            binding.title.apply {
                 // An empty title hides the view. A whitespace-only title stays visible and is set
                 // as raw text instead of parsed HTML.
                 isVisible = badge.title.isNotEmpty()
                 text = badge.title.takeIf { it.isNotBlank() }?.toHtmlSpanned() ?: badge.title
                 setTextColor(ContextCompat.getColor(context, colorset.textColorResId))
             }
-            x.subtitle.apply {
+            binding.subtitle.apply {
                 // A null subtitle hides the view and sets the text to null.
                 isVisible = !badge.subtitle.isNullOrEmpty()
                 text = badge.subtitle.takeIf { !it.isNullOrBlank() }?.toHtmlSpanned() ?: badge.subtitle
@@ -116,41 +116,41 @@ class BadgeAdapter : ListAdapter<Badge, RecyclerView.ViewHolder>(DIFF_CALLBACK) 
                 // version of the title colour.
                 setTextColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, colorset.textColorResId), 0x99))
             }
-            (x.container.background as? GradientDrawable)?.let {
+            (binding.container.background as? GradientDrawable)?.let {
                 // Drawables inflated from the same resource share state. Mutating first keeps this
                 // colour on this badge only.
                 it.mutate()
-                it.setColor(ContextCompat.getColor(x.container.context, colorset.backgroundColorResId))
+                it.setColor(ContextCompat.getColor(binding.container.context, colorset.backgroundColorResId))
             }
         }
     }
 
-    inner class DifferentiatedAssortmentBadgeViewHolder(private val x: ProductBadgeBinding) :
-        BadgeViewHolder(x.container) {
+    inner class DifferentiatedAssortmentBadgeViewHolder(private val binding: ProductBadgeBinding) :
+        BadgeViewHolder(binding.container) {
         override fun bind(badge: Badge) {
             val colorset = ProductBadgeStyles.getBadgeColors(badge.style.toBadgeUiType())
-            x.title.apply {
+            binding.title.apply {
                 setTextColor(ContextCompat.getColor(context, colorset.textColorResId))
                 text = getStringForHolder(R.string.badge_differentiated_assortment)
             }
             // The subtitle is hidden on every bind, so the result never depends on how the layout
             // starts out.
-            x.subtitle.hideView()
-            (x.container.background.mutate() as GradientDrawable).setColor(ContextCompat.getColor(x.container.context, colorset.backgroundColorResId))
+            binding.subtitle.hideView()
+            (binding.container.background.mutate() as GradientDrawable).setColor(ContextCompat.getColor(binding.container.context, colorset.backgroundColorResId))
 
         }
     }
 
-    inner class SponsoredBadgeViewHolder(private val x: ProductBadgeBinding) :
-        BadgeViewHolder(x.container) {
+    inner class SponsoredBadgeViewHolder(private val binding: ProductBadgeBinding) :
+        BadgeViewHolder(binding.container) {
         override fun bind(badge: Badge) {
             val colorset = ProductBadgeStyles.getBadgeColors(badge.style.toBadgeUiType())
-            x.title.apply {
+            binding.title.apply {
                 setTextColor(ContextCompat.getColor(context, colorset.textColorResId))
                 text = getStringForHolder(R.string.product_badge_sponsored)
             }
-            x.subtitle.hideView()
-            (x.container.background.mutate() as GradientDrawable).setColor(ContextCompat.getColor(x.container.context, colorset.backgroundColorResId))
+            binding.subtitle.hideView()
+            (binding.container.background.mutate() as GradientDrawable).setColor(ContextCompat.getColor(binding.container.context, colorset.backgroundColorResId))
 
         }
     }
@@ -158,23 +158,23 @@ class BadgeAdapter : ListAdapter<Badge, RecyclerView.ViewHolder>(DIFF_CALLBACK) 
     /**
      * Only the subtitle is touched. The label keeps whatever the layout defines.
      */
-    inner class PremiumOnlyBadgeViewHolder(private val x: ExclusivePremiumListBinding) : BadgeViewHolder(x.rootLayout) {
+    inner class PremiumOnlyBadgeViewHolder(private val binding: ExclusivePremiumListBinding) : BadgeViewHolder(binding.rootLayout) {
         override fun bind(badge: Badge) {
-            x.subtitle.hideView()
+            binding.subtitle.hideView()
         }
     }
 
-    inner class PremiumBadgeViewHolder(private val x: ExclusivePremiumListBinding) : BadgeViewHolder(x.rootLayout) {
+    inner class PremiumBadgeViewHolder(private val binding: ExclusivePremiumListBinding) : BadgeViewHolder(binding.rootLayout) {
         override fun bind(badge: Badge) {
-            x.label.text = badge.title
-            x.subtitle.hideView()
+            binding.label.text = badge.title
+            binding.subtitle.hideView()
         }
     }
 
-    inner class SalePremiumBadgeViewHolder(private val x: ExclusivePremiumListBinding) : BadgeViewHolder(x.rootLayout) {
+    inner class SalePremiumBadgeViewHolder(private val binding: ExclusivePremiumListBinding) : BadgeViewHolder(binding.rootLayout) {
         override fun bind(badge: Badge) {
-            x.label.text = badge.title
-            x.subtitle.apply {
+            binding.label.text = badge.title
+            binding.subtitle.apply {
                 // The subtitle is shown on every bind, so the result never depends on how the
                 // layout starts out.
                 show()
@@ -183,18 +183,18 @@ class BadgeAdapter : ListAdapter<Badge, RecyclerView.ViewHolder>(DIFF_CALLBACK) 
         }
     }
 
-    inner class BabyClubBadgeViewHolder(private val x: BabyClubBadgeBinding) : BadgeViewHolder(x.rootLayout) {
+    inner class BabyClubBadgeViewHolder(private val binding: BabyClubBadgeBinding) : BadgeViewHolder(binding.rootLayout) {
         override fun bind(badge: Badge) {
-            x.label.text = badge.title
-            x.subtitle.hideView()
+            binding.label.text = badge.title
+            binding.subtitle.hideView()
 
         }
     }
 
-    inner class SaleBabyClubBadgeViewHolder(private val x: BabyClubBadgeBinding) : BadgeViewHolder(x.rootLayout) {
+    inner class SaleBabyClubBadgeViewHolder(private val binding: BabyClubBadgeBinding) : BadgeViewHolder(binding.rootLayout) {
         override fun bind(badge: Badge) {
-            x.label.text = badge.title
-            x.subtitle.apply {
+            binding.label.text = badge.title
+            binding.subtitle.apply {
                 show()
                 text = getStringForHolder(R.string.sale_badge_for_babyclub)
             }
