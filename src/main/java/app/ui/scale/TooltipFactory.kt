@@ -86,18 +86,18 @@ object TooltipFactory {
             val title = context.getString(R.string.tooltip_button_text)
             val builder = createBaseBuilder(context, userSession, scale, 0)
             builder.layoutRes = R.layout.widget_tooltip
-            val b = Balloon(builder.context, builder)
+            val balloon = Balloon(builder.context, builder)
 
-            b.getContentView().findViewById<TextView>(R.id.tooltipText)!!.text = text
-            b.getContentView().findViewById<MaterialButton>(R.id.tooltipButton)!!.apply {
+            balloon.getContentView().findViewById<TextView>(R.id.tooltipText)!!.text = text
+            balloon.getContentView().findViewById<MaterialButton>(R.id.tooltipButton)!!.apply {
                 this.text = title
                 setOnClickListener { view ->
                     callback(view)
-                    b.dismiss()
+                    balloon.dismiss()
                 }
             }
-            b.getContentView().getRootView()
-            return b
+            balloon.getContentView().getRootView()
+            return balloon
         } else if (!text.isBlank()) {
             createTextTooltip(
                 context,
@@ -138,15 +138,15 @@ object TooltipFactory {
         // there from the radius. builder.arrowOrientation keeps the radius.
         builder.arrowOrientationRules = arrowOrientation
         builder.autoDismissDuration = 3000L
-        val b = Balloon(builderContext, builder)
+        val balloon = Balloon(builderContext, builder)
 
         if (title != null) {
-            b.getContentView().getRootView()
+            balloon.getContentView().getRootView()
         }
         if (text != null) {
-            val vectorTextView = ViewBindings.findChildViewById<android.view.View>(b.getContentView().getRootView(), R.id.balloon_text) as VectorTextView
+            val vectorTextView = ViewBindings.findChildViewById<android.view.View>(balloon.getContentView().getRootView(), R.id.balloon_text) as VectorTextView
         }
-        return b
+        return balloon
     }
 
     fun createDifferentSaleTypeTooltip(context: Context, userSession: LifecycleOwner, scale: ImageScale): Balloon {
