@@ -8,7 +8,7 @@ object RohlicekDeeplink : Deeplink() {
      */
     private val rohlicekRegex: String = "$prefix(\\?rohlicek)(?!_)"
 
-    val shopRegex = ShopUrlPatternProvider.resolveDefault()
+    val shopRegex = RohlicekRegexProvider.resolveDefault()
 
     override val type: Int = 19
 

@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.Uri
 
 object SalesDeeplink : Deeplink() {
-    private val salesRegex: String = PromoPathProvider.resolveDefault()
+    private val salesRegex: String = SalesRegexProvider.resolveDefault()
 
     override val type: Int = 26
 

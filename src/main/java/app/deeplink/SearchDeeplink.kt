@@ -13,7 +13,7 @@ object SearchDeeplink : Deeplink() {
      */
     private val searchRegex: String = "$prefix((?:\\?|)search)"
 
-    val shopSearchRegex = LocalizedSearchPath.resolveDefault()
+    val shopSearchRegex = SearchRegexProvider.resolveDefault()
 
     override val type: Int = 7
 

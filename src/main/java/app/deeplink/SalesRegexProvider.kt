@@ -9,7 +9,7 @@ import cz.ixlatia.common.configproviders.Market.HUNGARY
 import cz.ixlatia.common.configproviders.Market.SEZAMO
 import cz.ixlatia.common.configproviders.Market.UNDEFINED
 
-object PromoPathProvider : ConfigProvider<String>() {
+object SalesRegexProvider : ConfigProvider<String>() {
     /**
      * AUSTRIA and GERMANY share one pattern; the when must cover every country.
      */

@@ -4,7 +4,7 @@ import cz.ixlatia.common.configproviders.BuildConfigData
 import cz.ixlatia.common.configproviders.ConfigProvider
 import cz.ixlatia.common.configproviders.Market
 
-object LocalizedSearchPath : ConfigProvider<String>() {
+object SearchRegexProvider : ConfigProvider<String>() {
     override fun resolve(buildConfigData: BuildConfigData): String {
         return when (buildConfigData.configCountry) {
             Market.CZECH -> "https?.*?\\/hledat"

@@ -9,7 +9,7 @@ import cz.ixlatia.common.configproviders.Market.HUNGARY
 import cz.ixlatia.common.configproviders.Market.SEZAMO
 import cz.ixlatia.common.configproviders.Market.UNDEFINED
 
-object ShopUrlPatternProvider : ConfigProvider<String>() {
+object RohlicekRegexProvider : ConfigProvider<String>() {
     /**
      * The when has no else, so every country must be mapped here or it won't compile.
      */
