@@ -85,8 +85,8 @@ public final class EventExtras {
     public boolean equals(Object other) {
         if (this != other) {
             if (other != null && this.getClass() == other.getClass()) {
-                final EventExtras other2 = (EventExtras) other;
-                return Objects.equals(keyValueMap, other2.keyValueMap);
+                final EventExtras that = (EventExtras) other;
+                return Objects.equals(keyValueMap, that.keyValueMap);
             } else {
                 return false;
             }

@@ -50,9 +50,9 @@ object CategoryDeeplink : Deeplink() {
         val type = params["type"]
         val id = params["id"] ?: params["category"] ?: params["categoryId"] ?: matchGroup(1, url, categorySlugRegex)
         val priorityCategoryId = params["id"] ?: params["priorityCategoryId"]
-        val priorityCategoryId2 = priorityCategoryId ?: matchGroup(1, url, categorySlugRegex)
+        val priorityOrSlugCategoryId = priorityCategoryId ?: matchGroup(1, url, categorySlugRegex)
 
-        if (type == null && id == null && priorityCategoryId2 == null) return null
+        if (type == null && id == null && priorityOrSlugCategoryId == null) return null
         // Without a filters query param, filters are read from the path segments after "c<id>" as key/value pairs
         val filters = getQueryParams(uri).get(FILTERS.paramName) ?: run {
             val path = url.toUri().pathSegments.takeIf { it.isNotEmpty() }
@@ -88,7 +88,7 @@ object CategoryDeeplink : Deeplink() {
             val categoryId = id ?: "0"
             val path = listOf(
                 CATEGORY_ID.paramName to categoryId,
-                PRIORITY_CATEGORY_ID.paramName to (priorityCategoryId2 ?: "0"),
+                PRIORITY_CATEGORY_ID.paramName to (priorityOrSlugCategoryId ?: "0"),
                 PARENT_ID.paramName to "0",
                 PARENT_SELLER_ID.paramName to "-1",
                 CATEGORY_TYPE.paramName to (type ?: "normal"),
@@ -103,7 +103,7 @@ object CategoryDeeplink : Deeplink() {
             val link = buildCategoryDeepLink(
                 type = type ?: "normal",
                 categoryId = id ?: "0",
-                priorityCategoryId = priorityCategoryId2 ?: "0",
+                priorityCategoryId = priorityOrSlugCategoryId ?: "0",
                 rootCategoryId = id,
                 filters = filters
             )

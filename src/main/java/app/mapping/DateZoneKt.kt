@@ -13,7 +13,7 @@ import java.util.Date
  */
 fun Date.convertToCountryTimeZone(country: CountryCodeType): Date {
     val iso8601Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-    val iso8601Format2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
+    val iso8601FormatWithoutZone = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
 
     when (country) {
         CountryCodeType.Czech -> iso8601Format.timeZone = TimeZone.getTimeZone("Europe/Prague")
@@ -27,5 +27,5 @@ fun Date.convertToCountryTimeZone(country: CountryCodeType): Date {
 
     // The second format has no zone pattern, so parsing takes the default zone and ignores the
     // trailing offset.
-    return iso8601Format2.parse(iso8601Format.format(this))
+    return iso8601FormatWithoutZone.parse(iso8601Format.format(this))
 }

@@ -47,9 +47,9 @@ public final class ChefHomepageMapper {
                 } else if (dtoItem instanceof ChefHomepageFavoritesSectionDto) {
                     ChefHomepageFavoritesSectionDto favorites = (ChefHomepageFavoritesSectionDto) dtoItem;
                     String favoritesName = favorites.getName();
-                    Integer mealsCount2 = favorites.getMealsCount();
+                    Integer favoritesMealsCount = favorites.getMealsCount();
                     // Same null defaults as attribute sections. Favorites carry no slug.
-                    item = new ChefRecipeSection.Section.Favorites(favoritesName != null ? favoritesName : "", mealsCount2 != null ? mealsCount2.intValue() : 0, null, true);
+                    item = new ChefRecipeSection.Section.Favorites(favoritesName != null ? favoritesName : "", favoritesMealsCount != null ? favoritesMealsCount.intValue() : 0, null, true);
                 } else if (dtoItem instanceof ChefHomepageMenuSectionDto) {
                     // Menu sections yield no item. Section types not listed here also stay null,
                     // and both are skipped below.
