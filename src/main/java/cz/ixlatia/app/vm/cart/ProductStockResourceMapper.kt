@@ -2,13 +2,13 @@ package cz.ixlatia.app.vm.cart
 
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.product.ProductStocksData
-import app.cart.items.AvailableTooltips
+import app.cart.items.StockVo
 
 class ProductStockResourceMapper(
     private val priceId: Long
-) : (Resource<ProductStocksData>) -> Resource<AvailableTooltips> {
+) : (Resource<ProductStocksData>) -> Resource<StockVo> {
 
-    override fun invoke(source: Resource<ProductStocksData>): Resource<AvailableTooltips> {
+    override fun invoke(source: Resource<ProductStocksData>): Resource<StockVo> {
         val data = source.data?.let { stocksData ->
             val max = if (priceId != -666L) {
                 // An unknown price id also falls back to availableDefault.
@@ -16,7 +16,7 @@ class ProductStockResourceMapper(
             } else {
                 stocksData.availableDefault
             }
-            AvailableTooltips(stocksData.tooltips, max)
+            StockVo(stocksData.tooltips, max)
         }
         // Status and error details pass through; the payload stays null when the source has no
         // data.

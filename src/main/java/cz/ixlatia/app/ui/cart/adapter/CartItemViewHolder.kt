@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import databinding.ListItemCartProductBinding
-import app.cart.items.AvailableTooltips
+import app.cart.items.StockVo
 import app.cart.items.CartItem
 import app.cart.items.PricePrefixLabels
 import com.skydoves.balloon.Balloon
@@ -36,11 +36,11 @@ class CartItemViewHolder(
     var tooltipBalloon: Balloon? = null
     var cachedCount: Int? = null
     var pricesSource: LiveData<Resource<ProductPricesData?>>? = null
-    var stockSource: LiveData<Resource<AvailableTooltips?>>? = null
+    var stockSource: LiveData<Resource<StockVo?>>? = null
     /**
      * Stock counts as zero until the first stock result arrives.
      */
-    var stockState: AvailableTooltips = AvailableTooltips(emptyList(), 0)
+    var stockState: StockVo = StockVo(emptyList(), 0)
 
     /**
      * Only a successful result that has both a multipack price and a remaining amount updates the
@@ -74,8 +74,8 @@ class CartItemViewHolder(
         }
     }
 
-    val stockObserver = Observer<Resource<AvailableTooltips?>> { resource ->
-        this.stockState = resource.data ?: AvailableTooltips(emptyList(), 0)
+    val stockObserver = Observer<Resource<StockVo?>> { resource ->
+        this.stockState = resource.data ?: StockVo(emptyList(), 0)
     }
 
     override fun onBindItem() {
