@@ -3,12 +3,12 @@ package app.premium.mapper
 import android.text.format.DateFormat
 import app.landing.GiftBoxVo
 import app.landing.PremiumDealVo
-import app.landing.PremiumLimit2
+import app.landing.PremiumLimitVo
 import app.landing.PremiumSavings
 import app.landing.PremiumTrialAdvantageVo
 import app.landing.ProfileBenefitsVo
 import app.landing.ProfileHeader
-import app.premium.model.CardInfo2
+import app.premium.model.CardInfo
 import app.premium.mapping.toMembershipPeriod
 import cz.ixlatia.domain.model.Price
 import cz.ixlatia.domain.model.User
@@ -59,7 +59,7 @@ object PremiumProfileItems {
                     ProfileHeader.PaidRenewal(
                         active = info.active,
                         membershipType = info.premiumMembershipType.toMembershipPeriod(),
-                        cardInfo = profile.card.let { CardInfo2(it.maskedCardNumber, it.expiration, it.expired) },
+                        cardInfo = profile.card.let { CardInfo(it.maskedCardNumber, it.expiration, it.expired) },
                         allowSubscriptionChange = profile.allowSubscriptionChange,
                         recurrentPaymentDate = info.recurrentPaymentDate.takeIf { it > 0 }?.toLongDate().orEmpty(),
                         onlineVouchersEnabled = onlineVoucherPremiumConfig.enabled,
@@ -97,8 +97,8 @@ object PremiumProfileItems {
         // Currency comes from private-brand savings first, then delivery fees, else an empty
         // string.
         val currency = profile.stats.savedForPrivateBrand?.currency ?: profile.stats.savedDeliveryFees?.currency.orEmpty()
-        val orderLimit = profile.premiumLimits.ordersWithoutPriceLimit.let { PremiumLimit2(it.enabled, it.remaining, it.total) }
-        val deliveryLimit = profile.premiumLimits.freeExpressLimit.let { PremiumLimit2(it.enabled, it.remaining, it.total) }
+        val orderLimit = profile.premiumLimits.ordersWithoutPriceLimit.let { PremiumLimitVo(it.enabled, it.remaining, it.total) }
+        val deliveryLimit = profile.premiumLimits.freeExpressLimit.let { PremiumLimitVo(it.enabled, it.remaining, it.total) }
         val unlimited = profile.premiumLimits.unlimited
         // && binds tighter than ||: included when total savings are non-zero, or when not
         // unlimited and at least one limit is enabled.

@@ -1,12 +1,12 @@
 package cz.ixlatia.app.sync
 
-import app.checkout.model.ClubType2
-import app.checkout.model.Label2
+import app.checkout.model.BenefitClubType
+import app.checkout.model.LabelEntity
 import cz.ixlatia.domain.model.premium.PremiumMembershipType as PremiumMembershipType2
 import cz.ixlatia.domain.model.premium.PremiumState as PremiumStatus
 import cz.ixlatia.domain.model.premium.PremiumType as PremiumType2
 import cz.ixlatia.domain.model.slots.SlotType
-import app.checkout.model.User2
+import app.checkout.model.UserEntity
 import cz.ixlatia.api.dto.response.login.ClubTypeDto
 import cz.ixlatia.api.dto.response.login.PremiumMembershipTypeDto
 import cz.ixlatia.api.dto.response.login.PremiumTypeDto
@@ -115,7 +115,7 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 				// Labels map "rohlicek" to "babyClub" and pass every other value through
 				// unchanged. Each label's since is the time of mapping. Null labels, favorites and
 				// benefits become empty lists.
-				User2(
+				UserEntity(
 					id = userDto.id ,
 					name = userDto.name ,
 					email = userDto.email ,
@@ -160,7 +160,7 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 					} ?: false ),
 					reusableBagsActive = (userDto.reusableBagsActive ),
 					salutation = (userDto.salutation ),
-					labels = userDto.labels.let { if (it != null) { it.map() { val string = it; Label2(userId = userDto.id , label = (string.let { when(string){
+					labels = userDto.labels.let { if (it != null) { it.map() { val string = it; LabelEntity(userId = userDto.id , label = (string.let { when(string){
 						"premium" -> "premium"
 						"rohlicek" -> "babyClub"
 						else -> string
@@ -174,11 +174,11 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 							type = (benefitClubDto.type.let {
 								val enum = it
 								when(enum) {
-									ClubTypeDto.BABY_CLUB -> ClubType2.BabyClub
-									ClubTypeDto.PREMIUM -> ClubType2.Premium
+									ClubTypeDto.BABY_CLUB -> BenefitClubType.BabyClub
+									ClubTypeDto.PREMIUM -> BenefitClubType.Premium
 									// Any club type not listed here maps to Unknown.
-									ClubTypeDto.SENIOR_CLUB -> ClubType2.SeniorClub
-									else -> ClubType2.Unknown
+									ClubTypeDto.SENIOR_CLUB -> BenefitClubType.SeniorClub
+									else -> BenefitClubType.Unknown
 								}
 							} ),
 							active = (benefitClubDto.active ),

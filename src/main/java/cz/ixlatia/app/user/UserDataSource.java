@@ -6,10 +6,10 @@ import io.reactivex.Flowable;
 
 import java.util.List;
 
-import app.checkout.model.ClubType2;
+import app.checkout.model.BenefitClubType;
 import app.checkout.model.Favorite;
-import app.checkout.model.Label2;
-import app.checkout.model.User2;
+import app.checkout.model.LabelEntity;
+import app.checkout.model.UserEntity;
 
 /**
  * Local store for users, favorites, benefit clubs and labels. clearAll, getUser and saveFavorites
@@ -20,13 +20,13 @@ public interface UserDataSource {
 
     io.reactivex.Completable clearUser();
 
-    io.reactivex.Flowable<List<BenefitClub2>> getBenefitClubs(long userId, ClubType2 type);
+    io.reactivex.Flowable<List<BenefitClub2>> getBenefitClubs(long userId, BenefitClubType type);
 
     io.reactivex.Flowable<List<Long>> getFavoriteIds(int status);
 
-    io.reactivex.Flowable<List<Label2>> getSavedItems();
+    io.reactivex.Flowable<List<LabelEntity>> getSavedItems();
 
-    User2 getUser();
+    UserEntity getUser();
 
     /**
      * Whether the store holds any user at all.
@@ -39,9 +39,9 @@ public interface UserDataSource {
 
     io.reactivex.Flowable<Boolean> isMemberOfClub(long userId, String name);
 
-    Flowable<cz.ixlatia.domain.common.Optional<User2>> observeUser();
+    Flowable<cz.ixlatia.domain.common.Optional<UserEntity>> observeUser();
 
     void saveFavorites(List<Favorite> list) throws JsonProcessingException;
 
-    io.reactivex.Completable saveUser(User2 user);
+    io.reactivex.Completable saveUser(UserEntity user);
 }
