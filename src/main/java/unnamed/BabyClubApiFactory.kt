@@ -14,7 +14,7 @@ object BabyClubApiFactory : (Scope, ParametersHolder) -> BabyClubApiService {
     override fun invoke(scope: Scope, it: ParametersHolder): BabyClubApiService {
         // Retrofit is resolved without parameters or qualifier; this module supplies only the
         // client built from it.
-        val retrofit: Retrofit = scope.get<Retrofit>(Retrofit::class, null, null) as Retrofit
+        val retrofit: Retrofit = scope.get<Retrofit>(Retrofit::class, null, null)
         val api: BabyClubApi = retrofit.create(BabyClubApi::class.java)
         return BabyClubApiService(api)
     }
