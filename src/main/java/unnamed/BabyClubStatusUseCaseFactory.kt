@@ -12,9 +12,8 @@ import org.koin.core.parameter.ParametersHolder
 class BabyClubStatusUseCaseFactory : (Scope, ParametersHolder) -> BabyClubConfigUseCase {
     override fun invoke(scope: Scope, it: ParametersHolder): BabyClubConfigUseCase {
         // babyClubRepoModule registers both the repository and ConfigRepository.
-        val repoInstance = scope.get<BabyClubRepositoryImpl>()
-        val baseConfig: ConfigRepository = (scope.get<ConfigRepository>(ConfigRepository::class, null, null) as ConfigRepository)
-        val repo: BabyClubRepositoryImpl = repoInstance as BabyClubRepositoryImpl
+        val repo = scope.get<BabyClubRepositoryImpl>()
+        val baseConfig: ConfigRepository = scope.get<ConfigRepository>(ConfigRepository::class, null, null)
         return BabyClubConfigUseCase(repo, baseConfig)
     }
 }
