@@ -16,7 +16,7 @@ class ConfigFactory : (Scope, ParametersHolder) -> ConfigRepository {
         // BabyClubModules defines neither ConfigRemoteSource nor EnvironmentConstants, so
         // resolution fails unless a loaded module does.
         val apiConfig = scope.get<ConfigRemoteSource>(ConfigRemoteSource::class, null, null)
-        val baseConfig: EnvironmentConstants = (scope.get<EnvironmentConstants>(EnvironmentConstants::class, null, null) as EnvironmentConstants)
-        return ConfigRepository(apiConfigSource as ApiConfigRemoteSource, apiConfig as ConfigRemoteSource, baseConfig)
+        val baseConfig: EnvironmentConstants = scope.get<EnvironmentConstants>(EnvironmentConstants::class, null, null)
+        return ConfigRepository(apiConfigSource, apiConfig, baseConfig)
     }
 }
