@@ -15,6 +15,6 @@ public final class SearchDeleteAdapter extends androidx.room.EntityDeletionOrUpd
 
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
-        statement.bindLong(1, ((model.items.SearchHistoryListItem2) entity).getId());
+        statement.bindLong(1, ((model.items.SearchHistoryEntity) entity).getId());
     }
 }

@@ -6,7 +6,7 @@ package app.storage.search;
  */
 public abstract class SearchHistoryDao {
     /** Every stored phrase, newest first; emits again whenever the table changes. */
-    public abstract io.reactivex.Flowable<java.util.List<model.items.SearchHistoryListItem2>> getAll();
+    public abstract io.reactivex.Flowable<java.util.List<model.items.SearchHistoryEntity>> getAll();
 
     /** Stores the phrase as searched now (an existing row is replaced), then trims the history. */
     public abstract boolean saveSearchPhrase(String phrase);

@@ -12,7 +12,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import java.util.List;
 import java.util.Set;
-import model.items.SearchHistoryListItem2;
+import model.items.SearchHistoryEntity;
 
 public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public final DateConverter __dateConverter;
@@ -34,7 +34,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, Object entity) {
-                SearchHistoryListItem2 item = (SearchHistoryListItem2) entity;
+                SearchHistoryEntity item = (SearchHistoryEntity) entity;
                 statement.bindLong(1, item.getId());
                 if (item.getSearchPhrase() == null) {
                     statement.bindNull(2);
@@ -56,10 +56,10 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     }
 
     @Override
-    public Flowable<List<SearchHistoryListItem2>> getAll() {
+    public Flowable<List<SearchHistoryEntity>> getAll() {
         SearchHistoryQuery query = new SearchHistoryQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM search ORDER BY updated DESC", 0));
         // The list is read again each time the search table changes, until the subscriber cancels.
-        return Flowable.<List<SearchHistoryListItem2>>create(emitter -> {
+        return Flowable.<List<SearchHistoryEntity>>create(emitter -> {
             InvalidationTracker.Observer observer = new InvalidationTracker.Observer("search") {
                 @Override
                 public void onInvalidated(Set<String> tables) {
@@ -82,7 +82,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
         this.__db.beginTransaction();
         try {
             // The unique phrase index makes OR REPLACE move a repeated phrase to now.
-            __insertionAdapterOfSearch.insert(new SearchHistoryListItem2(0L, phrase, new java.util.Date()));
+            __insertionAdapterOfSearch.insert(new SearchHistoryEntity(0L, phrase, new java.util.Date()));
             trimToLimit();
             this.__db.setTransactionSuccessful();
             return true;

@@ -6,13 +6,13 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
 import cz.ixlatia.storage.room.converters.DateConverter;
-import model.items.SearchHistoryListItem2;
+import model.items.SearchHistoryEntity;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-public final class SearchHistoryQuery implements Callable<ArrayList<SearchHistoryListItem2>> {
+public final class SearchHistoryQuery implements Callable<ArrayList<SearchHistoryEntity>> {
     public final RoomSQLiteQuery roomQuery;
     public final SearchHistoryDaoImpl owner;
 
@@ -30,7 +30,7 @@ public final class SearchHistoryQuery implements Callable<ArrayList<SearchHistor
     }
 
     @Override
-    public ArrayList<SearchHistoryListItem2> call() {
+    public ArrayList<SearchHistoryEntity> call() {
         Date date;
         Cursor cursor = androidx.room.util.DBUtil.query(this.owner.__db, this.roomQuery, false, null);
         try {
@@ -40,14 +40,14 @@ public final class SearchHistoryQuery implements Callable<ArrayList<SearchHistor
             int phraseColumn = CursorUtil.getColumnIndexOrThrow(cursor, "search_phrase");
             int updatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updated");
             // The row count presizes the list. An empty result returns an empty list, never null.
-            ArrayList<SearchHistoryListItem2> items = new ArrayList<>(cursor.getCount());
+            ArrayList<SearchHistoryEntity> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idColumn);
                 // A NULL phrase or timestamp stays null instead of becoming "" or 0.
                 String phrase = cursor.isNull(phraseColumn) ? null : cursor.getString(phraseColumn);
                 Long timestamp = cursor.isNull(updatedColumn) ? null : cursor.getLong(updatedColumn);
                 date = DateConverter.toDate(timestamp);
-                items.add(new SearchHistoryListItem2(id, phrase, date));
+                items.add(new SearchHistoryEntity(id, phrase, date));
             }
             return items;
         } finally {

@@ -2,7 +2,7 @@ package model.items
 
 import java.util.Date
 
-data class SearchHistoryListItem2(
+data class SearchHistoryEntity(
     val id: Long = 0,
     val searchPhrase: String? = null,
     val updated: Date? = null
