@@ -11,7 +11,7 @@ import cz.ixlatia.app.vm.cart.CartItemProduct
 import cz.ixlatia.domain.model.PriceExtended
 import cz.ixlatia.domain.model.SaleType
 import cz.ixlatia.domain.model.price.PriceSkeleton
-import model.items.Price2
+import model.items.PriceVo
 
 @Suppress("LocalVariableMayBeVal")
 object CartItemMapper {
@@ -90,7 +90,7 @@ object CartItemMapper {
         // Unlike the bottle deposit, this total is not multiplied by amount.
         val billablePackagingPrice = cartReview?.priceComposition?.prices?.get("billablePackaging")
         val cratePriceVo = billablePackagingPrice?.let {
-            Price2(it.amount, it.currency)
+            PriceVo(it.amount, it.currency)
         }
         if (cratePriceVo != null) {
             cratePriceSkeleton = PriceSkeleton(

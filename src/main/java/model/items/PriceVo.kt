@@ -1,6 +1,6 @@
 package model.items
 
-data class Price2(
+data class PriceVo(
     val price: Double,
     val currency: String?
 ) {
