@@ -3,7 +3,7 @@ package feed.items
 import app.content.ContentBlockType
 import app.list.Identifiable
 import app.list.ListIdentifiable
-import pricing.Price2
+import pricing.PriceUiModel
 
 /**
  * Data-class equality covers every field, so toggling isSelected or isEnabled gives an unequal
@@ -12,8 +12,8 @@ import pricing.Price2
 data class VoucherOption(
     val id: Long,
     val title: String,
-    val price: Price2,
-    val saved: Price2,
+    val price: PriceUiModel,
+    val saved: PriceUiModel,
     val actionLabel: String,
     val hasLabelInGroup: Boolean,
     val isSelected: Boolean,
@@ -29,8 +29,8 @@ data class VoucherOption(
     constructor(
         id: Long,
         title: String,
-        price: Price2,
-        savings: Price2,
+        price: PriceUiModel,
+        savings: PriceUiModel,
         actionLabel: String,
         hasVoucherAction: Boolean,
         selected: Boolean,

@@ -2,7 +2,7 @@ package payment.vouchers
 
 import com.adyen.checkout.components.model.PaymentMethodsApiResponse
 import app.content.ContentBlockType
-import pricing.Price2
+import pricing.PriceUiModel
 import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.domain.model.onlineVouchers.OnlineVouchersInfo
 import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson
@@ -38,5 +38,5 @@ fun PaymentMethodsJson.parsePaymentMethods(
     }
 )
 
-fun cz.ixlatia.domain.model.Price.toPriceUiModel(): Price2 =
-    Price2(amount = amount, currency = currency)
+fun cz.ixlatia.domain.model.Price.toPriceUiModel(): PriceUiModel =
+    PriceUiModel(amount = amount, currency = currency)

@@ -1,3 +1,0 @@
-package pricing
-
-typealias Price2 = cz.ixlatia.domain.model.Price

@@ -1,0 +1,3 @@
+package pricing
+
+typealias PriceUiModel = cz.ixlatia.domain.model.Price
