@@ -19,7 +19,7 @@ import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase
 import app.domain.AsyncStringProvider
 import localization.LocalizationProvider
-import notifications.NotificationRepository2
+import notifications.NotificationRepositoryHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tracking.PixelTracker
@@ -44,7 +44,7 @@ class HomepageViewModelFactory : (Scope, ParametersHolder) -> Any {
             scope.get<CartManagementCoroutinesUseCase>(),
             scope.get<CombinedDataUseCase>(),
             scope.get<AbTestPricingUseCase>(),
-            scope.get<NotificationRepository2>(),
+            scope.get<NotificationRepositoryHolder>(),
             scope.get<PixelTracker>(),
             scope.get<OnboardingTutorialUseCase>(),
             scope.get<LanguageDependencies>(),

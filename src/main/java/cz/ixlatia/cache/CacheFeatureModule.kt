@@ -315,7 +315,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<localization.LocalizationProvider>(definition = cz.ixlatia.app.HomepageDataProviderFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageDataDependencies>(definition = cz.ixlatia.app.HomepageUseCaseFactory2())
             factory<cz.ixlatia.app.useCase.CombinedDataUseCase> { cz.ixlatia.app.UserCartUseCaseDefinition()(this, it) as cz.ixlatia.app.useCase.CombinedDataUseCase }
-            factory<notifications.NotificationRepository2> { cz.ixlatia.app.NotificationUseCaseFactory()(this, it) as notifications.NotificationRepository2 }
+            factory<notifications.NotificationRepositoryHolder> { cz.ixlatia.app.NotificationUseCaseFactory()(this, it) as notifications.NotificationRepositoryHolder }
             factory<cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase> { cz.ixlatia.app.TutorialUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase }
             factory<cz.ixlatia.app.usecases.language.LanguageDependencies> { cz.ixlatia.app.LanguageSwitchUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageDependencies }
             factory<cz.ixlatia.app.usecases.language.LanguageRepositoryHolder> { cz.ixlatia.app.LanguageUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageRepositoryHolder }

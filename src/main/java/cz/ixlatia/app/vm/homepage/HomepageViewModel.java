@@ -23,7 +23,7 @@ import cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase;
 
 import app.coroutine.context.ContextSource;
 import localization.LocalizationProvider;
-import notifications.NotificationRepository2;
+import notifications.NotificationRepositoryHolder;
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum;
 import cz.ixlatia.domain.repository.UserRepository;
 import app.domain.AsyncStringProvider;
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> {
     public final ContextSource recommendationRepository;
-    public final NotificationRepository2 promoRepository;
+    public final NotificationRepositoryHolder promoRepository;
     public final MutableStateFlow<PricingVariantEnum> loadingState;
     public final androidx.lifecycle.LiveData<PricingVariantEnum> loadingLiveData;
     public final UserRepository authSession;
@@ -72,7 +72,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
      * Wires every dependency and starts all long-running observers at construction, before
      * loadHomepage is ever called.
      */
-    public HomepageViewModel(UserRepository analyticsTracker, ConfigStreams configProvider, LocalizationProvider localizationProvider, HomepageDataDependencies homepageData, ProductFlowUseCase productFlowUseCase, CartManagementCoroutinesUseCase cartUseCase, CombinedDataUseCase componentUseCase, AbTestPricingUseCase productListUseCase, NotificationRepository2 notificationRepository2, PixelTracker pixelTracker, OnboardingTutorialUseCase onboardingTutorialUseCase, LanguageDependencies languageSettings, LanguageRepositoryHolder languageUseCase, SubmitUserPreferenceUseCase homepageStructureUseCase, HomepageAuthDependencies homepageLayoutUseCase, HomepageDependencies homepageComponentUseCase, ContextSource contextSource, ConfigDependencies configDependencies, cz.ixlatia.framework.config.ConfigDependencies remoteConfigDependencies, HomepageLocalSourceCarrier homepageLocalSourceCarrier, AsyncStringProvider asyncStringProvider) {
+    public HomepageViewModel(UserRepository analyticsTracker, ConfigStreams configProvider, LocalizationProvider localizationProvider, HomepageDataDependencies homepageData, ProductFlowUseCase productFlowUseCase, CartManagementCoroutinesUseCase cartUseCase, CombinedDataUseCase componentUseCase, AbTestPricingUseCase productListUseCase, NotificationRepositoryHolder notificationRepository2, PixelTracker pixelTracker, OnboardingTutorialUseCase onboardingTutorialUseCase, LanguageDependencies languageSettings, LanguageRepositoryHolder languageUseCase, SubmitUserPreferenceUseCase homepageStructureUseCase, HomepageAuthDependencies homepageLayoutUseCase, HomepageDependencies homepageComponentUseCase, ContextSource contextSource, ConfigDependencies configDependencies, cz.ixlatia.framework.config.ConfigDependencies remoteConfigDependencies, HomepageLocalSourceCarrier homepageLocalSourceCarrier, AsyncStringProvider asyncStringProvider) {
         super(new HomepageUiState());
         this.authSession = analyticsTracker;
         this.configProvider = configProvider;
