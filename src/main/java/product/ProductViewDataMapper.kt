@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.product.Expiration
 import cz.ixlatia.domain.model.product.ProductListData
 import cz.ixlatia.domain.model.product.ProductStock
 import cz.ixlatia.domain.model.product.ProductStory
-import product.data.CartState2
+import product.data.ProductCartState
 import product.data.Durability
 import product.data.ProductStockVO
 import product.data.ProductStoryVO
@@ -52,7 +52,7 @@ fun ProductListData.toProductViewData(impressionId: String?): ProductViewData = 
     expectedReplenishment = expectedReplenishment,
     isInStock = isInStock,
     countryOriginFlag = product.countryOriginFlag,
-    cartState = CartState2(cartState.productId, cartState.saleId, cartState.amount),
+    cartState = ProductCartState(cartState.productId, cartState.saleId, cartState.amount),
     canAddToCart = canAddToCart,
     bundleDescription = bundleDescription,
     topMessage = topMessage,

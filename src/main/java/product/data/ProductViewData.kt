@@ -41,7 +41,7 @@ data class ProductViewData(
     val expectedReplenishment: Date?,
     val isInStock: Boolean,
     val countryOriginFlag: String?,
-    val cartState: CartState2,
+    val cartState: ProductCartState,
     val canAddToCart: Boolean,
     val bundleDescription: String?,
     val topMessage: UiMessage,

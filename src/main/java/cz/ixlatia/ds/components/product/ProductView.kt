@@ -46,7 +46,7 @@ import androidx.transition.TransitionManager
 import databinding.WidgetProductBinding
 import kotlin.properties.Delegates
 import tracking2.MonetizationInfo
-import product.data.CartState2 as CartState
+import product.data.ProductCartState as CartState
 import product.data.ProductClickData
 import product.data.ProductRemoveData
 import product.data.ProductAddData

@@ -15,7 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import product.data.CartState2
+import product.data.ProductCartState
 import product.data.PriceExtendedVO
 import product.data.ProductAddData
 import product.data.ProductClickData
@@ -133,7 +133,7 @@ class ProductViewTest {
             currentPriceType = priceType, saleType = 0, isUserPremium = false, premiumEnabled = false,
             premiumPromotionEnabled = false, impressionId = null, tooltips = emptyList(), isPreOrderEnabled = false,
             expectedReplenishment = null, isInStock = inStock, countryOriginFlag = null,
-            cartState = CartState2(7L, 70L, cartAmount), canAddToCart = true, bundleDescription = null,
+            cartState = ProductCartState(7L, 70L, cartAmount), canAddToCart = true, bundleDescription = null,
             topMessage = UiMessage(), isInShoppingList = false, watchDogActive = false, isProductStory = false,
             productStory = null,
         )
