@@ -1,10 +1,10 @@
 package banner
 
 import menu.CardContent
-import menu.MenuItem2
+import menu.PromoMenuItem
 
 /**
- * Holds the MenuItem2 values as given; type, badgeCount and order may be null. background,
+ * Holds the PromoMenuItem values as given; type, badgeCount and order may be null. background,
  * headerBackground and theme are resource ids of the sheet's drawables and theme.
  */
 class PromoBanner(
@@ -21,7 +21,7 @@ class PromoBanner(
     override val badgeCount: Int? = null,
     override val order: Int? = null,
     override val priority: Int = 0
-) : MenuItem2 {
+) : PromoMenuItem {
     override val description: String get() = subtitle
 
     override val link: String get() = buttonUrl

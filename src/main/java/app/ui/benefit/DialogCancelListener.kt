@@ -1,11 +1,11 @@
 package app.ui.benefit
 
 import android.content.DialogInterface
-import menu.MenuItem2
+import menu.PromoMenuItem
 
 class DialogCancelListener(
     val onCancelCallback: (Any?) -> Unit,
-    val item: MenuItem2,
+    val item: PromoMenuItem,
 ) : DialogInterface.OnCancelListener {
 
     /**

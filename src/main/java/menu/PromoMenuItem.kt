@@ -5,7 +5,7 @@ import banner.ContentType
 /**
  * Order and badge count are boxed and may be null; priority cannot be.
  */
-interface MenuItem2 {
+interface PromoMenuItem {
     val badgeCount: Int?
 
     val content: CardContent

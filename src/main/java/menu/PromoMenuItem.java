@@ -5,7 +5,7 @@ import banner.ContentType;
 /**
  * Order and badge count are boxed and may be null; priority cannot be.
  */
-public interface MenuItem2 {
+public interface PromoMenuItem {
     Integer getBadgeCount();
 
     CardContent getContent();
