@@ -147,12 +147,12 @@ public final class ListItemComplaintSuccessClaimedBinding implements ViewBinding
     }
 
     /** The photos being picked (Picking). */
-    public View getPhotoLoadingView() {
+    public View getPhotoSelectionView() {
         return pictureSelectionWrapper;
     }
 
     /** Sent photos (Done). */
-    public View getPhotoDivider() {
+    public View getPhotosConfirmedView() {
         return photosConfirmed;
     }
 
@@ -162,7 +162,7 @@ public final class ListItemComplaintSuccessClaimedBinding implements ViewBinding
     }
 
     /** The upload running (Loading). */
-    public View getPhotoDoneView() {
+    public View getPhotoUploadingView() {
         return pictureLoading;
     }
 
@@ -177,17 +177,17 @@ public final class ListItemComplaintSuccessClaimedBinding implements ViewBinding
     }
 
     /** The comment being sent (Loading). */
-    public View getCustomReasonLabel() {
+    public View getCustomReasonSendingView() {
         return customReasonLoading;
     }
 
     /** The sent comment (Done). */
-    public View getCustomReasonDivider() {
+    public View getCustomReasonConfirmedView() {
         return customReasonConfirmed;
     }
 
     /** The sent comment (Done). */
-    public View getCustomReasonEditButton() {
+    public View getCustomReasonSentView() {
         return customReasonSendValue;
     }
 }

@@ -26,22 +26,22 @@ class ComplaintSuccessViewHolder(
         views.claimedProductReasonConfirmed.setVisible(data.showReasonConfirmed)
 
         val photoVisible = data.complaintSuccessPhotoState
-        // Each state supplies one visibility value per group of views; divider and preview share
+        // Each state supplies one visibility value per group of views; confirmed view and preview share
         // flagThree, so they always show and hide together.
         views.photoPickerView.setVisibility(photoVisible.flagOne)
-        views.photoLoadingView.setVisibility(photoVisible.flagTwo)
-        views.photoDivider.setVisibility(photoVisible.flagThree)
+        views.photoSelectionView.setVisibility(photoVisible.flagTwo)
+        views.photosConfirmedView.setVisibility(photoVisible.flagThree)
         views.photoPreviewView.setVisibility(photoVisible.flagThree)
-        views.photoDoneView.setVisibility(photoVisible.flagFour)
+        views.photoUploadingView.setVisibility(photoVisible.flagFour)
 
         val reasonStateVisible = data.complaintSuccessCustomReasonState
-        // Input and save button share flagOne, divider and edit button share flagTwo, so each pair
+        // Input and save button share flagOne, confirmed and sent views share flagTwo, so each pair
         // always appears together.
         views.customReasonInput.setVisibility(reasonStateVisible.flagOne)
         views.customReasonSaveButton.setVisibility(reasonStateVisible.flagOne)
-        views.customReasonLabel.setVisibility(reasonStateVisible.flagThree)
-        views.customReasonDivider.setVisibility(reasonStateVisible.flagTwo)
-        views.customReasonEditButton.setVisibility(reasonStateVisible.flagTwo)
+        views.customReasonSendingView.setVisibility(reasonStateVisible.flagThree)
+        views.customReasonConfirmedView.setVisibility(reasonStateVisible.flagTwo)
+        views.customReasonSentView.setVisibility(reasonStateVisible.flagTwo)
     }
 
     /** A tap on the reason opens the list of the item's reasons (the merged click listener's kind 2). */
