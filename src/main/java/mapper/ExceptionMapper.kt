@@ -1,15 +1,15 @@
 package mapper
 
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
- * Turns a call's thrown failure into a logged Result2 error.
+ * Turns a call's thrown failure into a logged NetworkResult error.
  */
 object ExceptionMapper {
 
-    fun map(throwable: Throwable): Result2<Nothing> {
+    fun map(throwable: Throwable): NetworkResult<Nothing> {
         Logger.e(throwable)
-        return Result2.Error.Generic(throwable)
+        return NetworkResult.Error.Generic(throwable)
     }
 }

@@ -1,6 +1,6 @@
 package network
 
-import network.result.Result2
+import network.result.NetworkResult
 
-/** A call's network result as the payment notification's mapper names it: [Result2]. */
-typealias NotificationResponse = Result2<*>
+/** A call's network result as the payment notification's mapper names it: [NetworkResult]. */
+typealias NotificationResponse = NetworkResult<*>

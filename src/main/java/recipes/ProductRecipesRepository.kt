@@ -20,7 +20,7 @@ class ProductRecipesRepository(val api: ChefRecipesRepository) : ProductRecipesR
             .subscribeOn(io.reactivex.schedulers.Schedulers.from(executor))
             .toObservable()
         @Suppress("UNCHECKED_CAST")
-        val results = response.map { RecipesResultMapper(it as network.result.Result2<cz.ixlatia.api.dto.response.product.ProductRecipesDto>) }.subscribeOn(io.reactivex.schedulers.Schedulers.from(executor))
+        val results = response.map { RecipesResultMapper(it as network.result.NetworkResult<cz.ixlatia.api.dto.response.product.ProductRecipesDto>) }.subscribeOn(io.reactivex.schedulers.Schedulers.from(executor))
         // ThrowableMapper turns a Throwable into a Failure with reason THROWABLE.
         io.reactivex.plugins.RxJavaPlugins.onAssembly(results.onErrorReturn(ThrowableMapper))
     }

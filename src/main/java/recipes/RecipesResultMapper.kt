@@ -4,14 +4,14 @@ import cz.ixlatia.api.dto.response.product.ProductRecipesDto
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.product.ProductRecipes
 import cz.ixlatia.framework.toResult
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Maps an API result to a domain Result of the same kind, rebuilding the content as
  * ProductRecipes.
  */
-object RecipesResultMapper : Function1<Result2<ProductRecipesDto>, Result<ProductRecipes>> {
-    override fun invoke(result: Result2<ProductRecipesDto>): Result<ProductRecipes> {
+object RecipesResultMapper : Function1<NetworkResult<ProductRecipesDto>, Result<ProductRecipes>> {
+    override fun invoke(result: NetworkResult<ProductRecipesDto>): Result<ProductRecipes> {
         // A null content stays null. Processing carries no content. Only Success keeps its source.
         return when (val mappedResult = result.toResult()) {
             is Result.Success -> Result.Success(

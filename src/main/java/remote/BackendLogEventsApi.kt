@@ -1,10 +1,10 @@
 package remote
 
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Where backend log events (level, message, data) are sent.
  */
 interface BackendLogEventsApi {
-    suspend fun sendEvent(level: String, msg: String, data: String): Result2<Unit>
+    suspend fun sendEvent(level: String, msg: String, data: String): NetworkResult<Unit>
 }

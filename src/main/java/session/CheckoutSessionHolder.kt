@@ -2,9 +2,9 @@ package session
 
 import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
 import io.reactivex.Observable
-import network.result.Result2
+import network.result.NetworkResult
 
 /** Hands out a fresh access token for the checkout session. */
 interface CheckoutSessionHolder {
-    fun getAccessToken(): Observable<Result2<AccessTokenResponseDto>>
+    fun getAccessToken(): Observable<NetworkResult<AccessTokenResponseDto>>
 }

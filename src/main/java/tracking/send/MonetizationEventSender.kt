@@ -3,7 +3,7 @@ package tracking.send
 import cz.ixlatia.api.dto.request.tracking.MonetizationEventRequestDto
 import cz.ixlatia.api.tracking.MonetizationEventsService
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
-import network.result.Result2
+import network.result.NetworkResult
 import tracking.sink.MonetizationEventSink
 
 /**
@@ -13,9 +13,9 @@ class MonetizationEventSender(
     private val trackingApi: MonetizationEventsService
 ) : MonetizationEventSink {
     /**
-     * Returns the API's Result2 unchanged. Failures are neither caught nor retried here.
+     * Returns the API's NetworkResult unchanged. Failures are neither caught nor retried here.
      */
-    override suspend fun sendEvent(event: MonetizationEvent): Result2<Unit> {
+    override suspend fun sendEvent(event: MonetizationEvent): NetworkResult<Unit> {
         // Each `when` is an expression over an enum, so it must be exhaustive. A new domain value
         // breaks the build until it is mapped here.
         val type = when (event.eventType) {

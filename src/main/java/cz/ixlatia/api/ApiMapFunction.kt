@@ -4,7 +4,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.onlineVouchers.OnlineVoucherPremiumConfig
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Adapts an untyped mapper to io.reactivex.functions.Function by casting the mapper's result to the type chosen by
@@ -16,8 +16,8 @@ class ApiMapFunction(val switchIndex : Int, val mapper : (Any?) -> Any?) : io.re
         // A result of the wrong type throws ClassCastException. A null result also throws, since
         // no target type is nullable. Negative indices and indices above 28 are cast to Result.
         when (switchIndex) {
-            0 -> return mapper(t) as Result2<*>
-            1 -> return mapper(t) as Result2<*>
+            0 -> return mapper(t) as NetworkResult<*>
+            1 -> return mapper(t) as NetworkResult<*>
             2 -> return mapper(t) as OnlineVoucherPremiumConfig
             3 -> return mapper(t) as Resource<*>
             4 -> return mapper(t) as org.reactivestreams.Publisher<*>

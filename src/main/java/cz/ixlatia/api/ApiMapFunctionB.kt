@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * This is the same casting adapter as ApiMapFunction, but with its own table of types. The same
@@ -14,9 +14,9 @@ class ApiMapFunctionB(val switchIndex : Int, val mapper : (Any?) -> Any?) : io.r
         // Index 7 requires exactly Resource.Success, so any other Resource subtype throws
         // ClassCastException. Indices 24 to 28, and every unlisted index, expect Result.
         when (switchIndex) {
-            0 -> return mapper(t) as Result2<*>
+            0 -> return mapper(t) as NetworkResult<*>
             1 -> return mapper(t) as List<*>
-            2 -> return mapper(t) as Result2<*>
+            2 -> return mapper(t) as NetworkResult<*>
             3 -> return mapper(t) as Resource<*>
             4 -> return mapper(t) as Optional<*>
             5 -> return mapper(t) as Resource<*>

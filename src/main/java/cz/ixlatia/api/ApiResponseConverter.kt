@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.verification.EmailVerificationResponseDto
 import kotlin.jvm.internal.Lambda
 import retrofit2.adapter.rxjava2.Result as CallResult
-import network.result.Result2
+import network.result.NetworkResult
 import logging.Logger
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -19,10 +19,10 @@ class ApiResponseConverter(
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
-     * Maps a CallResult from a IxlatiaService call to Result2. Branches are tested in order, so a
+     * Maps a CallResult from a IxlatiaService call to NetworkResult. Branches are tested in order, so a
      * throwable wins over any response it came with.
      */
-    override fun invoke(result: Any?): Result2<*> {
+    override fun invoke(result: Any?): NetworkResult<*> {
         // Throws ClassCastException if result is not a CallResult.
         val (apiResponse, throwable) = (result as CallResult<*>).let { it.response() to it.error() }
         val objectReader: ObjectReader = apiClient.errorReader
@@ -34,13 +34,13 @@ class ApiResponseConverter(
             // response.
             throwable != null -> {
                 Logger.e(throwable)
-                Result2.Error.Generic(throwable)
+                NetworkResult.Error.Generic(throwable)
             }
 
             // A 2xx response with a body passes the body through unchanged, together with the
             // status code and the source resolved from the raw response.
             apiResponse != null && apiResponse.isSuccessful && apiResponse.body() != null ->
-                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), ResponseSource.resolveSource(apiResponse.raw()))
+                NetworkResult.Success(apiResponse.code(), requireNotNull(apiResponse.body()), ResponseSource.resolveSource(apiResponse.raw()))
 
             // Non-2xx response: the error body is parsed with errorReader, and a missing error
             // body is parsed as an empty JSON object instead of failing.
@@ -56,31 +56,31 @@ class ApiResponseConverter(
                             when (apiResponse.code()) {
                                 // 401 maps to Unauthorized, 403 and 503 both map to Restricted,
                                 // and any other code with a parsed error maps to Server.
-                                HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(apiResponse.code(), error)
+                                HttpURLConnection.HTTP_UNAUTHORIZED -> NetworkResult.Error.Unauthorized(apiResponse.code(), error)
                                 HttpURLConnection.HTTP_FORBIDDEN,
-                                HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(apiResponse.code(), error)
-                                else -> Result2.Error.Server(apiResponse.code(), error)
+                                HttpURLConnection.HTTP_UNAVAILABLE -> NetworkResult.Error.Restricted(apiResponse.code(), error)
+                                else -> NetworkResult.Error.Server(apiResponse.code(), error)
                             }
                         }
-                        else -> Result2.Error.Message(apiResponse.code(), apiResponse.message())
+                        else -> NetworkResult.Error.Message(apiResponse.code(), apiResponse.message())
                     }
                 } catch (e: IOException) {
                     // Reading or parsing the error body failed. Jackson parse exceptions are
                     // IOExceptions, so malformed JSON ends up here too.
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             }
 
             apiResponse != null && unit is EmailVerificationResponseDto ->
-                Result2.Success(apiResponse.code(), unit, ResponseSource.resolveSource(apiResponse.raw()))
+                NetworkResult.Success(apiResponse.code(), unit, ResponseSource.resolveSource(apiResponse.raw()))
 
             // A successful response without a body ends here as an error.
             apiResponse != null ->
-                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 
             else -> {
                 // Neither a throwable nor a response was present.
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

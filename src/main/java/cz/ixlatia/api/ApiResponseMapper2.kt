@@ -6,19 +6,19 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import exceptions.EmptyResponseException
 import java.io.IOException
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 
 class ApiResponseMapper2(
     private val repository: IxlatiaService,
-) : (CallResult<*>) -> Result2<Any?> {
-    override fun invoke(callResult: CallResult<*>): Result2<Any?> {
+) : (CallResult<*>) -> NetworkResult<Any?> {
+    override fun invoke(callResult: CallResult<*>): NetworkResult<Any?> {
         callResult.error()?.let {
             return ExceptionMapper.map(it)
         }
         callResult.response()?.also { response ->
             if (response.isSuccessful && response.body() != null) {
                 return with(response.body()!!) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         httpCode = response.code(),
                         content = this,
                         source = ResponseSource.resolveSource(response.raw())
@@ -30,13 +30,13 @@ class ApiResponseMapper2(
                 // An empty body is only accepted when Unit satisfies the expected type
                 val wrappedEmptyUnit: Any = Unit
                 if (wrappedEmptyUnit is BaseResponse<*>) {
-                    return Result2.Success(
+                    return NetworkResult.Success(
                         httpCode = response.code(),
                         content = wrappedEmptyUnit,
                         source = ResponseSource.resolveSource(response.raw())
                     )
                 }
-                return Result2.Error.Generic(
+                return NetworkResult.Error.Generic(
                     EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                 )
             }
@@ -44,16 +44,16 @@ class ApiResponseMapper2(
                 val error = repository.errorReader.readValue<ErrorResponse?>(response.errorBody()?.string() ?: "{}")?.error
                 if (error != null) {
                     when (response.code()) {
-                        401 -> return Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> return Result2.Error.Restricted(response.code(), error)
-                        else -> return Result2.Error.Server(response.code(), error)
+                        401 -> return NetworkResult.Error.Unauthorized(response.code(), error)
+                        403, 503 -> return NetworkResult.Error.Restricted(response.code(), error)
+                        else -> return NetworkResult.Error.Server(response.code(), error)
                     }
                 }
             } catch (e: IOException) {
-                return Result2.Error.Generic(e)
+                return NetworkResult.Error.Generic(e)
             }
-            return Result2.Error.Message(response.code(), response.message())
+            return NetworkResult.Error.Message(response.code(), response.message())
         }
-        return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

@@ -4,15 +4,15 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.complaint.SubmitComplaintDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 
 import java.io.IOException
 
 class ApiResultMapper constructor(
     private val recipeApi: RecipeApi
-) : Function1<CallResult<*>, Result2<*>> {
+) : Function1<CallResult<*>, NetworkResult<*>> {
 
-    override fun invoke(callResult: CallResult<*>): Result2<*> {
+    override fun invoke(callResult: CallResult<*>): NetworkResult<*> {
         // A throwable on the call result takes precedence, and the response is inspected only when
         // there is none.
         return callResult.error()?.run {
@@ -20,7 +20,7 @@ class ApiResultMapper constructor(
         } ?: callResult.response()?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
-                    Result2.Success(
+                    NetworkResult.Success(
                         resp.code(), content = resp.body(),
                         source = ResponseSource.resolveSource(resp.raw())
                     )
@@ -32,12 +32,12 @@ class ApiResultMapper constructor(
                     // An empty body is only acceptable when the expected type is Unit
                     val body: SubmitComplaintDto? = (Unit as Any) as? SubmitComplaintDto
                     if (body != null) {
-                        Result2.Success(
+                        NetworkResult.Success(
                             resp.code(),
                             content = body,
                             source = ResponseSource.resolveSource(resp.raw()))
                     } else {
-                        Result2.Error.Generic(
+                        NetworkResult.Error.Generic(
                             kotlin.KotlinNullPointerException(
                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use " +
                                         "ApiResponse<Unit>"
@@ -54,20 +54,20 @@ class ApiResultMapper constructor(
                         )
                         if (errorResponse?.error != null) {
                             when (resp.code()) {
-                                401 -> Result2.Error.Unauthorized(resp.code(), errorResponse.error!!)
-                                403 -> Result2.Error.Restricted(resp.code(), errorResponse.error!!)
+                                401 -> NetworkResult.Error.Unauthorized(resp.code(), errorResponse.error!!)
+                                403 -> NetworkResult.Error.Restricted(resp.code(), errorResponse.error!!)
                                 // 503 is mapped to the same failure type as 403.
-                                503 -> Result2.Error.Restricted(resp.code(), errorResponse.error!!)
-                                else -> Result2.Error.Server(resp.code(), errorResponse.error!!)
+                                503 -> NetworkResult.Error.Restricted(resp.code(), errorResponse.error!!)
+                                else -> NetworkResult.Error.Server(resp.code(), errorResponse.error!!)
                             }
                         } else {
-                            Result2.Error.Message(resp.code(),  resp.message())
+                            NetworkResult.Error.Message(resp.code(),  resp.message())
                         }
                     } catch (exception: IOException) {
-                        Result2.Error.Generic(exception)
+                        NetworkResult.Error.Generic(exception)
                     }
                 }
             }
-        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
@@ -27,7 +27,7 @@ class AutoCompleteAddressResponseMapper(destinationService: DestinationService) 
                 ExceptionMapper.map(throwable)
             }
             response != null && response.isSuccessful && response.body() != null -> {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     response.body()!!,
                     ResponseSource.resolveSource(response.raw())
@@ -39,7 +39,7 @@ class AutoCompleteAddressResponseMapper(destinationService: DestinationService) 
                 // Here body is Unit, so a 2xx response that has no body is reported as
                 // ExceptionFailure.
                 if (body is AutoCompleteAddressDetailDto) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         response.code(),
                         body,
                         ResponseSource.resolveSource(response.raw())
@@ -47,7 +47,7 @@ class AutoCompleteAddressResponseMapper(destinationService: DestinationService) 
                 } else {
                     val exception =
                         kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
             response != null -> {
@@ -60,25 +60,25 @@ class AutoCompleteAddressResponseMapper(destinationService: DestinationService) 
                     if (error != null) {
                         val code = response.code()
                         when (code) {
-                            401 -> Result2.Error.Unauthorized(code, error)
+                            401 -> NetworkResult.Error.Unauthorized(code, error)
                             // 503 is grouped with 403 as ForbiddenError. Any other status with a
                             // parsed error, e.g. 500, becomes ServerErrorFailure.
-                            403, 503 -> Result2.Error.Restricted(code, error)
-                            else -> Result2.Error.Server(code, error)
+                            403, 503 -> NetworkResult.Error.Restricted(code, error)
+                            else -> NetworkResult.Error.Server(code, error)
                         }
                     } else {
-                        Result2.Error.Message(response.code(), response.message())
+                        NetworkResult.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
                     // Only IOException is caught. Other exceptions raised while reading the error
                     // body propagate.
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             }
             else -> {
                 // The CallResult carries neither an error nor a response.
                 val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
-                Result2.Error.Generic(exception)
+                NetworkResult.Error.Generic(exception)
             }
         }
     }

@@ -4,32 +4,32 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
 import retrofit2.adapter.rxjava2.Result
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 class AutoCompleteAddressResponseMapper2(
     private val owner: DestinationService
-) : (Result<AutoCompleteAddressDetailDto>) -> Result2<AutoCompleteAddressDetailDto> {
+) : (Result<AutoCompleteAddressDetailDto>) -> NetworkResult<AutoCompleteAddressDetailDto> {
 
-    override fun invoke(result: Result<AutoCompleteAddressDetailDto>): Result2<AutoCompleteAddressDetailDto> {
+    override fun invoke(result: Result<AutoCompleteAddressDetailDto>): NetworkResult<AutoCompleteAddressDetailDto> {
         val errorReader = owner.errorReader
         // A non-null b is checked first, so it wins even when a is also set.
         val throwable = result.error()
         if (throwable != null) {
-            return Result2.Error.Generic(throwable)
+            return NetworkResult.Error.Generic(throwable)
         }
         val response = result.response()
         if (response != null && response.isSuccessful && response.body() != null) {
-            return Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+            return NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty body is only acceptable when Unit is the expected body type
             val unit: Any = Unit
             // Unit's only supertype is Any, so unless this DTO type admits Unit, an empty
             // successful body becomes an Exception failure rather than a Success.
             return if (unit is AutoCompleteAddressDetailDto) {
-                Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             return try {
@@ -41,20 +41,20 @@ class AutoCompleteAddressResponseMapper2(
                     // Only a parsed error object selects these typed failures; the status code
                     // alone never does.
                     return when (response.code()) {
-                        401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Restricted(response.code(), error)
-                        else -> Result2.Error.Server(response.code(), error)
+                        401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                        403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                        else -> NetworkResult.Error.Server(response.code(), error)
                     }
                 }
                 // Reached when the error body carries no error object; only the status code and
                 // message are kept.
-                Result2.Error.Message(response.code(), response.message())
+                NetworkResult.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // Both b and a are null here.
-            return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import retrofit2.adapter.rxjava2.Result as CallResult
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -15,10 +15,10 @@ import java.net.HttpURLConnection
  */
 internal class BaseResponseConverter(
     repository: PremiumApiService
-) : (CallResult<BaseResponse<*>>) -> Result2<BaseResponse<*>> {
+) : (CallResult<BaseResponse<*>>) -> NetworkResult<BaseResponse<*>> {
     private val repository: PremiumApiService = repository
 
-    override fun invoke(callResult: CallResult<BaseResponse<*>>): Result2<BaseResponse<*>> {
+    override fun invoke(callResult: CallResult<BaseResponse<*>>): NetworkResult<BaseResponse<*>> {
         // Handled before the response, which is ignored when a throwable is present.
         if (callResult.error() != null) {
             // Turns the transport failure into a result
@@ -27,14 +27,14 @@ internal class BaseResponseConverter(
 
         val body = callResult.response()?.body()
         return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
-            Result2.Success<BaseResponse<*>>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+            NetworkResult.Success<BaseResponse<*>>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
         } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is BaseResponse<*>) {
-                return Result2.Success<BaseResponse<*>>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
+                return NetworkResult.Success<BaseResponse<*>>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
-            Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {
             try {
                 // Only non-2xx responses reach here; "{}" stands in for a missing error body.
@@ -43,23 +43,23 @@ internal class BaseResponseConverter(
                 if (error != null) {
                     when (it.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                            Result2.Error.Unauthorized(it.code(), error)
+                            NetworkResult.Error.Unauthorized(it.code(), error)
                         }
                         // Example: a 503 with an error payload yields Restricted(503, error).
                         503, HttpURLConnection.HTTP_FORBIDDEN -> {
-                            Result2.Error.Restricted(it.code(), error)
+                            NetworkResult.Error.Restricted(it.code(), error)
                         }
                         else -> {
-                            Result2.Error.Server(it.code(), error)
+                            NetworkResult.Error.Server(it.code(), error)
                         }
                     }
                 } else {
                     // No error object parsed: keep the HTTP code and reason phrase.
-                    Result2.Error.Message(it.code(), it.message())
+                    NetworkResult.Error.Message(it.code(), it.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
-        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

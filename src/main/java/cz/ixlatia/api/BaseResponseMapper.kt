@@ -1,8 +1,8 @@
 package cz.ixlatia.api
 
 import mapper.ExceptionMapper
-import network.result.Result2.Error as Failure
-import network.result.Result2.Success
+import network.result.NetworkResult.Error as Failure
+import network.result.NetworkResult.Success
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import exceptions.EmptyResponseException
@@ -13,12 +13,12 @@ import java.io.IOException
  * repository's error reader.
  */
 class BaseResponseMapper(private val repository: IxlatiaService) :
-    (retrofit2.adapter.rxjava2.Result<*>) -> network.result.Result2<Any> {
-    override fun invoke(result: retrofit2.adapter.rxjava2.Result<*>): network.result.Result2<Any> {
+    (retrofit2.adapter.rxjava2.Result<*>) -> network.result.NetworkResult<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<*>): network.result.NetworkResult<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // A transport exception is handled first and short-circuits every response check.
-            result.error().let<Throwable?, network.result.Result2<Any>> { throwable ->
+            result.error().let<Throwable?, network.result.NetworkResult<Any>> { throwable ->
                 if (throwable != null) {
                     ExceptionMapper.map(throwable)
                 } else {

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartDto
 import java.io.IOException
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Turns a finished cart call into an ApiResponse. The when branches run in order, and later ones
@@ -13,10 +13,10 @@ import network.result.Result2
  */
 class CartDtoResponseConverter(
     repository: CartService
-) : (CallResult<Any?>) -> Result2<Any?> {
+) : (CallResult<Any?>) -> NetworkResult<Any?> {
     internal val repository: ApiRepositoryBase = repository
 
-    override fun invoke(result: CallResult<Any?>): Result2<Any?> {
+    override fun invoke(result: CallResult<Any?>): NetworkResult<Any?> {
         val errorReader = repository.errorReader
         when {
             // A throwable takes priority, so a failed transport never reaches the status checks.
@@ -27,7 +27,7 @@ class CartDtoResponseConverter(
             // Both a successful status and a non-null body are required. A successful status alone
             // falls through.
             result.response()?.body() != null && result.response()!!.isSuccessful -> {
-                return Result2.Success<Any?>(
+                return NetworkResult.Success<Any?>(
                     result.response()!!.code(),
                     result.response()!!.body(),
                     ResponseSource.resolveSource(
@@ -40,13 +40,13 @@ class CartDtoResponseConverter(
                 // first lets try to resolve it by creating Unit type instance (that could be success for Unit type
                 val responseLess: Any? = Unit
                 return if (responseLess is CartDto) {
-                    Result2.Success<Any?>(
+                    NetworkResult.Success<Any?>(
                         result.response()!!.code(),
                         responseLess,
                         ResponseSource.resolveSource(result.response()!!.raw())
                     )
                 } else {
-                    Result2.Error.Generic(
+                    NetworkResult.Error.Generic(
                         kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                     )
                 }
@@ -62,22 +62,22 @@ class CartDtoResponseConverter(
                         // 401 maps to unauthorized, 403 and 503 to ForbiddenError, and every other
                         // code with a parsed error to a server error.
                         return when (result.response()!!.code()) {
-                            401 -> Result2.Error.Unauthorized(result.response()!!.code(), apiError)
-                            403, 503 -> Result2.Error.Restricted(result.response()!!.code(), apiError)
-                            else -> Result2.Error.Server(result.response()!!.code(), apiError)
+                            401 -> NetworkResult.Error.Unauthorized(result.response()!!.code(), apiError)
+                            403, 503 -> NetworkResult.Error.Restricted(result.response()!!.code(), apiError)
+                            else -> NetworkResult.Error.Server(result.response()!!.code(), apiError)
                         }
                     } else {
-                        return Result2.Error.Message(result.response()!!.code(), result.response()!!.message())
+                        return NetworkResult.Error.Message(result.response()!!.code(), result.response()!!.message())
                     }
                 } catch (ioException: IOException) {
                     // An IOException from reading the error body is returned as a failure instead
                     // of propagating.
-                    return Result2.Error.Generic(ioException)
+                    return NetworkResult.Error.Generic(ioException)
                 }
             }
             else -> {
                 // The result has neither a throwable nor a response.
-                return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import network.result.Result2
+import network.result.NetworkResult
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
@@ -15,8 +15,8 @@ import retrofit2.adapter.rxjava2.Result as CallResult
  */
 class CartResponseMapper(
     private val categoryApi: CategoryApi,
-) : (CallResult<CartValidationDto>) -> Result2<CartValidationDto> {
-    override fun invoke(callResult: CallResult<CartValidationDto>): Result2<CartValidationDto> {
+) : (CallResult<CartValidationDto>) -> NetworkResult<CartValidationDto> {
+    override fun invoke(callResult: CallResult<CartValidationDto>): NetworkResult<CartValidationDto> {
         val errorReader: ObjectReader = categoryApi.errorReader
         val throwable = callResult.error()
         val response = callResult.response()
@@ -30,7 +30,7 @@ class CartResponseMapper(
             // covers the !! below.
             response != null && response.isSuccessful && response.body() != null -> {
                 val source = ResponseSource.resolveSource(response.raw())
-                Result2.Success(
+                NetworkResult.Success(
                     httpCode = response.code(),
                     content = response.body()!!,
                     source = source
@@ -40,7 +40,7 @@ class CartResponseMapper(
             response != null && response.isSuccessful -> {
                 // An empty body is only acceptable when the expected body type is Unit.
                 if ((Unit as Any) is CartValidationDto) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         httpCode = response.code(),
                         content = Unit as CartValidationDto,
                         source = ResponseSource.resolveSource(response.raw())
@@ -48,7 +48,7 @@ class CartResponseMapper(
                 } else {
                     // A 2xx reply with no body becomes a failure for any non-Unit type, never a
                     // Success with missing data.
-                    Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 
@@ -63,20 +63,20 @@ class CartResponseMapper(
                         // Only 401 is treated as unauthorized. 403 and 503 share the unavailable
                         // case, and any other code with a parsed error is a server error.
                         when (response.code()) {
-                            401 -> Result2.Error.Unauthorized(response.code(), error)
-                            403, 503 -> Result2.Error.Restricted(response.code(), error)
-                            else -> Result2.Error.Server(response.code(), error)
+                            401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                            403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                            else -> NetworkResult.Error.Server(response.code(), error)
                         }
                     } else {
-                        Result2.Error.Message(response.code(), response.message())
+                        NetworkResult.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             }
 
             else -> {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

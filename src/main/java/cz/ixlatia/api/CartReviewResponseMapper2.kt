@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
@@ -27,7 +27,7 @@ class CartReviewResponseMapper2(categoryApi: CategoryApi) : (Any?) -> Any? {
                 ExceptionMapper.map(throwable)
             }
             response != null && response.isSuccessful && response.body() != null -> {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     response.body()!!,
                     ResponseSource.resolveSource(response.raw())
@@ -38,7 +38,7 @@ class CartReviewResponseMapper2(categoryApi: CategoryApi) : (Any?) -> Any? {
                 val body: Any = Unit
                 // body is Unit here, so a 2xx response with no body becomes ExceptionFailure.
                 if (body is CartReviewDto) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         response.code(),
                         body,
                         ResponseSource.resolveSource(response.raw())
@@ -46,7 +46,7 @@ class CartReviewResponseMapper2(categoryApi: CategoryApi) : (Any?) -> Any? {
                 } else {
                     val exception =
                         kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
             response != null -> {
@@ -59,25 +59,25 @@ class CartReviewResponseMapper2(categoryApi: CategoryApi) : (Any?) -> Any? {
                     if (error != null) {
                         val code = response.code()
                         when (code) {
-                            401 -> Result2.Error.Unauthorized(code, error)
+                            401 -> NetworkResult.Error.Unauthorized(code, error)
                             // 503 maps to ForbiddenError together with 403. Any other code with a
                             // parsed error, e.g. 500, gives ServerErrorFailure.
-                            403, 503 -> Result2.Error.Restricted(code, error)
-                            else -> Result2.Error.Server(code, error)
+                            403, 503 -> NetworkResult.Error.Restricted(code, error)
+                            else -> NetworkResult.Error.Server(code, error)
                         }
                     } else {
-                        Result2.Error.Message(response.code(), response.message())
+                        NetworkResult.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
                     // Only IOException is caught. Other exceptions from reading the error body
                     // propagate.
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             }
             else -> {
                 // Neither an error nor a response is present.
                 val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
-                Result2.Error.Generic(exception)
+                NetworkResult.Error.Generic(exception)
             }
         }
     }

@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -14,10 +14,10 @@ import java.net.HttpURLConnection
  * response.
  */
 class CartReviewResponseMapper5(private val outer: CategoryApi) :
-    (CallResult<*>) -> Result2<*> {
+    (CallResult<*>) -> NetworkResult<*> {
 
     @Suppress("CyclomaticComplexMethod")
-    override fun invoke(it: CallResult<*>): Result2<*> {
+    override fun invoke(it: CallResult<*>): NetworkResult<*> {
         val errorReader = outer.errorReader
         val throwable = it.error()
         if (throwable != null) {
@@ -25,7 +25,7 @@ class CartReviewResponseMapper5(private val outer: CategoryApi) :
         }
         val response = it.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 response.body()!!,
                 ResponseSource.resolveSource(response.raw())
@@ -36,13 +36,13 @@ class CartReviewResponseMapper5(private val outer: CategoryApi) :
             // Unit is never a CartReviewDto, so a successful response without a body always
             // becomes a Generic error.
             if (unit is CartReviewDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     unit,
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -55,31 +55,31 @@ class CartReviewResponseMapper5(private val outer: CategoryApi) :
                     // Only responses whose body holds an error are split by code: 401, 403 or 503,
                     // and the rest.
                     return when (response.code()) {
-                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> NetworkResult.Error.Unauthorized(
                             response.code(),
                             error
                         )
 
-                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(
+                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> NetworkResult.Error.Restricted(
                             response.code(),
                             error
                         )
 
-                        else -> Result2.Error.Server(response.code(), error)
+                        else -> NetworkResult.Error.Server(response.code(), error)
                     }
                 }
                 // Falls back to the HTTP status message when the parsed body carries no error.
-                Result2.Error.Message(
+                NetworkResult.Error.Message(
                     response.code(),
                     response.message()
                 )
             } catch (e: IOException) {
                 // A read or parse IOException is handled here instead of propagating.
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // Neither a throwable nor a response was present on the call.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

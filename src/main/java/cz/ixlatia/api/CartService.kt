@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.cart.CartDto
-import network.result.Result2
+import network.result.NetworkResult
 
 import java.io.IOException
 
@@ -14,7 +14,7 @@ class CartService(
 	 * Loads the cart through the "v2" endpoint and maps the outcome to an ApiResponse. There is no
 	 * throwable branch here.
 	 */
-	suspend fun getCartCoroutine(): Result2<CartDto> {
+	suspend fun getCartCoroutine(): NetworkResult<CartDto> {
 		val call = api.loadCart("v2")
 		return call.run mapResponse@{
 			val objectReader =
@@ -24,7 +24,7 @@ class CartService(
 				when {
 
 					response != null && response.isSuccessful && response.body() != null -> {
-						Result2.Success(
+						NetworkResult.Success(
 							response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()
 						))
 					}
@@ -36,7 +36,7 @@ class CartService(
 						@Suppress("UNCHECKED_CAST")
 						when (unit) {
 							is CartDto -> {
-								Result2.Success(
+								NetworkResult.Success(
 									response.code(),
 									unit as CartDto,
 									ResponseSource.resolveSource(response.raw()
@@ -44,7 +44,7 @@ class CartService(
 							}
 
 							else -> {
-								Result2.Error.Generic(kotlin.KotlinNullPointerException(
+								NetworkResult.Error.Generic(kotlin.KotlinNullPointerException(
 									"Received successful server response but empty body." +
 										" Not sure how to convert it to ApiResponse. In this case" +
 										" you are advised to use ApiResponse<Unit>"))
@@ -60,32 +60,32 @@ class CartService(
 							val errorDto: ServerErrorDto? = errorResponse?.error
 							// Without an error object only the HTTP code and message are kept.
 							if (errorDto == null) {
-								Result2.Error.Message(
+								NetworkResult.Error.Message(
 									response.code(), response.message())
 							} else {
 								when (response.code()) {
 									401 ->
-										Result2.Error.Unauthorized(
+										NetworkResult.Error.Unauthorized(
 											response.code(), errorDto)
 									// 503 shares ForbiddenError with 403.
 									403, 503 ->
-										Result2.Error.Restricted(
+										NetworkResult.Error.Restricted(
 											response.code(), errorDto)
 									else ->
-										Result2.Error.Server(
+										NetworkResult.Error.Server(
 											response.code(), errorDto)
 								}
 							}
 						} catch (e: IOException) {
 							// Only IOException from reading or parsing is caught. Other exceptions
 							// reach the caller.
-							Result2.Error.Generic(e)
+							NetworkResult.Error.Generic(e)
 						}
 					}
 
 					else -> {
 						// Reached only when the response is null.
-						Result2.Error.Generic(
+						NetworkResult.Error.Generic(
 							IllegalArgumentException(
 								"Cannot convert I/O response to ApiResponse"))
 					}

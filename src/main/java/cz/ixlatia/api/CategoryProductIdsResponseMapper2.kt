@@ -1,8 +1,8 @@
 package cz.ixlatia.api
 
 import mapper.ExceptionMapper
-import network.result.Result2.Error as Failure
-import network.result.Result2.Success
+import network.result.NetworkResult.Error as Failure
+import network.result.NetworkResult.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.CategoryProductIdsDto
 import exceptions.EmptyResponseException
@@ -12,8 +12,8 @@ import java.io.IOException
  * Maps a call result to an ApiResponse. Failed HTTP bodies are decoded with the catalog API's
  * error reader.
  */
-class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
-    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
+class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.NetworkResult<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.NetworkResult<Any> {
         return result.let { it: retrofit2.adapter.rxjava2.Result<Any> ->
             val reader = repository.errorReader
             // The exception path comes first, so a result that carries a throwable is never

@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.category.ShoppableDto
 import cz.ixlatia.api.dto.response.category.SortDto
 import cz.ixlatia.api.dto.response.homepage.components.MessageBoxDataDto
 import cz.ixlatia.api.dto.response.homepage.components.PromotionBannersWrapperDto
-import network.result.Result2
+import network.result.NetworkResult
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.common.ResultSource
@@ -29,13 +29,13 @@ class CategoryService constructor(
 
     suspend fun getCategoryBanners(
         userId: Long
-    ): Result2<PromotionBannersWrapperDto> {
+    ): NetworkResult<PromotionBannersWrapperDto> {
         // A null response from the API call skips the when and falls to the ExceptionFailure at
         // the end.
         return api.getNormalCategoryBanners("v1", userId)?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
-                    Result2.Success(
+                    NetworkResult.Success(
                         resp.code(), content = resp.body(),
                         source = ResponseSource.resolveSource(resp.raw())
                     )
@@ -46,12 +46,12 @@ class CategoryService constructor(
                     // An empty body is only acceptable when the expected type is Unit
                     val body: PromotionBannersWrapperDto? = (Unit as Any) as? PromotionBannersWrapperDto
                     if (body != null) {
-                        Result2.Success(
+                        NetworkResult.Success(
                             resp.code(),
                             content = body,
                             source = ResponseSource.resolveSource(resp.raw()))
                     } else {
-                        Result2.Error.Generic(
+                        NetworkResult.Error.Generic(
                             kotlin.KotlinNullPointerException(
                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use " +
                                         "ApiResponse<Unit>"
@@ -71,29 +71,29 @@ class CategoryService constructor(
                         if (errorResponse?.error != null) {
                             when (resp.code()) {
 
-                                401 -> Result2.Error.Unauthorized(
+                                401 -> NetworkResult.Error.Unauthorized(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
 
-                                403 -> Result2.Error.Restricted(
+                                403 -> NetworkResult.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
 
                                 // 503 is mapped to the same failure type as 403.
-                                503 -> Result2.Error.Restricted(
+                                503 -> NetworkResult.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
 
-                                else -> Result2.Error.Server(
+                                else -> NetworkResult.Error.Server(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
                             }
                         } else {
-                            Result2.Error.Message(
+                            NetworkResult.Error.Message(
                                 resp.code(),
                                 resp.message()
                             )
@@ -103,18 +103,18 @@ class CategoryService constructor(
                     }
                 }
             }
-        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 
     /**
      * Same response-to-ApiResponse mapping as getCategoryBanners, for the sales message box.
      */
     suspend fun getMessageBox(
-    ): Result2<MessageBoxDataDto> {
+    ): NetworkResult<MessageBoxDataDto> {
         return api.getSalesMessageBox("v1")?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
-                    Result2.Success(
+                    NetworkResult.Success(
                         resp.code(), content = resp.body(),
                         source = ResponseSource.resolveSource(resp.raw())
                     )
@@ -124,12 +124,12 @@ class CategoryService constructor(
                     // An empty body is only acceptable when the expected type is Unit
                     val body: MessageBoxDataDto? = (Unit as Any) as? MessageBoxDataDto
                     if (body != null) {
-                        Result2.Success(
+                        NetworkResult.Success(
                             resp.code(),
                             content = body,
                             source = ResponseSource.resolveSource(resp.raw()))
                     } else {
-                        Result2.Error.Generic(
+                        NetworkResult.Error.Generic(
                             kotlin.KotlinNullPointerException(
                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use " +
                                         "ApiResponse<Unit>"
@@ -146,28 +146,28 @@ class CategoryService constructor(
                         if (errorResponse?.error != null) {
                             when (resp.code()) {
 
-                                401 -> Result2.Error.Unauthorized(
+                                401 -> NetworkResult.Error.Unauthorized(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
 
-                                403 -> Result2.Error.Restricted(
+                                403 -> NetworkResult.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
 
-                                503 -> Result2.Error.Restricted(
+                                503 -> NetworkResult.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
 
-                                else -> Result2.Error.Server(
+                                else -> NetworkResult.Error.Server(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
                             }
                         } else {
-                            Result2.Error.Message(
+                            NetworkResult.Error.Message(
                                 resp.code(),
                                 resp.message()
                             )
@@ -177,18 +177,18 @@ class CategoryService constructor(
                     }
                 }
             }
-        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 
     /**
      * Same response-to-ApiResponse mapping as getCategoryBanners, for sales banners.
      */
     suspend fun getSalesBanners(
-    ): Result2<PromotionBannersWrapperDto> {
+    ): NetworkResult<PromotionBannersWrapperDto> {
         return api.getSalesBanners("v1")?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
-                    Result2.Success(
+                    NetworkResult.Success(
                         resp.code(), content = resp.body(),
                         source = ResponseSource.resolveSource(resp.raw())
                     )
@@ -198,12 +198,12 @@ class CategoryService constructor(
                     // An empty body is only acceptable when the expected type is Unit
                     val body: PromotionBannersWrapperDto? = (Unit as Any) as? PromotionBannersWrapperDto
                     if (body != null) {
-                        Result2.Success(
+                        NetworkResult.Success(
                             resp.code(),
                             content = body,
                             source = ResponseSource.resolveSource(resp.raw()))
                     } else {
-                        Result2.Error.Generic(
+                        NetworkResult.Error.Generic(
                             kotlin.KotlinNullPointerException(
                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use " +
                                         "ApiResponse<Unit>"
@@ -220,28 +220,28 @@ class CategoryService constructor(
                         if (errorResponse?.error != null) {
                             when (resp.code()) {
 
-                                401 -> Result2.Error.Unauthorized(
+                                401 -> NetworkResult.Error.Unauthorized(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
 
-                                403 -> Result2.Error.Restricted(
+                                403 -> NetworkResult.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
 
-                                503 -> Result2.Error.Restricted(
+                                503 -> NetworkResult.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
 
-                                else -> Result2.Error.Server(
+                                else -> NetworkResult.Error.Server(
                                     resp.code(),
                                     errorResponse.error!!
                                 )
                             }
                         } else {
-                            Result2.Error.Message(
+                            NetworkResult.Error.Message(
                                 resp.code(),
                                 resp.message()
                             )
@@ -251,7 +251,7 @@ class CategoryService constructor(
                     }
                 }
             }
-        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 
     /**

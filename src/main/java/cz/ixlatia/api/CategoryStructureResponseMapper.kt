@@ -4,20 +4,20 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.CategoryStructureDto
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 import java.net.HttpURLConnection
 
 /**
- * Maps a CallResult to Result2. A throwable always wins over a response, and an empty success body
+ * Maps a CallResult to NetworkResult. A throwable always wins over a response, and an empty success body
  * is rejected.
  */
 class CategoryStructureResponseMapper2(private val outer: CatalogApi) :
-    (CallResult<*>) -> Result2<*> {
+    (CallResult<*>) -> NetworkResult<*> {
 
     @Suppress("CyclomaticComplexMethod")
-    override fun invoke(it: CallResult<*>): Result2<*> {
+    override fun invoke(it: CallResult<*>): NetworkResult<*> {
         val errorReader = outer.errorReader
         val throwable = it.error()
         if (throwable != null) {
@@ -26,7 +26,7 @@ class CategoryStructureResponseMapper2(private val outer: CatalogApi) :
         }
         val response = it.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 response.body()!!,
                 ResponseSource.resolveSource(response.raw())
@@ -41,13 +41,13 @@ class CategoryStructureResponseMapper2(private val outer: CatalogApi) :
             // Unit is never a CategoryStructureDto, so this branch always ends in the Generic
             // error.
             if (unit is CategoryStructureDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     unit,
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -61,31 +61,31 @@ class CategoryStructureResponseMapper2(private val outer: CatalogApi) :
                     // The status code is examined only when an error was parsed. 401 is
                     // Unauthorized, 403 and 503 are Restricted, and anything else is Server.
                     return when (response.code()) {
-                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> NetworkResult.Error.Unauthorized(
                             response.code(),
                             error
                         )
 
-                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(
+                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> NetworkResult.Error.Restricted(
                             response.code(),
                             error
                         )
 
-                        else -> Result2.Error.Server(response.code(), error)
+                        else -> NetworkResult.Error.Server(response.code(), error)
                     }
                 }
                 // Keeps the status code and message when the body yields no error.
-                Result2.Error.Message(
+                NetworkResult.Error.Message(
                     response.code(),
                     response.message()
                 )
             } catch (e: IOException) {
                 // An IOException from the error body is turned into a result and not rethrown.
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // The call carried neither a throwable nor a response.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

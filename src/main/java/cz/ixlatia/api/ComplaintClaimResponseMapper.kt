@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.complaint.ComplaintClaimDto
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 
 import java.io.IOException
 
@@ -24,7 +24,7 @@ internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
 				when {
 					this != null && isSuccessful && body() != null -> {
 					// 2xx success and not null body should result in proper ApiResponse with body inside
-					Result2.Success(code(), body(), ResponseSource.resolveSource(raw()))
+					NetworkResult.Success(code(), body(), ResponseSource.resolveSource(raw()))
 				}
 
 					// an empty successful body is only accepted when the expected type is Unit
@@ -34,9 +34,9 @@ internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
 					val unit: Any = Unit
 
 					if (unit is ComplaintClaimDto) {
-						Result2.Success(code(), unit, ResponseSource.resolveSource(raw()))
+						NetworkResult.Success(code(), unit, ResponseSource.resolveSource(raw()))
 					} else {
-						Result2.Error.Generic(kotlin.KotlinNullPointerException(
+						NetworkResult.Error.Generic(kotlin.KotlinNullPointerException(
 							"Received successful server response but empty body." +
 									" Not sure how to convert it to ApiResponse. In this case" +
 									" you are advised to use ApiResponse<Unit>"))
@@ -51,23 +51,23 @@ internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
 					when {
 						// otherwise handle general http errors
 						errorDto == null ->
-							Result2.Error.Message(code(), message())
+							NetworkResult.Error.Message(code(), message())
 						else -> when (code()) {
 							401 ->
-								Result2.Error.Unauthorized(code(), errorDto)
+								NetworkResult.Error.Unauthorized(code(), errorDto)
 							// 503 is treated like 403.
 							403, 503 ->
-								Result2.Error.Restricted(code(), errorDto)
+								NetworkResult.Error.Restricted(code(), errorDto)
 							else ->
-								Result2.Error.Server(code(), errorDto)
+								NetworkResult.Error.Server(code(), errorDto)
 						}
 					}
 				} catch (e: IOException) {
 					// Only IOException is caught here.
-					Result2.Error.Generic(e)
+					NetworkResult.Error.Generic(e)
 				}
 
-				else -> Result2.Error.Generic(IllegalArgumentException
+				else -> NetworkResult.Error.Generic(IllegalArgumentException
 					("Cannot convert I/O response to ApiResponse"))
 			}
 			}

@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.complaint.ComplaintStatusDto
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 
@@ -12,28 +12,28 @@ import java.io.IOException
  * This converts a CallResult into ApiResponse. A carried error wins over any response, and a
  * success needs a non-null ComplaintStatusDto body.
  */
-class ComplaintStatusResponseConverter(repository: RecipeApi) : (CallResult<ComplaintStatusDto>) -> Result2<ComplaintStatusDto> {
+class ComplaintStatusResponseConverter(repository: RecipeApi) : (CallResult<ComplaintStatusDto>) -> NetworkResult<ComplaintStatusDto> {
     private val repository: ApiRepositoryBase = repository
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(apiCallResult: CallResult<ComplaintStatusDto>): Result2<ComplaintStatusDto> {
+    override fun invoke(apiCallResult: CallResult<ComplaintStatusDto>): NetworkResult<ComplaintStatusDto> {
         val reader = repository.errorReader
         val throwable = apiCallResult.error()
         // When the call failed before producing a response, the throwable is converted directly
         // and the response is never read.
         if (throwable != null) {
-            return ExceptionMapper.map(throwable) as Result2<ComplaintStatusDto>
+            return ExceptionMapper.map(throwable) as NetworkResult<ComplaintStatusDto>
         }
         val response = apiCallResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty body is only accepted when the expected body type is Unit
             val unit: Any = Unit
             if (unit is ComplaintStatusDto) {
-                Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -46,20 +46,20 @@ class ComplaintStatusResponseConverter(repository: RecipeApi) : (CallResult<Comp
                     // A 401 maps to Unauthorized, 403 and 503 map to Unavailable, and any other
                     // non-success code with a parsed error maps to Server.
                     return when (response.code()) {
-                        401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Restricted(response.code(), error)
-                        else -> Result2.Error.Server(response.code(), error)
+                        401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                        403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                        else -> NetworkResult.Error.Server(response.code(), error)
                     }
                 }
-                Result2.Error.Message(response.code(), response.message())
+                NetworkResult.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
                 // An IOException while reading the error body becomes a failure value rather than
                 // escaping the converter.
-                Result2.Error.Generic(e) as Result2<ComplaintStatusDto>
+                NetworkResult.Error.Generic(e) as NetworkResult<ComplaintStatusDto>
             }
         } else {
             // This is reached only when CallResult has neither an error nor a response.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

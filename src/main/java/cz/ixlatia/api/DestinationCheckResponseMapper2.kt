@@ -5,16 +5,16 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
 import mapper.ExceptionMapper
 import java.io.IOException
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
- * Maps a finished call to Result2<DestinationCheckDto>, using the error reader of
+ * Maps a finished call to NetworkResult<DestinationCheckDto>, using the error reader of
  * destinationService.
  */
 class DestinationCheckResponseMapper2(
     private val destinationService: DestinationService
-) : (CallResult<*>) -> Result2<DestinationCheckDto> {
-    override fun invoke(callResult: CallResult<*>): Result2<DestinationCheckDto> = run<Result2<DestinationCheckDto>> {
+) : (CallResult<*>) -> NetworkResult<DestinationCheckDto> {
+    override fun invoke(callResult: CallResult<*>): NetworkResult<DestinationCheckDto> = run<NetworkResult<DestinationCheckDto>> {
         val throwable = callResult.error()
         // A recorded throwable short-circuits the mapping, so the response is ignored even when
         // present.
@@ -26,16 +26,16 @@ class DestinationCheckResponseMapper2(
 
         when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!! as DestinationCheckDto, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), response.body()!! as DestinationCheckDto, ResponseSource.resolveSource(response.raw()))
 
-            // A successful response without a body ends as Result2.Error.Generic.
+            // A successful response without a body ends as NetworkResult.Error.Generic.
             response != null && response.isSuccessful -> {
                 val bodyValue: Any = Unit
 
                 if (bodyValue is DestinationCheckDto) {
-                    Result2.Success(response.code(), bodyValue, ResponseSource.resolveSource(response.raw()))
+                    NetworkResult.Success(response.code(), bodyValue, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 
@@ -49,24 +49,24 @@ class DestinationCheckResponseMapper2(
 
                 when {
                     apiError != null -> when (response.code()) {
-                        401 -> Result2.Error.Unauthorized(response.code(), apiError)
+                        401 -> NetworkResult.Error.Unauthorized(response.code(), apiError)
                         // 403 and 503 share Restricted. Codes other than 401 go to Server.
-                        403, 503 -> Result2.Error.Restricted(response.code(), apiError)
-                        else -> Result2.Error.Server(response.code(), apiError)
+                        403, 503 -> NetworkResult.Error.Restricted(response.code(), apiError)
+                        else -> NetworkResult.Error.Server(response.code(), apiError)
                     }
 
                     else -> {
                         val code = response.code()
                         val message = response.message()
 
-                        Result2.Error.Message(code, message)
+                        NetworkResult.Error.Message(code, message)
                     }
                 }
             } catch (ex: IOException) {
-                Result2.Error.Generic(ex)
+                NetworkResult.Error.Generic(ex)
             }
 
-            else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            else -> NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

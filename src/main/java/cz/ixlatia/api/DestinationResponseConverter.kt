@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import network.result.Result2
+import network.result.NetworkResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.destinations.DestinationResponseDto
 import mapper.ExceptionMapper
@@ -33,7 +33,7 @@ class DestinationResponseConverter(
         if (response != null && response.isSuccessful && response.body() != null) {
             val body = response.body()!!
             val source = ResponseSource.resolveSource(response.raw())
-            return Result2.Success(response.code(), body, source)
+            return NetworkResult.Success(response.code(), body, source)
         }
 
         // Handle successful response without body
@@ -42,9 +42,9 @@ class DestinationResponseConverter(
             return if (unit is DestinationResponseDto) {
                 @Suppress("UNCHECKED_CAST")
                 val source = ResponseSource.resolveSource(response.raw())
-                Result2.Success(response.code(), unit, source)
+                NetworkResult.Success(response.code(), unit, source)
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     kotlin.KotlinNullPointerException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. " +
                                 "In this case you are advised to use ApiResponse<Unit>"
@@ -65,31 +65,31 @@ class DestinationResponseConverter(
                     // For example, 401 maps to Unauthorized, 403 and 503 map to Forbidden, and any
                     // other code, such as 404 or 500, maps to ServerError.
                     return when (response.code()) {
-                        401 -> Result2.Error.Unauthorized(
+                        401 -> NetworkResult.Error.Unauthorized(
                             response.code(),
                             error
                         )
-                        403, 503 -> Result2.Error.Restricted(
+                        403, 503 -> NetworkResult.Error.Restricted(
                             response.code(),
                             error
                         )
-                        else -> Result2.Error.Server(
+                        else -> NetworkResult.Error.Server(
                             response.code(),
                             error
                         )
                     }
                 } else {
                     // With no error field, only the status code and reason phrase are kept.
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 // Only an IOException from reading or parsing the error body is caught; anything
                 // else propagates.
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // IO call with no server response or exception
-            return Result2.Error.Generic(
+            return NetworkResult.Error.Generic(
                 IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }

@@ -3,14 +3,14 @@ package cz.ixlatia.api
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.adapter.rxjava2.Result as CallResult
 import java.io.IOException
 
 @Suppress("java:S1192")
-class DestinationResponseMapper(private val destinationService: DestinationService) : (CallResult<*>) -> Result2<*> {
+class DestinationResponseMapper(private val destinationService: DestinationService) : (CallResult<*>) -> NetworkResult<*> {
 
-    override fun invoke(callResult: CallResult<*>): Result2<*> {
+    override fun invoke(callResult: CallResult<*>): NetworkResult<*> {
         val apiClient: ApiRepositoryBase = destinationService
         val reader: ObjectReader = apiClient.errorReader
         // The throwable is checked first, so a recorded exception wins even if a response is also
@@ -23,16 +23,16 @@ class DestinationResponseMapper(private val destinationService: DestinationServi
                 val bodyDto = response.body()
                 if (bodyDto != null) {
                     val code = response.code()
-                    return Result2.Success(code, bodyDto, ResponseSource.resolveSource(response.raw()))
+                    return NetworkResult.Success(code, bodyDto, ResponseSource.resolveSource(response.raw()))
                 }
                 // An empty body only counts as success when the expected body type is Unit
                 val genericResponseDto: Any = Unit
                 when (genericResponseDto is cz.ixlatia.api.dto.response.destinations.DestinationResponseDto) {
                     true -> {
                         val code = response.code()
-                        return Result2.Success(code, genericResponseDto, ResponseSource.resolveSource(response.raw()))
+                        return NetworkResult.Success(code, genericResponseDto, ResponseSource.resolveSource(response.raw()))
                     }
-                    else -> return Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    else -> return NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             } else {
                 try {
@@ -44,20 +44,20 @@ class DestinationResponseMapper(private val destinationService: DestinationServi
                         // 401 maps to UnauthorizedFailure, both 403 and 503 map to ForbiddenError,
                         // and everything else with an error payload maps to ServerErrorFailure.
                         return when (responseCode) {
-                            401 -> Result2.Error.Unauthorized(responseCode, errorDto)
-                            403, 503 -> Result2.Error.Restricted(responseCode, errorDto)
-                            else -> Result2.Error.Server(responseCode, errorDto)
+                            401 -> NetworkResult.Error.Unauthorized(responseCode, errorDto)
+                            403, 503 -> NetworkResult.Error.Restricted(responseCode, errorDto)
+                            else -> NetworkResult.Error.Server(responseCode, errorDto)
                         }
                     }
                 } catch (e: IOException) {
                     // Catches both a failed errorBody read and malformed JSON, since Jackson's
                     // processing exceptions are IOExceptions.
-                    return Result2.Error.Generic(e)
+                    return NetworkResult.Error.Generic(e)
                 }
-                return Result2.Error.Message(response.code(), response.message())
+                return NetworkResult.Error.Message(response.code(), response.message())
             }
         }
         // Hit only when the CallResult carries neither a throwable nor a response.
-        return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

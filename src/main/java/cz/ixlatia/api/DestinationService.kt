@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.request.destinations.DestinationPhysicalAddressRequest
 
 /**
  * The delivery destinations service over AddressApi: the cart's address or pickup point, checked
- * against the cart before it is set. Each call's Response becomes a Result2.
+ * against the cart before it is set. Each call's Response becomes a NetworkResult.
  */
 class DestinationService(val destinationApi: AddressApi) : ApiRepositoryBase() {
 

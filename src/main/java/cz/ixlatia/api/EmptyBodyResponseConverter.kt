@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import kotlin.Function1 as Callback2
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 
@@ -14,10 +14,10 @@ import java.io.IOException
  */
 class EmptyBodyResponseConverter(
     categoryApi: CategoryApi
-) : Callback2<CallResult<Any?>, Result2<Any?>> {
+) : Callback2<CallResult<Any?>, NetworkResult<Any?>> {
     private val repository: ApiRepositoryBase = categoryApi
 
-    override fun invoke(callResult: CallResult<Any?>): Result2<Any?> {
+    override fun invoke(callResult: CallResult<Any?>): NetworkResult<Any?> {
         val typeConverter = repository.errorReader
         val t = callResult.error()
         if (t != null) {
@@ -29,10 +29,10 @@ class EmptyBodyResponseConverter(
 
         return if (response?.isSuccessful == true && response.body() != null) {
             val typedBody = response.body() as Any
-            Result2.Success(response.code(), typedBody, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), typedBody, ResponseSource.resolveSource(response.raw()))
         } else if (response?.isSuccessful == true) {
             // A successful response without a body is reported as Unit
-            Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
         } else if (response != null) {
             // An absent error body is read as "{}". Only IOException is caught; any other
             // exception leaves invoke.
@@ -43,15 +43,15 @@ class EmptyBodyResponseConverter(
                     when(response.code()) {
                         // 401 becomes Unauthorized, 403 and 503 become Restricted, and all other
                         // codes become Server.
-                        401 -> Result2.Error.Unauthorized(
+                        401 -> NetworkResult.Error.Unauthorized(
                             response.code(),
                             error.error as ServerErrorDto
                         )
-                        503, 403 -> Result2.Error.Restricted(
+                        503, 403 -> NetworkResult.Error.Restricted(
                             response.code(),
                             error.error as ServerErrorDto
                         )
-                        else -> Result2.Error.Server(
+                        else -> NetworkResult.Error.Server(
                             response.code(),
                             error.error as ServerErrorDto
                         )
@@ -59,14 +59,14 @@ class EmptyBodyResponseConverter(
                 } else {
                     // Reached when the parsed error body lacks an error object; the HTTP status
                     // message is kept instead.
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // Only reached when the call holds neither a throwable nor a response.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.EmptyStatusResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import java.io.IOException
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Turns a finished call into an ApiResponse. Branch order matters, because each later branch
@@ -13,10 +13,10 @@ import network.result.Result2
  */
 class EmptyStatusResponseConverter(
     repository: ProductApi2
-) : (CallResult<Any?>) -> Result2<Any?> {
+) : (CallResult<Any?>) -> NetworkResult<Any?> {
     internal val repository: ApiRepositoryBase = repository
 
-    override fun invoke(result: CallResult<Any?>): Result2<Any?> {
+    override fun invoke(result: CallResult<Any?>): NetworkResult<Any?> {
         val errorReader = repository.errorReader
         when {
             // A thrown error takes priority over any response, so a transport failure is never
@@ -28,7 +28,7 @@ class EmptyStatusResponseConverter(
             // Success needs both a successful status and a non-null body. A successful status with
             // no body falls through to the next branch.
             result.response()?.body() != null && result.response()!!.isSuccessful -> {
-                return Result2.Success<Any?>(
+                return NetworkResult.Success<Any?>(
                     result.response()!!.code(),
                     result.response()!!.body(),
                     ResponseSource.resolveSource(
@@ -41,13 +41,13 @@ class EmptyStatusResponseConverter(
                 // first lets try to resolve it by creating Unit type instance (that could be success for Unit type
                 val responseLess: Any? = Unit
                 return if (responseLess is EmptyStatusResponse) {
-                    Result2.Success<Any?>(
+                    NetworkResult.Success<Any?>(
                         result.response()!!.code(),
                         responseLess,
                         ResponseSource.resolveSource(result.response()!!.raw())
                     )
                 } else {
-                    Result2.Error.Generic(
+                    NetworkResult.Error.Generic(
                         kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                     )
                 }
@@ -63,22 +63,22 @@ class EmptyStatusResponseConverter(
                         // 401 is unauthorized, and 403 and 503 are both ForbiddenError. Any other
                         // code with a parsed error is a server error.
                         return when (result.response()!!.code()) {
-                            401 -> Result2.Error.Unauthorized(result.response()!!.code(), apiError)
-                            403, 503 -> Result2.Error.Restricted(result.response()!!.code(), apiError)
-                            else -> Result2.Error.Server(result.response()!!.code(), apiError)
+                            401 -> NetworkResult.Error.Unauthorized(result.response()!!.code(), apiError)
+                            403, 503 -> NetworkResult.Error.Restricted(result.response()!!.code(), apiError)
+                            else -> NetworkResult.Error.Server(result.response()!!.code(), apiError)
                         }
                     } else {
-                        return Result2.Error.Message(result.response()!!.code(), result.response()!!.message())
+                        return NetworkResult.Error.Message(result.response()!!.code(), result.response()!!.message())
                     }
                 } catch (ioException: IOException) {
                     // An IOException from reading the error body is returned as a failure, not
                     // rethrown.
-                    return Result2.Error.Generic(ioException)
+                    return NetworkResult.Error.Generic(ioException)
                 }
             }
             else -> {
                 // There is neither a throwable nor a response, so there is nothing to convert.
-                return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

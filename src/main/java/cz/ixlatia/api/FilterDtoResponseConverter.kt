@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.FilterDto
 import java.io.IOException
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Turns a finished search call into an ApiResponse. Branches are checked in order, and each
@@ -13,10 +13,10 @@ import network.result.Result2
  */
 class FilterDtoResponseConverter(
     repository: SearchService
-) : (CallResult<Any?>) -> Result2<Any?> {
+) : (CallResult<Any?>) -> NetworkResult<Any?> {
     internal val repository: ApiRepositoryBase = repository
 
-    override fun invoke(result: CallResult<Any?>): Result2<Any?> {
+    override fun invoke(result: CallResult<Any?>): NetworkResult<Any?> {
         val errorReader = repository.errorReader
         when {
             // A throwable wins over any response that may also be present.
@@ -27,7 +27,7 @@ class FilterDtoResponseConverter(
             // Needs both a successful status and a non-null body. A successful but empty response
             // goes to the next branch.
             result.response()?.body() != null && result.response()!!.isSuccessful -> {
-                return Result2.Success<Any?>(
+                return NetworkResult.Success<Any?>(
                     result.response()!!.code(),
                     result.response()!!.body(),
                     ResponseSource.resolveSource(
@@ -40,13 +40,13 @@ class FilterDtoResponseConverter(
                 // first lets try to resolve it by creating Unit type instance (that could be success for Unit type
                 val responseLess: Any? = Unit
                 return if (responseLess is FilterDto) {
-                    Result2.Success<Any?>(
+                    NetworkResult.Success<Any?>(
                         result.response()!!.code(),
                         responseLess,
                         ResponseSource.resolveSource(result.response()!!.raw())
                     )
                 } else {
-                    Result2.Error.Generic(
+                    NetworkResult.Error.Generic(
                         kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                     )
                 }
@@ -62,21 +62,21 @@ class FilterDtoResponseConverter(
                         // 401 maps to unauthorized, and 403 and 503 share ForbiddenError. Other
                         // codes with a parsed error become server errors.
                         return when (result.response()!!.code()) {
-                            401 -> Result2.Error.Unauthorized(result.response()!!.code(), apiError)
-                            403, 503 -> Result2.Error.Restricted(result.response()!!.code(), apiError)
-                            else -> Result2.Error.Server(result.response()!!.code(), apiError)
+                            401 -> NetworkResult.Error.Unauthorized(result.response()!!.code(), apiError)
+                            403, 503 -> NetworkResult.Error.Restricted(result.response()!!.code(), apiError)
+                            else -> NetworkResult.Error.Server(result.response()!!.code(), apiError)
                         }
                     } else {
-                        return Result2.Error.Message(result.response()!!.code(), result.response()!!.message())
+                        return NetworkResult.Error.Message(result.response()!!.code(), result.response()!!.message())
                     }
                 } catch (ioException: IOException) {
                     // An IOException while reading the error body becomes a returned failure.
-                    return Result2.Error.Generic(ioException)
+                    return NetworkResult.Error.Generic(ioException)
                 }
             }
             else -> {
                 // Reached when the result holds neither a throwable nor a response.
-                return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

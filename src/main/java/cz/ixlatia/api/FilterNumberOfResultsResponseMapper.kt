@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.category.components.FilterNumberOfResultsDto
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 
 import java.io.IOException
 
@@ -27,7 +27,7 @@ internal class FilterNumberOfResultsResponseMapper(
 			val response = callResult.response()
 			when {
 				response != null && response.isSuccessful && response.body() != null -> {
-				Result2.Success(
+				NetworkResult.Success(
 				response.code(), response.body() as Any, ResponseSource.resolveSource(response.raw()
 				)
 				)
@@ -41,13 +41,13 @@ internal class FilterNumberOfResultsResponseMapper(
 				@Suppress("UNCHECKED_CAST")
 				val value = when (unit) {
 					is FilterNumberOfResultsDto ->
-						Result2.Success(
+						NetworkResult.Success(
 							response.code(),
 							unit as FilterNumberOfResultsDto,
 							ResponseSource.resolveSource(response.raw()))
 
 					else ->
-						Result2.Error.Generic(kotlin.KotlinNullPointerException(
+						NetworkResult.Error.Generic(kotlin.KotlinNullPointerException(
 							"Received successful server response but empty body." +
 								" Not sure how to convert it to ApiResponse. In this case" +
 								" you are advised to use ApiResponse<Unit>"))
@@ -63,25 +63,25 @@ internal class FilterNumberOfResultsResponseMapper(
 				when {
 					// No error object in the body gives a plain HttpError.
 					serverErrorDto == null ->
-						Result2.Error.Message(
+						NetworkResult.Error.Message(
 							response.code(), response.message())
 					else -> when (response.code()) {
 						401 ->
-							Result2.Error.Unauthorized(
+							NetworkResult.Error.Unauthorized(
 								response.code(), serverErrorDto)
 						// 503 is mapped together with 403, not to ServerError.
 						403, 503 ->
-							Result2.Error.Restricted(
+							NetworkResult.Error.Restricted(
 								response.code(), serverErrorDto)
 						else ->
-							Result2.Error.Server(
+							NetworkResult.Error.Server(
 								response.code(), serverErrorDto)
 					}
 				}
 			} catch (e: IOException) {
 				// Only IOException is caught. Other exceptions from parsing propagate.
-				Result2.Error.Generic(e) }
-			else -> Result2.Error.Generic(IllegalArgumentException
+				NetworkResult.Error.Generic(e) }
+			else -> NetworkResult.Error.Generic(IllegalArgumentException
 					("Cannot convert I/O response to ApiResponse"))
 		}
 		}

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import network.result.Result2
+import network.result.NetworkResult
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
@@ -15,8 +15,8 @@ import retrofit2.adapter.rxjava2.Result as CallResult
  */
 class FilterResponseMapper(
     private val catalogApi: CatalogApi,
-) : (CallResult<FilterDto>) -> Result2<FilterDto> {
-    override fun invoke(callResult: CallResult<FilterDto>): Result2<FilterDto> {
+) : (CallResult<FilterDto>) -> NetworkResult<FilterDto> {
+    override fun invoke(callResult: CallResult<FilterDto>): NetworkResult<FilterDto> {
         val errorReader: ObjectReader = catalogApi.errorReader
         val throwable = callResult.error()
         val response = callResult.response()
@@ -29,7 +29,7 @@ class FilterResponseMapper(
             // after this check.
             response != null && response.isSuccessful && response.body() != null -> {
                 val source = ResponseSource.resolveSource(response.raw())
-                Result2.Success(
+                NetworkResult.Success(
                     httpCode = response.code(),
                     content = response.body()!!,
                     source = source
@@ -39,7 +39,7 @@ class FilterResponseMapper(
             response != null && response.isSuccessful -> {
                 // An empty body is only acceptable when the expected body type is Unit.
                 if ((Unit as Any) is FilterDto) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         httpCode = response.code(),
                         content = Unit as FilterDto,
                         source = ResponseSource.resolveSource(response.raw())
@@ -47,7 +47,7 @@ class FilterResponseMapper(
                 } else {
                     // An empty 2xx body is rejected here because FilterDto cannot be produced from
                     // nothing.
-                    Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 
@@ -62,22 +62,22 @@ class FilterResponseMapper(
                         // 403 and 503 are grouped as unavailable. Every code other than 401, 403
                         // and 503 with a parsed error maps to ServerErrorFailure.
                         when (response.code()) {
-                            401 -> Result2.Error.Unauthorized(response.code(), error)
-                            403, 503 -> Result2.Error.Restricted(response.code(), error)
-                            else -> Result2.Error.Server(response.code(), error)
+                            401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                            403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                            else -> NetworkResult.Error.Server(response.code(), error)
                         }
                     } else {
                         // Without a structured error, only the status code and HTTP reason phrase
                         // are kept.
-                        Result2.Error.Message(response.code(), response.message())
+                        NetworkResult.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             }
 
             else -> {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

@@ -1,8 +1,8 @@
 package cz.ixlatia.api
 
 import mapper.ExceptionMapper
-import network.result.Result2.Error as Failure
-import network.result.Result2.Success
+import network.result.NetworkResult.Error as Failure
+import network.result.NetworkResult.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.FirstDelivery
 import exceptions.EmptyResponseException
@@ -13,8 +13,8 @@ import java.io.IOException
  * the bodies of failed HTTP responses.
  */
 class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
-    (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
-    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
+    (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.NetworkResult<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.NetworkResult<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // A transport exception is checked first and wins over any response, which is then not

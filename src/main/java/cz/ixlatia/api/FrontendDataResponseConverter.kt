@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.FrontendDataResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import retrofit2.adapter.rxjava2.Result as CallResult
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -14,10 +14,10 @@ import java.net.HttpURLConnection
  */
 internal class FrontendDataResponseConverter(
     repository: TimeSlotService
-) : (CallResult<FrontendDataResponse<*>>) -> Result2<FrontendDataResponse<*>> {
+) : (CallResult<FrontendDataResponse<*>>) -> NetworkResult<FrontendDataResponse<*>> {
     private val repository: ApiRepositoryBase = repository
 
-    override fun invoke(callResult: CallResult<FrontendDataResponse<*>>): Result2<FrontendDataResponse<*>> {
+    override fun invoke(callResult: CallResult<FrontendDataResponse<*>>): NetworkResult<FrontendDataResponse<*>> {
         // Checked before the response, so a response that comes with a throwable is never
         // inspected.
         if (callResult.error() != null) {
@@ -27,14 +27,14 @@ internal class FrontendDataResponseConverter(
 
         val body = callResult.response()?.body()
         return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
-            Result2.Success<FrontendDataResponse<*>>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+            NetworkResult.Success<FrontendDataResponse<*>>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
         } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is FrontendDataResponse<*>) {
-                return Result2.Success<FrontendDataResponse<*>>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
+                return NetworkResult.Success<FrontendDataResponse<*>>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
-            Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {
             try {
                 // A missing error body is read as "{}" so the reader always receives a JSON
@@ -44,24 +44,24 @@ internal class FrontendDataResponseConverter(
                 if (error != null) {
                     when (it.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                            Result2.Error.Unauthorized(it.code(), error)
+                            NetworkResult.Error.Unauthorized(it.code(), error)
                         }
                         // 503 is grouped with 403 as Restricted, while 401 alone becomes
                         // Unauthorized.
                         503, HttpURLConnection.HTTP_FORBIDDEN -> {
-                            Result2.Error.Restricted(it.code(), error)
+                            NetworkResult.Error.Restricted(it.code(), error)
                         }
                         else -> {
-                            Result2.Error.Server(it.code(), error)
+                            NetworkResult.Error.Server(it.code(), error)
                         }
                     }
                 } else {
                     // Without an error object, only the status code and reason phrase are kept.
-                    Result2.Error.Message(it.code(), it.message())
+                    NetworkResult.Error.Message(it.code(), it.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
-        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

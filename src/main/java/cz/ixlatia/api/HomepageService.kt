@@ -14,7 +14,7 @@ import cz.ixlatia.api.dto.response.homepage.components.HomepagePreferencesDto
 import cz.ixlatia.api.dto.response.homepage.components.HomepageProductCategoriesDto
 import cz.ixlatia.api.dto.response.homepage.components.HomepageProductSliderDto
 import exceptions.EmptyResponseException
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
@@ -32,8 +32,8 @@ class HomepageService(
      * Fetches the homepage component list from the v7 endpoint. Each method fixes its own version
      * string, and the body type it declares must match what that version returns.
      */
-    suspend fun getHomepage(): Result2<List<HomepageComponentDto>> {
-        var request: Result2<List<HomepageComponentDto>>
+    suspend fun getHomepage(): NetworkResult<List<HomepageComponentDto>> {
+        var request: NetworkResult<List<HomepageComponentDto>>
         // This call is outside any try block. An exception thrown by the api call itself leaves
         // this suspend function instead of becoming a Failure. The same holds in every method
         // below.
@@ -42,7 +42,7 @@ class HomepageService(
         // Success needs all three: a response, a 2xx status and a non-null body. Retrofit gives a
         // null body for 204 and 205, and those fall to the next branch.
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -54,13 +54,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as List<HomepageComponentDto>),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -85,27 +85,27 @@ class HomepageService(
                         // ServerErrorFailure(code, error).
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
                     // For example, a 500 whose body is empty or lacks the error field becomes
                     // HttpFailure(500, response.message()).
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 // Only IOException is caught here. Any other exception raised while reading or
                 // parsing the error body leaves the method.
                 ExceptionMapper.map(e)
-            } as Result2<List<HomepageComponentDto>>
+            } as NetworkResult<List<HomepageComponentDto>>
         } else {
             // A null Response is reported as a failure value rather than thrown.
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -116,14 +116,14 @@ class HomepageService(
      * Fetches homepage announcements from the v2 endpoint. The mapping is identical to
      * getHomepage.
      */
-    suspend fun getHomepageAnnouncements(hasStatic: String?): Result2<List<AnnouncementDto>> {
-        var request: Result2<List<AnnouncementDto>>
+    suspend fun getHomepageAnnouncements(hasStatic: String?): NetworkResult<List<AnnouncementDto>> {
+        var request: NetworkResult<List<AnnouncementDto>>
         val response =
             api.getAnnouncements(apiVersion = "v2", resourceId = hasStatic ?: "")
         val body: List<AnnouncementDto>? = response?.body()
         // A 2xx without a body is a failure here, not an empty list.
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -132,13 +132,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as List<AnnouncementDto>),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -152,22 +152,22 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<List<AnnouncementDto>>
+            } as NetworkResult<List<AnnouncementDto>>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -178,15 +178,15 @@ class HomepageService(
      * Fetches homepage banners from the v1 endpoint. A null hasStatic is sent as an empty string,
      * and the mapping is identical to getHomepage.
      */
-    suspend fun getHomepageBanners(hasStatic: String?): Result2<List<HomepageBannerDto>> {
-        var request: Result2<List<HomepageBannerDto>>
+    suspend fun getHomepageBanners(hasStatic: String?): NetworkResult<List<HomepageBannerDto>> {
+        var request: NetworkResult<List<HomepageBannerDto>>
         val response =
             api.getBanners(apiVersion = "v1", resourceId = hasStatic ?: "")
         val body: List<HomepageBannerDto>? = response?.body()
         // An empty banner list only succeeds if the server actually sends a list body. A 2xx with
         // no body is reported as EmptyResponseException.
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -195,13 +195,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as List<HomepageBannerDto>),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -215,22 +215,22 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<List<HomepageBannerDto>>
+            } as NetworkResult<List<HomepageBannerDto>>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -241,8 +241,8 @@ class HomepageService(
      * Fetches the chef component from the v1 endpoint as a single object, not a list. A null
      * hasStatic is sent as an empty string.
      */
-    suspend fun getHomepageChef(hasStatic: String?): Result2<HomepageChefDto> {
-        var request: Result2<HomepageChefDto>
+    suspend fun getHomepageChef(hasStatic: String?): NetworkResult<HomepageChefDto> {
+        var request: NetworkResult<HomepageChefDto>
         val response = api.getChefRecommendedRecipes(
             apiVersion = "v1",
             resourceId = hasStatic ?: ""
@@ -251,7 +251,7 @@ class HomepageService(
         // There is no fallback object for a missing body, so a bodiless 2xx is reported as
         // EmptyResponseException.
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -260,13 +260,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageChefDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as HomepageChefDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -280,22 +280,22 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<HomepageChefDto>
+            } as NetworkResult<HomepageChefDto>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -307,15 +307,15 @@ class HomepageService(
      * hasStatic is sent as an empty string, and the mapping is identical to getHomepage.
      */
     suspend fun getHomepageCustomerClubs(hasStatic: String?)
-            : Result2<HomepageCustomerClubsDto> {
-        var request: Result2<HomepageCustomerClubsDto>
+            : NetworkResult<HomepageCustomerClubsDto> {
+        var request: NetworkResult<HomepageCustomerClubsDto>
         val response = api.getCustomerClubs(
             apiVersion = "v1",
             resourceId = hasStatic ?: ""
         )
         val body: HomepageCustomerClubsDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -324,13 +324,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageCustomerClubsDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as HomepageCustomerClubsDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -344,22 +344,22 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<HomepageCustomerClubsDto>
+            } as NetworkResult<HomepageCustomerClubsDto>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -370,8 +370,8 @@ class HomepageService(
      * Fetches the order rating component from the v1 endpoint as a single object. A null hasStatic
      * is sent as an empty string.
      */
-    suspend fun getHomepageOrderRating(hasStatic: String?): Result2<HomepageOrderRatingDto> {
-        var request: Result2<HomepageOrderRatingDto>
+    suspend fun getHomepageOrderRating(hasStatic: String?): NetworkResult<HomepageOrderRatingDto> {
+        var request: NetworkResult<HomepageOrderRatingDto>
         val response = api.getOrderRating(
             apiVersion = "v1",
             resourceId = hasStatic ?: ""
@@ -379,7 +379,7 @@ class HomepageService(
         val body: HomepageOrderRatingDto? = response?.body()
         // A 2xx with no body is reported as EmptyResponseException, not as Success.
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -388,13 +388,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageOrderRatingDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as HomepageOrderRatingDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -408,22 +408,22 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<HomepageOrderRatingDto>
+            } as NetworkResult<HomepageOrderRatingDto>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -434,14 +434,14 @@ class HomepageService(
      * Fetches the product slider for the profile setup from the v3 endpoint. It takes no
      * hasStatic, so no has_static value is sent by this method.
      */
-    suspend fun getHomepagePreferredProducts(): Result2<HomepageProductSliderDto> {
-        var request: Result2<HomepageProductSliderDto>
+    suspend fun getHomepagePreferredProducts(): NetworkResult<HomepageProductSliderDto> {
+        var request: NetworkResult<HomepageProductSliderDto>
         // This call and getProductsSlider both return HomepageProductSliderDto, but they go
         // through different api methods.
         val response = api.getProductsSliderProfileSetup(apiVersion = "v3")
         val body: HomepageProductSliderDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -450,13 +450,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageProductSliderDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as HomepageProductSliderDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -470,22 +470,22 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<HomepageProductSliderDto>
+            } as NetworkResult<HomepageProductSliderDto>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -497,15 +497,15 @@ class HomepageService(
      * as an empty string.
      */
     suspend fun getHomepageProductCategories(hasStatic: String?)
-            : Result2<HomepageProductCategoriesDto> {
-        var request: Result2<HomepageProductCategoriesDto>
+            : NetworkResult<HomepageProductCategoriesDto> {
+        var request: NetworkResult<HomepageProductCategoriesDto>
         val response = api.getProductCategories(
             apiVersion = "v3",
             resourceId = hasStatic ?: ""
         )
         val body: HomepageProductCategoriesDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -514,13 +514,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageProductCategoriesDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as HomepageProductCategoriesDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -534,22 +534,22 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<HomepageProductCategoriesDto>
+            } as NetworkResult<HomepageProductCategoriesDto>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -560,8 +560,8 @@ class HomepageService(
      * Fetches trade banners from the v3 endpoint. They are parsed into PromotionBannersDto rather
      * than HomepageBannerDto, so this response shape is separate from getHomepageBanners.
      */
-    suspend fun getHomepageTradeBanners(hasStatic: String?): Result2<PromotionBannersDto> {
-        var request: Result2<PromotionBannersDto>
+    suspend fun getHomepageTradeBanners(hasStatic: String?): NetworkResult<PromotionBannersDto> {
+        var request: NetworkResult<PromotionBannersDto>
         // A null hasStatic is replaced by an empty string, so has_static always receives a value.
         val response = api.getTradeBanners(
             apiVersion = "v3",
@@ -569,7 +569,7 @@ class HomepageService(
         )
         val body: PromotionBannersDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -578,13 +578,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is PromotionBannersDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as PromotionBannersDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -598,25 +598,25 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(
+                    NetworkResult.Error.Message(
                         response.code(),
                         response.message()
                     )
                 }
             } catch (e: IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<PromotionBannersDto>
+            } as NetworkResult<PromotionBannersDto>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -627,14 +627,14 @@ class HomepageService(
      * Reads the user's homepage preferences through api.getProfileSetup. No version argument is
      * passed from here.
      */
-    suspend fun getHomepageUserPreferences(): Result2<List<HomepagePreferencesDto>> {
-        var request: Result2<List<HomepagePreferencesDto>>
+    suspend fun getHomepageUserPreferences(): NetworkResult<List<HomepagePreferencesDto>> {
+        var request: NetworkResult<List<HomepagePreferencesDto>>
         val response = api.getProfileSetup()
         val body: List<HomepagePreferencesDto>? = response?.body()
         // A successful reply must carry a list body. A bodiless 2xx is a failure, not an empty
         // preference list.
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -643,13 +643,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as List<HomepagePreferencesDto>),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -663,22 +663,22 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<List<HomepagePreferencesDto>>
+            } as NetworkResult<List<HomepagePreferencesDto>>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -690,15 +690,15 @@ class HomepageService(
      * empty string, and the mapping is identical to getHomepage.
      */
     suspend fun getProductsForSlider(hasStatic: String?)
-            : Result2<HomepageProductSliderDto> {
-        var request: Result2<HomepageProductSliderDto>
+            : NetworkResult<HomepageProductSliderDto> {
+        var request: NetworkResult<HomepageProductSliderDto>
         val response = api.getProductsSlider(
             apiVersion = "v3",
             resourceId = hasStatic ?: ""
         )
         val body: HomepageProductSliderDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -707,13 +707,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageProductSliderDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as HomepageProductSliderDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -727,22 +727,22 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<HomepageProductSliderDto>
+            } as NetworkResult<HomepageProductSliderDto>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -754,15 +754,15 @@ class HomepageService(
      * in the reply.
      */
     suspend fun putHomepagePreferences(dto: UserPreferencesRequestDto)
-            : Result2<List<HomepagePreferencesDto>> {
-        var request: Result2<List<HomepagePreferencesDto>>
+            : NetworkResult<List<HomepagePreferencesDto>> {
+        var request: NetworkResult<List<HomepagePreferencesDto>>
         val response = api.postProfileSetup(body = dto)
         val body: List<HomepagePreferencesDto>? = response?.body()
         // A 2xx reply without a body is reported as EmptyResponseException, even though the server
         // accepted the request. Callers should not treat that failure alone as proof the
         // preferences were not stored.
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -771,13 +771,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     (defaultResult as List<HomepagePreferencesDto>),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -793,22 +793,22 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: java.io.IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<List<HomepagePreferencesDto>>
+            } as NetworkResult<List<HomepagePreferencesDto>>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -819,8 +819,8 @@ class HomepageService(
      * Requests products for the given ids through the v1 batch endpoint. The result list is
      * untyped, so callers must cast each element themselves.
      */
-    suspend fun getProductsByIds(ids: ArrayList<*>): Result2<List<*>> {
-        var request: Result2<List<*>>
+    suspend fun getProductsByIds(ids: ArrayList<*>): NetworkResult<List<*>> {
+        var request: NetworkResult<List<*>>
         // Callers must pass Long ids. The cast is unchecked under erasure, so a list holding other
         // element types is not rejected at this line.
         val response = api.postProfileSetupBatch(apiVersion = "v1", body = ids as List<UserPreferencesRequestDto>)
@@ -828,7 +828,7 @@ class HomepageService(
         // The body is returned as List<*> without any element check. A bodiless 2xx is reported as
         // EmptyResponseException rather than as an empty list.
         request = if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -837,13 +837,13 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     defaultResult as List<*>,
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
@@ -861,22 +861,22 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> Result2.Error.Restricted(response.code(), serverError)
+                            -> NetworkResult.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> Result2.Error.Unauthorized(response.code(), serverError)
+                            -> NetworkResult.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> Result2.Error.Server(response.code(), serverError)
+                            -> NetworkResult.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 ExceptionMapper.map(e)
-            } as Result2<List<*>>
+            } as NetworkResult<List<*>>
         } else {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }

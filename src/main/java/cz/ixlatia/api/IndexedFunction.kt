@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Rx function that invokes [function] and checks its result against the type expected for [index].
@@ -14,7 +14,7 @@ class IndexedFunction(val index: Int, val function: (Any?) -> Any?) : io.reactiv
      * Unlisted indexes expect a Resource.
      */
     override fun apply(t: Any?): Any? = when (index) {
-        0 -> function(t) as Result2<*>?
+        0 -> function(t) as NetworkResult<*>?
         5 -> function(t) as Resource.Success<*>?
         7 -> function(t) as Boolean?
         8, 10 -> function(t) as List<*>?

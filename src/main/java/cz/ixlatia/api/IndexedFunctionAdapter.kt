@@ -10,7 +10,7 @@ import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * One class serves many call sites. The index picks the branch and the result type, so each caller
@@ -54,7 +54,7 @@ class IndexedFunctionAdapter(
     override fun apply(parameter: Any?): Any? {
         return when (index) {
             0, 1, 2 -> {
-                function.invoke(parameter) as Result2<*>
+                function.invoke(parameter) as NetworkResult<*>
             }
             3, 4, 5, 6 -> {
                 function.invoke(parameter) as Resource<*>

@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.app.vm.search.SearchDefaults
 import cz.ixlatia.framework.sources.ApiConfigRemoteSourceImpl
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Indices 0 to 28 each fix the expected result type, and any other value, including a negative
@@ -17,7 +17,7 @@ class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : io.reactivex
     override fun apply(parameter: Any?): Any? {
         return when (index) {
             0 -> {
-                function.invoke(parameter) as Result2<*>
+                function.invoke(parameter) as NetworkResult<*>
             }
             1 -> {
                 function.invoke(parameter) as Optional<*>

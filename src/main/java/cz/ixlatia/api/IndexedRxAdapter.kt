@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.config.Module
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Rx function, consumer and predicate that invokes [function] and checks its result
@@ -27,7 +27,7 @@ class IndexedRxAdapter(val index: Int, val function: (Any?) -> Any?) : io.reacti
      */
     override fun apply(t: Any?): Any? = when (index) {
         0 -> function(t) as io.reactivex.SingleSource<*>?
-        2 -> function(t) as Result2<*>?
+        2 -> function(t) as NetworkResult<*>?
         3 -> function(t) as org.reactivestreams.Publisher<*>?
         7 -> function(t) as Resource.Success<*>?
         11, 12 -> function(t) as Boolean?

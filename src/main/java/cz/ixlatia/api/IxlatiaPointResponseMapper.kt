@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import network.result.Result2
+import network.result.NetworkResult
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
@@ -15,8 +15,8 @@ import retrofit2.adapter.rxjava2.Result as CallResult
  */
 class IxlatiaPointResponseMapper(
     private val destinationService: DestinationService,
-) : (CallResult<IxlatiaPointResponseDto>) -> Result2<IxlatiaPointResponseDto> {
-    override fun invoke(callResult: CallResult<IxlatiaPointResponseDto>): Result2<IxlatiaPointResponseDto> {
+) : (CallResult<IxlatiaPointResponseDto>) -> NetworkResult<IxlatiaPointResponseDto> {
+    override fun invoke(callResult: CallResult<IxlatiaPointResponseDto>): NetworkResult<IxlatiaPointResponseDto> {
         val errorReader: ObjectReader = destinationService.errorReader
         val throwable = callResult.error()
         val response = callResult.response()
@@ -28,7 +28,7 @@ class IxlatiaPointResponseMapper(
 
             response != null && response.isSuccessful && response.body() != null -> {
                 val source = ResponseSource.resolveSource(response.raw())
-                Result2.Success(
+                NetworkResult.Success(
                     httpCode = response.code(),
                     content = response.body()!!,
                     source = source
@@ -38,7 +38,7 @@ class IxlatiaPointResponseMapper(
             response != null && response.isSuccessful -> {
                 // An empty body is only acceptable when the expected body type is Unit.
                 if ((Unit as Any) is IxlatiaPointResponseDto) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         httpCode = response.code(),
                         content = Unit as IxlatiaPointResponseDto,
                         source = ResponseSource.resolveSource(response.raw())
@@ -46,7 +46,7 @@ class IxlatiaPointResponseMapper(
                 } else {
                     // A successful status with a null body is a failure unless the expected type
                     // is Unit.
-                    Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 
@@ -62,23 +62,23 @@ class IxlatiaPointResponseMapper(
                         // ServerErrorDto. 401 is unauthorized, 403 and 503 are unavailable, and
                         // the rest are server errors.
                         when (response.code()) {
-                            401 -> Result2.Error.Unauthorized(response.code(), error)
-                            403, 503 -> Result2.Error.Restricted(response.code(), error)
-                            else -> Result2.Error.Server(response.code(), error)
+                            401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                            403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                            else -> NetworkResult.Error.Server(response.code(), error)
                         }
                     } else {
                         // An unparsed or empty error body still yields a failure carrying the code
                         // and reason phrase.
-                        Result2.Error.Message(response.code(), response.message())
+                        NetworkResult.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             }
 
             else -> {
                 // Reached only when the result holds neither a throwable nor a response.
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

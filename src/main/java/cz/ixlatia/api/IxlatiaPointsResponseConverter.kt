@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.address.IxlatiaPointsResponseDto
 import kotlin.jvm.internal.Lambda
 import retrofit2.adapter.rxjava2.Result as CallResult
-import network.result.Result2
+import network.result.NetworkResult
 import logging.Logger
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -15,10 +15,10 @@ class IxlatiaPointsResponseConverter(
     private val apiClient: DestinationService
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
-     * Maps a CallResult from a DestinationService call to Result2. A throwable takes precedence
+     * Maps a CallResult from a DestinationService call to NetworkResult. A throwable takes precedence
      * over the response.
      */
-    override fun invoke(result: Any?): Result2<*> {
+    override fun invoke(result: Any?): NetworkResult<*> {
         // Throws ClassCastException if result is not a CallResult.
         val (apiResponse, throwable) = (result as CallResult<*>).let { it.response() to it.error() }
         val objectReader: ObjectReader = apiClient.errorReader
@@ -30,13 +30,13 @@ class IxlatiaPointsResponseConverter(
             // response.
             throwable != null -> {
                 Logger.e(throwable)
-                Result2.Error.Generic(throwable)
+                NetworkResult.Error.Generic(throwable)
             }
 
             // 2xx with a body: the body is passed through with the status code and the source from
             // the raw response.
             apiResponse != null && apiResponse.isSuccessful && apiResponse.body() != null ->
-                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), ResponseSource.resolveSource(apiResponse.raw()))
+                NetworkResult.Success(apiResponse.code(), requireNotNull(apiResponse.body()), ResponseSource.resolveSource(apiResponse.raw()))
 
             // Non-2xx: the error body is parsed with errorReader, and a missing body falls back to
             // an empty JSON object.
@@ -52,31 +52,31 @@ class IxlatiaPointsResponseConverter(
                             when (apiResponse.code()) {
                                 // 401 maps to Unauthorized, 403 and 503 to Restricted, and any
                                 // other code to Server.
-                                HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(apiResponse.code(), error)
+                                HttpURLConnection.HTTP_UNAUTHORIZED -> NetworkResult.Error.Unauthorized(apiResponse.code(), error)
                                 HttpURLConnection.HTTP_FORBIDDEN,
-                                HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(apiResponse.code(), error)
-                                else -> Result2.Error.Server(apiResponse.code(), error)
+                                HttpURLConnection.HTTP_UNAVAILABLE -> NetworkResult.Error.Restricted(apiResponse.code(), error)
+                                else -> NetworkResult.Error.Server(apiResponse.code(), error)
                             }
                         }
-                        else -> Result2.Error.Message(apiResponse.code(), apiResponse.message())
+                        else -> NetworkResult.Error.Message(apiResponse.code(), apiResponse.message())
                     }
                 } catch (e: IOException) {
                     // Reached when the error body cannot be read or is not valid JSON for
                     // ErrorResponse.
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             }
 
             apiResponse != null && unit is IxlatiaPointsResponseDto ->
-                Result2.Success(apiResponse.code(), unit, ResponseSource.resolveSource(apiResponse.raw()))
+                NetworkResult.Success(apiResponse.code(), unit, ResponseSource.resolveSource(apiResponse.raw()))
 
             // A successful response that has no body is turned into an error.
             apiResponse != null ->
-                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 
             else -> {
                 // No response and no throwable were present.
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

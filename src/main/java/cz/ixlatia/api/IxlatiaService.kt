@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.request.sharing.ShareBannerDto
 import cz.ixlatia.api.dto.response.ErrorResponse
 import exceptions.EmptyResponseException
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
@@ -17,16 +17,16 @@ public class IxlatiaService(api: MobileApi) : ApiRepositoryBase() {
    * Succeeds on any 2xx response, whether or not it has a body; failures are mapped the same way
    * as in getShareBanner.
    */
-  public suspend fun forgetSavedCard(): Result2<Unit> {
+  public suspend fun forgetSavedCard(): NetworkResult<Unit> {
     val callResult = api.deleteSavedCard("v2")
     if (callResult != null && callResult.isSuccessful && callResult.body() != null) {
-      return Result2.Success(
+      return NetworkResult.Success(
         callResult.code(), callResult.body()!!,
         ResponseSource.resolveSource(callResult.raw())
       )
     } else if (callResult != null && callResult.isSuccessful) {
       // A 2xx response with no body, such as a 204, still counts as success and yields Unit.
-      return Result2.Success(
+      return NetworkResult.Success(
         callResult.code(), Unit, ResponseSource.resolveSource(callResult.raw())
       )
     } else if (callResult != null) {
@@ -35,18 +35,18 @@ public class IxlatiaService(api: MobileApi) : ApiRepositoryBase() {
         // back to Error.Message with the HTTP status text.
         errorReader.readValue<ErrorResponse>(callResult.errorBody()?.string() ?: "{}")?.error?.let {
           when (callResult.code()) {
-            401 -> Result2.Error.Unauthorized(
+            401 -> NetworkResult.Error.Unauthorized(
               callResult.code(), it
             )
             // Both 403 and 503 become Restricted rather than Server.
-            403,503 -> Result2.Error.Restricted(
+            403,503 -> NetworkResult.Error.Restricted(
               callResult.code(), it
             )
-            else -> Result2.Error.Server(
+            else -> NetworkResult.Error.Server(
               callResult.code(), it
             )
           }
-        } ?: Result2.Error.Message(
+        } ?: NetworkResult.Error.Message(
           callResult.code(), callResult.message()
         )
       } catch (exception: IOException) {
@@ -55,18 +55,18 @@ public class IxlatiaService(api: MobileApi) : ApiRepositoryBase() {
       }
     } else {
       // Reached only when the api returned no response.
-      return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+      return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
   }
 
   /**
    * This endpoint returns the share banner.
    */
-  public suspend fun getShareBanner(): Result2<ShareBannerDto> {
+  public suspend fun getShareBanner(): NetworkResult<ShareBannerDto> {
     val callResult = api.getShareBanner("v1")
     // Unlike forgetSavedCard, a 2xx response counts as success here only when it carries a body.
     if (callResult != null && callResult.isSuccessful && callResult.body() != null) {
-      return Result2.Success(
+      return NetworkResult.Success(
         callResult.code(),
         callResult.body()!!,
         ResponseSource.resolveSource(callResult.raw())
@@ -75,10 +75,10 @@ public class IxlatiaService(api: MobileApi) : ApiRepositoryBase() {
       // An empty body can only stand for Unit, so any other expected type ends as an error
       val objectThatShouldBeShareBannerDto = Unit as Any
       return when (objectThatShouldBeShareBannerDto) {
-        is ShareBannerDto -> Result2.Success(
+        is ShareBannerDto -> NetworkResult.Success(
           callResult.code(), objectThatShouldBeShareBannerDto, ResponseSource.resolveSource(callResult.raw())
         )
-        else -> Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        else -> NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
       }
     } else if (callResult != null) {
       return try {
@@ -86,18 +86,18 @@ public class IxlatiaService(api: MobileApi) : ApiRepositoryBase() {
         // without an error falls back to Error.Message.
         errorReader.readValue<ErrorResponse>(callResult.errorBody()?.string() ?: "{}")?.error?.let {
           when (callResult.code()) {
-            401 -> Result2.Error.Unauthorized(
+            401 -> NetworkResult.Error.Unauthorized(
               callResult.code(), it
             )
             // 403 and 503 are both reported as Restricted.
-            403,503 -> Result2.Error.Restricted(
+            403,503 -> NetworkResult.Error.Restricted(
               callResult.code(), it
             )
-            else -> Result2.Error.Server(
+            else -> NetworkResult.Error.Server(
               callResult.code(), it
             )
           }
-        } ?: Result2.Error.Message(
+        } ?: NetworkResult.Error.Message(
           callResult.code(), callResult.message()
         )
       } catch (exception: IOException) {
@@ -107,7 +107,7 @@ public class IxlatiaService(api: MobileApi) : ApiRepositoryBase() {
       }
     } else {
       // Reached only when the api returned no response.
-      return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+      return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
   }
 }

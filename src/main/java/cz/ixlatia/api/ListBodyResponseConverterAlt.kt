@@ -6,20 +6,20 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 import kotlin.Function1 as Callback2
 import exceptions.EmptyResponseException
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 
 /**
- * Converts a CallResult into Result2. Only errorReader is used from the repository, and it is read
+ * Converts a CallResult into NetworkResult. Only errorReader is used from the repository, and it is read
  * again on each call.
  */
 class ListBodyResponseConverterAlt(
     productListRepository: IxlatiaService
-) : Callback2<CallResult<Any?>, Result2<Any?>> {
+) : Callback2<CallResult<Any?>, NetworkResult<Any?>> {
     private val repository: ApiRepositoryBase = productListRepository
 
-    override fun invoke(callResult: CallResult<Any?>): Result2<Any?> {
+    override fun invoke(callResult: CallResult<Any?>): NetworkResult<Any?> {
         val typeConverter = repository.errorReader
         val t = callResult.error()
         if (t != null) {
@@ -31,16 +31,16 @@ class ListBodyResponseConverterAlt(
 
         return if (response?.isSuccessful == true && response.body() != null) {
             val typedBody = response.body() as Any
-            Result2.Success(response.code(), typedBody, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), typedBody, ResponseSource.resolveSource(response.raw()))
         } else if (response?.isSuccessful == true) {
             // An empty body is only accepted when Unit fits the expected body type
             val empty: Any = Unit
             // A body-less success passes only if the Unit value is a List. Otherwise an
             // EmptyResponseException is reported.
             if (empty is List<*>) {
-                Result2.Success(response.code(), empty, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), empty, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     EmptyResponseException(
                         "Received successful server response but empty body. " +
                                 "Not sure how to convert it to ApiResponse. " +
@@ -59,15 +59,15 @@ class ListBodyResponseConverterAlt(
                     when (response.code()) {
                         // Status mapping: 401 is Unauthorized, 403 and 503 are Restricted, and
                         // anything else is Server.
-                        401 -> Result2.Error.Unauthorized(
+                        401 -> NetworkResult.Error.Unauthorized(
                             response.code(),
                             error.error as ServerErrorDto
                         )
-                        503, 403 -> Result2.Error.Restricted(
+                        503, 403 -> NetworkResult.Error.Restricted(
                             response.code(),
                             error.error as ServerErrorDto
                         )
-                        else -> Result2.Error.Server(
+                        else -> NetworkResult.Error.Server(
                             response.code(),
                             error.error as ServerErrorDto
                         )
@@ -75,14 +75,14 @@ class ListBodyResponseConverterAlt(
                 } else {
                     // There is no parsed error object here, so the result keeps just the code and
                     // status message.
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // No throwable and no response, so there is nothing to convert.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

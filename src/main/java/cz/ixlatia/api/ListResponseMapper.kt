@@ -3,30 +3,30 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import retrofit2.adapter.rxjava2.Result
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps a Result of an untyped list to Result2; objectReader is resolved from service through with.
+ * Maps a Result of an untyped list to NetworkResult; objectReader is resolved from service through with.
  */
 class ListResponseMapper(
     private val service: ApiRepositoryBase
-) : (Result<List<*>>) -> Result2<List<*>> {
+) : (Result<List<*>>) -> NetworkResult<List<*>> {
 
-    override fun invoke(result: Result<List<*>>): Result2<List<*>> {
+    override fun invoke(result: Result<List<*>>): NetworkResult<List<*>> {
         with(service) {
             return when {
                 // Evaluated first, so a transport error is reported even if a response also
                 // exists.
                 result.error() != null -> result.error().let { throwable ->
                     Logger.e(throwable)
-                    Result2.Error.Generic(throwable)
+                    NetworkResult.Error.Generic(throwable)
                 }
                 result.response()?.isSuccessful == true
                         && result.response().body() != null -> result.response().let {
                     // The !! leans on body() being non-null as checked in the condition above.
-                    Result2.Success(
+                    NetworkResult.Success(
                         it.code(),
                         it.body()!!,
                         ResponseSource.resolveSource(it.raw())
@@ -42,9 +42,9 @@ class ListResponseMapper(
                             "In this case you are advised to use ApiResponse<Unit>"
                         )
 
-                        Result2.Error.Generic(exception)
+                        NetworkResult.Error.Generic(exception)
                     } else {
-                        Result2.Success(
+                        NetworkResult.Success(
                             result.response().code(),
                             it,
                             ResponseSource.resolveSource(result.response().raw())
@@ -65,32 +65,32 @@ class ListResponseMapper(
                                 // 401 maps to Unauthorized, 503 and 403 to Restricted, anything
                                 // else to Server.
                                 when (result.response().code()) {
-                                    401 -> Result2.Error.Unauthorized(
+                                    401 -> NetworkResult.Error.Unauthorized(
                                         result.response().code(),
                                         error
                                     )
-                                    503, 403 -> Result2.Error.Restricted(
+                                    503, 403 -> NetworkResult.Error.Restricted(
                                         result.response().code(),
                                         error
                                     )
-                                    else -> Result2.Error.Server(result.response().code(), error)
+                                    else -> NetworkResult.Error.Server(result.response().code(), error)
                                 }
                             }
-                            else -> Result2.Error.Message(
+                            else -> NetworkResult.Error.Message(
                                 result.response().code(),
                                 result.response().message()
                             )
                         }
                     } catch (e: IOException) {
                         // Only IOException from reading or parsing is turned into IoError.
-                        Result2.Error.Generic(e)
+                        NetworkResult.Error.Generic(e)
                     }
                 }
                 else -> {
                     // Reached when the result holds no error and no response.
                     val exception =
                         IllegalArgumentException("Cannot convert I/O response to ApiResponse")
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
         }

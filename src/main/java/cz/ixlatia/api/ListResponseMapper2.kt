@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
@@ -13,13 +13,13 @@ import java.io.IOException
  */
 class ListResponseMapper2(
     private val repository: ApiRepositoryBase
-) : Function1<CallResult<*>, Result2<*>> {
+) : Function1<CallResult<*>, NetworkResult<*>> {
 
     /**
      * A thrown error is handled before the response is looked at; then come success with body,
      * other successes, failed responses, and a call with neither.
      */
-    override operator fun invoke(it: CallResult<*>): Result2<*> {
+    override operator fun invoke(it: CallResult<*>): NetworkResult<*> {
         val errorReader = repository.errorReader
 
         val throwable = it.error()
@@ -31,17 +31,17 @@ class ListResponseMapper2(
             if (response?.isSuccessful == true && response.body() != null) {
                 val code = response.code()
                 val successData = response.body()!!
-                Result2.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(code, successData, ResponseSource.resolveSource(response.raw()))
             } else if (response?.isSuccessful == true && (Unit as Any) is List<*>) {
                 // An empty body is only accepted when Unit is the expected type
                 val code = response.code()
                 val successData = Unit
-                Result2.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(code, successData, ResponseSource.resolveSource(response.raw()))
             } else if (response?.isSuccessful == true) {
                 val emptyException = EmptyResponseException(
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                 )
-                Result2.Error.Generic(emptyException)
+                NetworkResult.Error.Generic(emptyException)
             } else if (response != null) {
                 try {
                     // string() consumes the error body, so it is read once; an IOException while
@@ -53,23 +53,23 @@ class ListResponseMapper2(
                     if (serverError != null) {
                         val code = response.code()
                         val errorFailure = when(code) {
-                            401 -> Result2.Error.Unauthorized(code, serverError)
+                            401 -> NetworkResult.Error.Unauthorized(code, serverError)
                             // Both 403 and 503 map to ForbiddenError; other codes with a parsed
                             // error map to ServerErrorFailure.
                             403,
-                            503 -> Result2.Error.Restricted(code, serverError)
-                            else -> Result2.Error.Server(code, serverError)
+                            503 -> NetworkResult.Error.Restricted(code, serverError)
+                            else -> NetworkResult.Error.Server(code, serverError)
                         }
                         errorFailure
                     } else {
-                        Result2.Error.Message(response.code(), response.message())
+                        NetworkResult.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             } else {
                 // Reached only when the call produced neither an error nor a response.
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

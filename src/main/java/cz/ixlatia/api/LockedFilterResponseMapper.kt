@@ -5,30 +5,30 @@ import cz.ixlatia.api.dto.response.category.components.LockedFilterResponse
 import java.io.IOException
 import java.net.HttpURLConnection
 import retrofit2.adapter.rxjava2.Result
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 
 /**
- * Transforms a call result into a [Result2]
+ * Transforms a call result into a [NetworkResult]
  */
-class LockedFilterResponseMapper(private val catalogApi: CatalogApi): (Result<*>) -> Result2<*> {
+class LockedFilterResponseMapper(private val catalogApi: CatalogApi): (Result<*>) -> NetworkResult<*> {
   /**
    * b is checked first, so a response in a is ignored whenever b is set.
    */
-  override fun invoke(callResult: Result<*>): Result2<*> {
+  override fun invoke(callResult: Result<*>): NetworkResult<*> {
     val errorReader = catalogApi.errorReader
     val error = callResult.error()
     val response = callResult.response()
 
     return when {
       error != null -> ExceptionMapper.map(error)
-      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+      response != null && response.isSuccessful && response.body() != null -> NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
       response != null && response.isSuccessful -> {
         // An empty successful body is only accepted when Unit is the expected type
         if ((Unit as Any) is LockedFilterResponse) {
-          Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
+          NetworkResult.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
         } else {
-          Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+          NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         }
       }
       response != null -> {
@@ -39,22 +39,22 @@ class LockedFilterResponseMapper(private val catalogApi: CatalogApi): (Result<*>
             // The return exits invoke. 401 means Unauthorized, 403 and 503 mean Restricted, and
             // every other status means Server.
             return when (response.code()) {
-              HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(response.code(), it)
+              HttpURLConnection.HTTP_UNAUTHORIZED -> NetworkResult.Error.Unauthorized(response.code(), it)
               HttpURLConnection.HTTP_FORBIDDEN,
-              HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(response.code(), it)
-              else -> Result2.Error.Server(response.code(), it)
+              HttpURLConnection.HTTP_UNAVAILABLE -> NetworkResult.Error.Restricted(response.code(), it)
+              else -> NetworkResult.Error.Server(response.code(), it)
             }
           }
 
           // Used when no error could be parsed; only the HTTP status message remains.
-          return Result2.Error.Message(response.code(), response.message())
+          return NetworkResult.Error.Message(response.code(), response.message())
         } catch (e: IOException) {
           ExceptionMapper.map(e)
         }
       }
       else -> {
         // Reached only when both a and b are null.
-        Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
       }
     }
   }

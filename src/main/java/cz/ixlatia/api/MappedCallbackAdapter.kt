@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.config.Module
-import network.result.Result2
+import network.result.NetworkResult
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
@@ -48,10 +48,10 @@ class MappedCallbackAdapter(
      */
     override fun apply(t: Any?): Any? {
         return when (kind) {
-            // Kinds 0 and 1 both expect Result2. Several kinds share a target type, so the kind
+            // Kinds 0 and 1 both expect NetworkResult. Several kinds share a target type, so the kind
             // number alone does not identify the type.
-            0 -> function.invoke(t) as Result2<*>?
-            1 -> function.invoke(t) as Result2<*>?
+            0 -> function.invoke(t) as NetworkResult<*>?
+            1 -> function.invoke(t) as NetworkResult<*>?
             2 -> function.invoke(t) as PaymentState?
             3 -> function.invoke(t) as io.reactivex.SingleSource<*>?
             4 -> function.invoke(t) as Optional<*>?

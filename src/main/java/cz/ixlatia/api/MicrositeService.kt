@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.microsites.MicrositeDto
 import java.io.IOException
 import mapper.ExceptionMapper
 import java.net.HttpURLConnection
-import network.result.Result2
+import network.result.NetworkResult
 
 class MicrositeService(
   private val api: MicrositeApi
@@ -15,19 +15,19 @@ class MicrositeService(
    * There is no separate failure value here. Exceptions thrown by api.getMicrosite are not caught
    * and reach the caller.
    */
-  suspend fun getMicrosite(micrositeId: String): Result2<MicrositeDto> {
+  suspend fun getMicrosite(micrositeId: String): NetworkResult<MicrositeDto> {
     // The API version is fixed to "v1" for this call.
     val response = api.getMicrosite("v1", micrositeId)
 
     return when {
-      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+      response != null && response.isSuccessful && response.body() != null -> NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
       response != null && response.isSuccessful -> {
         // An empty successful body is only accepted when Unit is the expected type
         val unit: Any = Unit
         if (unit is MicrositeDto) {
-          Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
+          NetworkResult.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
         } else {
-          Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+          NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         }
       }
       response != null -> {
@@ -39,22 +39,22 @@ class MicrositeService(
             // This return leaves getMicrosite. 401 gives Unauthorized, 403 and 503 give
             // Restricted, and other codes give Server.
             return when (response.code()) {
-              HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(response.code(), it)
+              HttpURLConnection.HTTP_UNAUTHORIZED -> NetworkResult.Error.Unauthorized(response.code(), it)
               HttpURLConnection.HTTP_FORBIDDEN,
-              HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(response.code(), it)
-              else -> Result2.Error.Server(response.code(), it)
+              HttpURLConnection.HTTP_UNAVAILABLE -> NetworkResult.Error.Restricted(response.code(), it)
+              else -> NetworkResult.Error.Server(response.code(), it)
             }
           }
 
           // Falls back to the status message when the parsed body holds no error.
-          return Result2.Error.Message(response.code(), response.message())
+          return NetworkResult.Error.Message(response.code(), response.message())
         } catch (e: IOException) {
           ExceptionMapper.map(e)
         }
       }
       else -> {
         // Reached only when api.getMicrosite returned null.
-        Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
       }
     }
   }

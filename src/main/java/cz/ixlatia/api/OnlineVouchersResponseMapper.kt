@@ -4,20 +4,20 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.onlineVouchers.OnlineVouchersDto
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 import java.net.HttpURLConnection
 
 /**
- * Turns one finished call into a Result2, checked in this order: a thrown error, a success with a
+ * Turns one finished call into a NetworkResult, checked in this order: a thrown error, a success with a
  * body, a success without one, an HTTP error, and finally no response at all.
  */
 class OnlineVouchersResponseMapper2(private val outer: DestinationApi) :
-    (CallResult<*>) -> Result2<*> {
+    (CallResult<*>) -> NetworkResult<*> {
 
     @Suppress("CyclomaticComplexMethod")
-    override fun invoke(it: CallResult<*>): Result2<*> {
+    override fun invoke(it: CallResult<*>): NetworkResult<*> {
         val errorReader = outer.errorReader
         val throwable = it.error()
         if (throwable != null) {
@@ -25,7 +25,7 @@ class OnlineVouchersResponseMapper2(private val outer: DestinationApi) :
         }
         val response = it.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 response.body()!!,
                 ResponseSource.resolveSource(response.raw())
@@ -36,13 +36,13 @@ class OnlineVouchersResponseMapper2(private val outer: DestinationApi) :
             // Unit is never an OnlineVouchersDto, so an empty successful body here always ends in
             // the Generic error.
             if (unit is OnlineVouchersDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     unit,
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -55,33 +55,33 @@ class OnlineVouchersResponseMapper2(private val outer: DestinationApi) :
                     // Only a parsed error is sorted by status: 401 is Unauthorized, 403 and 503
                     // are Restricted, and any other code is Server.
                     return when (response.code()) {
-                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> NetworkResult.Error.Unauthorized(
                             response.code(),
                             error
                         )
 
-                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(
+                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> NetworkResult.Error.Restricted(
                             response.code(),
                             error
                         )
 
-                        else -> Result2.Error.Server(response.code(), error)
+                        else -> NetworkResult.Error.Server(response.code(), error)
                     }
                 }
                 // Used when the error body has no error field, so only the status line's message
                 // is kept.
-                Result2.Error.Message(
+                NetworkResult.Error.Message(
                     response.code(),
                     response.message()
                 )
             } catch (e: IOException) {
                 // A failure while reading or parsing the error body lands here instead of escaping
                 // invoke.
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // Reached when the call has neither a throwable nor a response.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

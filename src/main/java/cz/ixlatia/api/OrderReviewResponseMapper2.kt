@@ -5,28 +5,28 @@ import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import java.io.IOException
 import java.net.HttpURLConnection
 import retrofit2.adapter.rxjava2.Result
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 
 /**
- * Maps a Result call result to Result2. b is checked first, so when both b and a are set the response
+ * Maps a Result call result to NetworkResult. b is checked first, so when both b and a are set the response
  * in a is ignored.
  */
-class OrderReviewResponseMapper2(private val orderReviewService: OrderReviewService) : (Result<*>) -> Result2<*> {
-  override fun invoke(callResult: Result<*>): Result2<*> {
+class OrderReviewResponseMapper2(private val orderReviewService: OrderReviewService) : (Result<*>) -> NetworkResult<*> {
+  override fun invoke(callResult: Result<*>): NetworkResult<*> {
     val errorReader = orderReviewService.errorReader
     val error = callResult.error()
     val response = callResult.response()
 
     return when {
       error != null -> ExceptionMapper.map(error)
-      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+      response != null && response.isSuccessful && response.body() != null -> NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
       response != null && response.isSuccessful -> {
         // An empty successful body is only accepted when Unit is the expected type
         if ((Unit as Any) is OrderReviewResponseDto) {
-          Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
+          NetworkResult.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
         } else {
-          Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+          NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         }
       }
       response != null -> {
@@ -38,23 +38,23 @@ class OrderReviewResponseMapper2(private val orderReviewService: OrderReviewServ
             // This return leaves invoke directly. 401 maps to Unauthorized, 403 and 503 to
             // Restricted, and any other status to Server.
             return when (response.code()) {
-              HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(response.code(), it)
+              HttpURLConnection.HTTP_UNAUTHORIZED -> NetworkResult.Error.Unauthorized(response.code(), it)
               HttpURLConnection.HTTP_FORBIDDEN,
-              HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(response.code(), it)
-              else -> Result2.Error.Server(response.code(), it)
+              HttpURLConnection.HTTP_UNAVAILABLE -> NetworkResult.Error.Restricted(response.code(), it)
+              else -> NetworkResult.Error.Server(response.code(), it)
             }
           }
 
           // Reached when the parsed body carries no error. The result then uses only the HTTP
           // status message.
-          return Result2.Error.Message(response.code(), response.message())
+          return NetworkResult.Error.Message(response.code(), response.message())
         }
         catch (e: IOException) {
           ExceptionMapper.map(e)
         }
       }
       else -> {
-        Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
       }
     }
   }

@@ -5,13 +5,13 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import exceptions.EmptyResponseException
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
  * @suppress
  */
-internal class OrderReviewResponseMapper4(context: OrderReviewService) : (CallResult<*>) -> Result2<*> {
+internal class OrderReviewResponseMapper4(context: OrderReviewService) : (CallResult<*>) -> NetworkResult<*> {
   private val repository = context
 
   /**
@@ -19,12 +19,12 @@ internal class OrderReviewResponseMapper4(context: OrderReviewService) : (CallRe
    * response without a body, then any other response, and finally the case where no response
    * exists.
    */
-  override fun invoke(callResult: CallResult<*>): Result2<*> {
+  override fun invoke(callResult: CallResult<*>): NetworkResult<*> {
     val errorReader = repository.errorReader
     // The throwable is handled first, so a failed transport never reaches the status checks.
     callResult.error()?.let { throwable -> return ExceptionMapper.map(throwable) }
     if (callResult.response() != null && callResult.response()!!.isSuccessful && callResult.response()!!.body() != null) {
-      return Result2.Success(
+      return NetworkResult.Success(
         callResult.response()!!.code(),
         callResult.response()!!.body()!!,
         ResponseSource.resolveSource(callResult.response()!!.raw())
@@ -33,11 +33,11 @@ internal class OrderReviewResponseMapper4(context: OrderReviewService) : (CallRe
       // An empty body can only stand for Unit, so any other expected type ends as an error
       val objectThatShouldBeOrderReviewResponseDto = Unit as Any
       return when (objectThatShouldBeOrderReviewResponseDto) {
-        is OrderReviewResponseDto -> Result2.Success(
+        is OrderReviewResponseDto -> NetworkResult.Success(
           callResult.response()!!.code(), objectThatShouldBeOrderReviewResponseDto,
           ResponseSource.resolveSource(callResult.response()!!.raw())
         )
-        else -> Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        else -> NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
       }
     } else if (callResult.response() != null) {
       return try {
@@ -45,18 +45,18 @@ internal class OrderReviewResponseMapper4(context: OrderReviewService) : (CallRe
         // status message is returned as Error.Message.
         errorReader.readValue<ErrorResponse>(callResult.response()!!.errorBody()?.string() ?: "{}")?.error?.let {
           when (callResult.response()!!.code()) {
-            401 -> Result2.Error.Unauthorized(
+            401 -> NetworkResult.Error.Unauthorized(
               callResult.response()!!.code(), it
             )
             // Both 403 and 503 are reported as Restricted, not Server.
-            403,503 -> Result2.Error.Restricted(
+            403,503 -> NetworkResult.Error.Restricted(
               callResult.response()!!.code(), it
             )
-            else -> Result2.Error.Server(
+            else -> NetworkResult.Error.Server(
               callResult.response()!!.code(), it
             )
           }
-        } ?: Result2.Error.Message(
+        } ?: NetworkResult.Error.Message(
           callResult.response()!!.code(), callResult.response()!!.message()
         )
       } catch (exception: IOException) {
@@ -65,7 +65,7 @@ internal class OrderReviewResponseMapper4(context: OrderReviewService) : (CallRe
       }
     } else {
       // Only reached with no throwable and no response.
-      return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+      return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
   }
 }

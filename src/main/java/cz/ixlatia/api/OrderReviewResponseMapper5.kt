@@ -6,12 +6,12 @@ import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 
 public class OrderReviewResponseMapper5(
   private val repository: OrderReviewService
-) : Lambda<Result2<OrderReviewResponseDto>>(1), (CallResult<*>) -> Result2<OrderReviewResponseDto> {
-  override fun invoke(result: CallResult<*>): Result2<OrderReviewResponseDto> {
+) : Lambda<NetworkResult<OrderReviewResponseDto>>(1), (CallResult<*>) -> NetworkResult<OrderReviewResponseDto> {
+  override fun invoke(result: CallResult<*>): NetworkResult<OrderReviewResponseDto> {
     val errorReader = repository.errorReader
 
     // Order matters: a throwable wins over any response, and a 2xx with a body is tried before the
@@ -19,7 +19,7 @@ public class OrderReviewResponseMapper5(
     return when {
       result.error() != null -> ExceptionMapper.map(result.error())
       result.response() != null && result.response()!!.isSuccessful && result.response()!!.body() != null ->
-          Result2.Success(result.response()!!.code(), result.response()!!.body()!! as OrderReviewResponseDto, ResponseSource.resolveSource(result.response()!!.raw()))
+          NetworkResult.Success(result.response()!!.code(), result.response()!!.body()!! as OrderReviewResponseDto, ResponseSource.resolveSource(result.response()!!.raw()))
       result.response() != null && result.response()!!.isSuccessful -> {
         // An empty body is only acceptable when the expected type is Unit
         val defaultVal: Any = Unit
@@ -27,11 +27,11 @@ public class OrderReviewResponseMapper5(
         // Only true when Unit is an instance of the expected type; otherwise an empty 2xx body
         // becomes an ExceptionFailure.
         if (defaultVal is OrderReviewResponseDto) {
-          Result2.Success(result.response()!!.code(), defaultVal, ResponseSource.resolveSource(result.response()!!.raw()))
+          NetworkResult.Success(result.response()!!.code(), defaultVal, ResponseSource.resolveSource(result.response()!!.raw()))
         } else {
           val exception = kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
 
-          Result2.Error.Generic(exception)
+          NetworkResult.Error.Generic(exception)
         }
       }
       result.response() != null -> try {
@@ -45,23 +45,23 @@ public class OrderReviewResponseMapper5(
 
         if (error != null) {
           when (result.response()!!.code()) {
-            401 -> Result2.Error.Unauthorized(result.response()!!.code(), error)
+            401 -> NetworkResult.Error.Unauthorized(result.response()!!.code(), error)
             // 503 goes with 403, not the generic branch: a 503 carrying an error gives
             // ForbiddenError(503, error).
-            403, 503 -> Result2.Error.Restricted(result.response()!!.code(), error)
-            else -> Result2.Error.Server(result.response()!!.code(), error)
+            403, 503 -> NetworkResult.Error.Restricted(result.response()!!.code(), error)
+            else -> NetworkResult.Error.Server(result.response()!!.code(), error)
           }
         } else {
-          Result2.Error.Message(result.response()!!.code(), result.response()!!.message())
+          NetworkResult.Error.Message(result.response()!!.code(), result.response()!!.message())
         }
       } catch (exception: IOException) {
-        Result2.Error.Generic(exception)
+        NetworkResult.Error.Generic(exception)
       }
       else -> {
         // Neither a throwable nor a response was set.
         val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
 
-        Result2.Error.Generic(exception)
+        NetworkResult.Error.Generic(exception)
       }
     }
   }

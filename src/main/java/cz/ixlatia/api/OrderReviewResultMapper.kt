@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
@@ -12,20 +12,20 @@ import retrofit2.Response
  * Maps a CallResult of an order review call to an ApiResponse. It uses the repository's
  * errorReader to parse error bodies.
  */
-internal class OrderReviewResultMapper(private val repository: ApiRepositoryBase) : (CallResult<OrderReviewResponseDto>)-> Result2<OrderReviewResponseDto> {
-	override fun invoke(it: CallResult<OrderReviewResponseDto>): Result2<OrderReviewResponseDto> {
+internal class OrderReviewResultMapper(private val repository: ApiRepositoryBase) : (CallResult<OrderReviewResponseDto>)-> NetworkResult<OrderReviewResponseDto> {
+	override fun invoke(it: CallResult<OrderReviewResponseDto>): NetworkResult<OrderReviewResponseDto> {
         val err = it.error()
 
         // This is checked before the response, so a recorded call error wins even when a response
         // is also present.
         if (err != null) {
-            return Result2.Error.Generic(err)
+            return NetworkResult.Error.Generic(err)
         }
         // This shadows the parameter. From here on, it is the Retrofit response and may be null.
         val it = it.response()
 		val body: OrderReviewResponseDto? = it?.body()
 		return if (it != null && it.isSuccessful && body != null) {
-			Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+			NetworkResult.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 		} else if (it != null && it.isSuccessful) {
 
 			// An empty successful body is only accepted when the expected type is Unit
@@ -34,26 +34,26 @@ internal class OrderReviewResultMapper(private val repository: ApiRepositoryBase
 			// Unit matches only a Unit or Any result type, so an empty 2xx body here yields the
 			// EmptyBodyException failure.
 			if(body is OrderReviewResponseDto){
-				Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+				NetworkResult.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 			} else{
-				Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+				NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 			}
 		}else if (it != null) {
 			try {
                 val errorResponse = repository.errorReader.readValue<ErrorResponse>(it.errorBody()?.string() ?: "{}")
 				val error = errorResponse?.error
 				if (errorResponse != null && error != null) when {
-					it.code() == 401 -> Result2.Error.Unauthorized(it.code(), error)
+					it.code() == 401 -> NetworkResult.Error.Unauthorized(it.code(), error)
 					// 503 maps to ForbiddenError together with 403.
-					it.code() == 403 || it.code() == 503 -> Result2.Error.Restricted(it.code(), error)
-					else -> Result2.Error.Server(it.code(), error)
+					it.code() == 403 || it.code() == 503 -> NetworkResult.Error.Restricted(it.code(), error)
+					else -> NetworkResult.Error.Server(it.code(), error)
 				} else
-					Result2.Error.Message(it.code(), it.message())
+					NetworkResult.Error.Message(it.code(), it.message())
 			} catch (ex : IOException) {
-				return Result2.Error.Generic(ex)
+				return NetworkResult.Error.Generic(ex)
 			}
 		} else {
-			return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+			return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
 		}
 	}
 }

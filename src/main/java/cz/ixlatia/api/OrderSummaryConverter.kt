@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderSummaryResponseDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -14,10 +14,10 @@ import java.net.HttpURLConnection
  */
 internal class OrderSummaryConverter(
     repository: ApiRepositoryBase
-) : (CallResult<OrderSummaryResponseDto>) -> Result2<OrderSummaryResponseDto> {
+) : (CallResult<OrderSummaryResponseDto>) -> NetworkResult<OrderSummaryResponseDto> {
     private val repository: ApiRepositoryBase = repository
 
-    override fun invoke(callResult: CallResult<OrderSummaryResponseDto>): Result2<OrderSummaryResponseDto> {
+    override fun invoke(callResult: CallResult<OrderSummaryResponseDto>): NetworkResult<OrderSummaryResponseDto> {
         // A throwable short-circuits everything below, even if a response exists.
         if (callResult.error() != null) {
             // Turns the transport failure into a result
@@ -26,14 +26,14 @@ internal class OrderSummaryConverter(
 
         val body = callResult.response()?.body()
         return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
-            Result2.Success<OrderSummaryResponseDto>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+            NetworkResult.Success<OrderSummaryResponseDto>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
         } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is OrderSummaryResponseDto) {
-                return Result2.Success<OrderSummaryResponseDto>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
+                return NetworkResult.Success<OrderSummaryResponseDto>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
-            Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {
             try {
                 // The error body is consumed here; an absent body falls back to "{}".
@@ -42,24 +42,24 @@ internal class OrderSummaryConverter(
                 if (error != null) {
                     when (it.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                            Result2.Error.Unauthorized(it.code(), error)
+                            NetworkResult.Error.Unauthorized(it.code(), error)
                         }
                         503, HttpURLConnection.HTTP_FORBIDDEN -> {
-                            Result2.Error.Restricted(it.code(), error)
+                            NetworkResult.Error.Restricted(it.code(), error)
                         }
                         else -> {
-                            Result2.Error.Server(it.code(), error)
+                            NetworkResult.Error.Server(it.code(), error)
                         }
                     }
                 } else {
                     // Used when the body parses without an error object, keeping the code and
                     // reason phrase.
-                    Result2.Error.Message(it.code(), it.message())
+                    NetworkResult.Error.Message(it.code(), it.message())
                 }
             } catch (e: IOException) {
                 // I/O failure while reading the error body is returned, not thrown.
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
-        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

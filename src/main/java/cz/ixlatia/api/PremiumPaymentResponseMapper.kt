@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
 import cz.ixlatia.api.premium.PremiumApiService
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
@@ -15,13 +15,13 @@ import java.io.IOException
  */
 class PremiumPaymentResponseMapper(
     private val repository: PremiumApiService
-) : Function1<CallResult<*>, Result2<*>> {
+) : Function1<CallResult<*>, NetworkResult<*>> {
 
     /**
      * A thrown error is checked first and wins over any response; after it come success with body,
      * other successes, non-success responses, and a call with neither.
      */
-    override operator fun invoke(it: CallResult<*>): Result2<*> {
+    override operator fun invoke(it: CallResult<*>): NetworkResult<*> {
         val errorReader = repository.errorReader
 
         val throwable = it.error()
@@ -33,17 +33,17 @@ class PremiumPaymentResponseMapper(
             if (response?.isSuccessful == true && response.body() != null) {
                 val code = response.code()
                 val successData = response.body()!!
-                Result2.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(code, successData, ResponseSource.resolveSource(response.raw()))
             } else if (response?.isSuccessful == true && (Unit as Any) is PremiumPaymentResponseDto) {
                 // An empty body is only accepted when Unit is the expected type
                 val code = response.code()
                 val successData = Unit
-                Result2.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(code, successData, ResponseSource.resolveSource(response.raw()))
             } else if (response?.isSuccessful == true) {
                 val emptyException = EmptyResponseException(
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                 )
-                Result2.Error.Generic(emptyException)
+                NetworkResult.Error.Generic(emptyException)
             } else if (response != null) {
                 try {
                     // string() consumes the error body, so it is read only once; a failed read
@@ -55,23 +55,23 @@ class PremiumPaymentResponseMapper(
                     if (serverError != null) {
                         val code = response.code()
                         val errorFailure = when(code) {
-                            401 -> Result2.Error.Unauthorized(code, serverError)
+                            401 -> NetworkResult.Error.Unauthorized(code, serverError)
                             // 403 and 503 both become ForbiddenError; other codes with a parsed
                             // error become ServerErrorFailure.
                             403,
-                            503 -> Result2.Error.Restricted(code, serverError)
-                            else -> Result2.Error.Server(code, serverError)
+                            503 -> NetworkResult.Error.Restricted(code, serverError)
+                            else -> NetworkResult.Error.Server(code, serverError)
                         }
                         errorFailure
                     } else {
                         // Without a parsed error object only the status code and message are kept.
-                        Result2.Error.Message(response.code(), response.message())
+                        NetworkResult.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             } else {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

@@ -3,17 +3,17 @@ package cz.ixlatia.api
 import cz.ixlatia.api.premium.PremiumApiService
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 
-class PremiumPaymentResponseMapper2(private val apiRepository: PremiumApiService) : (retrofit2.adapter.rxjava2.Result<PremiumPaymentResponseDto>) -> Result2<PremiumPaymentResponseDto> {
+class PremiumPaymentResponseMapper2(private val apiRepository: PremiumApiService) : (retrofit2.adapter.rxjava2.Result<PremiumPaymentResponseDto>) -> NetworkResult<PremiumPaymentResponseDto> {
 
     /**
      * Branch order matters. A non-null throwable wins over any response, and success is checked
      * before error parsing, so a 2xx response is never read as an error body.
      */
-    override operator fun invoke(callResult: retrofit2.adapter.rxjava2.Result<PremiumPaymentResponseDto>): Result2<PremiumPaymentResponseDto> {
+    override operator fun invoke(callResult: retrofit2.adapter.rxjava2.Result<PremiumPaymentResponseDto>): NetworkResult<PremiumPaymentResponseDto> {
         val mapper = apiRepository.errorReader
         val throwable = callResult.error()
         return if (throwable != null) {
@@ -21,12 +21,12 @@ class PremiumPaymentResponseMapper2(private val apiRepository: PremiumApiService
         } else {
             val response = callResult.response()
             when {
-                response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                response != null && response.isSuccessful && response.body() != null -> NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
                 response != null && response.isSuccessful -> {
                     // An empty body can only be mapped when the expected body type is Unit
                     if ((Unit as Any) is PremiumPaymentResponseDto) {
-                        Result2.Success(response.code(), (Unit as Any) as PremiumPaymentResponseDto, ResponseSource.resolveSource(response.raw()))
-                    } else Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                        NetworkResult.Success(response.code(), (Unit as Any) as PremiumPaymentResponseDto, ResponseSource.resolveSource(response.raw()))
+                    } else NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
                 response != null -> {
                     // Only an IOException from reading or parsing the error body is caught here.
@@ -41,18 +41,18 @@ class PremiumPaymentResponseMapper2(private val apiRepository: PremiumApiService
                             // The status code is classified only when the body carried an error.
                             // 403 and 503 both map to ForbiddenError.
                             when (response.code()) {
-                                401 -> Result2.Error.Unauthorized(response.code(), error)
-                                403, 503 -> Result2.Error.Restricted(response.code(), error)
-                                else -> Result2.Error.Server(response.code(), error)
+                                401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                                403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                                else -> NetworkResult.Error.Server(response.code(), error)
                             }
                         } else {
-                            Result2.Error.Message(response.code(), response.message())
+                            NetworkResult.Error.Message(response.code(), response.message())
                         }
                     } catch (e: IOException) {
-                        Result2.Error.Generic(e)
+                        NetworkResult.Error.Generic(e)
                     }
                 }
-                else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                else -> NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductCategoryHierarchyDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -14,13 +14,13 @@ import java.net.HttpURLConnection
  */
 internal class ProductCategoryHierarchyConverter(
     repository: ProductService
-) : (CallResult<ProductCategoryHierarchyDto>) -> Result2<ProductCategoryHierarchyDto> {
+) : (CallResult<ProductCategoryHierarchyDto>) -> NetworkResult<ProductCategoryHierarchyDto> {
     /**
      * Kept as ProductService; only its errorReader is used, to parse error bodies.
      */
     private val repository: ProductService = repository
 
-    override fun invoke(callResult: CallResult<ProductCategoryHierarchyDto>): Result2<ProductCategoryHierarchyDto> {
+    override fun invoke(callResult: CallResult<ProductCategoryHierarchyDto>): NetworkResult<ProductCategoryHierarchyDto> {
         if (callResult.error() != null) {
             // Turns the transport failure into a result
             return ExceptionMapper.map(callResult.error())
@@ -30,14 +30,14 @@ internal class ProductCategoryHierarchyConverter(
         // Success needs both a 2xx code and a non-null body; an empty 2xx falls through to the
         // next branch.
         return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
-            Result2.Success<ProductCategoryHierarchyDto>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+            NetworkResult.Success<ProductCategoryHierarchyDto>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
         } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is ProductCategoryHierarchyDto) {
-                return Result2.Success<ProductCategoryHierarchyDto>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
+                return NetworkResult.Success<ProductCategoryHierarchyDto>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
-            Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {
             try {
                 // When the error body is missing, "{}" is parsed instead, so the reader always
@@ -47,24 +47,24 @@ internal class ProductCategoryHierarchyConverter(
                 if (error != null) {
                     when (it.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                            Result2.Error.Unauthorized(it.code(), error)
+                            NetworkResult.Error.Unauthorized(it.code(), error)
                         }
                         503, HttpURLConnection.HTTP_FORBIDDEN -> {
                             // 403 and 503 share Restricted; any other code with an error object
                             // becomes Server.
-                            Result2.Error.Restricted(it.code(), error)
+                            NetworkResult.Error.Restricted(it.code(), error)
                         }
                         else -> {
-                            Result2.Error.Server(it.code(), error)
+                            NetworkResult.Error.Server(it.code(), error)
                         }
                     }
                 } else {
-                    Result2.Error.Message(it.code(), it.message())
+                    NetworkResult.Error.Message(it.code(), it.message())
                 }
             } catch (e: IOException) {
                 // Reading or parsing failures become the returned result.
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
-        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

@@ -5,26 +5,26 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductDeliveryInfoDto
 import exceptions.EmptyResponseException
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
  * @suppress
  */
-internal class ProductDeliveryInfoResponseMapper(context: ProductService) : (CallResult<*>) -> Result2<*> {
+internal class ProductDeliveryInfoResponseMapper(context: ProductService) : (CallResult<*>) -> NetworkResult<*> {
   private val repository = context
 
   /**
    * Checks in order: a thrown exception, then a 2xx response with a body, then a 2xx response
    * without one, then a non-2xx response, and last a missing response.
    */
-  override fun invoke(callResult: CallResult<*>): Result2<*> {
+  override fun invoke(callResult: CallResult<*>): NetworkResult<*> {
     val errorReader = repository.errorReader
     // The throwable wins over any response, so a transport failure is never mistaken for an HTTP
     // status.
     callResult.error()?.let { throwable -> return ExceptionMapper.map(throwable) }
     if (callResult.response() != null && callResult.response()!!.isSuccessful && callResult.response()!!.body() != null) {
-      return Result2.Success(
+      return NetworkResult.Success(
         callResult.response()!!.code(),
         callResult.response()!!.body()!!,
         ResponseSource.resolveSource(callResult.response()!!.raw())
@@ -33,11 +33,11 @@ internal class ProductDeliveryInfoResponseMapper(context: ProductService) : (Cal
       // An empty body can only stand for Unit, so any other expected type ends as an error
       val objectThatShouldBeProductDeliveryInfoDto = Unit as Any
       return when (objectThatShouldBeProductDeliveryInfoDto) {
-        is ProductDeliveryInfoDto -> Result2.Success(
+        is ProductDeliveryInfoDto -> NetworkResult.Success(
           callResult.response()!!.code(), objectThatShouldBeProductDeliveryInfoDto,
           ResponseSource.resolveSource(callResult.response()!!.raw())
         )
-        else -> Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        else -> NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
       }
     } else if (callResult.response() != null) {
       return try {
@@ -45,18 +45,18 @@ internal class ProductDeliveryInfoResponseMapper(context: ProductService) : (Cal
         // Error.Message with the HTTP status text instead.
         errorReader.readValue<ErrorResponse>(callResult.response()!!.errorBody()?.string() ?: "{}")?.error?.let {
           when (callResult.response()!!.code()) {
-            401 -> Result2.Error.Unauthorized(
+            401 -> NetworkResult.Error.Unauthorized(
               callResult.response()!!.code(), it
             )
             // 403 and 503 are both grouped as Restricted.
-            403,503 -> Result2.Error.Restricted(
+            403,503 -> NetworkResult.Error.Restricted(
               callResult.response()!!.code(), it
             )
-            else -> Result2.Error.Server(
+            else -> NetworkResult.Error.Server(
               callResult.response()!!.code(), it
             )
           }
-        } ?: Result2.Error.Message(
+        } ?: NetworkResult.Error.Message(
           callResult.response()!!.code(), callResult.response()!!.message()
         )
       } catch (exception: IOException) {
@@ -66,7 +66,7 @@ internal class ProductDeliveryInfoResponseMapper(context: ProductService) : (Cal
       }
     } else {
       // Reached only when neither a throwable nor a response is present.
-      return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+      return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
   }
 }

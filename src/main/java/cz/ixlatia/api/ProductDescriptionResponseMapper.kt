@@ -1,8 +1,8 @@
 package cz.ixlatia.api
 
 import mapper.ExceptionMapper
-import network.result.Result2.Error as Failure
-import network.result.Result2.Success
+import network.result.NetworkResult.Error as Failure
+import network.result.NetworkResult.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductDescriptionDto
 import exceptions.EmptyResponseException
@@ -12,8 +12,8 @@ import java.io.IOException
  * Turns a call result into an ApiResponse. The repository's error reader is used to decode error
  * bodies of failed HTTP responses.
  */
-class ProductDescriptionResponseMapper(private val repository: ProductService) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
-    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
+class ProductDescriptionResponseMapper(private val repository: ProductService) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.NetworkResult<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.NetworkResult<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // The throwable is checked before the response, so a transport failure is reported

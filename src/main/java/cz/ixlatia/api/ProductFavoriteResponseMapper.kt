@@ -2,17 +2,17 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 
-class ProductFavoriteResponseMapper(private val apiRepository: IxlatiaService) : (retrofit2.adapter.rxjava2.Result<ProductFavoriteDto>) -> Result2<ProductFavoriteDto> {
+class ProductFavoriteResponseMapper(private val apiRepository: IxlatiaService) : (retrofit2.adapter.rxjava2.Result<ProductFavoriteDto>) -> NetworkResult<ProductFavoriteDto> {
 
     /**
      * Branch order matters. A non-null throwable wins over any response, and success is checked
      * before error parsing, so a 2xx response is never read as an error body.
      */
-    override operator fun invoke(callResult: retrofit2.adapter.rxjava2.Result<ProductFavoriteDto>): Result2<ProductFavoriteDto> {
+    override operator fun invoke(callResult: retrofit2.adapter.rxjava2.Result<ProductFavoriteDto>): NetworkResult<ProductFavoriteDto> {
         val mapper = apiRepository.errorReader
         val throwable = callResult.error()
         return if (throwable != null) {
@@ -20,12 +20,12 @@ class ProductFavoriteResponseMapper(private val apiRepository: IxlatiaService) :
         } else {
             val response = callResult.response()
             when {
-                response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                response != null && response.isSuccessful && response.body() != null -> NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
                 response != null && response.isSuccessful -> {
                     // An empty body can only be mapped when the expected body type is Unit
                     if ((Unit as Any) is ProductFavoriteDto) {
-                        Result2.Success(response.code(), (Unit as Any) as ProductFavoriteDto, ResponseSource.resolveSource(response.raw()))
-                    } else Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                        NetworkResult.Success(response.code(), (Unit as Any) as ProductFavoriteDto, ResponseSource.resolveSource(response.raw()))
+                    } else NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
                 response != null -> {
                     // Only an IOException from reading or parsing the error body is caught here.
@@ -40,18 +40,18 @@ class ProductFavoriteResponseMapper(private val apiRepository: IxlatiaService) :
                             // The status code is classified only when the body carried an error.
                             // 403 and 503 both map to ForbiddenError.
                             when (response.code()) {
-                                401 -> Result2.Error.Unauthorized(response.code(), error)
-                                403, 503 -> Result2.Error.Restricted(response.code(), error)
-                                else -> Result2.Error.Server(response.code(), error)
+                                401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                                403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                                else -> NetworkResult.Error.Server(response.code(), error)
                             }
                         } else {
-                            Result2.Error.Message(response.code(), response.message())
+                            NetworkResult.Error.Message(response.code(), response.message())
                         }
                     } catch (e: IOException) {
-                        Result2.Error.Generic(e)
+                        NetworkResult.Error.Generic(e)
                     }
                 }
-                else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                else -> NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

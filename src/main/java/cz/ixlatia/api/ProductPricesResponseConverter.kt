@@ -5,20 +5,20 @@ import cz.ixlatia.api.dto.response.product.ProductPricesDto
 import exceptions.EmptyResponseException
 import logging.Logger
 import retrofit2.adapter.rxjava2.Result as CallResult
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 import java.net.HttpURLConnection
 
 /** ProductPricesDto converter to apiResponse  **/
 internal class ProductPricesResponseConverter(
     private val repository: ProductService
-) : (CallResult<ProductPricesDto>) -> Result2<ProductPricesDto> {
+) : (CallResult<ProductPricesDto>) -> NetworkResult<ProductPricesDto> {
 
     /**
-     * Turns a CallResult into Result2. A throwable is checked first, so it wins even if a response
+     * Turns a CallResult into NetworkResult. A throwable is checked first, so it wins even if a response
      * is also present; error bodies are read only after every success branch fails.
      */
-    override fun invoke(apiCallResult: CallResult<ProductPricesDto>): Result2<ProductPricesDto> =
+    override fun invoke(apiCallResult: CallResult<ProductPricesDto>): NetworkResult<ProductPricesDto> =
         (apiCallResult.response() to apiCallResult.error()).let { (response, throwable) ->
             // errorReader is needed only for the non-2xx branch below.
             val errorResponseReader = repository.errorReader
@@ -26,12 +26,12 @@ internal class ProductPricesResponseConverter(
                 // Throwable
                 throwable != null -> {
                     Logger.e(throwable)
-                    Result2.Error.Generic(throwable)
+                    NetworkResult.Error.Generic(throwable)
                 }
                 // Successful response with data
                 response?.isSuccessful == true && response.body() != null -> {
                     // The branch condition already ensured body() is non-null.
-                    Result2.Success(
+                    NetworkResult.Success(
                         httpCode = response.code(),
                         content = response.body()!!,
                         source = ResponseSource.resolveSource(response.raw())
@@ -40,7 +40,7 @@ internal class ProductPricesResponseConverter(
                 // Successful response and the expected output was Unit
                 response?.isSuccessful == true && (Unit as Any) is ProductPricesDto -> {
                     @Suppress("CAST_NEVER_SUCCEEDS")
-                    Result2.Success(
+                    NetworkResult.Success(
                         httpCode = response.code(),
                         content = Unit as ProductPricesDto,
                         source = ResponseSource.resolveSource(response.raw())
@@ -50,7 +50,7 @@ internal class ProductPricesResponseConverter(
                 response?.isSuccessful == true -> {
                     // A 2xx without a body, such as 204, is reported as an error rather than
                     // Success.
-                    Result2.Error.Generic(
+                    NetworkResult.Error.Generic(
                         EmptyResponseException(
                             "Received successful server response but empty body. Not sure how to convert it to ApiResponse. " +
                                     "In this case you are advised to use ApiResponse<Unit>"
@@ -70,7 +70,7 @@ internal class ProductPricesResponseConverter(
                             // otherwise Message keeps the code and status message.
                             serverError != null -> when (response.code()) {
                                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                                    Result2.Error.Unauthorized(
+                                    NetworkResult.Error.Unauthorized(
                                         httpCode = response.code(),
                                         serverError = serverError
                                     )
@@ -79,27 +79,27 @@ internal class ProductPricesResponseConverter(
                                 // not reported as Server.
                                 HttpURLConnection.HTTP_FORBIDDEN,
                                 503 -> {
-                                    Result2.Error.Restricted(
+                                    NetworkResult.Error.Restricted(
                                         httpCode = response.code(),
                                         serverError = serverError
                                     )
                                 }
-                                else -> Result2.Error.Server(
+                                else -> NetworkResult.Error.Server(
                                     httpCode = response.code(),
                                     serverError = serverError
                                 )
                             }
-                            else -> Result2.Error.Message(response.code(), response.message())
+                            else -> NetworkResult.Error.Message(response.code(), response.message())
                         }
                     } catch (e: IOException) {
                         // Just IOException is caught here; any other exception thrown while
                         // reading escapes the converter.
-                        Result2.Error.Generic(e)
+                        NetworkResult.Error.Generic(e)
                     }
                 }
                 else -> {
                     // Neither a throwable nor a response was present.
-                    Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                    NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
                 }
             }
         }

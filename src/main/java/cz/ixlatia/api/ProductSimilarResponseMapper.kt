@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
@@ -14,13 +14,13 @@ import java.io.IOException
  */
 class ProductSimilarResponseMapper(
     private val repository: ProductService
-) : Function1<CallResult<*>, Result2<*>> {
+) : Function1<CallResult<*>, NetworkResult<*>> {
 
     /**
      * Branch order: a thrown error beats any response, then a success with body, other successes,
      * failed responses, and lastly a call that has neither.
      */
-    override operator fun invoke(it: CallResult<*>): Result2<*> {
+    override operator fun invoke(it: CallResult<*>): NetworkResult<*> {
         val errorReader = repository.errorReader
 
         val throwable = it.error()
@@ -33,17 +33,17 @@ class ProductSimilarResponseMapper(
                 val code = response.code()
                 // body() was found non-null in the condition above.
                 val successData = response.body()!!
-                Result2.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(code, successData, ResponseSource.resolveSource(response.raw()))
             } else if (response?.isSuccessful == true && (Unit as Any) is ProductSimilarDto) {
                 // An empty body is only accepted when Unit is the expected type
                 val code = response.code()
                 val successData = Unit
-                Result2.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(code, successData, ResponseSource.resolveSource(response.raw()))
             } else if (response?.isSuccessful == true) {
                 val emptyException = EmptyResponseException(
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                 )
-                Result2.Error.Generic(emptyException)
+                NetworkResult.Error.Generic(emptyException)
             } else if (response != null) {
                 try {
                     // string() consumes the error body, which can be read only once; a read
@@ -55,23 +55,23 @@ class ProductSimilarResponseMapper(
                     if (serverError != null) {
                         val code = response.code()
                         val errorFailure = when(code) {
-                            401 -> Result2.Error.Unauthorized(code, serverError)
+                            401 -> NetworkResult.Error.Unauthorized(code, serverError)
                             // 403 and 503 share ForbiddenError; remaining codes with a parsed
                             // error become ServerErrorFailure.
                             403,
-                            503 -> Result2.Error.Restricted(code, serverError)
-                            else -> Result2.Error.Server(code, serverError)
+                            503 -> NetworkResult.Error.Restricted(code, serverError)
+                            else -> NetworkResult.Error.Server(code, serverError)
                         }
                         errorFailure
                     } else {
                         // No parsed error object means only code and message are kept.
-                        Result2.Error.Message(response.code(), response.message())
+                        NetworkResult.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             } else {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

@@ -4,7 +4,7 @@ import content.ContentState
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
-import network.result.Result2
+import network.result.NetworkResult
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import app.product.ProductInfo2
@@ -21,7 +21,7 @@ class ResultAdapter(@JvmField val kind: Int, @JvmField val mapper: (Any?) -> Any
      * passes every cast.
      */
     override fun apply(item: Any?): Any? = when(kind) {
-        0 -> mapper(item) as Result2<*>?
+        0 -> mapper(item) as NetworkResult<*>?
         1 -> mapper(item) as ContentState?
         2 -> mapper(item) as Resource<*>?
         3 -> mapper(item) as Resource<*>?

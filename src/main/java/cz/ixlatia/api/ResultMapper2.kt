@@ -7,7 +7,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.MultiResult
-import network.result.Result2
+import network.result.NetworkResult
 import io.reactivex.functions.Function
 import state.ViewState
 
@@ -21,7 +21,7 @@ class ResultMapper2(@JvmField val kind: Int, @JvmField val mapper: (Any?) -> Any
      * branch. Generic casts check only the outer type.
      */
     override fun apply(item: Any?): Any? = when(kind) {
-        0 -> mapper(item) as Result2<*>?
+        0 -> mapper(item) as NetworkResult<*>?
         1 -> mapper(item) as Optional<*>?
         2 -> mapper(item) as ViewState?
         3 -> mapper(item) as Resource<*>?

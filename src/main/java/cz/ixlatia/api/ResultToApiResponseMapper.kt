@@ -5,17 +5,17 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import exceptions.EmptyResponseException
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
- * Converts a CallResult into a Result2 using the same status mapping as OrderReviewService, with
+ * Converts a CallResult into a NetworkResult using the same status mapping as OrderReviewService, with
  * errorReader taken from productService.
  */
 class ResultToApiResponseMapper(
         private val productService: ApiRepositoryBase
-) : (CallResult<*>) -> Result2<*> {
-    override fun invoke(callResult: CallResult<*>): Result2<*> {
+) : (CallResult<*>) -> NetworkResult<*> {
+    override fun invoke(callResult: CallResult<*>): NetworkResult<*> {
         val mapper = productService.errorReader
 
         // A CallResult with neither a throwable nor a response reaches the final Generic branch.
@@ -24,19 +24,19 @@ class ResultToApiResponseMapper(
             callResult.error() != null -> {
                 val error = callResult.error()
                 Logger.e(error)
-                Result2.Error.Generic(error)
+                NetworkResult.Error.Generic(error)
             }
             callResult.response() != null -> {
                 val result = callResult.response()!!
                 when {
                     result.isSuccessful && result.body() != null ->
-                        Result2.Success(result.code(), result.body()!!, ResponseSource.resolveSource(result.raw()))
+                        NetworkResult.Success(result.code(), result.body()!!, ResponseSource.resolveSource(result.raw()))
                     result.isSuccessful ->
                         // A body-less success is only accepted when Unit is the expected type
                         if ((Unit as Any) is List<*>) {
-                            Result2.Success(result.code(), Unit, ResponseSource.resolveSource(result.raw()))
+                            NetworkResult.Success(result.code(), Unit, ResponseSource.resolveSource(result.raw()))
                         } else {
-                            Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                            NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                         }
                     else -> try {
                         // A non-2xx response without a parsable error body becomes Http with its
@@ -46,19 +46,19 @@ class ResultToApiResponseMapper(
                         val error: ServerErrorDto? = errorResponse?.error
                         if (error != null) {
                             when (result.code()) {
-                                401 -> Result2.Error.Unauthorized(result.code(), error)
-                                403, 503 -> Result2.Error.Restricted(result.code(), error)
-                                else -> Result2.Error.Server(result.code(), error)
+                                401 -> NetworkResult.Error.Unauthorized(result.code(), error)
+                                403, 503 -> NetworkResult.Error.Restricted(result.code(), error)
+                                else -> NetworkResult.Error.Server(result.code(), error)
                             }
                         } else {
-                            Result2.Error.Message(result.code(), result.message())
+                            NetworkResult.Error.Message(result.code(), result.message())
                         }
                     } catch (e: IOException) {
-                        Result2.Error.Generic(e)
+                        NetworkResult.Error.Generic(e)
                     }
                 }
             }
-            else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            else -> NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.PlaceholdersDto
 import exceptions.EmptyResponseException
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.adapter.rxjava2.Result
 import java.io.IOException
 
@@ -13,28 +13,28 @@ import java.io.IOException
  */
 class ResultToApiResponseMapper2(
     private val service: IxlatiaService
-) : ((Result<*>) -> Result2<*>) {
-    override fun invoke(result: Result<*>): Result2<*> {
+) : ((Result<*>) -> NetworkResult<*>) {
+    override fun invoke(result: Result<*>): NetworkResult<*> {
         val errorReader = service.errorReader
 
         // A Result holds either an error or a response, so a transport error is returned before
         // the response is looked at.
         val throwable = result.error()
         if (throwable != null) {
-            return Result2.Error.Generic(throwable)
+            return NetworkResult.Error.Generic(throwable)
         }
 
         val response = result.response()
         val body = response?.body()
 
         return if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // a successful response without a body is only accepted when the expected body type allows it
             if ((Unit as Any) is PlaceholdersDto) {
-                Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                 )
             }
@@ -51,29 +51,29 @@ class ResultToApiResponseMapper2(
                     // Only 401 becomes UnauthorizedFailure. 503 is grouped with 403, and any other
                     // status with a parsed error object becomes ServerErrorFailure.
                     when (val code = response.code()) {
-                        401 -> Result2.Error.Unauthorized(
+                        401 -> NetworkResult.Error.Unauthorized(
                             code,
                             errorBody
                         )
-                        503, 403 -> Result2.Error.Restricted(
+                        503, 403 -> NetworkResult.Error.Restricted(
                             code,
                             errorBody
                         )
-                        else -> Result2.Error.Server(
+                        else -> NetworkResult.Error.Server(
                             code,
                             errorBody
                         )
                     }
-                } else Result2.Error.Message(
+                } else NetworkResult.Error.Message(
                     response.code(),
                     response.message()
                 )
             } catch (e: IOException) {
                 // Failing to read or parse the error body is reported the same way as a transport
                 // error.
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
-        } else Result2.Error.Generic(
+        } else NetworkResult.Error.Generic(
             IllegalArgumentException("Cannot convert I/O response to ApiResponse")
         )
     }

@@ -3,23 +3,23 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto
 import io.reactivex.Single
 import retrofit2.adapter.rxjava2.Result
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Returns null whenever a is null, even if b is set. Callers must handle that null.
  */
-class ReusableBagsStatusMapper(private val ixlatiaService: IxlatiaService) : (Result<*>) -> Single<Result2<*>>? {
-  override fun invoke(callResult: Result<*>): Single<Result2<*>>? {
+class ReusableBagsStatusMapper(private val ixlatiaService: IxlatiaService) : (Result<*>) -> Single<NetworkResult<*>>? {
+  override fun invoke(callResult: Result<*>): Single<NetworkResult<*>>? {
     return callResult.response()?.run {
       // A successful response without a body is mapped to an empty status
       if (isSuccessful && body() == null) {
         // An empty status replaces the error that the shared mappers give for an empty body.
-        Single.just<Result2<*>>(Result2.Success(code(), ReusableBagsStatusDto.empty(), ResponseSource.resolveSource(raw())))
+        Single.just<NetworkResult<*>>(NetworkResult.Success(code(), ReusableBagsStatusDto.empty(), ResponseSource.resolveSource(raw())))
       }
       else {
         // All other cases, error statuses included, go through ReusableBagsStatusResponseMapper on
         // ixlatiaService.scheduler.
-        Single.just(callResult as Result<ReusableBagsStatusDto>).map<Result2<*>>(ReusableBagsStatusResponseMapper(ixlatiaService)::invoke).subscribeOn(ixlatiaService.scheduler)
+        Single.just(callResult as Result<ReusableBagsStatusDto>).map<NetworkResult<*>>(ReusableBagsStatusResponseMapper(ixlatiaService)::invoke).subscribeOn(ixlatiaService.scheduler)
       }
     }
   }

@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.SameBrandProductsDto
 import exceptions.EmptyResponseException
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
@@ -14,7 +14,7 @@ import java.io.IOException
  * takes precedence over any response.
  */
 class SameBrandProductsResponseMapper(private val owner: ProductService) :
-    (CallResult<*>) -> Result2<Any> {
+    (CallResult<*>) -> NetworkResult<Any> {
     /**
      * The reader is fetched from the owner on each use instead of being captured when the mapper
      * is built.
@@ -22,19 +22,19 @@ class SameBrandProductsResponseMapper(private val owner: ProductService) :
     private val reader: ObjectReader
         get() = owner.errorReader
 
-    override fun invoke(callResult: CallResult<*>): Result2<Any> {
+    override fun invoke(callResult: CallResult<*>): NetworkResult<Any> {
         val exception = callResult.error()
         if (exception != null) return ExceptionMapper.map(exception)
 
         val response = callResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 httpCode = response.code(),
                 content = response.body()!!,
                 source = ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null && response.isSuccessful && (Unit as Any) is SameBrandProductsDto) {
-            Result2.Success(
+            NetworkResult.Success(
                 httpCode = response.code(),
                 content = Unit,
                 source = ResponseSource.resolveSource(response.raw())
@@ -42,41 +42,41 @@ class SameBrandProductsResponseMapper(private val owner: ProductService) :
         } else if (response != null && response.isSuccessful) {
             // A 2xx with no body, such as 204, is reported as an error and not as a success with
             // null data.
-            Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else if (response != null) {
             try {
                 // A missing error body is parsed as "{}", so the status code and message still
                 // reach the result. A body that parses to null returns early.
                 val errorResponse =
                     reader.readValue<ErrorResponse>(response.errorBody()?.string() ?: "{}")
-                        ?: return Result2.Error.Message(
+                        ?: return NetworkResult.Error.Message(
                             httpCode = response.code(),
                             message = response.message()
                         )
                 // Without an error object, only the HTTP status and message are kept. Codes 401
                 // and 403/503 get their own types so callers can tell them apart.
                 return when (val serverError = errorResponse.error) {
-                    null -> Result2.Error.Message(httpCode = response.code(), message = response.message())
+                    null -> NetworkResult.Error.Message(httpCode = response.code(), message = response.message())
                     else -> when (response.code()) {
-                        401 -> Result2.Error.Unauthorized(
+                        401 -> NetworkResult.Error.Unauthorized(
                             httpCode = response.code(),
                             serverError = serverError
                         )
-                        403, 503 -> Result2.Error.Restricted(
+                        403, 503 -> NetworkResult.Error.Restricted(
                             httpCode = response.code(),
                             serverError = serverError
                         )
-                        else -> Result2.Error.Server(httpCode = response.code(), serverError = serverError)
+                        else -> NetworkResult.Error.Server(httpCode = response.code(), serverError = serverError)
                     }
                 }
             } catch (e: IOException) {
                 // Jackson parse failures are IOExceptions, so malformed error JSON also lands
                 // here.
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // Reached when the call carried neither a throwable nor a response.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 

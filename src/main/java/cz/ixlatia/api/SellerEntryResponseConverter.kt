@@ -7,21 +7,21 @@ import cz.ixlatia.api.dto.response.category.components.SellerEntryPopUpDto
 import kotlin.Function1 as Callback2
 import exceptions.EmptyResponseException
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 
 /**
- * Maps a CallResult to Result2. The branch order matters: a throwable is checked before the
+ * Maps a CallResult to NetworkResult. The branch order matters: a throwable is checked before the
  * response, and a body-bearing success before a body-less one.
  */
 class SellerEntryResponseConverter(
     preferencesAdapter: CatalogApi
-) : Callback2<CallResult<Any?>, Result2<Any?>> {
+) : Callback2<CallResult<Any?>, NetworkResult<Any?>> {
 
     private val repository: ApiRepositoryBase = preferencesAdapter
 
-    override fun invoke(callResult: CallResult<Any?>): Result2<Any?> {
+    override fun invoke(callResult: CallResult<Any?>): NetworkResult<Any?> {
         val typeConverter = repository.errorReader
         val t = callResult.error()
         if (t != null) {
@@ -33,16 +33,16 @@ class SellerEntryResponseConverter(
 
         return if (response?.isSuccessful == true && response.body() != null) {
             val typedBody = response.body() as Any
-            Result2.Success(response.code(), typedBody, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), typedBody, ResponseSource.resolveSource(response.raw()))
         } else if (response?.isSuccessful == true) {
             // An empty body is only accepted when Unit fits the expected body type
             val empty: Any = Unit
             // Body-less success is accepted only when the Unit value is a SellerEntryPopUpDto.
             // Otherwise the caller gets an EmptyResponseException error.
             if (empty is SellerEntryPopUpDto) {
-                Result2.Success(response.code(), empty, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), empty, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     EmptyResponseException(
                         "Received successful server response but empty body. " +
                                 "Not sure how to convert it to ApiResponse. " +
@@ -61,15 +61,15 @@ class SellerEntryResponseConverter(
                     when (response.code()) {
                         // 401 goes to Unauthorized, 403 and 503 go to Restricted, and any other
                         // code goes to Server.
-                        401 -> Result2.Error.Unauthorized(
+                        401 -> NetworkResult.Error.Unauthorized(
                             response.code(),
                             error.error as ServerErrorDto
                         )
-                        503, 403 -> Result2.Error.Restricted(
+                        503, 403 -> NetworkResult.Error.Restricted(
                             response.code(),
                             error.error as ServerErrorDto
                         )
-                        else -> Result2.Error.Server(
+                        else -> NetworkResult.Error.Server(
                             response.code(),
                             error.error as ServerErrorDto
                         )
@@ -77,14 +77,14 @@ class SellerEntryResponseConverter(
                 } else {
                     // The error body had no error object, so this falls back to the code and HTTP
                     // status message.
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // Final case: the call produced no throwable and no response.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

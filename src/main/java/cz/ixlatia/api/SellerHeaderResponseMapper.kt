@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.SellerHeaderDto
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
@@ -26,7 +26,7 @@ class SellerHeaderResponseMapper(catalogApi: CatalogApi) : (Any?) -> Any? {
                 ExceptionMapper.map(throwable)
             }
             response != null && response.isSuccessful && response.body() != null -> {
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     response.body()!!,
                     ResponseSource.resolveSource(response.raw())
@@ -38,7 +38,7 @@ class SellerHeaderResponseMapper(catalogApi: CatalogApi) : (Any?) -> Any? {
                 // body is Unit at this point, so a successful response without a body ends as
                 // ExceptionFailure.
                 if (body is SellerHeaderDto) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         response.code(),
                         body,
                         ResponseSource.resolveSource(response.raw())
@@ -46,7 +46,7 @@ class SellerHeaderResponseMapper(catalogApi: CatalogApi) : (Any?) -> Any? {
                 } else {
                     val exception =
                         kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
             response != null -> {
@@ -59,25 +59,25 @@ class SellerHeaderResponseMapper(catalogApi: CatalogApi) : (Any?) -> Any? {
                     if (error != null) {
                         val code = response.code()
                         when (code) {
-                            401 -> Result2.Error.Unauthorized(code, error)
+                            401 -> NetworkResult.Error.Unauthorized(code, error)
                             // 403 and 503 both give ForbiddenError. Other codes with a parsed
                             // error, such as 500, give ServerErrorFailure.
-                            403, 503 -> Result2.Error.Restricted(code, error)
-                            else -> Result2.Error.Server(code, error)
+                            403, 503 -> NetworkResult.Error.Restricted(code, error)
+                            else -> NetworkResult.Error.Server(code, error)
                         }
                     } else {
-                        Result2.Error.Message(response.code(), response.message())
+                        NetworkResult.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
                     // Only IOException is turned into a failure. Anything else thrown here
                     // propagates.
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             }
             else -> {
                 // Reached when CallResult holds neither an error nor a response.
                 val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
-                Result2.Error.Generic(exception)
+                NetworkResult.Error.Generic(exception)
             }
         }
     }

@@ -3,30 +3,30 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.SortingDto
 import retrofit2.adapter.rxjava2.Result
-import network.result.Result2
+import network.result.NetworkResult
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 import java.net.HttpURLConnection
 
 /**
- * Maps a Result into a Result2 for SortingDto calls; errorReader comes from the ApiRepositoryBase in
+ * Maps a Result into a NetworkResult for SortingDto calls; errorReader comes from the ApiRepositoryBase in
  * scope.
  */
 class SortingResponseConverter(
   private val service: ApiRepositoryBase
-) : Function1<Result<*>, Result2<*>> {
+) : Function1<Result<*>, NetworkResult<*>> {
 
-  override fun invoke(from: Result<*>): Result2<*> = with(service) {
+  override fun invoke(from: Result<*>): NetworkResult<*> = with(service) {
     // A failure in b is checked before the response in a; both null gives a Generic
     // IllegalArgumentException.
-    from.error()?.let { Result2.Error.Generic(it) } ?: from.response()?.run {
+    from.error()?.let { NetworkResult.Error.Generic(it) } ?: from.response()?.run {
       when {
-        isSuccessful && body() != null -> Result2.Success(code(), body()!!, ResponseSource.resolveSource(raw()))
+        isSuccessful && body() != null -> NetworkResult.Success(code(), body()!!, ResponseSource.resolveSource(raw()))
         isSuccessful -> {
           // An empty body is only accepted when Unit is the expected type
           when (val result: Any = Unit) {
-            is SortingDto -> Result2.Success(code(), result, ResponseSource.resolveSource(raw()))
-            else -> Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            is SortingDto -> NetworkResult.Success(code(), result, ResponseSource.resolveSource(raw()))
+            else -> NetworkResult.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
           }
 
         }
@@ -37,17 +37,17 @@ class SortingResponseConverter(
           errorResponse?.error?.let {
             // 401 becomes Unauthorized, 403 and 503 Restricted, other codes Server.
             when (code()) {
-              HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(code(), it)
+              HttpURLConnection.HTTP_UNAUTHORIZED -> NetworkResult.Error.Unauthorized(code(), it)
               HttpURLConnection.HTTP_FORBIDDEN,
-              HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(code(), it)
-              else -> Result2.Error.Server(code(), it)
+              HttpURLConnection.HTTP_UNAVAILABLE -> NetworkResult.Error.Restricted(code(), it)
+              else -> NetworkResult.Error.Server(code(), it)
             }
-          } ?: Result2.Error.Message(code(), message())
+          } ?: NetworkResult.Error.Message(code(), message())
         } catch (e: IOException) {
           // An IOException from reading or parsing the error body is returned as Generic.
-          Result2.Error.Generic(e)
+          NetworkResult.Error.Generic(e)
         }
       }
-    } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+    } ?: NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
   }
 }

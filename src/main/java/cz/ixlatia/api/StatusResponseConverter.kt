@@ -7,21 +7,21 @@ import cz.ixlatia.api.dto.response.StatusResponseImpl
 import kotlin.Function1 as Callback2
 import exceptions.EmptyResponseException
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 
 /**
- * Converts a call outcome into Result2. A throwable is checked first, then a success with a body,
+ * Converts a call outcome into NetworkResult. A throwable is checked first, then a success with a body,
  * a success without one, and an error response.
  */
 class StatusResponseConverter(
     destinationService: DestinationService
-) : Callback2<CallResult<Any?>, Result2<Any?>> {
+) : Callback2<CallResult<Any?>, NetworkResult<Any?>> {
 
     private val repository: ApiRepositoryBase = destinationService
 
-    override fun invoke(callResult: CallResult<Any?>): Result2<Any?> {
+    override fun invoke(callResult: CallResult<Any?>): NetworkResult<Any?> {
         val typeConverter = repository.errorReader
 
         val t = callResult.error()
@@ -34,16 +34,16 @@ class StatusResponseConverter(
 
         return if (response?.isSuccessful == true && response.body() != null) {
             val typedBody = response.body() as Any
-            Result2.Success(response.code(), typedBody, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), typedBody, ResponseSource.resolveSource(response.raw()))
         } else if (response?.isSuccessful == true) {
             // An empty body is only accepted when Unit fits the expected body type
             val empty: Any = Unit
             // An empty successful body passes only when the Unit value is a StatusResponseImpl.
             // Anything else becomes an EmptyResponseException error.
             if (empty is StatusResponseImpl) {
-                Result2.Success(response.code(), empty, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), empty, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(EmptyResponseException(
+                NetworkResult.Error.Generic(EmptyResponseException(
                     "Received successful server response but empty body. " +
                     "Not sure how to convert it to ApiResponse. " +
                     "In this case you are advised to use ApiResponse<Unit>"
@@ -59,15 +59,15 @@ class StatusResponseConverter(
                     when(response.code()) {
                         // 401 is Unauthorized, 403 and 503 are Restricted, and every other code is
                         // Server.
-                        401 -> Result2.Error.Unauthorized(
+                        401 -> NetworkResult.Error.Unauthorized(
                             response.code(),
                             error.error as ServerErrorDto
                         )
-                        503, 403 -> Result2.Error.Restricted(
+                        503, 403 -> NetworkResult.Error.Restricted(
                             response.code(),
                             error.error as ServerErrorDto
                         )
-                        else -> Result2.Error.Server(
+                        else -> NetworkResult.Error.Server(
                             response.code(),
                             error.error as ServerErrorDto
                         )
@@ -75,14 +75,14 @@ class StatusResponseConverter(
                 } else {
                     // Used when the error body parses without an error object; the status message
                     // stands in.
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // Reached only when neither a throwable nor a response exists.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

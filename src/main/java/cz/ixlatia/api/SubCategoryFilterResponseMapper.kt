@@ -5,16 +5,16 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.FilterDto
 import mapper.ExceptionMapper
 import java.io.IOException
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
- * Maps a finished call to Result2<FilterDto>. Error bodies are decoded with the reader from
+ * Maps a finished call to NetworkResult<FilterDto>. Error bodies are decoded with the reader from
  * catalogApi.
  */
 class SubCategoryFilterResponseMapper(
     private val catalogApi: CatalogApi
-) : (CallResult<*>) -> Result2<FilterDto> {
-    override fun invoke(callResult: CallResult<*>): Result2<FilterDto> = run<Result2<FilterDto>> {
+) : (CallResult<*>) -> NetworkResult<FilterDto> {
+    override fun invoke(callResult: CallResult<*>): NetworkResult<FilterDto> = run<NetworkResult<FilterDto>> {
         val throwable = callResult.error()
         // A throwable takes precedence: when one is set, the response is never inspected.
         if (throwable != null) {
@@ -25,16 +25,16 @@ class SubCategoryFilterResponseMapper(
 
         when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!! as FilterDto, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), response.body()!! as FilterDto, ResponseSource.resolveSource(response.raw()))
 
-            // A 2xx response with no body yields Result2.Error.Generic.
+            // A 2xx response with no body yields NetworkResult.Error.Generic.
             response != null && response.isSuccessful -> {
                 val bodyValue: Any = Unit
 
                 if (bodyValue is FilterDto) {
-                    Result2.Success(response.code(), bodyValue, ResponseSource.resolveSource(response.raw()))
+                    NetworkResult.Success(response.code(), bodyValue, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 
@@ -51,23 +51,23 @@ class SubCategoryFilterResponseMapper(
                     // 401 maps to Unauthorized, 403 and 503 to Restricted, and any other code to
                     // Server.
                     apiError != null -> when (response.code()) {
-                        401 -> Result2.Error.Unauthorized(response.code(), apiError)
-                        403, 503 -> Result2.Error.Restricted(response.code(), apiError)
-                        else -> Result2.Error.Server(response.code(), apiError)
+                        401 -> NetworkResult.Error.Unauthorized(response.code(), apiError)
+                        403, 503 -> NetworkResult.Error.Restricted(response.code(), apiError)
+                        else -> NetworkResult.Error.Server(response.code(), apiError)
                     }
 
                     else -> {
                         val code = response.code()
                         val message = response.message()
 
-                        Result2.Error.Message(code, message)
+                        NetworkResult.Error.Message(code, message)
                     }
                 }
             } catch (ex: IOException) {
-                Result2.Error.Generic(ex)
+                NetworkResult.Error.Generic(ex)
             }
 
-            else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            else -> NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

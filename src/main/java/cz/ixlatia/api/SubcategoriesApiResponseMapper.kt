@@ -3,13 +3,13 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.category.SubcategoriesDto
-import network.result.Result2
-import network.result.Result2.Success
-import network.result.Result2.Error.Generic as ExceptionFailure
-import network.result.Result2.Error.Restricted as ForbiddenError
-import network.result.Result2.Error.Message as HttpFailure
-import network.result.Result2.Error.Server as ServerErrorFailure
-import network.result.Result2.Error.Unauthorized as UnauthorizedFailure
+import network.result.NetworkResult
+import network.result.NetworkResult.Success
+import network.result.NetworkResult.Error.Generic as ExceptionFailure
+import network.result.NetworkResult.Error.Restricted as ForbiddenError
+import network.result.NetworkResult.Error.Message as HttpFailure
+import network.result.NetworkResult.Error.Server as ServerErrorFailure
+import network.result.NetworkResult.Error.Unauthorized as UnauthorizedFailure
 
 import java.io.IOException
 
@@ -20,9 +20,9 @@ import java.io.IOException
  */
 class SubcategoriesApiResponseMapper(
     private val service: CatalogApi,
-) : (retrofit2.adapter.rxjava2.Result<Any>) -> Result2<Any> {
+) : (retrofit2.adapter.rxjava2.Result<Any>) -> NetworkResult<Any> {
 
-    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): NetworkResult<Any> {
         val errorReader = service.errorReader
         // When a throwable is present, any response that came with it is never inspected.
         val throwable = result.error()

@@ -6,20 +6,20 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import exceptions.EmptyResponseException
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 
 import java.io.IOException
 
 /**
- * Turns a finished call into a Result2, checking in order: a thrown failure, a successful body, an
+ * Turns a finished call into a NetworkResult, checking in order: a thrown failure, a successful body, an
  * error response, then an empty body.
  */
 class SubmitOrderResponseConverter(private val repository: ApiRepositoryBase) :
-    Function1<CallResult<*>, Result2<*>> {
+    Function1<CallResult<*>, NetworkResult<*>> {
 
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(callResult: CallResult<*>): Result2<*> {
+    override operator fun invoke(callResult: CallResult<*>): NetworkResult<*> {
         val reader = repository.errorReader
         val throwable = callResult.error()
         // A thrown failure wins over any response, and the same throwable is passed in both
@@ -29,7 +29,7 @@ class SubmitOrderResponseConverter(private val repository: ApiRepositoryBase) :
         val response = callResult.response()
         // A successful status with a null body falls through to the empty-body branch below.
         if (response != null && response.isSuccessful && response.body() != null) {
-            return Result2.Success(
+            return NetworkResult.Success(
                 response.code(),
                 response.body()!!,
                 ResponseSource.resolveSource(response.raw())
@@ -47,23 +47,23 @@ class SubmitOrderResponseConverter(private val repository: ApiRepositoryBase) :
                         // Both 403 and 503 become Restricted; only other codes with an error
                         // object become Server.
                         when (val code = response.code()) {
-                            401 -> Result2.Error.Unauthorized(
+                            401 -> NetworkResult.Error.Unauthorized(
                                 code,
                                 error
                             )
 
-                            403 -> Result2.Error.Restricted(code, error)
+                            403 -> NetworkResult.Error.Restricted(code, error)
 
-                            503 -> Result2.Error.Restricted(
+                            503 -> NetworkResult.Error.Restricted(
                                 code,
                                 error
                             )
 
-                            else -> Result2.Error.Server(code, error)
+                            else -> NetworkResult.Error.Server(code, error)
                         }
                     }
 
-                    else -> Result2.Error.Message(
+                    else -> NetworkResult.Error.Message(
                         response.code(),
                         response.message()
                     )
@@ -71,19 +71,19 @@ class SubmitOrderResponseConverter(private val repository: ApiRepositoryBase) :
             } catch (e: IOException) {
                 // An IOException while reading the error body is turned into the returned result
                 // here.
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else if (response != null) {
             // An empty body is only accepted when Unit is an instance of the expected body type
             return when (val unit: Any = Unit) {
-                is SubmitOrderResponseDto -> Result2.Success(
+                is SubmitOrderResponseDto -> NetworkResult.Success(
                     response.code(),
                     unit,
                     ResponseSource.resolveSource(response.raw())
                 )
 
                 else -> {
-                    return Result2.Error.Generic(
+                    return NetworkResult.Error.Generic(
                         EmptyResponseException(
                             "Received successful server response but empty body." +
                                     " Not sure how to convert it to ApiResponse." +
@@ -94,7 +94,7 @@ class SubmitOrderResponseConverter(private val repository: ApiRepositoryBase) :
             }
         }
         // Reached only when both the throwable and the response are null.
-        return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 
 }

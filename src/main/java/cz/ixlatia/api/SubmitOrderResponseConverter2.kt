@@ -5,20 +5,20 @@ import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import exceptions.EmptyResponseException
 import logging.Logger
 import retrofit2.adapter.rxjava2.Result as CallResult
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 import java.net.HttpURLConnection
 
 /** SubmitOrderResponseDto converter to apiResponse  **/
 internal class SubmitOrderResponseConverter2(
     private val repository: OrderReviewService
-) : (CallResult<SubmitOrderResponseDto>) -> Result2<SubmitOrderResponseDto> {
+) : (CallResult<SubmitOrderResponseDto>) -> NetworkResult<SubmitOrderResponseDto> {
 
     /**
-     * Maps a CallResult to Result2. Branch order matters: a throwable wins over any response, and
+     * Maps a CallResult to NetworkResult. Branch order matters: a throwable wins over any response, and
      * the success branches are tested before any error body is read.
      */
-    override fun invoke(apiCallResult: CallResult<SubmitOrderResponseDto>): Result2<SubmitOrderResponseDto> =
+    override fun invoke(apiCallResult: CallResult<SubmitOrderResponseDto>): NetworkResult<SubmitOrderResponseDto> =
         (apiCallResult.response() to apiCallResult.error()).let { (response, throwable) ->
             // The repository's errorReader is used only to parse non-2xx error bodies.
             val errorResponseReader = repository.errorReader
@@ -26,12 +26,12 @@ internal class SubmitOrderResponseConverter2(
                 // Throwable
                 throwable != null -> {
                     Logger.e(throwable)
-                    Result2.Error.Generic(throwable)
+                    NetworkResult.Error.Generic(throwable)
                 }
                 // Successful response with data
                 response?.isSuccessful == true && response.body() != null -> {
                     // body() was checked non-null in the branch condition.
-                    Result2.Success(
+                    NetworkResult.Success(
                         httpCode = response.code(),
                         content = response.body()!!,
                         source = ResponseSource.resolveSource(response.raw())
@@ -40,7 +40,7 @@ internal class SubmitOrderResponseConverter2(
                 // Successful response and the expected output was Unit
                 response?.isSuccessful == true && (Unit as Any) is SubmitOrderResponseDto -> {
                     @Suppress("CAST_NEVER_SUCCEEDS")
-                    Result2.Success(
+                    NetworkResult.Success(
                         httpCode = response.code(),
                         content = Unit as SubmitOrderResponseDto,
                         source = ResponseSource.resolveSource(response.raw())
@@ -49,7 +49,7 @@ internal class SubmitOrderResponseConverter2(
                 // Successful response but empty
                 response?.isSuccessful == true -> {
                     // A 2xx with no body, such as 204, becomes an error, not Success.
-                    Result2.Error.Generic(
+                    NetworkResult.Error.Generic(
                         EmptyResponseException(
                             "Received successful server response but empty body. Not sure how to convert it to ApiResponse. " +
                                     "In this case you are advised to use ApiResponse<Unit>"
@@ -69,7 +69,7 @@ internal class SubmitOrderResponseConverter2(
                             // Message carries the HTTP code and status message.
                             serverError != null -> when (response.code()) {
                                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                                    Result2.Error.Unauthorized(
+                                    NetworkResult.Error.Unauthorized(
                                         httpCode = response.code(),
                                         serverError = serverError
                                     )
@@ -78,27 +78,27 @@ internal class SubmitOrderResponseConverter2(
                                 // error body never reaches Server.
                                 HttpURLConnection.HTTP_FORBIDDEN,
                                 503 -> {
-                                    Result2.Error.Restricted(
+                                    NetworkResult.Error.Restricted(
                                         httpCode = response.code(),
                                         serverError = serverError
                                     )
                                 }
-                                else -> Result2.Error.Server(
+                                else -> NetworkResult.Error.Server(
                                     httpCode = response.code(),
                                     serverError = serverError
                                 )
                             }
-                            else -> Result2.Error.Message(response.code(), response.message())
+                            else -> NetworkResult.Error.Message(response.code(), response.message())
                         }
                     } catch (e: IOException) {
                         // Only IOException is caught; other exceptions from reading or parsing
                         // propagate to the caller.
-                        Result2.Error.Generic(e)
+                        NetworkResult.Error.Generic(e)
                     }
                 }
                 else -> {
                     // Reached when the CallResult holds neither a throwable nor a response.
-                    Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                    NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
                 }
             }
         }

@@ -7,7 +7,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.MultiResult
-import network.result.Result2
+import network.result.NetworkResult
 
 // Applies the wrapped function and casts its result to the type expected for the given case
 class SwitchFunctionAdapter(
@@ -24,7 +24,7 @@ class SwitchFunctionAdapter(
         return when (caseIndex) {
             // Every target type is non-null, so a null result from the function throws in any
             // case.
-            0 -> (function(t) as Result2<*>)
+            0 -> (function(t) as NetworkResult<*>)
             1 -> (function(t) as io.reactivex.ObservableSource<*>)
             2 -> (function(t) as Resource<*>)
             3 -> (function(t) as Resource<*>)

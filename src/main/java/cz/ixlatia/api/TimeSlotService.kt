@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.request.timeslots.TimeSlotReservationRequestDto
 import cz.ixlatia.api.dto.response.timeslots.SlotTypeDto
 
 /**
- * The time-slot service over TimeSlotsApi ("v1"): each call's Response becomes a Result2.
+ * The time-slot service over TimeSlotsApi ("v1"): each call's Response becomes a NetworkResult.
  */
 class TimeSlotService(val api: TimeSlotsApi) : ApiRepositoryBase() {
 

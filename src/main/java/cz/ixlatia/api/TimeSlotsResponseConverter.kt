@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.timeslots.TimeSlotsResponseDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import mapper.ExceptionMapper
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -14,13 +14,13 @@ import java.net.HttpURLConnection
  */
 internal class TimeSlotsResponseConverter(
     repository: TimeSlotService
-) : (CallResult<TimeSlotsResponseDto<*>>) -> Result2<TimeSlotsResponseDto<*>> {
+) : (CallResult<TimeSlotsResponseDto<*>>) -> NetworkResult<TimeSlotsResponseDto<*>> {
     /**
      * Only errorReader is used, so the service is held as ApiRepositoryBase.
      */
     private val repository: ApiRepositoryBase = repository
 
-    override fun invoke(callResult: CallResult<TimeSlotsResponseDto<*>>): Result2<TimeSlotsResponseDto<*>> {
+    override fun invoke(callResult: CallResult<TimeSlotsResponseDto<*>>): NetworkResult<TimeSlotsResponseDto<*>> {
         if (callResult.error() != null) {
             // Turns the transport failure into a result
             return ExceptionMapper.map(callResult.error())
@@ -29,14 +29,14 @@ internal class TimeSlotsResponseConverter(
         val body = callResult.response()?.body()
         // A 2xx without a body does not count as success here.
         return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
-            Result2.Success<TimeSlotsResponseDto<*>>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+            NetworkResult.Success<TimeSlotsResponseDto<*>>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
         } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is TimeSlotsResponseDto<*>) {
-                return Result2.Success<TimeSlotsResponseDto<*>>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
+                return NetworkResult.Success<TimeSlotsResponseDto<*>>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
-            Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {
             try {
                 // The error body is read once; if absent, "{}" is parsed.
@@ -47,22 +47,22 @@ internal class TimeSlotsResponseConverter(
                         // Code mapping: 401 gives Unauthorized, 403 or 503 gives Restricted, and
                         // all others give Server.
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                            Result2.Error.Unauthorized(it.code(), error)
+                            NetworkResult.Error.Unauthorized(it.code(), error)
                         }
                         503, HttpURLConnection.HTTP_FORBIDDEN -> {
-                            Result2.Error.Restricted(it.code(), error)
+                            NetworkResult.Error.Restricted(it.code(), error)
                         }
                         else -> {
-                            Result2.Error.Server(it.code(), error)
+                            NetworkResult.Error.Server(it.code(), error)
                         }
                     }
                 } else {
-                    Result2.Error.Message(it.code(), it.message())
+                    NetworkResult.Error.Message(it.code(), it.message())
                 }
             } catch (e: IOException) {
                 // IOException during error parsing is returned rather than thrown.
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
-        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.timeslots.TimeSlotsResponseDto
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -13,9 +13,9 @@ import java.net.HttpURLConnection
  */
 class TimeSlotsResponseMapper(
   private val repository: TimeSlotService
-) : (retrofit2.adapter.rxjava2.Result<*>) -> Result2<*> {
+) : (retrofit2.adapter.rxjava2.Result<*>) -> NetworkResult<*> {
 
-  override fun invoke(resultOrError: retrofit2.adapter.rxjava2.Result<*>): Result2<*> {
+  override fun invoke(resultOrError: retrofit2.adapter.rxjava2.Result<*>): NetworkResult<*> {
     val objectReader = repository.errorReader
 
     resultOrError.error()?.let { return ExceptionMapper.map(it) }
@@ -24,7 +24,7 @@ class TimeSlotsResponseMapper(
     val body = response?.body()
     // A 2xx with a null body, as Retrofit gives for 204, falls through to the next branch.
     return if (response != null && response.isSuccessful && body != null) {
-      Result2.Success(
+      NetworkResult.Success(
         httpCode = response.code(),
         content = body,
         source = ResponseSource.resolveSource(response.raw())
@@ -32,13 +32,13 @@ class TimeSlotsResponseMapper(
     } else if (response?.isSuccessful == true) {
       // An empty body is only accepted when the expected body type is Unit
       if ((Unit as Any) is TimeSlotsResponseDto<*>) {
-        return Result2.Success(
+        return NetworkResult.Success(
           httpCode = response.code(),
           content = Unit,
           source = ResponseSource.resolveSource(response.raw())
         )
       }
-      return Result2.Error.Generic(
+      return NetworkResult.Error.Generic(
         kotlin.KotlinNullPointerException(
           "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
         )
@@ -51,31 +51,31 @@ class TimeSlotsResponseMapper(
           objectReader.readValue<ErrorResponse?>(response.errorBody()?.string() ?: "{}")?.error?.let { error ->
             return when (response.code()) {
               HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                Result2.Error.Unauthorized(
+                NetworkResult.Error.Unauthorized(
                   httpCode = response.code(),
                   serverError = error
                 )
               }
               // 503 maps to ForbiddenError together with 403.
               HttpURLConnection.HTTP_FORBIDDEN, 503 -> {
-                Result2.Error.Restricted(
+                NetworkResult.Error.Restricted(
                   httpCode = response.code(),
                   serverError = error
                 )
               }
               else -> {
-                Result2.Error.Server(
+                NetworkResult.Error.Server(
                   httpCode = response.code(),
                   serverError = error
                 )
               }
             }
-          } ?: return Result2.Error.Message(response.code(), message = response.message())
+          } ?: return NetworkResult.Error.Message(response.code(), message = response.message())
         }
         // Reached only when a is null.
-        return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
       } catch (ex: IOException) {
-        return Result2.Error.Generic(ex)
+        return NetworkResult.Error.Generic(ex)
       }
     }
   }

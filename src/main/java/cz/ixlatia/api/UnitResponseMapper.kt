@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -13,10 +13,10 @@ import java.net.HttpURLConnection
  * success.
  */
 class UnitResponseMapper2(private val outer: IxlatiaService) :
-    (CallResult<*>) -> Result2<*> {
+    (CallResult<*>) -> NetworkResult<*> {
 
     @Suppress("CyclomaticComplexMethod")
-    override fun invoke(it: CallResult<*>): Result2<*> {
+    override fun invoke(it: CallResult<*>): NetworkResult<*> {
         val errorReader = outer.errorReader
         val throwable = it.error()
         // A thrown error wins even if a response is also present.
@@ -25,14 +25,14 @@ class UnitResponseMapper2(private val outer: IxlatiaService) :
         }
         val response = it.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 response.body()!!,
                 ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null && response.isSuccessful) {
             // An empty successful body is returned as Unit rather than treated as an error.
-            Result2.Success(
+            NetworkResult.Success(
                 response.code(),
                 Unit,
                 ResponseSource.resolveSource(response.raw())
@@ -49,30 +49,30 @@ class UnitResponseMapper2(private val outer: IxlatiaService) :
                     // Statuses 401, 403 and 503 get their own results only when the body holds an
                     // error.
                     return when (response.code()) {
-                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> NetworkResult.Error.Unauthorized(
                             response.code(),
                             error
                         )
 
-                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(
+                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> NetworkResult.Error.Restricted(
                             response.code(),
                             error
                         )
 
-                        else -> Result2.Error.Server(response.code(), error)
+                        else -> NetworkResult.Error.Server(response.code(), error)
                     }
                 }
-                Result2.Error.Message(
+                NetworkResult.Error.Message(
                     response.code(),
                     response.message()
                 )
             } catch (e: IOException) {
                 // An IOException from reading the error body is handled here and never thrown to
                 // the caller.
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 

@@ -3,30 +3,30 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.UpsellDto
 import retrofit2.adapter.rxjava2.Result
-import network.result.Result2
+import network.result.NetworkResult
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 import java.net.HttpURLConnection
 
 /**
- * Maps a Result holding either a failure (b) or a Retrofit response (a) into a Result2 for UpsellDto
+ * Maps a Result holding either a failure (b) or a Retrofit response (a) into a NetworkResult for UpsellDto
  * calls.
  */
 class UpsellResponseConverter(
         private val service: cz.ixlatia.api.IxlatiaService
-) : Function1<Result<*>, Result2<*>> {
+) : Function1<Result<*>, NetworkResult<*>> {
 
-    override fun invoke(from: Result<*>): Result2<*> = with(service) {
+    override fun invoke(from: Result<*>): NetworkResult<*> = with(service) {
         // A failure in b wins over any response; if both are null the result is a Generic
         // IllegalArgumentException.
-        from.error()?.let { Result2.Error.Generic(it) } ?: from.response()?.run {
+        from.error()?.let { NetworkResult.Error.Generic(it) } ?: from.response()?.run {
             when {
-                isSuccessful && body() != null -> Result2.Success(code(), body()!!, ResponseSource.resolveSource(raw()))
+                isSuccessful && body() != null -> NetworkResult.Success(code(), body()!!, ResponseSource.resolveSource(raw()))
                 isSuccessful -> {
                     // An empty body is only accepted when Unit is the expected type
                     when (val result: Any = Unit) {
-                        is UpsellDto -> Result2.Success(code(), result, ResponseSource.resolveSource(raw()))
-                        else -> Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                        is UpsellDto -> NetworkResult.Success(code(), result, ResponseSource.resolveSource(raw()))
+                        else -> NetworkResult.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                     }
 
                 }
@@ -38,18 +38,18 @@ class UpsellResponseConverter(
                         // 401 maps to Unauthorized, 403 and 503 to Restricted, any other code with
                         // a parsed error to Server.
                         when (code()) {
-                            HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(code(), it)
+                            HttpURLConnection.HTTP_UNAUTHORIZED -> NetworkResult.Error.Unauthorized(code(), it)
                             HttpURLConnection.HTTP_FORBIDDEN,
-                            HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(code(), it)
-                            else -> Result2.Error.Server(code(), it)
+                            HttpURLConnection.HTTP_UNAVAILABLE -> NetworkResult.Error.Restricted(code(), it)
+                            else -> NetworkResult.Error.Server(code(), it)
                         }
-                    } ?: Result2.Error.Message(code(), message())
+                    } ?: NetworkResult.Error.Message(code(), message())
                 } catch (e: IOException) {
                     // An IOException while reading or parsing the error body becomes Generic
                     // instead of propagating.
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             }
-        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

@@ -5,20 +5,20 @@ import cz.ixlatia.api.dto.response.order.UpsellDto
 import exceptions.EmptyResponseException
 import logging.Logger
 import retrofit2.adapter.rxjava2.Result as CallResult
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 import java.net.HttpURLConnection
 
 /** UpsellDto converter to apiResponse  **/
 internal class UpsellResponseConverter2(
     private val repository: IxlatiaService
-) : (CallResult<UpsellDto>) -> Result2<UpsellDto> {
+) : (CallResult<UpsellDto>) -> NetworkResult<UpsellDto> {
 
     /**
-     * Converts a CallResult into Result2. A throwable takes priority over any response, and
+     * Converts a CallResult into NetworkResult. A throwable takes priority over any response, and
      * success is checked before the error body is touched.
      */
-    override fun invoke(apiCallResult: CallResult<UpsellDto>): Result2<UpsellDto> =
+    override fun invoke(apiCallResult: CallResult<UpsellDto>): NetworkResult<UpsellDto> =
         (apiCallResult.response() to apiCallResult.error()).let { (response, throwable) ->
             // errorReader serves only the non-2xx path.
             val errorResponseReader = repository.errorReader
@@ -26,12 +26,12 @@ internal class UpsellResponseConverter2(
                 // Throwable
                 throwable != null -> {
                     Logger.e(throwable)
-                    Result2.Error.Generic(throwable)
+                    NetworkResult.Error.Generic(throwable)
                 }
                 // Successful response with data
                 response?.isSuccessful == true && response.body() != null -> {
                     // body() is non-null here because the condition checked it.
-                    Result2.Success(
+                    NetworkResult.Success(
                         httpCode = response.code(),
                         content = response.body()!!,
                         source = ResponseSource.resolveSource(response.raw())
@@ -40,7 +40,7 @@ internal class UpsellResponseConverter2(
                 // Successful response and the expected output was Unit
                 response?.isSuccessful == true && (Unit as Any) is UpsellDto -> {
                     @Suppress("CAST_NEVER_SUCCEEDS")
-                    Result2.Success(
+                    NetworkResult.Success(
                         httpCode = response.code(),
                         content = Unit as UpsellDto,
                         source = ResponseSource.resolveSource(response.raw())
@@ -49,7 +49,7 @@ internal class UpsellResponseConverter2(
                 // Successful response but empty
                 response?.isSuccessful == true -> {
                     // A 2xx with an empty body, such as 204, is an error, not Success.
-                    Result2.Error.Generic(
+                    NetworkResult.Error.Generic(
                         EmptyResponseException(
                             "Received successful server response but empty body. Not sure how to convert it to ApiResponse. " +
                                     "In this case you are advised to use ApiResponse<Unit>"
@@ -69,7 +69,7 @@ internal class UpsellResponseConverter2(
                             // Message holds the HTTP code and status message.
                             serverError != null -> when (response.code()) {
                                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                                    Result2.Error.Unauthorized(
+                                    NetworkResult.Error.Unauthorized(
                                         httpCode = response.code(),
                                         serverError = serverError
                                     )
@@ -78,26 +78,26 @@ internal class UpsellResponseConverter2(
                                 // never becomes Server.
                                 HttpURLConnection.HTTP_FORBIDDEN,
                                 503 -> {
-                                    Result2.Error.Restricted(
+                                    NetworkResult.Error.Restricted(
                                         httpCode = response.code(),
                                         serverError = serverError
                                     )
                                 }
-                                else -> Result2.Error.Server(
+                                else -> NetworkResult.Error.Server(
                                     httpCode = response.code(),
                                     serverError = serverError
                                 )
                             }
-                            else -> Result2.Error.Message(response.code(), response.message())
+                            else -> NetworkResult.Error.Message(response.code(), response.message())
                         }
                     } catch (e: IOException) {
                         // Only IOException is turned into Generic; other exceptions propagate.
-                        Result2.Error.Generic(e)
+                        NetworkResult.Error.Generic(e)
                     }
                 }
                 else -> {
                     // The CallResult had neither a throwable nor a response.
-                    Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                    NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
                 }
             }
         }

@@ -10,9 +10,9 @@ typealias VoucherAdyenOrderResponseConverter = cz.ixlatia.api.premium.PremiumPay
 
 /** A call's response converter ([mapper]), typed for that call's response. */
 open class TypedResponseConverter<T>(private val mapper: (retrofit2.adapter.rxjava2.Result<*>) -> Any?) :
-    (retrofit2.adapter.rxjava2.Result<T>) -> network.result.Result2<T> {
+    (retrofit2.adapter.rxjava2.Result<T>) -> network.result.NetworkResult<T> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(result: retrofit2.adapter.rxjava2.Result<T>) = mapper(result) as network.result.Result2<T>
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<T>) = mapper(result) as network.result.NetworkResult<T>
 }
 
 /** The vouchers list's converter ([OnlineVouchersResponseMapper2]). */

@@ -4,18 +4,18 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.WelvavioPaymentResultDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import exceptions.EmptyResponseException
 import java.io.IOException
 import java.net.HttpURLConnection
 
 /**
- * Turns a CallResult into a Result2. The branches are checked in order: thrown error, success with
+ * Turns a CallResult into a NetworkResult. The branches are checked in order: thrown error, success with
  * a body, success without one, error response, then neither.
  */
-class WelvavioPaymentResponseMapper(private val service: OrderReviewService) : (CallResult<*>) -> Result2<*> {
-    override fun invoke(callResult: CallResult<*>): Result2<*> {
+class WelvavioPaymentResponseMapper(private val service: OrderReviewService) : (CallResult<*>) -> NetworkResult<*> {
+    override fun invoke(callResult: CallResult<*>): NetworkResult<*> {
         val errorReader = service.errorReader
         val exception = callResult.error()
         val response = callResult.response()
@@ -27,19 +27,19 @@ class WelvavioPaymentResponseMapper(private val service: OrderReviewService) : (
             // The condition above already saw body() as non-null.
             val body = response.body()!!
             val source = ResponseSource.resolveSource(response.raw())
-            Result2.Success(code, body, source)
+            NetworkResult.Success(code, body, source)
         } else if (response != null && response.isSuccessful) {
             // An empty body is only a success when Unit is the expected body type
             when (Unit as Any) {
                 is WelvavioPaymentResultDto -> {
                     val code = response.code()
                     val source = ResponseSource.resolveSource(response.raw())
-                    Result2.Success(code, Unit, source)
+                    NetworkResult.Success(code, Unit, source)
                 }
                 else -> {
                     // A successful response with no body becomes a Generic error, not a Success.
                     val exception = EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
         } else if (response != null) {
@@ -56,31 +56,31 @@ class WelvavioPaymentResponseMapper(private val service: OrderReviewService) : (
                     // with a parsed error to Server.
                     when (response.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED ->
-                            Result2.Error.Unauthorized(
+                            NetworkResult.Error.Unauthorized(
                                 httpCode = response.code(),
                                 serverError = error
                             )
                         HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE ->
-                            Result2.Error.Restricted(
+                            NetworkResult.Error.Restricted(
                                 httpCode = response.code(),
                                 serverError = error
                             )
-                        else -> Result2.Error.Server(
+                        else -> NetworkResult.Error.Server(
                             httpCode = response.code(),
                             serverError = error
                         )
                     }
                 } else {
                     // Without a parsed error, only the HTTP status and reason phrase are kept.
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // Reached when the CallResult has neither a throwable nor a response.
             val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
-            Result2.Error.Generic(exception)
+            NetworkResult.Error.Generic(exception)
         }
         return result
     }

@@ -1,9 +1,9 @@
 package cz.ixlatia.framework
 
 import cz.ixlatia.domain.common.Resource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * The name the repositories' mappers give [networkResultToResource].
  */
-fun <T> Result2<T>.toResource(): Resource<T> = networkResultToResource()
+fun <T> NetworkResult<T>.toResource(): Resource<T> = networkResultToResource()

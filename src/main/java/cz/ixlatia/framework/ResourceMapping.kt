@@ -7,7 +7,7 @@ import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.common.ResultSource
 import cz.ixlatia.domain.common.Source
-import network.result.Result2
+import network.result.NetworkResult
 
 fun <T> Result<T>.resultToResource(): Resource<T> = when (this) {
     is Result.Success -> Resource.Success(content, when (source) {
@@ -41,31 +41,31 @@ fun <T> resultToResource(result: Result<T>): Resource<T> = result.resultToResour
  * Success gets no explicit source here. NoConnection carries no message, and Server is the only
  * case that keeps the error type.
  */
-fun <T> Result2<T>.networkResultToResource(): Resource<T> = when (this) {
-    is Result2.Success -> Resource.Success(data = content)
-    is Result2.Error.NoConnection -> Resource.Error(ErrorSource.CONNECTION, null)
-    is Result2.Error.Generic -> Resource.Error(ErrorSource.THROWABLE, throwable.localizedMessage)
-    is Result2.Error.Message -> Resource.Error(ErrorSource.THROWABLE, message)
-    is Result2.Error.Server -> Resource.Error(ErrorSource.SERVER, serverError.message, type = serverError.type)
-    is Result2.Error.Unauthorized -> Resource.Error(ErrorSource.SERVER, serverError.message)
-    is Result2.Error.Restricted -> Resource.Error(ErrorSource.SERVER_RESTRICTED, serverError.message)
+fun <T> NetworkResult<T>.networkResultToResource(): Resource<T> = when (this) {
+    is NetworkResult.Success -> Resource.Success(data = content)
+    is NetworkResult.Error.NoConnection -> Resource.Error(ErrorSource.CONNECTION, null)
+    is NetworkResult.Error.Generic -> Resource.Error(ErrorSource.THROWABLE, throwable.localizedMessage)
+    is NetworkResult.Error.Message -> Resource.Error(ErrorSource.THROWABLE, message)
+    is NetworkResult.Error.Server -> Resource.Error(ErrorSource.SERVER, serverError.message, type = serverError.type)
+    is NetworkResult.Error.Unauthorized -> Resource.Error(ErrorSource.SERVER, serverError.message)
+    is NetworkResult.Error.Restricted -> Resource.Error(ErrorSource.SERVER_RESTRICTED, serverError.message)
 }
 
 @JvmName("networkResultToResourceOf")
-fun <T> networkResultToResource(result: Result2<T>): Resource<T> = result.networkResultToResource()
+fun <T> networkResultToResource(result: NetworkResult<T>): Resource<T> = result.networkResultToResource()
 
 /**
  * Only the presence of data survives: non-null data becomes Unit, and null stays null. Source,
  * message and type are copied unchanged.
  */
-fun <T> Result2<T>.networkResultToUnitResource(): Resource<Unit> = when (val resource = networkResultToResource()) {
+fun <T> NetworkResult<T>.networkResultToUnitResource(): Resource<Unit> = when (val resource = networkResultToResource()) {
     is Resource.Success -> Resource.Success(if (resource.data != null) Unit else null) // hiding real data
     is Resource.Processing -> Resource.Processing(if (resource.data != null) Unit else null) // hiding real data
     is Resource.Error -> Resource.Error(resource.source, resource.message, if (resource.data != null) Unit else null, resource.type) // hiding real data
 }
 
 @JvmName("networkResultToUnitResourceOf")
-fun <T> networkResultToUnitResource(result: Result2<T>): Resource<Unit> = result.networkResultToUnitResource()
+fun <T> networkResultToUnitResource(result: NetworkResult<T>): Resource<Unit> = result.networkResultToUnitResource()
 
 /**
  * Only finished resources may be passed, because Processing throws IllegalStateException.
@@ -80,16 +80,16 @@ fun <T> Resource<T>.resourceToResponse(): Response<T> = when (this) {
     is Resource.Processing -> throw IllegalStateException("Resource.Processing type is not supported by Response")
 }
 
-fun <T> Result2<T>.networkResultToResponse(): Response<T> = when (this) {
-    is Result2.Success -> Response.Success(data = content, source = when (source) {
+fun <T> NetworkResult<T>.networkResultToResponse(): Response<T> = when (this) {
+    is NetworkResult.Success -> Response.Success(data = content, source = when (source) {
         // Every source other than REMOTE is reported as CACHE.
         1 -> Response.ResponseSource.REMOTE
         else -> Response.ResponseSource.CACHE
     })
-    is Result2.Error.NoConnection -> Response.Error(ErrorSource.CONNECTION)
-    is Result2.Error.Generic -> Response.Error(ErrorSource.THROWABLE, throwable.localizedMessage)
-    is Result2.Error.Message -> Response.Error(ErrorSource.THROWABLE, message)
-    is Result2.Error.Server -> Response.Error(ErrorSource.SERVER, serverError.message, type = serverError.type)
-    is Result2.Error.Unauthorized -> Response.Error(ErrorSource.SERVER, serverError.message)
-    is Result2.Error.Restricted -> Response.Error(ErrorSource.SERVER_RESTRICTED, serverError.message)
+    is NetworkResult.Error.NoConnection -> Response.Error(ErrorSource.CONNECTION)
+    is NetworkResult.Error.Generic -> Response.Error(ErrorSource.THROWABLE, throwable.localizedMessage)
+    is NetworkResult.Error.Message -> Response.Error(ErrorSource.THROWABLE, message)
+    is NetworkResult.Error.Server -> Response.Error(ErrorSource.SERVER, serverError.message, type = serverError.type)
+    is NetworkResult.Error.Unauthorized -> Response.Error(ErrorSource.SERVER, serverError.message)
+    is NetworkResult.Error.Restricted -> Response.Error(ErrorSource.SERVER_RESTRICTED, serverError.message)
 }

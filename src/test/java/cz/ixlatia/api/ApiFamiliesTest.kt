@@ -22,7 +22,7 @@ import cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl
 import cz.ixlatia.framework.sources.SearchCategoryRemoteSourceImpl
 import cz.ixlatia.framework.sources.SearchRecommendedRemoteSourceImpl
 import kotlinx.coroutines.runBlocking
-import network.result.Result2
+import network.result.NetworkResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,7 +85,7 @@ class ApiFamiliesTest {
             MonetizationEventRequestDto.Type.ADD_TO_CART, MonetizationEventRequestDto(null, null, null, "impression-1", false, null)
         )
 
-        assertTrue(sent.toString(), sent is Result2.Success)
+        assertTrue(sent.toString(), sent is NetworkResult.Success)
         assertEquals(listOf("add-to-cart"), stub.metrics())
     }
 }

@@ -5,7 +5,7 @@ import backend.appRetrofit
 import cz.ixlatia.api.dto.response.category.CategoryBaseDto
 import cz.ixlatia.domain.common.Result
 import kotlinx.coroutines.runBlocking
-import network.result.Result2
+import network.result.NetworkResult
 import okhttp3.Cache
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +41,7 @@ class CatalogApiTest {
         val result = catalog.api.getCategories("v1", "normal", emptyList()).map(ListResponseConverter(catalog)).blockingGet()
 
         @Suppress("UNCHECKED_CAST")
-        val names = ((result as Result2.Success).content as List<CategoryBaseDto>).map { it.name }
+        val names = ((result as NetworkResult.Success).content as List<CategoryBaseDto>).map { it.name }
         assertEquals(listOf("Fruit and vegetables", "Dairy"), names)
     }
 

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import backend.BackendStub
 import backend.guestApi
 import kotlinx.coroutines.runBlocking
-import network.result.Result2
+import network.result.NetworkResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,11 +31,11 @@ class DestinationServiceTest {
     fun chosenPickupPointBecomesTheDestination() = runBlocking {
         val service = DestinationService(guestApi(stub, AddressApi::class.java))
 
-        val set = service.setDestinationDeliveryPoint(1, 72) as Result2.Success
+        val set = service.setDestinationDeliveryPoint(1, 72) as NetworkResult.Success
         assertEquals(72L, set.content.destination.id)
-        assertEquals(72L, (service.getDestinations() as Result2.Success).content.destinations.first().id)
+        assertEquals(72L, (service.getDestinations() as NetworkResult.Success).content.destinations.first().id)
 
         val unknown = service.setDestinationDeliveryPoint(1, 9999)
-        assertTrue(unknown is Result2.Error.Server && unknown.httpCode == 404)
+        assertTrue(unknown is NetworkResult.Error.Server && unknown.httpCode == 404)
     }
 }

@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
 import exceptions.EmptyResponseException
-import network.result.Result2
+import network.result.NetworkResult
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Request
@@ -17,7 +17,7 @@ import retrofit2.Response
 import retrofit2.adapter.rxjava2.Result
 import java.io.IOException
 
-/** How a finished Retrofit call becomes the app's Result2, through the legal documents' response mapper. */
+/** How a finished Retrofit call becomes the app's NetworkResult, through the legal documents' response mapper. */
 @RunWith(RobolectricTestRunner::class)
 class ListResponseMapper3Test {
 
@@ -30,7 +30,7 @@ class ListResponseMapper3Test {
 
         val result = mapper(Result.error<Any>(failure))
 
-        assertSame(failure, (result as Result2.Error.Generic).throwable)
+        assertSame(failure, (result as NetworkResult.Error.Generic).throwable)
         assertFalse(result.isSuccessful)
     }
 
@@ -40,7 +40,7 @@ class ListResponseMapper3Test {
 
         val result = mapper(Result.response(Response.error<Any>(403, body)))
 
-        val restricted = result as Result2.Error.Restricted
+        val restricted = result as NetworkResult.Error.Restricted
         assertEquals(403, restricted.httpCode)
         assertEquals(7, restricted.serverError.code)
         assertEquals("Shop is closed", restricted.message)
@@ -57,13 +57,13 @@ class ListResponseMapper3Test {
 
         val result = mapper(Result.response(Response.error<Any>("{}".toResponseBody(json), raw)))
 
-        assertEquals(Result2.Error.Message(500, "Internal Server Error"), result)
+        assertEquals(NetworkResult.Error.Message(500, "Internal Server Error"), result)
     }
 
     @Test
     fun emptySuccessfulBodyIsAnErrorUnlessUnitIsExpected() {
         val result = mapper(Result.response(Response.success<Any>(null)))
 
-        assertTrue((result as Result2.Error.Generic).throwable is EmptyResponseException)
+        assertTrue((result as NetworkResult.Error.Generic).throwable is EmptyResponseException)
     }
 }

@@ -6,7 +6,7 @@ import cz.ixlatia.api.tracking.TrackingHolder
 import cz.ixlatia.common.configproviders.LanguageProvider
 import cz.ixlatia.framework.repositories.TrackingRepositoryImpl
 import kotlinx.coroutines.runBlocking
-import network.result.Result2
+import network.result.NetworkResult
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -64,13 +64,13 @@ class NetworkModuleDefinitionTest {
         val homepage = GlobalContext.get().get<HomepageService>().getHomepage()
 
         // The stand-in offers the preferences questionnaire only to a signed-in customer.
-        val types = (homepage as Result2.Success).content.map { it.type }
+        val types = (homepage as NetworkResult.Success).content.map { it.type }
         assertTrue(types.toString(), HomepageComponentTypeDto.USER_PREFERENCES in types)
     }
 
     @Test
     fun tradeBannerClickPixelIsRequestedOnTheClientWithoutHeaders() = runBlocking {
-        val banner = (GlobalContext.get().get<HomepageService>().getHomepageTradeBanners("1") as Result2.Success).content.banners.first()
+        val banner = (GlobalContext.get().get<HomepageService>().getHomepageTradeBanners("1") as NetworkResult.Success).content.banners.first()
 
         // The download throws on any status but 2xx, so returning means the stand-in served the pixel.
         TrackingRepositoryImpl(GlobalContext.get().get<TrackingHolder>()).trackViaUrl(banner.trackingPixelClick!!)
@@ -82,7 +82,7 @@ class NetworkModuleDefinitionTest {
 
         val banks = orders.getDirectSupportedBanks()
 
-        assertEquals(listOf("Bank One", "Bank Two"), (banks as Result2.Success).content.map { it.name })
+        assertEquals(listOf("Bank One", "Bank Two"), (banks as NetworkResult.Success).content.map { it.name })
     }
 
     @Test

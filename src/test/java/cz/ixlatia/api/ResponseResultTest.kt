@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import network.result.Result2
+import network.result.NetworkResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +19,7 @@ class ResponseResultTest {
         val expectingBody = service.toResult(Response.success<Any>(null))
         val expectingNone = service.toUnitResult(Response.success<Unit>(null))
 
-        assertTrue((expectingBody as Result2.Error.Generic).throwable is KotlinNullPointerException)
-        assertEquals(Unit, (expectingNone as Result2.Success).content)
+        assertTrue((expectingBody as NetworkResult.Error.Generic).throwable is KotlinNullPointerException)
+        assertEquals(Unit, (expectingNone as NetworkResult.Success).content)
     }
 }

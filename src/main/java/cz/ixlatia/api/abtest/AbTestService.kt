@@ -7,7 +7,7 @@ import cz.ixlatia.api.dto.request.abtest.AbTestVariantResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.ResponseSource
 import exceptions.EmptyResponseException
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.Response
 import java.io.IOException
 
@@ -18,7 +18,7 @@ import java.io.IOException
 class AbTestService(
   val api: AbTestApi
 ) : ApiRepositoryBase() {
-  suspend fun getAbTestVariant(abTestName: String): Result2<AbTestVariantResponse> {
+  suspend fun getAbTestVariant(abTestName: String): NetworkResult<AbTestVariantResponse> {
     // The call sits outside any try block, so a network exception thrown here reaches the caller
     // instead of becoming a Failure.
     val response: Response<AbTestVariantResponse>? = api.fetchAbTestVariant("v1", abTestName)
@@ -26,13 +26,13 @@ class AbTestService(
     // A successful response must be checked for a body before the empty-body branch. Any
     // non-successful status goes on to error-body parsing.
     return if (response != null && response.isSuccessful && body != null) {
-      Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
+      NetworkResult.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
     } else if (response != null && response.isSuccessful) {
       // a successful response without a body is only accepted when the expected body type allows it
       if ((Unit as Any) is AbTestVariantResponse) {
-        Result2.Success(response.code(), Unit as AbTestVariantResponse, ResponseSource.resolveSource(response.raw()))
+        NetworkResult.Success(response.code(), Unit as AbTestVariantResponse, ResponseSource.resolveSource(response.raw()))
       } else {
-        Result2.Error.Generic(
+        NetworkResult.Error.Generic(
           EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
         )
       }
@@ -45,18 +45,18 @@ class AbTestService(
         val errorBody = errorResponse?.error
         if (errorBody != null) {
           when (val code = response.code()) {
-            401 -> Result2.Error.Unauthorized(code, errorBody)
+            401 -> NetworkResult.Error.Unauthorized(code, errorBody)
             // Both 403 and 503 map to ForbiddenError. Only 401 maps to UnauthorizedFailure.
-            503, 403 -> Result2.Error.Restricted(code, errorBody)
-            else -> Result2.Error.Server(code, errorBody)
+            503, 403 -> NetworkResult.Error.Restricted(code, errorBody)
+            else -> NetworkResult.Error.Server(code, errorBody)
           }
-        } else Result2.Error.Message(response.code(), response.message())
+        } else NetworkResult.Error.Message(response.code(), response.message())
       } catch (e: IOException) {
         // Reading or parsing the error body can throw an IOException, which Jackson parse errors
         // extend. It is returned as a Failure instead of escaping.
-        Result2.Error.Generic(e)
+        NetworkResult.Error.Generic(e)
       }
-    } else Result2.Error.Generic(
+    } else NetworkResult.Error.Generic(
       IllegalArgumentException("Cannot convert I/O response to ApiResponse")
     )
   }
@@ -67,17 +67,17 @@ class AbTestService(
    */
   suspend fun getAbTestVariantWithImpression(
     request: AbTestVariantRequest
-  ): Result2<AbTestVariantResponse> {
+  ): NetworkResult<AbTestVariantResponse> {
     val response: Response<AbTestVariantResponse>? = api.fetchAbTestVariantWithImpression("v1", request)
     val body = response?.body()
     return if (response != null && response.isSuccessful && body != null) {
-      Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
+      NetworkResult.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
     } else if (response != null && response.isSuccessful) {
       // a successful response without a body is only accepted when the expected body type allows it
       if ((Unit as Any) is AbTestVariantResponse) {
-        Result2.Success(response.code(), Unit as AbTestVariantResponse, ResponseSource.resolveSource(response.raw()))
+        NetworkResult.Success(response.code(), Unit as AbTestVariantResponse, ResponseSource.resolveSource(response.raw()))
       } else {
-        Result2.Error.Generic(
+        NetworkResult.Error.Generic(
           EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
         )
       }
@@ -88,15 +88,15 @@ class AbTestService(
         val errorBody = errorResponse?.error
         if (errorBody != null) {
           when (val code = response.code()) {
-            401 -> Result2.Error.Unauthorized(code, errorBody)
-            503, 403 -> Result2.Error.Restricted(code, errorBody)
-            else -> Result2.Error.Server(code, errorBody)
+            401 -> NetworkResult.Error.Unauthorized(code, errorBody)
+            503, 403 -> NetworkResult.Error.Restricted(code, errorBody)
+            else -> NetworkResult.Error.Server(code, errorBody)
           }
-        } else Result2.Error.Message(response.code(), response.message())
+        } else NetworkResult.Error.Message(response.code(), response.message())
       } catch (e: IOException) {
-        Result2.Error.Generic(e)
+        NetworkResult.Error.Generic(e)
       }
-    } else Result2.Error.Generic(
+    } else NetworkResult.Error.Generic(
       IllegalArgumentException("Cannot convert I/O response to ApiResponse")
     )
   }
@@ -107,17 +107,17 @@ class AbTestService(
    */
   suspend fun getAbTestInternalVariant(
     request: AbTestVariantRequest
-  ): Result2<AbTestInternalVariantResponse> {
+  ): NetworkResult<AbTestInternalVariantResponse> {
     val response: Response<AbTestInternalVariantResponse>? = api.fetchAbTestInternalVariant("v1", request)
     val body = response?.body()
     return if (response != null && response.isSuccessful && body != null) {
-      Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
+      NetworkResult.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
     } else if (response != null && response.isSuccessful) {
       // a successful response without a body is only accepted when the expected body type allows it
       if ((Unit as Any) is AbTestInternalVariantResponse) {
-        Result2.Success(response.code(), Unit as AbTestInternalVariantResponse, ResponseSource.resolveSource(response.raw()))
+        NetworkResult.Success(response.code(), Unit as AbTestInternalVariantResponse, ResponseSource.resolveSource(response.raw()))
       } else {
-        Result2.Error.Generic(
+        NetworkResult.Error.Generic(
           EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
         )
       }
@@ -128,15 +128,15 @@ class AbTestService(
         val errorBody = errorResponse?.error
         if (errorBody != null) {
           when (val code = response.code()) {
-            401 -> Result2.Error.Unauthorized(code, errorBody)
-            503, 403 -> Result2.Error.Restricted(code, errorBody)
-            else -> Result2.Error.Server(code, errorBody)
+            401 -> NetworkResult.Error.Unauthorized(code, errorBody)
+            503, 403 -> NetworkResult.Error.Restricted(code, errorBody)
+            else -> NetworkResult.Error.Server(code, errorBody)
           }
-        } else Result2.Error.Message(response.code(), response.message())
+        } else NetworkResult.Error.Message(response.code(), response.message())
       } catch (e: IOException) {
-        Result2.Error.Generic(e)
+        NetworkResult.Error.Generic(e)
       }
-    } else Result2.Error.Generic(
+    } else NetworkResult.Error.Generic(
       IllegalArgumentException("Cannot convert I/O response to ApiResponse")
     )
   }

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.request.abtest.AbTestVariantResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import retrofit2.adapter.rxjava2.Result as CallResult
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import kotlin.KotlinNullPointerException
 
@@ -14,13 +14,13 @@ import java.io.IOException
 import kotlin.jvm.internal.Lambda
 
 /**
- * Maps one finished call to a Result2.
+ * Maps one finished call to a NetworkResult.
  */
 class AbTestVariantResponseConverterCopy(
     private val apiClient: AbTestService
-) : Lambda<Result2<*>>(1), (CallResult<*>) -> Result2<*> {
+) : Lambda<NetworkResult<*>>(1), (CallResult<*>) -> NetworkResult<*> {
 
-    override fun invoke(callResult: CallResult<*>): Result2<*> {
+    override fun invoke(callResult: CallResult<*>): NetworkResult<*> {
         val errorReader = apiClient.errorReader
         // Branch order matters: each branch assumes the earlier ones failed, and the final else
         // means neither throwable nor response.
@@ -31,7 +31,7 @@ class AbTestVariantResponseConverterCopy(
 
             // The non-null check on body() here is what makes the !! below hold.
             callResult.response() != null && callResult.response()!!.isSuccessful && callResult.response()!!.body() != null -> {
-                Result2.Success(
+                NetworkResult.Success(
                     httpCode = callResult.response()!!.code(),
                     content = callResult.response()!!.body()!!,
                     source = ResponseSource.resolveSource(callResult.response()!!.raw())
@@ -44,13 +44,13 @@ class AbTestVariantResponseConverterCopy(
                 // Only an instance of the target type may stand in for a missing body; otherwise
                 // an empty 2xx becomes a Generic error.
                 if (unit is AbTestVariantResponse) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         httpCode = callResult.response()!!.code(),
                         content = unit,
                         source = ResponseSource.resolveSource(callResult.response()!!.raw())
                     )
                 } else {
-                    Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 
@@ -68,34 +68,34 @@ class AbTestVariantResponseConverterCopy(
                     when {
                         error != null -> {
                             when (callResult.response()!!.code()) {
-                                401 -> Result2.Error.Unauthorized(
+                                401 -> NetworkResult.Error.Unauthorized(
                                     callResult.response()!!.code(),
                                     error
                                 )
 
                                 // 403 and 503 share Restricted; only 401 is Unauthorized, and any
                                 // other status is Server.
-                                403, 503 -> Result2.Error.Restricted(
+                                403, 503 -> NetworkResult.Error.Restricted(
                                     callResult.response()!!.code(),
                                     error
                                 )
 
-                                else -> Result2.Error.Server(callResult.response()!!.code(), error)
+                                else -> NetworkResult.Error.Server(callResult.response()!!.code(), error)
                             }
                         }
 
-                        else -> Result2.Error.Message(
+                        else -> NetworkResult.Error.Message(
                             callResult.response()!!.code(),
                             callResult.response()!!.message()
                         )
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             }
 
 
-            else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            else -> NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

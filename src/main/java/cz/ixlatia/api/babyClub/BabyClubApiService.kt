@@ -10,7 +10,7 @@ import cz.ixlatia.api.dto.response.babyClub.ChildDto
 import cz.ixlatia.api.dto.response.babyClub.LandingPageDto
 import cz.ixlatia.api.dto.response.babyClub.SavingsDto
 import cz.ixlatia.api.dto.response.premium.PremiumDealDto
-import network.result.Result2
+import network.result.NetworkResult
 import exceptions.EmptyResponseException
 import java.io.IOException
 
@@ -21,24 +21,24 @@ import java.io.IOException
  * empty body is treated.
  */
 class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
-    suspend fun addBaby(requestDto: ChildRequestDto): Result2<Unit> {
+    suspend fun addBaby(requestDto: ChildRequestDto): NetworkResult<Unit> {
         // Every call in this class passes "v1" as the first argument to the api.
         val response = api.addBaby("v1", requestDto)
         return when {
             // A null response is returned as a Generic error rather than thrown, so every path of
             // this method yields a Result.
             response == null -> {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             // body() returns the already converted value, so after this non-null check the !!
             // below cannot fail.
             response.isSuccessful && response.body() != null -> {
-                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // For a Unit result an empty 2xx, such as 204, is still a success, with Unit in
                 // place of a body.
-                Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
             }
             else -> {
                 // Only IOException is caught here, whether from reading the error stream or from
@@ -57,20 +57,20 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
                         // other failing code becomes Server.
                         when (response.code()) {
                             401 -> {
-                                Result2.Error.Unauthorized(response.code(), it)
+                                NetworkResult.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result2.Error.Restricted(response.code(), it)
+                                NetworkResult.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result2.Error.Server(response.code(), it)
+                                NetworkResult.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result2.Error.Message(response.code(), response.message())
+                    } ?: NetworkResult.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
                     // Wrapped like the null-response case, so read failures reach callers as a
                     // Result rather than an exception.
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
         }
@@ -80,23 +80,23 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
      * An empty 2xx counts as success only if the Unit check inside passes. Otherwise it is
      * returned as an error, not as an empty list.
      */
-    suspend fun getBabyClubDeals(): Result2<List<PremiumDealDto>> {
+    suspend fun getBabyClubDeals(): NetworkResult<List<PremiumDealDto>> {
         val response = api.getDeals("v1")
         return when {
             response == null -> {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // An empty body only converts when Unit fits the expected type
                 if ((Unit as Any) is List<*>) {
                     // The is-check above covers only the List part. The element type is erased at
                     // runtime, so this cast never verifies PremiumDealDto.
-                    Result2.Success(response.code(), Unit as List<PremiumDealDto>, ResponseSource.resolveSource(response.raw()))
+                    NetworkResult.Success(response.code(), Unit as List<PremiumDealDto>, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
             else -> {
@@ -107,18 +107,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result2.Error.Unauthorized(response.code(), it)
+                                NetworkResult.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result2.Error.Restricted(response.code(), it)
+                                NetworkResult.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result2.Error.Server(response.code(), it)
+                                NetworkResult.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result2.Error.Message(response.code(), response.message())
+                    } ?: NetworkResult.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
         }
@@ -127,21 +127,21 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
     /**
      * An empty 2xx becomes a Generic error unless Unit passes the BenefitsDto check.
      */
-    suspend fun getBenefitsComponent(): Result2<BenefitsDto> {
+    suspend fun getBenefitsComponent(): NetworkResult<BenefitsDto> {
         val response = api.getBenefits("v1")
         return when {
             response == null -> {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // An empty body only converts when Unit fits the expected type
                 if ((Unit as Any) is BenefitsDto) {
-                    Result2.Success(response.code(), Unit as BenefitsDto, ResponseSource.resolveSource(response.raw()))
+                    NetworkResult.Success(response.code(), Unit as BenefitsDto, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
             else -> {
@@ -152,18 +152,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result2.Error.Unauthorized(response.code(), it)
+                                NetworkResult.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result2.Error.Restricted(response.code(), it)
+                                NetworkResult.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result2.Error.Server(response.code(), it)
+                                NetworkResult.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result2.Error.Message(response.code(), response.message())
+                    } ?: NetworkResult.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
         }
@@ -173,23 +173,23 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
      * An empty 2xx is not turned into an empty list. It passes only the same Unit check used for
      * deals.
      */
-    suspend fun getChildrenComponent(): Result2<List<ChildDto>> {
+    suspend fun getChildrenComponent(): NetworkResult<List<ChildDto>> {
         val response = api.getChildren("v1")
         return when {
             response == null -> {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // An empty body only converts when Unit fits the expected type
                 if ((Unit as Any) is List<*>) {
                     // As with the deals list, element types are erased, so this cast cannot check
                     // ChildDto.
-                    Result2.Success(response.code(), Unit as List<ChildDto>, ResponseSource.resolveSource(response.raw()))
+                    NetworkResult.Success(response.code(), Unit as List<ChildDto>, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
             else -> {
@@ -200,18 +200,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result2.Error.Unauthorized(response.code(), it)
+                                NetworkResult.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result2.Error.Restricted(response.code(), it)
+                                NetworkResult.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result2.Error.Server(response.code(), it)
+                                NetworkResult.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result2.Error.Message(response.code(), response.message())
+                    } ?: NetworkResult.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
         }
@@ -220,21 +220,21 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
     /**
      * An empty 2xx becomes a Generic error unless Unit passes the LandingPageDto check.
      */
-    suspend fun getLandingPageComponents(): Result2<LandingPageDto> {
+    suspend fun getLandingPageComponents(): NetworkResult<LandingPageDto> {
         val response = api.getLandingPage("v1")
         return when {
             response == null -> {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // An empty body only converts when Unit fits the expected type
                 if ((Unit as Any) is LandingPageDto) {
-                    Result2.Success(response.code(), Unit as LandingPageDto, ResponseSource.resolveSource(response.raw()))
+                    NetworkResult.Success(response.code(), Unit as LandingPageDto, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
             else -> {
@@ -245,18 +245,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result2.Error.Unauthorized(response.code(), it)
+                                NetworkResult.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result2.Error.Restricted(response.code(), it)
+                                NetworkResult.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result2.Error.Server(response.code(), it)
+                                NetworkResult.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result2.Error.Message(response.code(), response.message())
+                    } ?: NetworkResult.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
         }
@@ -265,21 +265,21 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
     /**
      * An empty 2xx becomes a Generic error unless Unit passes the SavingsDto check.
      */
-    suspend fun getSavingsComponent(): Result2<SavingsDto> {
+    suspend fun getSavingsComponent(): NetworkResult<SavingsDto> {
         val response = api.getSavings("v1")
         return when {
             response == null -> {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // An empty body only converts when Unit fits the expected type
                 if ((Unit as Any) is SavingsDto) {
-                    Result2.Success(response.code(), Unit as SavingsDto, ResponseSource.resolveSource(response.raw()))
+                    NetworkResult.Success(response.code(), Unit as SavingsDto, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
             else -> {
@@ -290,18 +290,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result2.Error.Unauthorized(response.code(), it)
+                                NetworkResult.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result2.Error.Restricted(response.code(), it)
+                                NetworkResult.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result2.Error.Server(response.code(), it)
+                                NetworkResult.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result2.Error.Message(response.code(), response.message())
+                    } ?: NetworkResult.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
         }
@@ -310,17 +310,17 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
     /**
      * The result is Unit, so an empty 2xx is a success like in addBaby.
      */
-    suspend fun joinBabyClub(requestDto: ChildrenRequestDto): Result2<Unit> {
+    suspend fun joinBabyClub(requestDto: ChildrenRequestDto): NetworkResult<Unit> {
         val response = api.joinBabyClub("v1", requestDto)
         return when {
             response == null -> {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
-                Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
             }
             else -> {
                 try {
@@ -330,18 +330,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result2.Error.Unauthorized(response.code(), it)
+                                NetworkResult.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result2.Error.Restricted(response.code(), it)
+                                NetworkResult.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result2.Error.Server(response.code(), it)
+                                NetworkResult.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result2.Error.Message(response.code(), response.message())
+                    } ?: NetworkResult.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
         }
@@ -350,17 +350,17 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
     /**
      * No request body is sent, and an empty 2xx is a success.
      */
-    suspend fun leaveBabyClub(): Result2<Unit> {
+    suspend fun leaveBabyClub(): NetworkResult<Unit> {
         val response = api.leaveBabyClub("v1")
         return when {
             response == null -> {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
-                Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
             }
             else -> {
                 try {
@@ -370,18 +370,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result2.Error.Unauthorized(response.code(), it)
+                                NetworkResult.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result2.Error.Restricted(response.code(), it)
+                                NetworkResult.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result2.Error.Server(response.code(), it)
+                                NetworkResult.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result2.Error.Message(response.code(), response.message())
+                    } ?: NetworkResult.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
         }
@@ -390,17 +390,17 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
     /**
      * The id is passed to the api unchanged, and an empty 2xx is a success.
      */
-    suspend fun removeBaby(id: Long): Result2<Unit> {
+    suspend fun removeBaby(id: Long): NetworkResult<Unit> {
         val response = api.removeBaby("v1", id)
         return when {
             response == null -> {
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
-                Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
             }
             else -> {
                 try {
@@ -410,18 +410,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result2.Error.Unauthorized(response.code(), it)
+                                NetworkResult.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result2.Error.Restricted(response.code(), it)
+                                NetworkResult.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result2.Error.Server(response.code(), it)
+                                NetworkResult.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result2.Error.Message(response.code(), response.message())
+                    } ?: NetworkResult.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result2.Error.Generic(exception)
+                    NetworkResult.Error.Generic(exception)
                 }
             }
         }

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.product.ProductRecipesDto
 import cz.ixlatia.api.ResponseSource
 import logging.Logger
 import retrofit2.adapter.rxjava2.Result as CallResult
-import network.result.Result2
+import network.result.NetworkResult
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
@@ -14,16 +14,16 @@ import java.io.IOException
  * success status alone is not enough without a body.
  */
 class ApiResponseConverter(private val repository: ChefRecipesRepository) :
-    Function1<CallResult<*>, Result2<*>> {
-    override fun invoke(p1: CallResult<*>): Result2<*> {
+    Function1<CallResult<*>, NetworkResult<*>> {
+    override fun invoke(p1: CallResult<*>): NetworkResult<*> {
         val errorReader = repository.errorReader
         return if (p1.error() != null) {
             // Any throwable is logged and reported as a missing connection, whatever its type.
             p1.error()!!.also {
                 Logger.e(it)
-            }.let { Result2.Error.NoConnection() }
+            }.let { NetworkResult.Error.NoConnection() }
         } else if (p1.response()?.isSuccessful == true && p1.response()?.body() != null) {
-            Result2.Success(
+            NetworkResult.Success(
                     p1.response()!!.code(),
                     p1.response()!!.body()!!,
                     ResponseSource.resolveSource(p1.response()!!.raw())
@@ -32,14 +32,14 @@ class ApiResponseConverter(private val repository: ChefRecipesRepository) :
             // An empty successful body is only accepted when Unit fits the expected type
             when (Unit as Any) {
                 is ProductRecipesDto -> {
-                    Result2.Success(
+                    NetworkResult.Success(
                         p1.response()!!.code(),
                         Unit,
                         ResponseSource.resolveSource(p1.response()!!.raw())
                     )
                 }
                 else -> {
-                    Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
         } else if (p1.response() != null) {
@@ -51,22 +51,22 @@ class ApiResponseConverter(private val repository: ChefRecipesRepository) :
                     // code with an error field maps to Server.
                     when (val code = p1.response()!!.code()) {
                         401 -> {
-                            Result2.Error.Unauthorized(code, response.error!!)
+                            NetworkResult.Error.Unauthorized(code, response.error!!)
                         }
                         403, 503 -> {
-                            Result2.Error.Restricted(code, response.error!!)
+                            NetworkResult.Error.Restricted(code, response.error!!)
                         }
                         else -> {
-                            Result2.Error.Server(code, response.error!!)
+                            NetworkResult.Error.Server(code, response.error!!)
                         }
                     }
-                } else Result2.Error.Message(p1.response()!!.code(), p1.response()!!.message())
+                } else NetworkResult.Error.Message(p1.response()!!.code(), p1.response()!!.message())
             } catch (c: IOException) {
-                Result2.Error.Generic(c)
+                NetworkResult.Error.Generic(c)
             }
         } else {
             // Reached only when there is neither a throwable nor a response.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

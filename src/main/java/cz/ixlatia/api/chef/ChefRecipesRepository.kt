@@ -4,7 +4,7 @@ import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.chef.recipe.ChefRecipesListDataDto
 import cz.ixlatia.api.ResponseSource
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.Response
 import kotlin.KotlinNullPointerException
 import java.io.IOException
@@ -23,13 +23,13 @@ class ChefRecipesRepository(
      */
     suspend fun fetchRecipesList(
             ids: ArrayList<String>
-    ): Result2<List<ChefRecipesListDataDto>> {
+    ): NetworkResult<List<ChefRecipesListDataDto>> {
         val response: Response<List<ChefRecipesListDataDto>?>? = service.getRecipesByIds(
                 apiVersion = "v1",
                 recipeIds = ids
         )
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(
+            NetworkResult.Success(
                     response.code(),
                     response.body()!!,
                     ResponseSource.resolveSource(response.raw())
@@ -39,14 +39,14 @@ class ChefRecipesRepository(
             when (Unit as Any) {
                 is List<*> -> {
                     @Suppress("UNCHECKED_CAST")
-                    Result2.Success(
+                    NetworkResult.Success(
                             response.code(),
                             Unit as List<ChefRecipesListDataDto>,
                             ResponseSource.resolveSource(response.raw())
                     )
                 }
                 else -> {
-                    Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    NetworkResult.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
         } else if (response != null) {
@@ -58,22 +58,22 @@ class ChefRecipesRepository(
                     // Restricted, and anything else with an error field is Server.
                     when (val code = response.code()) {
                         401 -> {
-                            Result2.Error.Unauthorized(code, errorResponse.error!!)
+                            NetworkResult.Error.Unauthorized(code, errorResponse.error!!)
                         }
                         403, 503 -> {
-                            Result2.Error.Restricted(code, errorResponse.error!!)
+                            NetworkResult.Error.Restricted(code, errorResponse.error!!)
                         }
                         else -> {
-                            Result2.Error.Server(code, errorResponse.error!!)
+                            NetworkResult.Error.Server(code, errorResponse.error!!)
                         }
                     }
-                } else Result2.Error.Message(response.code(), response.message())
+                } else NetworkResult.Error.Message(response.code(), response.message())
             } catch (c: IOException) {
-                Result2.Error.Generic(c)
+                NetworkResult.Error.Generic(c)
             }
         } else {
             // The response is typed nullable, so this branch covers a null result from the call.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 

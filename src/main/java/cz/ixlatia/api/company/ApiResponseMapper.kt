@@ -7,14 +7,14 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 import retrofit2.adapter.rxjava2.Result
 import logging.Logger
 import retrofit2.Response
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
-class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> Result2<Any> {
+class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> NetworkResult<Any> {
     /**
      * A throwable in i.b takes precedence over whatever i.a holds.
      */
-    override fun invoke(i: Result<Any>): Result2<Any> {
+    override fun invoke(i: Result<Any>): NetworkResult<Any> {
         val mapper = api.errorReader
         val throwable = i.error()
         if (throwable != null) {
@@ -29,7 +29,7 @@ class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> Result2
             if ((Unit as Any) is List<*>) {
                 handleSuccessResponse(response, Unit)
             } else {
-                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                NetworkResult.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             // Reading the error body can throw, and that failure is logged and returned as
@@ -41,7 +41,7 @@ class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> Result2
             }
         } else {
             // Reached only when there is neither a throwable nor a response.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 
@@ -49,7 +49,7 @@ class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> Result2
     private fun handleIoResponse(
         response: Response<Any>,
         parser: ObjectReader,
-    ): Result2<Any> {
+    ): NetworkResult<Any> {
         // A missing error body is parsed as "{}", which yields no error, so the result falls
         // through to Message with the HTTP code and message.
         val errorResponse: ErrorResponse? = parser.readValue(
@@ -59,7 +59,7 @@ class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> Result2
         return if (error != null) {
             handleServerHandledError(response, error)
         } else {
-            Result2.Error.Message(
+            NetworkResult.Error.Message(
                 response.code(),
                 response.message()
             )
@@ -69,8 +69,8 @@ class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> Result2
     private fun handleSuccessResponse(
         response: Response<Any>,
         body: Any,
-    ): Result2<Any> {
-        return Result2.Success(
+    ): NetworkResult<Any> {
+        return NetworkResult.Success(
             response.code(),
             body,
             ResponseSource.resolveSource(response.raw())
@@ -80,19 +80,19 @@ class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> Result2
     private fun handleServerHandledError(
         response: Response<Any>,
         error: ServerErrorDto,
-    ): Result2<Any> {
+    ): NetworkResult<Any> {
         // 401 maps to Unauthorized, and both 503 and 403 map to Restricted. Every other code with
         // a parsed error maps to Server.
         return when (response.code()) {
-            401 -> Result2.Error.Unauthorized(
+            401 -> NetworkResult.Error.Unauthorized(
                 response.code(),
                 error
             )
-            503, 403 -> Result2.Error.Restricted(
+            503, 403 -> NetworkResult.Error.Restricted(
                 response.code(),
                 error
             )
-            else -> Result2.Error.Server(
+            else -> NetworkResult.Error.Server(
                 response.code(),
                 error
             )
@@ -101,10 +101,10 @@ class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> Result2
 
     private fun handleServerError(
         throwable: Throwable,
-    ): Result2<Any> {
+    ): NetworkResult<Any> {
         // The throwable is logged before it is wrapped, so every Generic error built here leaves a
         // log entry.
         Logger.e(throwable, throwable.message)
-        return Result2.Error.Generic(throwable)
+        return NetworkResult.Error.Generic(throwable)
     }
 }

@@ -9,13 +9,13 @@ import cz.ixlatia.api.dto.response.component.ComponentProductSectionDto
 import cz.ixlatia.api.dto.response.component.ComponentSortingDto
 import cz.ixlatia.api.dto.response.component.ComponentSubtypeDto
 import cz.ixlatia.api.dto.response.favorite.DelistedProductsPreviewDto
-import network.result.Result2
+import network.result.NetworkResult
 import okhttp3.Cache
 import java.io.IOException
 import exceptions.EmptyResponseException
 
 /**
- * Wraps each ComponentApi call into a Result2 and exposes eviction of cached responses held in the
+ * Wraps each ComponentApi call into a NetworkResult and exposes eviction of cached responses held in the
  * shared OkHttp Cache.
  */
 class ComponentApiService(val api: ComponentApi, private val cache: Cache) : ApiRepositoryBase() {
@@ -26,7 +26,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
     suspend fun getComponentMenu(
         componentSubtypeDto: ComponentSubtypeDto,
         categoryId: Long?,
-    ): Result2<ComponentMenuDto> {
+    ): NetworkResult<ComponentMenuDto> {
         val response =
             if (categoryId != null) {
                 api.getMenuById("v1", componentSubtypeDto, categoryId)
@@ -38,9 +38,9 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
         // A success needs both a 2xx status and a parsed body, so a 2xx without a body (for
         // example a 204) drops to the next branch.
         return if (response?.isSuccessful == true && body != null) {
-            Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
         } else if (response?.isSuccessful == true) {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 EmptyResponseException(
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>",
                 ),
@@ -59,29 +59,29 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         val code = it.code()
                         when (code) {
                             401 -> {
-                                Result2.Error.Unauthorized(code, error.error!!)
+                                NetworkResult.Error.Unauthorized(code, error.error!!)
                             }
 
                             // 403 and 503 are both reported as Restricted, so callers cannot tell
                             // them apart by type, only by code.
                             403, 503 -> {
-                                Result2.Error.Restricted(code, error.error!!)
+                                NetworkResult.Error.Restricted(code, error.error!!)
                             }
 
                             else -> {
-                                Result2.Error.Server(code, error.error!!)
+                                NetworkResult.Error.Server(code, error.error!!)
                             }
                         }
                     } else {
-                        Result2.Error.Message(it.code(), it.message())
+                        NetworkResult.Error.Message(it.code(), it.message())
                     }
                 } catch (e: IOException) {
                     // An I/O failure while reading or parsing the error body is reported as
                     // Settings, not as a server error.
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             } ?: // it should never happen
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 
@@ -91,7 +91,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
         sortDto: SortDto,
         productsLimit: Int?,
         filterVO: List<String>,
-    ): Result2<ComponentProductSectionDto> {
+    ): NetworkResult<ComponentProductSectionDto> {
         // Without a caller limit, at most 500 products are requested.
         val limit = productsLimit ?: 500
         val response =
@@ -106,9 +106,9 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
         val body = response?.body()
 
         return if (response?.isSuccessful == true && body != null) {
-            Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
         } else if (response?.isSuccessful == true) {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 EmptyResponseException(
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>",
                 ),
@@ -121,25 +121,25 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         val code = it.code()
                         when (code) {
                             401 -> {
-                                Result2.Error.Unauthorized(code, error.error!!)
+                                NetworkResult.Error.Unauthorized(code, error.error!!)
                             }
 
                             403, 503 -> {
-                                Result2.Error.Restricted(code, error.error!!)
+                                NetworkResult.Error.Restricted(code, error.error!!)
                             }
 
                             else -> {
-                                Result2.Error.Server(code, error.error!!)
+                                NetworkResult.Error.Server(code, error.error!!)
                             }
                         }
                     } else {
-                        Result2.Error.Message(it.code(), it.message())
+                        NetworkResult.Error.Message(it.code(), it.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             } ?: // it should never happen
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 
@@ -149,7 +149,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
     suspend fun getComponentSorting(
         componentSubtypeDto: ComponentSubtypeDto,
         categoryId: Long?,
-    ): Result2<ComponentSortingDto> {
+    ): NetworkResult<ComponentSortingDto> {
         val response =
             if (categoryId != null) {
                 api.getSortingById("v1", componentSubtypeDto, categoryId)
@@ -160,9 +160,9 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
         val body = response?.body()
 
         return if (response?.isSuccessful == true && body != null) {
-            Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
         } else if (response?.isSuccessful == true) {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 EmptyResponseException(
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>",
                 ),
@@ -175,38 +175,38 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         val code = it.code()
                         when (code) {
                             401 -> {
-                                Result2.Error.Unauthorized(code, error.error!!)
+                                NetworkResult.Error.Unauthorized(code, error.error!!)
                             }
 
                             403, 503 -> {
-                                Result2.Error.Restricted(code, error.error!!)
+                                NetworkResult.Error.Restricted(code, error.error!!)
                             }
 
                             else -> {
-                                Result2.Error.Server(code, error.error!!)
+                                NetworkResult.Error.Server(code, error.error!!)
                             }
                         }
                     } else {
-                        Result2.Error.Message(it.code(), it.message())
+                        NetworkResult.Error.Message(it.code(), it.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             } ?: // it should never happen
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 
     /**
      * Same result mapping as getComponentMenu, with no subtype or category.
      */
-    suspend fun getDelistedProductsPreviewData(): Result2<DelistedProductsPreviewDto> {
+    suspend fun getDelistedProductsPreviewData(): NetworkResult<DelistedProductsPreviewDto> {
         val response = api.getDelistedProducts("v1")
         val body = response?.body()
         return if (response?.isSuccessful == true && body != null) {
-            Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
         } else if (response?.isSuccessful == true) {
-            Result2.Error.Generic(
+            NetworkResult.Error.Generic(
                 EmptyResponseException(
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>",
                 ),
@@ -219,25 +219,25 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         val code = it.code()
                         when (code) {
                             401 -> {
-                                Result2.Error.Unauthorized(code, error.error!!)
+                                NetworkResult.Error.Unauthorized(code, error.error!!)
                             }
 
                             403, 503 -> {
-                                Result2.Error.Restricted(code, error.error!!)
+                                NetworkResult.Error.Restricted(code, error.error!!)
                             }
 
                             else -> {
-                                Result2.Error.Server(code, error.error!!)
+                                NetworkResult.Error.Server(code, error.error!!)
                             }
                         }
                     } else {
-                        Result2.Error.Message(it.code(), it.message())
+                        NetworkResult.Error.Message(it.code(), it.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             } ?: // it should never happen
-                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 

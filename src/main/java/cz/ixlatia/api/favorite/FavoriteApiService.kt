@@ -1,7 +1,7 @@
 package cz.ixlatia.api.favorite
 
 import exceptions.EmptyResponseException
-import network.result.Result2
+import network.result.NetworkResult
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -21,21 +21,21 @@ class FavoriteApiService(
      * Maps the call into ApiResponse: 2xx with a body is Success; non-2xx splits on whether the
      * error body holds a ServerErrorDto.
      */
-    suspend fun getStructure(subtypeId: Long? = null): Result2<FavoriteStructureDto> {
+    suspend fun getStructure(subtypeId: Long? = null): NetworkResult<FavoriteStructureDto> {
         // A non-null subtypeId selects the per-subtype endpoint; null fetches the whole structure.
         val response: Response<FavoriteStructureDto>? =
             if (subtypeId != null) api.getStructureBySubtype("v1", subtypeId) else api.getStructure("v1")
         val reader: ObjectReader = errorReader
         val body = response?.body()
         return if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // A successful response without a body is only valid when the expected type is Unit
             val unit: Any = Unit
             if (unit is FavoriteStructureDto) {
-                Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                 )
             }
@@ -54,39 +54,39 @@ class FavoriteApiService(
                     // 401 becomes Unauthorized, 403 and 503 become Restricted, and any other code
                     // becomes Server.
                     when (response.code()) {
-                        401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Restricted(response.code(), error)
-                        else -> Result2.Error.Server(response.code(), error)
+                        401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                        403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                        else -> NetworkResult.Error.Server(response.code(), error)
                     }
                 } else {
                     // Without a server error object, only the status code and HTTP reason phrase
                     // are kept.
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 
     /**
      * Uses the same response mapping as getStructure, applied to the delisted-products endpoint.
      */
-    suspend fun getDelistedProducts(): Result2<DelistedProductsResponseDto> {
+    suspend fun getDelistedProducts(): NetworkResult<DelistedProductsResponseDto> {
         val response: Response<DelistedProductsResponseDto>? = api.getDelistedProducts("v1")
         val reader: ObjectReader = errorReader
         val body = response?.body()
         return if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // A successful response without a body is only valid when the expected type is Unit
             val unit: Any = Unit
             if (unit is DelistedProductsResponseDto) {
-                Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                 )
             }
@@ -98,18 +98,18 @@ class FavoriteApiService(
                 val error: ServerErrorDto? = errorResponse?.error
                 if (error != null) {
                     when (response.code()) {
-                        401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Restricted(response.code(), error)
-                        else -> Result2.Error.Server(response.code(), error)
+                        401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                        403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                        else -> NetworkResult.Error.Server(response.code(), error)
                     }
                 } else {
-                    Result2.Error.Message(response.code(), response.message())
+                    NetworkResult.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.tutorial.OnboardingTutorialsDto
 import retrofit2.adapter.rxjava2.Result
 import okhttp3.ResponseBody
 import retrofit2.Response
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 import kotlin.KotlinNullPointerException
 import java.io.IOException
@@ -16,16 +16,16 @@ import java.io.IOException
  */
 class ApiResponseConverter(
     private val client: OnboardingApi2
-) : (Result<OnboardingTutorialsDto>) -> Result2<OnboardingTutorialsDto> {
+) : (Result<OnboardingTutorialsDto>) -> NetworkResult<OnboardingTutorialsDto> {
 
     /**
      * Converts response from raw Retrofit format to API client format
      *
      * @param callResult result holding the Retrofit response or the thrown exception
-     * @return  corresponding Result2 holding meta and response data or
+     * @return  corresponding NetworkResult holding meta and response data or
      *                   specific error returned by server
      */
-    override fun invoke(callResult: Result<OnboardingTutorialsDto>): Result2<OnboardingTutorialsDto> {
+    override fun invoke(callResult: Result<OnboardingTutorialsDto>): NetworkResult<OnboardingTutorialsDto> {
 
         // A thrown exception takes priority: when set, any response in the result is ignored.
         val exception = callResult.error()
@@ -45,14 +45,14 @@ class ApiResponseConverter(
                     // Workaround for classes defining Unit as the response class/body
                     ((Unit as Any) as? OnboardingTutorialsDto)
                         ?.let { body -> onResponseSuccess(response.code(), body, response.raw()) }
-                        ?: Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                        ?: NetworkResult.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
                 // Only unsuccessful responses reach this branch, because both successful cases are
                 // matched above.
                 response != null ->
                     onResponseError(response.code(), response.errorBody(), response.message())
                 else ->
-                    Result2.Error.Generic(IllegalArgumentException(
+                    NetworkResult.Error.Generic(IllegalArgumentException(
                         "Cannot convert I/O response to ApiResponse"))
             }
         }
@@ -65,7 +65,7 @@ class ApiResponseConverter(
      *
      * @return holded exception
      */
-    private fun onCallException(exception: Throwable): Result2<OnboardingTutorialsDto> =
+    private fun onCallException(exception: Throwable): NetworkResult<OnboardingTutorialsDto> =
         ExceptionMapper.map(exception)
 
     /**
@@ -75,8 +75,8 @@ class ApiResponseConverter(
      *
      * @return  successful result with the response source
      */
-    private fun onResponseSuccess(code: Int, rawData: OnboardingTutorialsDto, rawResponse: okhttp3.Response): Result2<OnboardingTutorialsDto> =
-        Result2.Success(code, rawData, ResponseSource.resolveSource(rawResponse))
+    private fun onResponseSuccess(code: Int, rawData: OnboardingTutorialsDto, rawResponse: okhttp3.Response): NetworkResult<OnboardingTutorialsDto> =
+        NetworkResult.Success(code, rawData, ResponseSource.resolveSource(rawResponse))
 
     /**
      * Returns result marked as error
@@ -87,7 +87,7 @@ class ApiResponseConverter(
      *
      * @return  corresponding error result
      */
-    private fun onResponseError(code: Int, errorBody: ResponseBody?, message: String): Result2<OnboardingTutorialsDto> =
+    private fun onResponseError(code: Int, errorBody: ResponseBody?, message: String): NetworkResult<OnboardingTutorialsDto> =
         try {
             // The error body can be read only once. A missing body is parsed as "{}", so it goes
             // down the same path as an empty JSON object.
@@ -100,18 +100,18 @@ class ApiResponseConverter(
                         // An error status maps to a typed error only when the parsed body has an
                         // error message. Otherwise it becomes Message with the HTTP status
                         // message.
-                        401 -> Result2.Error.Unauthorized(code, errorMessage)
+                        401 -> NetworkResult.Error.Unauthorized(code, errorMessage)
                         // 503 and 403 are both treated as restricted. Any other status is a server
                         // error.
-                        503, 403 -> Result2.Error.Restricted(code, errorMessage)
-                        else -> Result2.Error.Server(code, errorMessage)
+                        503, 403 -> NetworkResult.Error.Restricted(code, errorMessage)
+                        else -> NetworkResult.Error.Server(code, errorMessage)
                     }
                 }
-                ?: Result2.Error.Message(code, message)
+                ?: NetworkResult.Error.Message(code, message)
 
         } catch (exception: IOException) {
             // Only IOException is caught here; any other exception leaves this method.
-            Result2.Error.Generic(exception)
+            NetworkResult.Error.Generic(exception)
         }
 
 }

@@ -4,19 +4,19 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.ResponseSource
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps a CallResult for a list endpoint to a Result2. The branches are tested in order, so each
+ * Maps a CallResult for a list endpoint to a NetworkResult. The branches are tested in order, so each
  * one only sees cases the earlier ones let through.
  */
 class OrderResponseMapper(
     private val service: OrderService,
-) : (CallResult<List<*>>) -> Result2<List<*>> {
+) : (CallResult<List<*>>) -> NetworkResult<List<*>> {
 
-    override fun invoke(callResult: CallResult<List<*>>): Result2<List<*>> {
+    override fun invoke(callResult: CallResult<List<*>>): NetworkResult<List<*>> {
         val objectReader = service.errorReader
         return when {
             // I/O exception
@@ -24,12 +24,12 @@ class OrderResponseMapper(
                 // Only transport failures are logged; HTTP error statuses are mapped below without
                 // logging.
                 Logger.e(callResult.error()!!)
-                Result2.Error.Generic(callResult.error()!!)
+                NetworkResult.Error.Generic(callResult.error()!!)
             }
 
             // Successful response
             callResult.response()?.isSuccessful == true && callResult.response()?.body() != null -> {
-                Result2.Success(
+                NetworkResult.Success(
                     content = callResult.response()!!.body()!!,
                     httpCode = callResult.response()!!.code(),
                     source = ResponseSource.resolveSource(callResult.response()!!.raw()),
@@ -41,7 +41,7 @@ class OrderResponseMapper(
                 val unit: Any = Unit
                 // Unit is not a List, so a successful empty body always ends in the Generic error.
                 if (unit is List<*>) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         content = unit,
                         httpCode = callResult.response()!!.code(),
                         source = ResponseSource.resolveSource(callResult.response()!!.raw()),
@@ -53,7 +53,7 @@ class OrderResponseMapper(
                                 "Not sure how to convert it to ApiResponse. " +
                                 "In this case you are advised to use ApiResponse<Unit>",
                         )
-                    Result2.Error.Generic(emptyException)
+                    NetworkResult.Error.Generic(emptyException)
                 }
             }
 
@@ -68,24 +68,24 @@ class OrderResponseMapper(
                         // For example, 401 gives Unauthorized, 403 or 503 give Restricted, and 500
                         // gives Server.
                         when (callResult.response()!!.code()) {
-                            401 -> Result2.Error.Unauthorized(
+                            401 -> NetworkResult.Error.Unauthorized(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
-                            403, 503 -> Result2.Error.Restricted(
+                            403, 503 -> NetworkResult.Error.Restricted(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
-                            else -> Result2.Error.Server(
+                            else -> NetworkResult.Error.Server(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
                         }
                     } else {
                         // Error body without a server error
-                        Result2.Error.Message(
+                        NetworkResult.Error.Message(
                             httpCode = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )
@@ -93,7 +93,7 @@ class OrderResponseMapper(
                 } catch (e: IOException) {
                     // An IOException while reading the error body becomes a Generic error and does
                     // not leave the mapper.
-                    Result2.Error.Generic(throwable = e)
+                    NetworkResult.Error.Generic(throwable = e)
                 }
             }
 
@@ -103,7 +103,7 @@ class OrderResponseMapper(
                     IllegalArgumentException(
                         "Cannot convert I/O response to ApiResponse",
                     )
-                Result2.Error.Generic(generic)
+                NetworkResult.Error.Generic(generic)
             }
         }
     }

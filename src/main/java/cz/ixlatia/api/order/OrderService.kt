@@ -6,7 +6,7 @@ import cz.ixlatia.api.toResult
 import cz.ixlatia.api.toUnitResult
 
 /**
- * The order history service over OrderApi ("v1"): each call's Response becomes a Result2.
+ * The order history service over OrderApi ("v1"): each call's Response becomes a NetworkResult.
  */
 class OrderService(val ordersApi: OrderApi) : ApiRepositoryBase() {
 

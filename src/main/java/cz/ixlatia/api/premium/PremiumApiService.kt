@@ -4,7 +4,7 @@ import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.premium.PremiumStructureItemDto
 import cz.ixlatia.api.ResponseSource
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.Response
 import kotlin.KotlinNullPointerException
 import java.io.IOException
@@ -23,7 +23,7 @@ class PremiumApiService(
      * The cast below turns Unit into the list type, which the compiler cannot check.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun getLandingPage(): Result2<List<PremiumStructureItemDto>> {
+    suspend fun getLandingPage(): NetworkResult<List<PremiumStructureItemDto>> {
         // The API version is fixed to "v1" here. A transport failure is thrown by the suspend call
         // and is not mapped to Network.
         val response: Response<List<PremiumStructureItemDto>>? = api.getLandingPage("v1")
@@ -31,7 +31,7 @@ class PremiumApiService(
         return when {
             // Successful response
             response?.isSuccessful == true && response.body() != null -> {
-                Result2.Success(
+                NetworkResult.Success(
                     content = response.body()!!,
                     httpCode = response.code(),
                     source = ResponseSource.resolveSource(response.raw()),
@@ -44,7 +44,7 @@ class PremiumApiService(
                 // Unit is not a List, so a successful response with no body always ends in the
                 // Generic error.
                 if (unit is List<*>) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         content = unit as List<PremiumStructureItemDto>,
                         httpCode = response.code(),
                         source = ResponseSource.resolveSource(response.raw()),
@@ -56,7 +56,7 @@ class PremiumApiService(
                                 "Not sure how to convert it to ApiResponse. " +
                                 "In this case you are advised to use ApiResponse<Unit>",
                         )
-                    Result2.Error.Generic(emptyException)
+                    NetworkResult.Error.Generic(emptyException)
                 }
             }
 
@@ -71,31 +71,31 @@ class PremiumApiService(
                         // 401 gives Unauthorized, 403 or 503 give Restricted, and any other code,
                         // such as 500, gives Server.
                         when (response.code()) {
-                            401 -> Result2.Error.Unauthorized(
+                            401 -> NetworkResult.Error.Unauthorized(
                                 httpCode = response.code(),
                                 serverError = errResponse.error!!,
                             )
 
-                            403, 503 -> Result2.Error.Restricted(
+                            403, 503 -> NetworkResult.Error.Restricted(
                                 httpCode = response.code(),
                                 serverError = errResponse.error!!,
                             )
 
-                            else -> Result2.Error.Server(
+                            else -> NetworkResult.Error.Server(
                                 httpCode = response.code(),
                                 serverError = errResponse.error!!,
                             )
                         }
                     } else {
                         // Error body without a server error
-                        Result2.Error.Message(
+                        NetworkResult.Error.Message(
                             httpCode = response.code(),
                             message = response.message(),
                         )
                     }
                 } catch (e: IOException) {
                     // An IOException from reading the error body is returned as a Generic error.
-                    Result2.Error.Generic(throwable = e)
+                    NetworkResult.Error.Generic(throwable = e)
                 }
             }
 
@@ -104,7 +104,7 @@ class PremiumApiService(
                     IllegalArgumentException(
                         "Cannot convert I/O response to ApiResponse",
                     )
-                Result2.Error.Generic(generic)
+                NetworkResult.Error.Generic(generic)
             }
         }
     }

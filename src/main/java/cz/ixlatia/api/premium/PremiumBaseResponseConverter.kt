@@ -5,7 +5,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
@@ -14,21 +14,21 @@ import java.io.IOException
  */
 class PremiumBaseResponseConverter<T : Data?> constructor(
     private val service : PremiumApiService
-) : (CallResult<BaseResponse<T>?>) -> Result2<BaseResponse<T>> {
+) : (CallResult<BaseResponse<T>?>) -> NetworkResult<BaseResponse<T>> {
 
     override fun invoke(
         callResult: CallResult<BaseResponse<T>?>
-    ): Result2<BaseResponse<T>> {
+    ): NetworkResult<BaseResponse<T>> {
         val reader = service.errorReader
         val cause = callResult.error()
         // A transport cause wins even if a response is also present, so it is always reported as
         // Network.
         if (cause != null) {
-            return Result2.Error.Generic(cause)
+            return NetworkResult.Error.Generic(cause)
         }
         val rawResponse = callResult.response()
         return if (rawResponse != null && rawResponse.isSuccessful && rawResponse.body() != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 rawResponse.code(),
                 rawResponse.body()!!,
                 ResponseSource.resolveSource(rawResponse.raw())
@@ -37,13 +37,13 @@ class PremiumBaseResponseConverter<T : Data?> constructor(
             // An empty 2xx body counts as success only when Unit satisfies BaseResponse; otherwise
             // it becomes a Generic error.
             if ((Unit as Any) is BaseResponse<*>) {
-                Result2.Success(
+                NetworkResult.Success(
                     rawResponse.code(),
                     Unit as BaseResponse<T>,
                     ResponseSource.resolveSource(rawResponse.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     kotlin.KotlinNullPointerException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
@@ -55,23 +55,23 @@ class PremiumBaseResponseConverter<T : Data?> constructor(
                     val errorResponse = reader.readValue<ErrorResponse>(rawResponse.errorBody()?.string() ?: "{}")
                     errorResponse?.error?.let {
                         return when (rawResponse.code()) {
-                            401 -> Result2.Error.Unauthorized(rawResponse.code(), it)
-                            403, 503 -> Result2.Error.Restricted(rawResponse.code(), it)
-                            else -> Result2.Error.Server(rawResponse.code(), it)
+                            401 -> NetworkResult.Error.Unauthorized(rawResponse.code(), it)
+                            403, 503 -> NetworkResult.Error.Restricted(rawResponse.code(), it)
+                            else -> NetworkResult.Error.Server(rawResponse.code(), it)
                         }
                     }
                     /**
                      * Handle custom server error
                      */
-                    return Result2.Error.Message(rawResponse.code(), rawResponse.message())
+                    return NetworkResult.Error.Message(rawResponse.code(), rawResponse.message())
                 } catch (e: IOException) {
                     /**
                      * Handle internally
                      */
-                    return Result2.Error.Generic(e)
+                    return NetworkResult.Error.Generic(e)
                 }
             } else {
-                return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

@@ -4,7 +4,7 @@ import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.premium.PremiumBannerBenefitsDto
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
@@ -15,13 +15,13 @@ class PremiumBenefitsApiService constructor(
     val api: PremiumBenefitsApi,
 ) : ApiRepositoryBase() {
 
-    suspend fun getBenefitsHomepage(): Result2<PremiumBannerBenefitsDto> {
+    suspend fun getBenefitsHomepage(): NetworkResult<PremiumBannerBenefitsDto> {
         val rawResponse = api.getBenefitsHomepage("v1")
         val reader = errorReader
         // A 2xx with a body succeeds with its code and the response source. An empty 2xx is
         // handled next, and anything else is treated as an error.
         return if (rawResponse != null && rawResponse.isSuccessful && rawResponse.body() != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 rawResponse.code(),
                 rawResponse.body()!!,
                 ResponseSource.resolveSource(rawResponse.raw())
@@ -30,13 +30,13 @@ class PremiumBenefitsApiService constructor(
             // An empty 2xx is a success only when Unit satisfies PremiumBannerBenefitsDto;
             // otherwise it becomes a Generic error.
             if ((Unit as Any) is PremiumBannerBenefitsDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     rawResponse.code(),
                     Unit as PremiumBannerBenefitsDto,
                     ResponseSource.resolveSource(rawResponse.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     kotlin.KotlinNullPointerException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
@@ -50,19 +50,19 @@ class PremiumBenefitsApiService constructor(
                         // 401 maps to Unauthorized, 403 and 503 to Restricted, and every other
                         // status to Server.
                         return when (rawResponse.code()) {
-                            401 -> Result2.Error.Unauthorized(rawResponse.code(), it)
-                            403, 503 -> Result2.Error.Restricted(rawResponse.code(), it)
-                            else -> Result2.Error.Server(rawResponse.code(), it)
+                            401 -> NetworkResult.Error.Unauthorized(rawResponse.code(), it)
+                            403, 503 -> NetworkResult.Error.Restricted(rawResponse.code(), it)
+                            else -> NetworkResult.Error.Server(rawResponse.code(), it)
                         }
                     }
-                    return Result2.Error.Message(rawResponse.code(), rawResponse.message())
+                    return NetworkResult.Error.Message(rawResponse.code(), rawResponse.message())
                 } catch (e: IOException) {
                     // Failure to read or parse the error body is reported as Generic, so the HTTP
                     // code is lost.
-                    return Result2.Error.Generic(e)
+                    return NetworkResult.Error.Generic(e)
                 }
             } else {
-                return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }
@@ -70,24 +70,24 @@ class PremiumBenefitsApiService constructor(
     /**
      * Same conversion as getBenefitsHomepage; only the endpoint differs.
      */
-    suspend fun getBenefitsProfile(): Result2<PremiumBannerBenefitsDto> {
+    suspend fun getBenefitsProfile(): NetworkResult<PremiumBannerBenefitsDto> {
         val rawResponse = api.getBenefitsProfile("v1")
         val reader = errorReader
         return if (rawResponse != null && rawResponse.isSuccessful && rawResponse.body() != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 rawResponse.code(),
                 rawResponse.body()!!,
                 ResponseSource.resolveSource(rawResponse.raw())
             )
         } else if (rawResponse != null && rawResponse.isSuccessful) {
             if ((Unit as Any) is PremiumBannerBenefitsDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     rawResponse.code(),
                     Unit as PremiumBannerBenefitsDto,
                     ResponseSource.resolveSource(rawResponse.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     kotlin.KotlinNullPointerException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
@@ -97,17 +97,17 @@ class PremiumBenefitsApiService constructor(
                     val errorResponse = reader.readValue<ErrorResponse>(rawResponse.errorBody()?.string() ?: "{}")
                     errorResponse?.error?.let {
                         return when (rawResponse.code()) {
-                            401 -> Result2.Error.Unauthorized(rawResponse.code(), it)
-                            403, 503 -> Result2.Error.Restricted(rawResponse.code(), it)
-                            else -> Result2.Error.Server(rawResponse.code(), it)
+                            401 -> NetworkResult.Error.Unauthorized(rawResponse.code(), it)
+                            403, 503 -> NetworkResult.Error.Restricted(rawResponse.code(), it)
+                            else -> NetworkResult.Error.Server(rawResponse.code(), it)
                         }
                     }
-                    return Result2.Error.Message(rawResponse.code(), rawResponse.message())
+                    return NetworkResult.Error.Message(rawResponse.code(), rawResponse.message())
                 } catch (e: IOException) {
-                    return Result2.Error.Generic(e)
+                    return NetworkResult.Error.Generic(e)
                 }
             } else {
-                return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                return NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

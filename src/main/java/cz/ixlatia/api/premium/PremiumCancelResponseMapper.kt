@@ -4,31 +4,31 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.ResponseSource
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps the cancel call's CallResult to a Result2. The branch order matters: a transport error wins
+ * Maps the cancel call's CallResult to a NetworkResult. The branch order matters: a transport error wins
  * over any response, and a success with a body wins over an empty one.
  */
 class PremiumCancelResponseMapper(
     private val service: PremiumApiService,
-) : (CallResult<ErrorResponse>) -> Result2<ErrorResponse> {
+) : (CallResult<ErrorResponse>) -> NetworkResult<ErrorResponse> {
 
-    override fun invoke(callResult: CallResult<ErrorResponse>): Result2<ErrorResponse> {
+    override fun invoke(callResult: CallResult<ErrorResponse>): NetworkResult<ErrorResponse> {
         val objectReader = service.errorReader
         return when {
             // I/O exception
             callResult.error() != null -> {
                 // Only network failures are logged here; HTTP error statuses are not.
                 Logger.e(callResult.error()!!)
-                Result2.Error.Generic(callResult.error()!!)
+                NetworkResult.Error.Generic(callResult.error()!!)
             }
 
             // Successful response
             callResult.response()?.isSuccessful == true && callResult.response()?.body() != null -> {
-                Result2.Success(
+                NetworkResult.Success(
                     content = callResult.response()!!.body()!!,
                     httpCode = callResult.response()!!.code(),
                     source = ResponseSource.resolveSource(callResult.response()!!.raw()),
@@ -41,7 +41,7 @@ class PremiumCancelResponseMapper(
                 // This succeeds only if Unit is itself an ErrorResponse. Otherwise an empty
                 // successful body becomes a Generic error.
                 if (unit is ErrorResponse) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         content = unit,
                         httpCode = callResult.response()!!.code(),
                         source = ResponseSource.resolveSource(callResult.response()!!.raw()),
@@ -53,7 +53,7 @@ class PremiumCancelResponseMapper(
                                 "Not sure how to convert it to ApiResponse. " +
                                 "In this case you are advised to use ApiResponse<Unit>",
                         )
-                    Result2.Error.Generic(emptyException)
+                    NetworkResult.Error.Generic(emptyException)
                 }
             }
 
@@ -69,30 +69,30 @@ class PremiumCancelResponseMapper(
                         // The status code picks the type: 401 gives Unauthorized, 403 and 503 give
                         // Restricted, and anything else, such as 500, gives Server.
                         when (callResult.response()!!.code()) {
-                            401 -> Result2.Error.Unauthorized(
+                            401 -> NetworkResult.Error.Unauthorized(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
-                            403, 503 -> Result2.Error.Restricted(
+                            403, 503 -> NetworkResult.Error.Restricted(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
-                            else -> Result2.Error.Server(
+                            else -> NetworkResult.Error.Server(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
                         }
                     } else {
                         // Error body without a server error
-                        Result2.Error.Message(
+                        NetworkResult.Error.Message(
                             httpCode = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(throwable = e)
+                    NetworkResult.Error.Generic(throwable = e)
                 }
             }
 
@@ -102,7 +102,7 @@ class PremiumCancelResponseMapper(
                     IllegalArgumentException(
                         "Cannot convert I/O response to ApiResponse",
                     )
-                Result2.Error.Generic(generic)
+                NetworkResult.Error.Generic(generic)
             }
         }
     }

@@ -5,31 +5,31 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ObjectNodeDataResponse
 import cz.ixlatia.api.ResponseSource
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps the pay-method call's CallResult to a Result2. The branches run in order, so a transport
+ * Maps the pay-method call's CallResult to a NetworkResult. The branches run in order, so a transport
  * error wins over any response, and a non-null body wins over an empty one.
  */
 class PremiumPayMethodResponseMapper(
     private val service: PremiumApiService,
-) : (CallResult<ObjectNodeDataResponse>) -> Result2<ObjectNodeDataResponse> {
+) : (CallResult<ObjectNodeDataResponse>) -> NetworkResult<ObjectNodeDataResponse> {
 
-    override fun invoke(callResult: CallResult<ObjectNodeDataResponse>): Result2<ObjectNodeDataResponse> {
+    override fun invoke(callResult: CallResult<ObjectNodeDataResponse>): NetworkResult<ObjectNodeDataResponse> {
         val objectReader = service.errorReader
         return when {
             // I/O exception
             callResult.error() != null -> {
                 // Only network failures are logged; error statuses are mapped silently.
                 Logger.e(callResult.error()!!)
-                Result2.Error.Generic(callResult.error()!!)
+                NetworkResult.Error.Generic(callResult.error()!!)
             }
 
             // Successful response
             callResult.response()?.isSuccessful == true && callResult.response()?.body() != null -> {
-                Result2.Success(
+                NetworkResult.Success(
                     content = callResult.response()!!.body()!!,
                     httpCode = callResult.response()!!.code(),
                     source = ResponseSource.resolveSource(callResult.response()!!.raw()),
@@ -42,7 +42,7 @@ class PremiumPayMethodResponseMapper(
                 // This succeeds only if Unit is an ObjectNodeDataResponse. Otherwise a successful
                 // empty body becomes a Generic error.
                 if (unit is ObjectNodeDataResponse) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         content = unit,
                         httpCode = callResult.response()!!.code(),
                         source = ResponseSource.resolveSource(callResult.response()!!.raw()),
@@ -54,7 +54,7 @@ class PremiumPayMethodResponseMapper(
                                 "Not sure how to convert it to ApiResponse. " +
                                 "In this case you are advised to use ApiResponse<Unit>",
                         )
-                    Result2.Error.Generic(emptyException)
+                    NetworkResult.Error.Generic(emptyException)
                 }
             }
 
@@ -70,24 +70,24 @@ class PremiumPayMethodResponseMapper(
                         // For example, 401 gives Unauthorized, 403 or 503 give Restricted, and 502
                         // gives Server.
                         when (callResult.response()!!.code()) {
-                            401 -> Result2.Error.Unauthorized(
+                            401 -> NetworkResult.Error.Unauthorized(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
-                            403, 503 -> Result2.Error.Restricted(
+                            403, 503 -> NetworkResult.Error.Restricted(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
-                            else -> Result2.Error.Server(
+                            else -> NetworkResult.Error.Server(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
                         }
                     } else {
                         // Error body without a server error
-                        Result2.Error.Message(
+                        NetworkResult.Error.Message(
                             httpCode = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )
@@ -95,7 +95,7 @@ class PremiumPayMethodResponseMapper(
                 } catch (e: IOException) {
                     // An IOException while reading the error body becomes a Generic error rather
                     // than being thrown.
-                    Result2.Error.Generic(throwable = e)
+                    NetworkResult.Error.Generic(throwable = e)
                 }
             }
 
@@ -105,7 +105,7 @@ class PremiumPayMethodResponseMapper(
                     IllegalArgumentException(
                         "Cannot convert I/O response to ApiResponse",
                     )
-                Result2.Error.Generic(generic)
+                NetworkResult.Error.Generic(generic)
             }
         }
     }

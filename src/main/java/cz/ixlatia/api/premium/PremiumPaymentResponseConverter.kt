@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
-import network.result.Result2
+import network.result.NetworkResult
 import java.io.IOException
 
 /**
@@ -13,19 +13,19 @@ import java.io.IOException
  */
 class PremiumPaymentResponseConverter constructor(
     private val service : PremiumApiService
-) : (CallResult<PremiumPaymentResponseDto?>) -> Result2<PremiumPaymentResponseDto> {
+) : (CallResult<PremiumPaymentResponseDto?>) -> NetworkResult<PremiumPaymentResponseDto> {
 
     override fun invoke(
         callResult: CallResult<PremiumPaymentResponseDto?>
-    ): Result2<PremiumPaymentResponseDto> {
+    ): NetworkResult<PremiumPaymentResponseDto> {
         val reader = service.errorReader
         val cause = callResult.error()
         if (cause != null) {
-            return Result2.Error.Generic(cause)
+            return NetworkResult.Error.Generic(cause)
         }
         val rawResponse = callResult.response()
         return if (rawResponse != null && rawResponse.isSuccessful && rawResponse.body() != null) {
-            Result2.Success(
+            NetworkResult.Success(
                 rawResponse.code(),
                 rawResponse.body()!!,
                 ResponseSource.resolveSource(rawResponse.raw())
@@ -34,13 +34,13 @@ class PremiumPaymentResponseConverter constructor(
             // For an empty 2xx body the DTO type must accept Unit; otherwise the empty success is
             // reported as Generic.
             if ((Unit as Any) is PremiumPaymentResponseDto) {
-                Result2.Success(
+                NetworkResult.Success(
                     rawResponse.code(),
                     Unit as PremiumPaymentResponseDto,
                     ResponseSource.resolveSource(rawResponse.raw())
                 )
             } else {
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     kotlin.KotlinNullPointerException(
                         "Received successful server response but empty body. " +
                                 "Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
@@ -59,25 +59,25 @@ class PremiumPaymentResponseConverter constructor(
                         // Status decides the error kind only when the body carried an error: 401
                         // Unauthorized, 403/503 Restricted, else Server.
                         return when (rawResponse.code()) {
-                            401 -> Result2.Error.Unauthorized(rawResponse.code(), it)
-                            403, 503 -> Result2.Error.Restricted(rawResponse.code(), it)
-                            else -> Result2.Error.Server(rawResponse.code(), it)
+                            401 -> NetworkResult.Error.Unauthorized(rawResponse.code(), it)
+                            403, 503 -> NetworkResult.Error.Restricted(rawResponse.code(), it)
+                            else -> NetworkResult.Error.Server(rawResponse.code(), it)
                         }
                     }
                     /**
                      * Handle custom server error
                      */
-                    return Result2.Error.Message(rawResponse.code(), rawResponse.message())
+                    return NetworkResult.Error.Message(rawResponse.code(), rawResponse.message())
                 } catch (e: IOException) {
                     /**
                      * Handle internally
                      */
-                    return Result2.Error.Generic(e)
+                    return NetworkResult.Error.Generic(e)
                 }
             } else {
                 // A null response with no cause cannot be classified, so it is wrapped as a
                 // Generic error.
-                return Result2.Error.Generic(
+                return NetworkResult.Error.Generic(
                     IllegalArgumentException(
                         "Cannot convert I/O response to ApiResponse"
                     )

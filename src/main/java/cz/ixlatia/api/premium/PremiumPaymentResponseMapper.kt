@@ -5,31 +5,31 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
 import cz.ixlatia.api.ResponseSource
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps the pay and additional-details calls to a Result2. The order of the branches decides the
+ * Maps the pay and additional-details calls to a NetworkResult. The order of the branches decides the
  * outcome, because an error is checked before the response and a body before its absence.
  */
 class PremiumPaymentResponseMapper(
     private val service: cz.ixlatia.api.ApiRepositoryBase,
-) : (CallResult<PremiumPaymentResponseDto>) -> Result2<PremiumPaymentResponseDto> {
+) : (CallResult<PremiumPaymentResponseDto>) -> NetworkResult<PremiumPaymentResponseDto> {
 
-    override fun invoke(callResult: CallResult<PremiumPaymentResponseDto>): Result2<PremiumPaymentResponseDto> {
+    override fun invoke(callResult: CallResult<PremiumPaymentResponseDto>): NetworkResult<PremiumPaymentResponseDto> {
         val objectReader = service.errorReader
         return when {
             // I/O exception
             callResult.error() != null -> {
                 // Transport failures are the only case that is logged.
                 Logger.e(callResult.error()!!)
-                Result2.Error.Generic(callResult.error()!!)
+                NetworkResult.Error.Generic(callResult.error()!!)
             }
 
             // Successful response
             callResult.response()?.isSuccessful == true && callResult.response()?.body() != null -> {
-                Result2.Success(
+                NetworkResult.Success(
                     content = callResult.response()!!.body()!!,
                     httpCode = callResult.response()!!.code(),
                     source = ResponseSource.resolveSource(callResult.response()!!.raw()),
@@ -42,7 +42,7 @@ class PremiumPaymentResponseMapper(
                 // A successful response with no body is only accepted if Unit is a
                 // PremiumPaymentResponseDto. Otherwise it becomes a Generic error.
                 if (unit is PremiumPaymentResponseDto) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         content = unit,
                         httpCode = callResult.response()!!.code(),
                         source = ResponseSource.resolveSource(callResult.response()!!.raw()),
@@ -54,7 +54,7 @@ class PremiumPaymentResponseMapper(
                                 "Not sure how to convert it to ApiResponse. " +
                                 "In this case you are advised to use ApiResponse<Unit>",
                         )
-                    Result2.Error.Generic(emptyException)
+                    NetworkResult.Error.Generic(emptyException)
                 }
             }
 
@@ -71,24 +71,24 @@ class PremiumPaymentResponseMapper(
                         // Examples: 401 maps to Unauthorized, 403 and 503 map to Restricted, and
                         // 404 or 500 map to Server.
                         when (callResult.response()!!.code()) {
-                            401 -> Result2.Error.Unauthorized(
+                            401 -> NetworkResult.Error.Unauthorized(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
-                            403, 503 -> Result2.Error.Restricted(
+                            403, 503 -> NetworkResult.Error.Restricted(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
-                            else -> Result2.Error.Server(
+                            else -> NetworkResult.Error.Server(
                                 httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
                         }
                     } else {
                         // Error body without a server error
-                        Result2.Error.Message(
+                        NetworkResult.Error.Message(
                             httpCode = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )
@@ -96,7 +96,7 @@ class PremiumPaymentResponseMapper(
                 } catch (e: IOException) {
                     // An IOException from reading the error body is returned as a Generic error
                     // instead of being thrown.
-                    Result2.Error.Generic(throwable = e)
+                    NetworkResult.Error.Generic(throwable = e)
                 }
             }
 
@@ -106,7 +106,7 @@ class PremiumPaymentResponseMapper(
                     IllegalArgumentException(
                         "Cannot convert I/O response to ApiResponse",
                     )
-                Result2.Error.Generic(generic)
+                NetworkResult.Error.Generic(generic)
             }
         }
     }

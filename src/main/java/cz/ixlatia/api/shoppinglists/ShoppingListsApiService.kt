@@ -12,7 +12,7 @@ import cz.ixlatia.api.toResult
 import cz.ixlatia.api.toUnitResult
 
 /**
- * The shopping-lists service over ShoppingListApi ("v1"): each call's Response becomes a Result2.
+ * The shopping-lists service over ShoppingListApi ("v1"): each call's Response becomes a NetworkResult.
  */
 class ShoppingListsApiService(val api: ShoppingListApi) : ApiRepositoryBase() {
 

@@ -4,20 +4,20 @@ import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.tracking.BackendLogBodyDto
 import cz.ixlatia.api.dto.response.ErrorResponse
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.Response
 import java.io.IOException
 
 class BackendLogEventsService(private val api: BackendLogApi): ApiRepositoryBase() {
-    suspend fun sendEvent(dto: BackendLogBodyDto): Result2<Unit> {
+    suspend fun sendEvent(dto: BackendLogBodyDto): NetworkResult<Unit> {
         val response: Response<Unit>? = api.sendLog(dto)
         val reader = errorReader
         // A successful response counts as success whether or not it has a body. An empty body
         // becomes Unit.
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
-            Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
         } else if (response != null) {
             try {
                 val errorBody = response.errorBody()?.string()
@@ -29,20 +29,20 @@ class BackendLogEventsService(private val api: BackendLogApi): ApiRepositoryBase
                 // other code to ServerError.
                 if (error != null) {
                     return when (response.code()) {
-                        401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Restricted(response.code(), error)
-                        else -> Result2.Error.Server(response.code(), error)
+                        401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                        403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                        else -> NetworkResult.Error.Server(response.code(), error)
                     }
                 }
                 // Reached when the error body has no error field. The status line message is
                 // returned instead.
-                Result2.Error.Message(response.code(), response.message())
+                NetworkResult.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // Reached only when the call yields null rather than a response.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

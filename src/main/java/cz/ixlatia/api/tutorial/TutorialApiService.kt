@@ -6,31 +6,31 @@ import cz.ixlatia.api.dto.request.tutorial.TutorialTypeDto
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.tutorial.ShowTutorialDto
 import cz.ixlatia.api.dto.response.tutorial.TutorialDto
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.Response
 import java.io.IOException
 import exceptions.EmptyResponseException
 
 /**
- * Each method pins its own API version and folds the HTTP outcome into Result2.
+ * Each method pins its own API version and folds the HTTP outcome into NetworkResult.
  */
 class TutorialApiService(private val api: TutorialApi) : ApiRepositoryBase() {
-    suspend fun getTutorial(tutorialName: String): Result2<TutorialDto> {
+    suspend fun getTutorial(tutorialName: String): NetworkResult<TutorialDto> {
         // This endpoint is called with v1. getTutorialShouldShow uses v2, so changing one version
         // leaves the other untouched.
         val response: Response<TutorialDto>? = api.getTutorial("v1", tutorialName)
         val reader = errorReader
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty successful body can only be represented as Unit
             val emptyBody: Any = Unit
             // Unit is never a TutorialDto. A successful response with an empty body therefore
             // always ends as EmptyResponseException.
             if (emptyBody is TutorialDto) {
-                Result2.Success(response.code(), emptyBody, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), emptyBody, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -42,37 +42,37 @@ class TutorialApiService(private val api: TutorialApi) : ApiRepositoryBase() {
                     // 401 maps to Unauthorized, 403 and 503 to Unavailable, and any other code
                     // carrying an error field to ServerError.
                     return when (response.code()) {
-                        401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Restricted(response.code(), error)
-                        else -> Result2.Error.Server(response.code(), error)
+                        401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                        403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                        else -> NetworkResult.Error.Server(response.code(), error)
                     }
                 }
                 // When the error body has no error field, only the status code and message are
                 // kept.
-                Result2.Error.Message(response.code(), response.message())
+                NetworkResult.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 
-    suspend fun getTutorialShouldShow(dto: TutorialTypeDto): Result2<ShowTutorialDto> {
+    suspend fun getTutorialShouldShow(dto: TutorialTypeDto): NetworkResult<ShowTutorialDto> {
         // This endpoint is pinned to v2, unlike getTutorial.
         val response: Response<ShowTutorialDto>? = api.getTutorialShouldShow("v2", dto)
         val reader = errorReader
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+            NetworkResult.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty successful body can only be represented as Unit
             val emptyBody: Any = Unit
             // Unit is never a ShowTutorialDto, so an empty successful body always yields
             // EmptyResponseException.
             if (emptyBody is ShowTutorialDto) {
-                Result2.Success(response.code(), emptyBody, ResponseSource.resolveSource(response.raw()))
+                NetworkResult.Success(response.code(), emptyBody, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                NetworkResult.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -82,20 +82,20 @@ class TutorialApiService(private val api: TutorialApi) : ApiRepositoryBase() {
                 val error = errorResponse?.error
                 if (error != null) {
                     return when (response.code()) {
-                        401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Restricted(response.code(), error)
-                        else -> Result2.Error.Server(response.code(), error)
+                        401 -> NetworkResult.Error.Unauthorized(response.code(), error)
+                        403, 503 -> NetworkResult.Error.Restricted(response.code(), error)
+                        else -> NetworkResult.Error.Server(response.code(), error)
                     }
                 }
                 // The fallback when the parsed error body lacks an error field carries the status
                 // line only.
-                Result2.Error.Message(response.code(), response.message())
+                NetworkResult.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Error.Generic(e)
+                NetworkResult.Error.Generic(e)
             }
         } else {
             // Reached only when the call returns null instead of a response.
-            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            NetworkResult.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

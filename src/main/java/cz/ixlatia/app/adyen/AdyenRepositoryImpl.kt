@@ -28,7 +28,7 @@ import cz.ixlatia.domain.model.tracking.PaymentSubmitEvent
 import cz.ixlatia.domain.repository.AdyenRepository
 import cz.ixlatia.tracking.TrackingEventLogger
 import io.reactivex.Flowable
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Both public calls block the calling thread on network requests, so they must not run on the main
@@ -152,7 +152,7 @@ class AdyenRepositoryImpl(
                 orderReviewApi.getOrderSummary(dto.orderId, dto.hash, dto.subOrder)
                     .map {
                         when (it) {
-                            is Result2.Success -> {
+                            is NetworkResult.Success -> {
                                 val summary = x0_2.y0(it.content!!, countryCode)
                                 val event = summary.purchaseEvent()
                                 AnalyticsTracker.dispatchEvent(AnalyticsEventType.EcommercePurchase, event)
@@ -162,19 +162,19 @@ class AdyenRepositoryImpl(
                                 resultSubject.onNext(ConsumableEvent(PaymentState.Success(summary)))
                             }
 
-                            is Result2.Error.Message -> {
+                            is NetworkResult.Error.Message -> {
                                 resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.UnknownError(it.httpCode ?: -100, it.message)))
                             }
 
-                            is Result2.Error.Server -> {
+                            is NetworkResult.Error.Server -> {
                                 resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.Server(it.httpCode, it.serverError.message)))
                             }
 
-                            is Result2.Error.Restricted -> {
+                            is NetworkResult.Error.Restricted -> {
                                 resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.Server(it.httpCode, it.serverError.message)))
                             }
 
-                            is Result2.Error -> {
+                            is NetworkResult.Error -> {
                                 resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.UnknownError(-100, it.message)))
                             }
                         }

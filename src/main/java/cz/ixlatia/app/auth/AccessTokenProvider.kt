@@ -1,7 +1,7 @@
 package cz.ixlatia.app.auth
 
 import cz.ixlatia.api.StringSource
-import network.result.Result2
+import network.result.NetworkResult
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -18,6 +18,6 @@ class AccessTokenProvider : StringSource {
         val token = authManager.value.getCredentials() ?: return null
         if (token.isValid) return token.token
         val renewed = authManager.value.refreshToken().blockingFirst()
-        return if (renewed is Result2.Success) authManager.value.getCredentials()?.token else ""
+        return if (renewed is NetworkResult.Success) authManager.value.getCredentials()?.token else ""
     }
 }

@@ -14,7 +14,7 @@ import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartRepository
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import network.result.Result2
+import network.result.NetworkResult
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -80,9 +80,9 @@ class AuthManager(
      * ([RefreshResponseMapper]), so a renewal after a premium payment brings the new membership.
      */
     @Suppress("UNCHECKED_CAST")
-    fun refreshToken(): Observable<Result2<AccessTokenResponseDto>> =
+    fun refreshToken(): Observable<NetworkResult<AccessTokenResponseDto>> =
         authRepository.login(RefreshTokenRequestDto(getCredentials()?.token.orEmpty()))
-            .map { RefreshResponseMapper(this).invoke(it) as Result2<AccessTokenResponseDto> }
+            .map { RefreshResponseMapper(this).invoke(it) as NetworkResult<AccessTokenResponseDto> }
 
     /** The repository that also holds the password-reset endpoint. */
     val passwordResetService: AuthRepository get() = authRepository
@@ -94,20 +94,20 @@ class AuthManager(
      */
     fun login(request: AccessTokenRequestDto): Observable<AuthResult> =
         authRepository.login(request)
-            .map { LoginResponseMapper(this).invoke(it) as Result2<*> }
-            .doOnNext { if (it is Result2.Success) onAuthorized() }
+            .map { LoginResponseMapper(this).invoke(it) as NetworkResult<*> }
+            .doOnNext { if (it is NetworkResult.Success) onAuthorized() }
             .map { AuthResultMapper(this, 0).invoke(it) as AuthResult }
             .doOnNext(FentetecUserInfoSet())
 
     /** Creates an account; the answer ends as an [AuthResult] without a user (authType 1). */
     fun register(request: AccessTokenRequestDto): Observable<AuthResult> =
         authRepository.register(request)
-            .map { AuthResponseRecorder(this).invoke(it) as Result2<*> }
+            .map { AuthResponseRecorder(this).invoke(it) as NetworkResult<*> }
             .map { AuthResultMapper(this, 1).invoke(it) as AuthResult }
 
     /** A successful answer that carries a token stores it, which sets the state. */
-    fun onAuthResult(result: Result2<*>) {
-        if (result is Result2.Success) (result.content as? AccessTokenResponseDto)?.user?.accessToken?.let(::saveToken)
+    fun onAuthResult(result: NetworkResult<*>) {
+        if (result is NetworkResult.Success) (result.content as? AccessTokenResponseDto)?.user?.accessToken?.let(::saveToken)
     }
 
     /**
@@ -116,9 +116,9 @@ class AuthManager(
      * carries is written as the user row (`SyncMapper` kind 2), which the user's labels, name and
      * premium are read from. Returns the answer.
      */
-    fun retryAfterDelay(result: Result2<*>, kind: Int): Result2<*> {
+    fun retryAfterDelay(result: NetworkResult<*>, kind: Int): NetworkResult<*> {
         onAuthResult(result)
-        val user = ((result as? Result2.Success)?.content as? AccessTokenResponseDto)?.user ?: return result
+        val user = ((result as? NetworkResult.Success)?.content as? AccessTokenResponseDto)?.user ?: return result
         userRepository.database.saveUser(SyncMapper(2).apply(user) as User2)
             .subscribeOn(Schedulers.io()).doOnError(::logThrowable).onErrorComplete().blockingAwait()
         return result

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.auth
 
 import cz.ixlatia.app.user.cart.CartRepository
-import network.result.Result2
+import network.result.NetworkResult
 
 class AuthResponseHandler(private val manager: AuthManager) : (Any) -> Any {
 
@@ -10,9 +10,9 @@ class AuthResponseHandler(private val manager: AuthManager) : (Any) -> Any {
     * response is still reported and passed through.
     */
    override fun invoke(input: Any): Any {
-       val response = input as Result2<*>
+       val response = input as NetworkResult<*>
        return response.also {
-           if (response is Result2.Success) {
+           if (response is NetworkResult.Success) {
                val tokenStore = manager.tokenStore
                tokenStore.encryptedPrefs.clear()
                synchronized(tokenStore) {

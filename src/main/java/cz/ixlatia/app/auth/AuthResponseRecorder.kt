@@ -1,6 +1,6 @@
 package cz.ixlatia.app.auth
 
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Reports the response to the manager and returns it unchanged.
@@ -8,7 +8,7 @@ import network.result.Result2
 class AuthResponseRecorder(private val manager: AuthManager) : (Any) -> Any {
 
     override fun invoke(input: Any): Any {
-        val response = input as Result2<*>
+        val response = input as NetworkResult<*>
         return response.also {
             manager.onAuthResult(it)
         }

@@ -2,7 +2,7 @@ package cz.ixlatia.app.auth
 
 import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
 import cz.ixlatia.domain.model.User
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Only authType 0 attaches the signed-in user the answer carries. Success gives 0, Restricted and Server errors give 2,
@@ -11,9 +11,9 @@ import network.result.Result2
 class AuthResultMapper(private val manager: AuthManager, private val authType: Int) : (Any) -> Any {
 
     override fun invoke(input: Any): Any {
-        val response = input as Result2<*>
+        val response = input as NetworkResult<*>
         return when (response) {
-            is Result2.Success -> {
+            is NetworkResult.Success -> {
                 val user = (response.content as? AccessTokenResponseDto)?.user?.let {
                     User(id = it.id, name = it.name, email = it.email, phone = it.phone, imageUrl = it.imageUrl,
                         hasSavedCard = it.hasSavedCard, credits = it.credits, creditsExpireMessage = it.creditsExpireMessage,
@@ -21,7 +21,7 @@ class AuthResultMapper(private val manager: AuthManager, private val authType: I
                 }
                 AuthResult(if (authType == 0) user else null, authType, 0, null)
             }
-            is Result2.Error -> if (response is Result2.Error.Restricted || response is Result2.Error.Server) {
+            is NetworkResult.Error -> if (response is NetworkResult.Error.Restricted || response is NetworkResult.Error.Server) {
                 AuthResult(null, authType, 2, response.message)
             } else {
                 AuthResult(null, authType, 1, response.message)

@@ -1,12 +1,12 @@
 package cz.ixlatia.app.auth
 
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Same as LoginResponseMapper, but passes 1 to retryAfterDelay.
  */
 class RefreshResponseMapper(private val manager: AuthManager) : (Any) -> Any {
     override fun invoke(input: Any): Any {
-        return manager.retryAfterDelay(input as Result2<*>, 1)
+        return manager.retryAfterDelay(input as NetworkResult<*>, 1)
     }
 }

@@ -4,15 +4,15 @@ import cz.ixlatia.api.dto.response.address.AddressLookupDto
 import cz.ixlatia.app.data.toAutocompleteAddresses
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Converts the lookup response in every state and sorts the addresses with
  * AddressImportanceComparator.
  */
-object AddressAutocompleteMapper : (Result2<AddressLookupDto>) -> Resource<List<*>?> {
+object AddressAutocompleteMapper : (NetworkResult<AddressLookupDto>) -> Resource<List<*>?> {
     override fun invoke(
-        apiResponse: Result2<AddressLookupDto>,
+        apiResponse: NetworkResult<AddressLookupDto>,
     ): Resource<List<*>?> {
         val resource = apiResponse.networkResultToResource()
         return when (resource) {

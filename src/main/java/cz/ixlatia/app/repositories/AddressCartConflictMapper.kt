@@ -5,10 +5,10 @@ import cz.ixlatia.app.data.toAddressCartConflict
 import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
-object AddressCartConflictMapper : (Result2<DestinationCheckDto>) -> Resource<AddressCartConflict?> {
-    override fun invoke(response: Result2<DestinationCheckDto>): Resource<AddressCartConflict?> {
+object AddressCartConflictMapper : (NetworkResult<DestinationCheckDto>) -> Resource<AddressCartConflict?> {
+    override fun invoke(response: NetworkResult<DestinationCheckDto>): Resource<AddressCartConflict?> {
         val resource = networkResultToResource(response)
         // The conflict is mapped whenever data exists, so Processing and Error states still carry
         // it.

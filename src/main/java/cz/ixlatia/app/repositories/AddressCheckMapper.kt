@@ -10,15 +10,15 @@ import cz.ixlatia.domain.model.destination.Type
 import cz.ixlatia.framework.networkResultToResource
 import io.reactivex.Single
 import app.mapper.mapAddressInput
-import network.result.Result2
+import network.result.NetworkResult
 import io.reactivex.functions.Function
 
 class AddressCheckMapper(
     private val address: CheckedAddress,
     private val repository: DestinationRepository,
-) : (Result2<AddressCheckDto>) -> Single<*> {
+) : (NetworkResult<AddressCheckDto>) -> Single<*> {
     override fun invoke(
-        response: Result2<AddressCheckDto>,
+        response: NetworkResult<AddressCheckDto>,
     ): Single<*> {
         val resource = networkResultToResource(response)
         // Every resource state maps the cart check through the result mapper (as the merged

@@ -3,15 +3,15 @@ package cz.ixlatia.app.repositories
 import cz.ixlatia.app.vm.address.AvailabilityNotificationSubscriptionResult
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Keeps the resource state and error fields but swaps any payload for a new
  * AvailabilityNotificationSubscriptionResult. A null payload stays null, so callers can still tell
  * no data from data.
  */
-object AddressDemandResourceMapper : (Result2<*>) -> Resource<*> {
-    override fun invoke(response: Result2<*>): Resource<*> {
+object AddressDemandResourceMapper : (NetworkResult<*>) -> Resource<*> {
+    override fun invoke(response: NetworkResult<*>): Resource<*> {
         val resource = networkResultToResource(response)
         return when (resource) {
             is Resource.Success -> Resource.Success(resource.data?.let { AvailabilityNotificationSubscriptionResult() })

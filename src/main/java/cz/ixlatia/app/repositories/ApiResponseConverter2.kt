@@ -3,7 +3,7 @@ package cz.ixlatia.app.repositories
 import app.checkout.model.OrderReview
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Same delegation as ApiResponseMapper2: repository.fetchResource alone decides the resulting
@@ -11,9 +11,9 @@ import network.result.Result2
  */
 class ApiResponseConverter2(
     private val repository: OrderReviewRepository,
-) : (Result2<*>) -> Resource<Optional<OrderReview>> {
+) : (NetworkResult<*>) -> Resource<Optional<OrderReview>> {
     override fun invoke(
-        response: Result2<*>,
+        response: NetworkResult<*>,
     ): Resource<Optional<OrderReview>> {
         return repository.fetchResource(response)
     }

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.repositories
 
 import kotlin.jvm.internal.Lambda
-import network.result.Result2
+import network.result.NetworkResult
 
 class ApiResponseHandler(
     private val repository: OrderReviewRepository
@@ -11,7 +11,7 @@ class ApiResponseHandler(
      * Hands the raw network result to the repository for order review mapping.
      */
     override fun invoke(p1: Any?): Any? {
-        val response = p1 as Result2<*>
+        val response = p1 as NetworkResult<*>
         return repository.fetchResource(response)
     }
 }

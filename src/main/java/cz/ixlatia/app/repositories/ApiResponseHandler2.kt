@@ -1,10 +1,10 @@
 package cz.ixlatia.app.repositories
 
-import network.result.Result2
+import network.result.NetworkResult
 
 class ApiResponseHandler2(private val orderReviewRepository: OrderReviewRepository) :
-    (Result2<*>) -> Any? {
-    override fun invoke(apiResponse: Result2<*>): Any {
+    (NetworkResult<*>) -> Any? {
+    override fun invoke(apiResponse: NetworkResult<*>): Any {
         // Hands the whole response to the order review repository unchanged.
         return orderReviewRepository.fetchResource(apiResponse)
     }

@@ -1,13 +1,13 @@
 package cz.ixlatia.app.repositories
 
 import cz.ixlatia.framework.networkResultToUnitResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Function-object wrapper so networkResultToUnitResource can be passed as a mapper.
  */
-object ApiResponseMapper : (Result2<*>) -> Any? {
-    override fun invoke(it: Result2<*>): Any? {
+object ApiResponseMapper : (NetworkResult<*>) -> Any? {
+    override fun invoke(it: NetworkResult<*>): Any? {
         return networkResultToUnitResource(it)
     }
 }

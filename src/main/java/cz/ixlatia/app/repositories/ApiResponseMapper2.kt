@@ -3,15 +3,15 @@ package cz.ixlatia.app.repositories
 import app.checkout.model.OrderReview
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * All conversion is delegated, so results match repository.fetchResource exactly.
  */
 class ApiResponseMapper2(
     private val repository: OrderReviewRepository,
-) : (Result2<*>) -> Resource<Optional<OrderReview>> {
+) : (NetworkResult<*>) -> Resource<Optional<OrderReview>> {
     override fun invoke(
-        response: Result2<*>,
+        response: NetworkResult<*>,
     ): Resource<Optional<OrderReview>> = repository.fetchResource(response)
 }

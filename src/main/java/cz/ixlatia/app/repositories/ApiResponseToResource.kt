@@ -1,13 +1,13 @@
 package cz.ixlatia.app.repositories
 
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Converts to a Resource with no data mapping step.
  */
-object ApiResponseToResource : Function1<Result2<*>, Any?> {
-    override fun invoke(result: Result2<*>): Any? {
+object ApiResponseToResource : Function1<NetworkResult<*>, Any?> {
+    override fun invoke(result: NetworkResult<*>): Any? {
         return result.networkResultToResource()
     }
 }

@@ -1,13 +1,13 @@
 package cz.ixlatia.app.repositories
 
 import cz.ixlatia.framework.networkResultToUnitResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Same mapping as ApiResponseMapper; both call networkResultToUnitResource.
  */
-object ApiResponseToResult : (Result2<*>) -> Any? {
-    override fun invoke(it: Result2<*>): Any? {
+object ApiResponseToResult : (NetworkResult<*>) -> Any? {
+    override fun invoke(it: NetworkResult<*>): Any? {
         return networkResultToUnitResource(it)
     }
 }

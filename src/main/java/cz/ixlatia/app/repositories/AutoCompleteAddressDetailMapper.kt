@@ -5,17 +5,17 @@ import cz.ixlatia.app.data.toAutoCompleteAddressDetail
 import cz.ixlatia.app.models.AutoCompleteAddressDetail
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
- * Maps from Result2<AutoCompleteAddressDetailDto> to Resource<AutoCompleteAddressDetail>.
+ * Maps from NetworkResult<AutoCompleteAddressDetailDto> to Resource<AutoCompleteAddressDetail>.
  */
 internal object AutoCompleteAddressDetailMapper :
-    Function1<Result2<AutoCompleteAddressDetailDto>, Resource<AutoCompleteAddressDetail>> {
+    Function1<NetworkResult<AutoCompleteAddressDetailDto>, Resource<AutoCompleteAddressDetail>> {
     /**
      * Converts the network result first, then maps only the payload while keeping the state.
      */
-    override fun invoke(response: Result2<AutoCompleteAddressDetailDto>): Resource<AutoCompleteAddressDetail> {
+    override fun invoke(response: NetworkResult<AutoCompleteAddressDetailDto>): Resource<AutoCompleteAddressDetail> {
         val samResult = response.networkResultToResource()
         return when (samResult) {
             is Resource.Success -> {

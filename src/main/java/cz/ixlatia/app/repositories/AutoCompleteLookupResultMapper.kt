@@ -5,17 +5,17 @@ import cz.ixlatia.app.data.toAutoCompleteLookupResult
 import cz.ixlatia.app.models.AutoCompleteLookupResult
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
- * Maps from Result2<AddressLookupDataDto> to Resource<AutoCompleteLookupResult>.
+ * Maps from NetworkResult<AddressLookupDataDto> to Resource<AutoCompleteLookupResult>.
  */
 object AutoCompleteLookupResultMapper :
-    Function1<Result2<AddressLookupDataDto>, Resource<AutoCompleteLookupResult>> {
+    Function1<NetworkResult<AddressLookupDataDto>, Resource<AutoCompleteLookupResult>> {
     /**
      * Converts the network result first, then maps only the payload while keeping the state.
      */
-    override fun invoke(response: Result2<AddressLookupDataDto>): Resource<AutoCompleteLookupResult> {
+    override fun invoke(response: NetworkResult<AddressLookupDataDto>): Resource<AutoCompleteLookupResult> {
         return when (val domainResource = response.networkResultToResource()) {
             is Resource.Success -> {
                 Resource.Success(domainResource.data?.let {

@@ -5,13 +5,13 @@ import cz.ixlatia.app.data.ComplaintMapper
 import cz.ixlatia.app.models.complaint.ComplaintAcknowleged
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
-object ComplaintAcknowledgedMapper : Function1<Result2<ComplaintClaimDto>, Resource<ComplaintAcknowleged>> {
+object ComplaintAcknowledgedMapper : Function1<NetworkResult<ComplaintClaimDto>, Resource<ComplaintAcknowleged>> {
     /**
      * Converts the network result first, then maps only the payload while keeping the state.
      */
-    override fun invoke(response: Result2<ComplaintClaimDto>): Resource<ComplaintAcknowleged> {
+    override fun invoke(response: NetworkResult<ComplaintClaimDto>): Resource<ComplaintAcknowleged> {
         val samResult = response.networkResultToResource()
         return when (samResult) {
             is Resource.Success -> {

@@ -1,12 +1,12 @@
 package cz.ixlatia.app.repositories
 
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 import cz.ixlatia.api.dto.response.complaint.SubmitComplaintDto
 
-object ComplaintResponseMapper : (Result2<*>) -> Any? {
-    override fun invoke(it: Result2<*>): Any? {
+object ComplaintResponseMapper : (NetworkResult<*>) -> Any? {
+    override fun invoke(it: NetworkResult<*>): Any? {
         // Maps the payload to its warranty claim id before building the resource.
-        return networkResultToResource((it as Result2<SubmitComplaintDto>).map { WarrantyClaimIdGetter(it) as Long })
+        return networkResultToResource((it as NetworkResult<SubmitComplaintDto>).map { WarrantyClaimIdGetter(it) as Long })
     }
 }

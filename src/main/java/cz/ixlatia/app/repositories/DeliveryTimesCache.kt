@@ -10,7 +10,7 @@ import cz.ixlatia.domain.model.gps.IGps
 import cz.ixlatia.framework.networkResultToResource
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import network.result.Result2
+import network.result.NetworkResult
 import sheet.DeliveryItem
 
 class DeliveryTimesCache(deliveryService: DestinationService) {
@@ -53,7 +53,7 @@ class DeliveryTimesCache(deliveryService: DestinationService) {
           .map<Resource<List<PickupPlace>>> {
             // Only one entry is held, so each fetch replaces the previous one whatever its key.
             @Suppress("UNCHECKED_CAST")
-            (it as Result2<IxlatiaPointsResponseDto>).networkResultToResource().map(PickupPointsMapper(this, key))
+            (it as NetworkResult<IxlatiaPointsResponseDto>).networkResultToResource().map(PickupPointsMapper(this, key))
           }.toObservable()
     }
   }

@@ -28,7 +28,7 @@ import cz.ixlatia.framework.networkResultToResponse
 import cz.ixlatia.framework.sources.CallbackDispatcher
 import exceptions.EmptyResponseException
 import io.reactivex.Single
-import network.result.Result2
+import network.result.NetworkResult
 
 class DestinationRepository(
         val api: DestinationService,
@@ -44,7 +44,7 @@ class DestinationRepository(
                 // DestinationsResourceMapper turns it into a Response.
                 @Suppress("UNCHECKED_CAST")
                 return api.destinationApi.getDestinations("v1")
-                        .map { DestinationsResponseConverter(api)(it) as Result2<DestinationsResponseDto> }
+                        .map { DestinationsResponseConverter(api)(it) as NetworkResult<DestinationsResponseDto> }
                         .subscribeOn(api.scheduler)
                         .map(DestinationsResourceMapper)
                         .onErrorResumeNext { error: Throwable ->
@@ -96,7 +96,7 @@ class DestinationRepository(
                                 // An unknown type becomes a failed NetworkResult, so it passes
                                 // through CartAddressChangeFunction like a network failure.
                                 Single.just<Any?>(
-                                        Result2.Error.Generic(IllegalArgumentException("Unknown destination type detected")))
+                                        NetworkResult.Error.Generic(IllegalArgumentException("Unknown destination type detected")))
                         }
                 }
 

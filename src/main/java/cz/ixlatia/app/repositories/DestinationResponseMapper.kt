@@ -8,7 +8,7 @@ import cz.ixlatia.framework.networkResultToResource
 import cz.ixlatia.framework.sources.CallbackDispatcher
 import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
-import network.result.Result2
+import network.result.NetworkResult
 
 class DestinationResponseMapper(
 
@@ -17,7 +17,7 @@ class DestinationResponseMapper(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        val response = p1 as Result2<DestinationResponseDto>
+        val response = p1 as NetworkResult<DestinationResponseDto>
         val resource = response.networkResultToResource()
         // Keeps the resource state, including an error's source, message and type, and converts
         // only the payload. A null payload stays null.
@@ -42,7 +42,7 @@ class DestinationResponseMapper(
         // This checks the raw response, not the mapped resource. Only a successful call clears the
         // stock cache, notifies listeners and waits for the next cart value before emitting. Any
         // other result is emitted at once.
-        return if (response is Result2.Success) {
+        return if (response is NetworkResult.Success) {
             destinationRepository.stockSource.clearCache()
             CallbackDispatcher.notifyListeners()
             // firstOrError makes the Single fail if the cart stream completes without emitting a

@@ -6,14 +6,14 @@ import cz.ixlatia.app.models.Destination
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
 import java.util.ArrayList
-import network.result.Result2
+import network.result.NetworkResult
 
-internal object DestinationsResourceMapper : (Result2<DestinationsResponseDto>) -> Resource<List<Destination>?> {
+internal object DestinationsResourceMapper : (NetworkResult<DestinationsResponseDto>) -> Resource<List<Destination>?> {
     /**
      * Returns a mutable ArrayList. In every state a null payload stays null. Errors keep source,
      * message and type.
      */
-    override fun invoke(response: Result2<DestinationsResponseDto>): Resource<List<Destination>?> {
+    override fun invoke(response: NetworkResult<DestinationsResponseDto>): Resource<List<Destination>?> {
         return when (val resource = response.networkResultToResource()) {
             is Resource.Success  -> Resource.Success(resource.data?.toDestinations())
             is Resource.Processing -> Resource.Processing(resource.data?.toDestinations())

@@ -2,7 +2,7 @@ package cz.ixlatia.app.repositories
 
 import cz.ixlatia.api.dto.response.address.IxlatiaPointsResponseDto
 import cz.ixlatia.framework.toResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Binds a cache and key, so each response is mapped by PickupPointsMapper for that key.
@@ -10,9 +10,9 @@ import network.result.Result2
 class KeyedResourceMapper(
     private val thisRun: DeliveryTimesCache,
     private val key: DeliveryTimesCache.PointCacheKey
-) : Function1<Result2<*>, Any?> {
-    override fun invoke(apiResponse: Result2<*>): Any? {
-        return (apiResponse as Result2<IxlatiaPointsResponseDto>).map(
+) : Function1<NetworkResult<*>, Any?> {
+    override fun invoke(apiResponse: NetworkResult<*>): Any? {
+        return (apiResponse as NetworkResult<IxlatiaPointsResponseDto>).map(
             block = PickupPointsMapper(thisRun, key)
         ).toResource()
     }

@@ -32,7 +32,7 @@ import cz.ixlatia.framework.networkResultToResponse
 import app.mapping.convertToCountryTimeZone
 import io.reactivex.Observable
 import retrofit2.adapter.rxjava2.Result as CallResult
-import network.result.Result2
+import network.result.NetworkResult
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -200,7 +200,7 @@ class OrderRepository(
                 .map { OrderResponseMapper(service)(it as CallResult<List<*>>) }
                 .subscribeOn(service.scheduler)
                 .toObservable()
-                .map(IndexedFunction(3) { OrdersResponseMapper(this)(it as Result2<List<OrderDto>>) })
+                .map(IndexedFunction(3) { OrdersResponseMapper(this)(it as NetworkResult<List<OrderDto>>) })
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn(IndexedRxAdapter(4) { ErrorResourceMapper(it as Throwable) })
                 .startWith(Resource.Processing<Orders>())) as Observable<Resource<Orders>>

@@ -40,7 +40,7 @@ import app.mapping.toPrice
 import app.checkout.model.OrderReview
 import app.checkout.model.CourierSection
 import app.checkout.model.PackagingSection
-import network.result.Result2
+import network.result.NetworkResult
 import rxutils.RxSchedulerUtils
 import schedulers.SchedulerHolder
 
@@ -132,8 +132,8 @@ class OrderReviewRepository(
     fun observeReview(): Flowable<Optional<OrderReview>> = createOrderReviewFlowable()
 
     @Suppress("UNCHECKED_CAST")
-    internal fun fetchResource(call: Result2<*>): Resource<Optional<OrderReview>> =
-        (call as Result2<OrderReviewResponseDto>).map(OrderReviewDtoMapper).networkResultToResource()
+    internal fun fetchResource(call: NetworkResult<*>): Resource<Optional<OrderReview>> =
+        (call as NetworkResult<OrderReviewResponseDto>).map(OrderReviewDtoMapper).networkResultToResource()
 
     /**
      * Only a Success with non-null data replaces the review. Errors and null data keep the last

@@ -5,11 +5,11 @@ import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 object OrderReviewResponseMapper :
-    (Result2<OrderReviewResponseDto>) -> Resource<Optional<OrderReview>> {
-    override fun invoke(it: Result2<OrderReviewResponseDto>): Resource<Optional<OrderReview>> {
+    (NetworkResult<OrderReviewResponseDto>) -> Resource<Optional<OrderReview>> {
+    override fun invoke(it: NetworkResult<OrderReviewResponseDto>): Resource<Optional<OrderReview>> {
         // Maps the body with OrderReviewDtoMapper first, so the resource carries an Optional
         // review.
         return networkResultToResource(it.map(OrderReviewDtoMapper))

@@ -4,14 +4,14 @@ import cz.ixlatia.api.dto.response.address.IxlatiaPointResponseDto
 import cz.ixlatia.app.ui.map.model.PickupPlace
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
-internal object PickupPlaceResponseMapper : (Result2<IxlatiaPointResponseDto>) -> Resource<PickupPlace> {
+internal object PickupPlaceResponseMapper : (NetworkResult<IxlatiaPointResponseDto>) -> Resource<PickupPlace> {
     /**
      * The payload is converted before wrapping, so the resulting Resource never carries the raw
      * DTO.
      */
-    override fun invoke(apiResponse: Result2<IxlatiaPointResponseDto>): Resource<PickupPlace> =
+    override fun invoke(apiResponse: NetworkResult<IxlatiaPointResponseDto>): Resource<PickupPlace> =
         apiResponse
             .map(PickupPlaceMapper)
             .networkResultToResource()

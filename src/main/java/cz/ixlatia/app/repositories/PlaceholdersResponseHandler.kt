@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.PlaceholdersDto
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.framework.networkResultToResource
 import kotlin.jvm.internal.Lambda
-import network.result.Result2
+import network.result.NetworkResult
 import source.PlaceholderSource
 import placeholders.PlaceholdersState
 
@@ -17,7 +17,7 @@ class PlaceholdersResponseHandler(
      * publishes an empty Optional, so subscribers are told there are no placeholders.
      */
     override fun invoke(p1: Any?) {
-        val response = p1 as Result2<PlaceholdersDto>
+        val response = p1 as NetworkResult<PlaceholdersDto>
         val valueSubject = cache.valueSubject
 
         val resource = response.networkResultToResource()

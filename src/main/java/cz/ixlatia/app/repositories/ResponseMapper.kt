@@ -13,7 +13,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.order.Agreements
 import io.reactivex.functions.Function
-import network.result.Result2
+import network.result.NetworkResult
 
 // Mode 0: throwable to error, 1: favorites result to optional, else: agreements to view objects
 class ResponseMapper(private val mode: Int) : Function<Any, Any> {
@@ -30,7 +30,7 @@ class ResponseMapper(private val mode: Int) : Function<Any, Any> {
                 return Resource.Error<Any?>(ErrorSource.THROWABLE, throwable.localizedMessage)
             }
             1 -> {
-                val correctResponse = response as Result2<ProductFavoriteDto>
+                val correctResponse = response as NetworkResult<ProductFavoriteDto>
 
                 // A failed result becomes an empty Optional, and its error is dropped.
                 if (correctResponse.isSuccessful)

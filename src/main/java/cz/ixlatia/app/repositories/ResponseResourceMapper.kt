@@ -1,10 +1,10 @@
 package cz.ixlatia.app.repositories
 
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
-object ResponseResourceMapper : (Result2<*>) -> Any? {
-    override fun invoke(it: Result2<*>): Any? {
+object ResponseResourceMapper : (NetworkResult<*>) -> Any? {
+    override fun invoke(it: NetworkResult<*>): Any? {
         // Keeps the payload, unlike the unit-resource mappers in this package.
         return networkResultToResource(it)
     }

@@ -1,13 +1,13 @@
 package cz.ixlatia.app.repositories
 
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Same conversion as ApiResponseToResource, with no data mapping.
  */
-object ResponseToResource : Function1<Result2<*>, Any?> {
-    override fun invoke(response: Result2<*>): Any? {
+object ResponseToResource : Function1<NetworkResult<*>, Any?> {
+    override fun invoke(response: NetworkResult<*>): Any? {
         return response.networkResultToResource()
     }
 }

@@ -6,10 +6,10 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.framework.networkResultToResource
 import app.mapping.toUserTimeSlotReservation
-import network.result.Result2
+import network.result.NetworkResult
 
-public object TimeSlotReservationMapper : Function1<Result2<FrontendDataResponse<UserTimeSlotReservationDto?>?>, Resource<*>> {
-    override fun invoke(res: Result2<FrontendDataResponse<UserTimeSlotReservationDto?>?>): Resource<*> {
+public object TimeSlotReservationMapper : Function1<NetworkResult<FrontendDataResponse<UserTimeSlotReservationDto?>?>, Resource<*>> {
+    override fun invoke(res: NetworkResult<FrontendDataResponse<UserTimeSlotReservationDto?>?>): Resource<*> {
         // The result is converted first. Each branch below keeps its status and source fields and
         // only remaps the payload.
         val result = networkResultToResource(res)

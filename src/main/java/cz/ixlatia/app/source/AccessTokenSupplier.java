@@ -3,7 +3,7 @@ package cz.ixlatia.app.source;
 import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto;
 import cz.ixlatia.app.auth.AuthManager;
 import io.reactivex.Observable;
-import network.result.Result2;
+import network.result.NetworkResult;
 import session.CheckoutSessionHolder;
 
 /**
@@ -19,7 +19,7 @@ public final class AccessTokenSupplier implements CheckoutSessionHolder {
     }
 
     @Override
-    public final Observable<Result2<AccessTokenResponseDto>> getAccessToken() {
+    public final Observable<NetworkResult<AccessTokenResponseDto>> getAccessToken() {
         return authManager.refreshToken();
     }
 }

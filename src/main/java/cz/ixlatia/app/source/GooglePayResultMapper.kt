@@ -5,10 +5,10 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.payment.GooglePayPaymentData
 import cz.ixlatia.framework.toResult
 import app.mapping.toGooglePayPaymentData
-import network.result.Result2
+import network.result.NetworkResult
 
-internal object GooglePayResultMapper : (Result2<*>) -> Result<GooglePayPaymentData> {
-    override fun invoke(result: Result2<*>): Result<GooglePayPaymentData> {
+internal object GooglePayResultMapper : (NetworkResult<*>) -> Result<GooglePayPaymentData> {
+    override fun invoke(result: NetworkResult<*>): Result<GooglePayPaymentData> {
         // Works the same way as SubmitOrderResultMapper. Processing loses its payload, and a
         // non-null payload that is not a SubmitOrderResponseDto throws ClassCastException.
         return when (val domainResult = result.toResult()) {

@@ -5,10 +5,10 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.payment.GooglePayPaymentData
 import cz.ixlatia.framework.toResult
 import app.mapping.toGooglePayPaymentData
-import network.result.Result2
+import network.result.NetworkResult
 
-internal object SubmitOrderResultMapper : (Result2<*>) -> Result<GooglePayPaymentData> {
-    override fun invoke(result: Result2<*>): Result<GooglePayPaymentData> {
+internal object SubmitOrderResultMapper : (NetworkResult<*>) -> Result<GooglePayPaymentData> {
+    override fun invoke(result: NetworkResult<*>): Result<GooglePayPaymentData> {
         // Processing drops any payload. Success and Failure keep their metadata and convert a
         // SubmitOrderResponseDto payload to GooglePayPaymentData. A null payload stays null, and
         // any other type throws ClassCastException.

@@ -24,7 +24,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import functions.MapFunction
-import network.result.Result2
+import network.result.NetworkResult
 import java.util.Date
 
 /** Runs one of several mapping functions, chosen by [selector]. */
@@ -38,7 +38,7 @@ class SyncMapper(val selector: Int): MapFunction<Any, Any>{
 	override fun apply(value: Any): Any{
 		return when(selector) {
 			// This returns a Boolean rather than the wrapped data.
-			0-> (value as Result2<*>) is Result2.Success
+			0-> (value as NetworkResult<*>) is NetworkResult.Success
 			1-> {
 				val result = value as List<*>
 				// A null or empty list gives an empty Optional. Otherwise only the first element

@@ -9,7 +9,7 @@ import cz.ixlatia.framework.uiState.toResponseError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.rx2.asFlow
-import network.result.Result2
+import network.result.NetworkResult
 
 public class RefreshCreditStatusUseCase(
     private val session: AuthManager,
@@ -24,7 +24,7 @@ public class RefreshCreditStatusUseCase(
      * details.
      */
     private class RefreshCreditFlow(
-            private val upstream: Flow<Result2<*>>
+            private val upstream: Flow<NetworkResult<*>>
     ) : Flow<Response<Unit>> {
         override suspend fun collect(collector: FlowCollector<Response<Unit>>) {
             upstream.collect {

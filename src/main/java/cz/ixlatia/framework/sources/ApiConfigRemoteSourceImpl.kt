@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.mapping.ConfigMapper
 import java.util.concurrent.TimeUnit
-import network.result.Result2
+import network.result.NetworkResult
 
 class ApiConfigRemoteSourceImpl(
     private val apiService: StoreApi
@@ -70,7 +70,7 @@ class ApiConfigRemoteSourceImpl(
                 configRequest?.dispose()
                 configRequest = apiService.api
                     .getConfig("v6")
-                    .map { @Suppress("UNCHECKED_CAST") (ConfigResponseMapper(apiService)(it) as Result2<ConfigResponse>) }
+                    .map { @Suppress("UNCHECKED_CAST") (ConfigResponseMapper(apiService)(it) as NetworkResult<ConfigResponse>) }
                     .subscribeOn(apiService.scheduler)
                     .map { configResponse ->
                         configResponse

@@ -17,19 +17,19 @@ import cz.ixlatia.api.dto.response.category.components.SortingDto
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.framework.toResult
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Turns the transport result into a domain Result, choosing the component by the DTO's runtime
  * type. Any other content becomes CatComponent.Unknown, and null content stays null.
  */
-object CatComponentResultMapper : ((Result2<*>) -> Result<CatComponent>) {
+object CatComponentResultMapper : ((NetworkResult<*>) -> Result<CatComponent>) {
 
     /**
      * Processing drops any content. Failure keeps its reason and message and maps its content the
      * same way as Success.
      */
-    override fun invoke(response: Result2<*>): Result<CatComponent> = when (val resultType = response.toResult()) {
+    override fun invoke(response: NetworkResult<*>): Result<CatComponent> = when (val resultType = response.toResult()) {
         is Result.Success -> Result.Success(
             resultType.content?.let {
                 when (it) {

@@ -117,7 +117,7 @@ class CatComponentsRemoteSourceImpl(private val api: CatalogApi) :
 
             else -> null
         }?.toObservable()
-            ?.map { CatComponentResultMapper(it as network.result.Result2<*>) }
+            ?.map { CatComponentResultMapper(it as network.result.NetworkResult<*>) }
             ?.subscribeOn(Schedulers.from(AppExecutors.background))
             ?.onErrorReturn(ThrowableFailureMapper)
             ?.processingObservable()

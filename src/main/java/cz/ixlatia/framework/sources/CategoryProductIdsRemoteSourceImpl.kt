@@ -53,7 +53,7 @@ class CategoryProductIdsRemoteSourceImpl(
             .map {
                 // The result kind is kept. Content is converted on failure as well, and null
                 // content stays null.
-                (it as network.result.Result2<cz.ixlatia.api.dto.response.category.CategoryProductIdsDto>).toResult().let { result ->
+                (it as network.result.NetworkResult<cz.ixlatia.api.dto.response.category.CategoryProductIdsDto>).toResult().let { result ->
                     when (result) {
                         is Result.Success -> Result.Success(result.content?.toCategoryProductIds(), result.source)
                         is Result.Processing -> Result.Processing()

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import app.mapping.toCategoryBase
 import cz.ixlatia.api.dto.response.category.CategoryBaseDto
-import network.result.Result2
+import network.result.NetworkResult
 
 internal class CategoryRemoteSourceImpl(private val api: CatalogApi) : CategoryRemoteSource {
 
@@ -27,7 +27,7 @@ internal class CategoryRemoteSourceImpl(private val api: CatalogApi) : CategoryR
             .subscribeOn(api.scheduler)
             .toObservable()
             .map<Result<List<CategoryBase>>> { response ->
-                when (val result = (response as Result2<List<CategoryBaseDto>>).toResult()) {
+                when (val result = (response as NetworkResult<List<CategoryBaseDto>>).toResult()) {
                     is Result.Success -> Result.Success(result.content?.map { it.toCategoryBase() }, result.source)
                     is Result.Processing -> Result.Processing()
                     is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.map { it.toCategoryBase() })
@@ -48,7 +48,7 @@ internal class CategoryRemoteSourceImpl(private val api: CatalogApi) : CategoryR
         // getCategoriesBase.
         return single.toObservable()
             .map<Result<CategoryBase>> { response ->
-                when (val result = (response as Result2<CategoryBaseDto>).toResult()) {
+                when (val result = (response as NetworkResult<CategoryBaseDto>).toResult()) {
                     is Result.Success -> Result.Success(result.content?.toCategoryBase(), result.source)
                     is Result.Processing -> Result.Processing()
                     is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.toCategoryBase())

@@ -12,7 +12,7 @@ import cz.ixlatia.domain.model.category.CategoryStructure
 import cz.ixlatia.domain.source.CategoryStructureRemoteSource
 import cz.ixlatia.framework.toResult
 import io.reactivex.Observable
-import network.result.Result2
+import network.result.NetworkResult
 
 class CategoryStructureRemoteSourceImpl(
     private val api: CatalogApi
@@ -43,8 +43,8 @@ class CategoryStructureRemoteSourceImpl(
             .onErrorReturn(CategoryStructureErrorMapper)
     }
 
-    private object CategoryStructureSuccessMapper : (Result2<*>) -> Result<CategoryStructure> {
-        override operator fun invoke(it: Result2<*>): Result<CategoryStructure> = when (val res = (it as Result2<CategoryStructureDto>).toResult()) {
+    private object CategoryStructureSuccessMapper : (NetworkResult<*>) -> Result<CategoryStructure> {
+        override operator fun invoke(it: NetworkResult<*>): Result<CategoryStructure> = when (val res = (it as NetworkResult<CategoryStructureDto>).toResult()) {
             is Result.Processing -> Result.Processing()
             is Result.Success -> Result.Success(
                 content = res.content?.toCategoryStructure(),

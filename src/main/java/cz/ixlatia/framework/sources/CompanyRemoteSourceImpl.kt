@@ -27,7 +27,7 @@ class CompanyRemoteSourceImpl(
         // The API call runs on the API's network scheduler; each state's data is then mapped to
         // Company and null data stays null.
         val companies = companyService.service.getCompanies("v2", companyId, type)
-            .map { ApiResponseMapper(companyService)(it as retrofit2.adapter.rxjava2.Result<Any>) as network.result.Result2<List<cz.ixlatia.api.dto.response.company.CompanyResponseDto>> }
+            .map { ApiResponseMapper(companyService)(it as retrofit2.adapter.rxjava2.Result<Any>) as network.result.NetworkResult<List<cz.ixlatia.api.dto.response.company.CompanyResponseDto>> }
             .subscribeOn(companyService.scheduler)
             .toObservable()
             .map { response ->

@@ -12,7 +12,7 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import app.mapping.toComposition
-import network.result.Result2
+import network.result.NetworkResult
 import extensions.processingObservable as toFlowOfResultsInSingleThread
 
 class CompositionRemoteSourceImpl(
@@ -40,9 +40,9 @@ class CompositionRemoteSourceImpl(
      * Success and Failure both map any content with productId, and null content stays null.
      * Processing carries no content.
      */
-    class CompositionResultMapper(private val productId: Long) : (Result2<*>) -> Result<ProductComposition> {
-        override fun invoke(apiResult: Result2<*>): Result<ProductComposition> {
-            return when (val result: Result<ProductCompositionDto> = (apiResult as Result2<ProductCompositionDto>).toResult()) {
+    class CompositionResultMapper(private val productId: Long) : (NetworkResult<*>) -> Result<ProductComposition> {
+        override fun invoke(apiResult: NetworkResult<*>): Result<ProductComposition> {
+            return when (val result: Result<ProductCompositionDto> = (apiResult as NetworkResult<ProductCompositionDto>).toResult()) {
                 is Result.Success -> Result.Success(
                     result.content?.toComposition(productId),
                     result.source,

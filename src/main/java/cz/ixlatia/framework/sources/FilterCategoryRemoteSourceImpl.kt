@@ -8,7 +8,7 @@ import cz.ixlatia.api.SubCategoryFilterResponseMapper
 import cz.ixlatia.api.dto.request.filter.FilterLockChangeDto
 import cz.ixlatia.api.dto.request.filter.FilterLockChangeRequestDto
 import cz.ixlatia.api.dto.response.category.components.LockedFilterResponse
-import network.result.Result2
+import network.result.NetworkResult
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.category.Filter
 import cz.ixlatia.domain.model.category.FilterLockChangeData
@@ -80,7 +80,7 @@ class FilterCategoryRemoteSourceImpl(
      */
     override fun getLockedFilters(categoryId: Long?): Observable<Result<List<FilterOption>>> {
         return api.api.getLockedFilters("v1", categoryId)
-            .map { LockedFilterResponseMapper(api)(it) as Result2<LockedFilterResponse> }
+            .map { LockedFilterResponseMapper(api)(it) as NetworkResult<LockedFilterResponse> }
             .subscribeOn(api.scheduler)
             .toObservable()
             .map(LockedFiltersResultMapper)

@@ -5,13 +5,13 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.category.Filter
 import cz.ixlatia.framework.toResult
 import app.mapping.toFilter
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Content is converted for both Success and Failure. Processing drops it, and null content stays
  * null.
  */
-internal val FilterResultMapper: (Result2<FilterDto>) -> Result<Filter> = {
+internal val FilterResultMapper: (NetworkResult<FilterDto>) -> Result<Filter> = {
     when (val result = it.toResult()) {
         is Result.Success -> Result.Success(result.content?.toFilter(), result.source)
         is Result.Processing -> Result.Processing()

@@ -14,7 +14,7 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import app.mapping.SearchMappers
 import app.mapping.toFilter
-import network.result.Result2
+import network.result.NetworkResult
 import io.reactivex.plugins.RxJavaPlugins
 
 /**
@@ -24,8 +24,8 @@ class FilterSearchRemoteSourceImpl constructor(
     private val searchApi: SearchService,
 ) : FilterSearchRemoteSource {
 
-    object FilterResponseMapper : (Result2<*>) -> Result<Filter> {
-        override fun invoke(result: Result2<*>): Result<Filter> {
+    object FilterResponseMapper : (NetworkResult<*>) -> Result<Filter> {
+        override fun invoke(result: NetworkResult<*>): Result<Filter> {
             // Processing drops content. Failure still converts any partial content.
             return when (val apiResult: Result<FilterDto> = result.toResult() as Result<FilterDto>) {
                 is Result.Success -> Result.Success(

@@ -5,13 +5,13 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.category.FilterOption
 import cz.ixlatia.framework.toResult
 import app.mapping.toFilterOption
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Each locked filter becomes an option built with false. Missing content yields null rather than
  * an empty list, and Processing carries no content.
  */
-internal val LockedFiltersResultMapper: (Result2<LockedFilterResponse>) -> Result<List<FilterOption>> = {
+internal val LockedFiltersResultMapper: (NetworkResult<LockedFilterResponse>) -> Result<List<FilterOption>> = {
     when (val result = it.toResult()) {
         is Result.Success -> Result.Success(result.content?.run { lockedFilters.map { it.toFilterOption(false) } }, result.source)
         is Result.Processing -> Result.Processing()

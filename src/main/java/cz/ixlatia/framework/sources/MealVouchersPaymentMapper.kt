@@ -5,16 +5,16 @@ import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
 import cz.ixlatia.framework.toResult
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Credits are published from the response body on both success and failure. A Processing result or
  * a missing body publishes nothing.
  */
 internal class MealVouchersPaymentMapper(private val source: MealVouchersRemoteSourceImpl) :
-    (Result2<MealVouchersPaymentResponseDto>) -> Result<PremiumAdyenPaymentResponse?> {
+    (NetworkResult<MealVouchersPaymentResponseDto>) -> Result<PremiumAdyenPaymentResponse?> {
 
-    override fun invoke(result: Result2<MealVouchersPaymentResponseDto>): Result<PremiumAdyenPaymentResponse?> {
+    override fun invoke(result: NetworkResult<MealVouchersPaymentResponseDto>): Result<PremiumAdyenPaymentResponse?> {
         return when (val resultType = result.toResult()) {
             is Result.Success -> Result.Success(
                 resultType.content?.let {

@@ -5,19 +5,19 @@ import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
 import cz.ixlatia.framework.toResult
 import app.mapping.MealVoucherPaymentMapper.toAdyenPaymentResponse
 import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
-import network.result.Result2
+import network.result.NetworkResult
 
 class MealVouchersPaymentResultMapper(
     private val remoteSource: MealVouchersRemoteSourceImpl
-) : (Result2<*>) -> Result<PremiumAdyenPaymentResponse?> {
+) : (NetworkResult<*>) -> Result<PremiumAdyenPaymentResponse?> {
 
     /**
      * Success and Failure both keep their payload mapped to a response. Processing carries no
      * payload.
      */
-    override fun invoke(it: Result2<*>): Result<PremiumAdyenPaymentResponse?> {
+    override fun invoke(it: NetworkResult<*>): Result<PremiumAdyenPaymentResponse?> {
         @Suppress("UNCHECKED_CAST")
-        val result = (it as Result2<MealVouchersPaymentResponseDto>).toResult()
+        val result = (it as NetworkResult<MealVouchersPaymentResponseDto>).toResult()
         return when (result) {
             is Result.Success -> {
                 val content = result.content

@@ -16,7 +16,7 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import app.mapping.toNumberOfResults
 import app.mapping.SearchMappers
-import network.result.Result2
+import network.result.NetworkResult
 import io.reactivex.plugins.RxJavaPlugins
 
 /**
@@ -28,8 +28,8 @@ class NumberOfResultsRemoteSource constructor(
     private val searchApi: SearchService,
 ) : FilterResultsRemoteSource {
 
-    object NumberOfResultsResponseMapper : (Result2<*>) -> Result<NumberOfResults> {
-        override fun invoke(result: Result2<*>): Result<NumberOfResults> {
+    object NumberOfResultsResponseMapper : (NetworkResult<*>) -> Result<NumberOfResults> {
+        override fun invoke(result: NetworkResult<*>): Result<NumberOfResults> {
             // Processing carries no content. Failure keeps any partial content and converts it the
             // same way as Success.
             return when (val apiResult: Result<FilterNumberOfResultsDto> = result.toResult() as Result<FilterNumberOfResultsDto>) {
@@ -47,8 +47,8 @@ class NumberOfResultsRemoteSource constructor(
         }
     }
 
-    object NumberOfResultsSearchResponseMapper : (Result2<*>) -> Result<NumberOfResults> {
-        override fun invoke(result: Result2<*>): Result<NumberOfResults> {
+    object NumberOfResultsSearchResponseMapper : (NetworkResult<*>) -> Result<NumberOfResults> {
+        override fun invoke(result: NetworkResult<*>): Result<NumberOfResults> {
             return when (val apiResult: Result<FilterNumberOfResultsDto> = result.toResult() as Result<FilterNumberOfResultsDto>) {
                 is Result.Success -> Result.Success(
                     content = apiResult.content?.let { it.toNumberOfResults() },
@@ -114,7 +114,7 @@ class NumberOfResultsRemoteSource constructor(
             .map(FilterNumberOfResultsResponseMapper(searchApi))
             .subscribeOn(searchApi.scheduler)
             .toObservable()
-            .map { NumberOfResultsSearchResponseMapper(it as Result2<*>) }
+            .map { NumberOfResultsSearchResponseMapper(it as NetworkResult<*>) }
         return RxJavaPlugins.onAssembly(
             mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.storage))
                 .onErrorReturn(SearchErrorToFailureMapper)

@@ -25,7 +25,7 @@ import executors.AppExecutors
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.internal.operators.single.SingleMap
-import network.result.Result2
+import network.result.NetworkResult
 import reactive.processing
 
 /**
@@ -108,8 +108,8 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
      * null content stays null. Success keeps its source. Processing is rebuilt because its type
      * parameter changes.
      */
-    object PaymentMethodsMapper : (Result2<ObjectNodeDataResponse>) -> Result<PaymentMethodsJson> {
-        override fun invoke(rawResult: Result2<ObjectNodeDataResponse>): Result<PaymentMethodsJson> {
+    object PaymentMethodsMapper : (NetworkResult<ObjectNodeDataResponse>) -> Result<PaymentMethodsJson> {
+        override fun invoke(rawResult: NetworkResult<ObjectNodeDataResponse>): Result<PaymentMethodsJson> {
             val result = rawResult.toResult()
             return when (result) {
                 is Result.Success -> Result.Success(
@@ -127,8 +127,8 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
         }
     }
 
-    object VouchersInfoMapper : (Result2<OnlineVouchersDto>) -> Result<OnlineVouchersInfo?> {
-        override fun invoke(rawResult: Result2<OnlineVouchersDto>): Result<OnlineVouchersInfo?> {
+    object VouchersInfoMapper : (NetworkResult<OnlineVouchersDto>) -> Result<OnlineVouchersInfo?> {
+        override fun invoke(rawResult: NetworkResult<OnlineVouchersDto>): Result<OnlineVouchersInfo?> {
             val result = rawResult.toResult()
             return when (result) {
                 is Result.Success -> Result.Success(
@@ -163,8 +163,8 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
     /**
      * Same mapping as AdyenOrderMapper, applied to the payment response.
      */
-    object AdyenPaymentMapper : (Result2<PremiumPaymentResponseDto>) -> Result<PremiumAdyenPaymentResponse?> {
-        override fun invoke(rawResult: Result2<PremiumPaymentResponseDto>): Result<PremiumAdyenPaymentResponse?> {
+    object AdyenPaymentMapper : (NetworkResult<PremiumPaymentResponseDto>) -> Result<PremiumAdyenPaymentResponse?> {
+        override fun invoke(rawResult: NetworkResult<PremiumPaymentResponseDto>): Result<PremiumAdyenPaymentResponse?> {
             val result = rawResult.toResult()
             return when (result) {
                 is Result.Success -> Result.Success(
@@ -185,8 +185,8 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
     /**
      * Same mapping as AdyenPaymentMapper, applied to the order submission response.
      */
-    object AdyenOrderMapper : (Result2<PremiumPaymentResponseDto>) -> Result<PremiumAdyenPaymentResponse?> {
-        override fun invoke(rawResult: Result2<PremiumPaymentResponseDto>): Result<PremiumAdyenPaymentResponse?> {
+    object AdyenOrderMapper : (NetworkResult<PremiumPaymentResponseDto>) -> Result<PremiumAdyenPaymentResponse?> {
+        override fun invoke(rawResult: NetworkResult<PremiumPaymentResponseDto>): Result<PremiumAdyenPaymentResponse?> {
             val result = rawResult.toResult()
             return when (result) {
                 is Result.Success -> Result.Success(

@@ -49,12 +49,12 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.mapping.PremiumMappers
 import app.mapping.toResponseStatus
-import network.result.Result2
+import network.result.NetworkResult
 import retrofit2.adapter.rxjava2.Result as CallResult
 
 /** The typed conversion of a raw network result that the mappers below read. */
 @Suppress("UNCHECKED_CAST")
-private fun <T> Result2<*>.toResult(): Result<T> = cz.ixlatia.framework.toResult(this as Result2<T>)
+private fun <T> NetworkResult<*>.toResult(): Result<T> = cz.ixlatia.framework.toResult(this as NetworkResult<T>)
 
 /**
  * Each call sends the API version "v1". The call is converted by the response mapper of its
@@ -203,8 +203,8 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
      * Converts the raw network result into Result<PremiumInfo> and keeps the success, failure or
      * processing state unchanged.
      */
-    private object PremiumInfoMapper : (Result2<*>) -> Result<PremiumInfo> {
-        override fun invoke(r: Result2<*>): Result<PremiumInfo> =
+    private object PremiumInfoMapper : (NetworkResult<*>) -> Result<PremiumInfo> {
+        override fun invoke(r: NetworkResult<*>): Result<PremiumInfo> =
             when (val result = r.toResult<BaseResponse<PremiumInfoDto>>()) {
                 is Result.Success -> {
                     val content = result.content
@@ -223,9 +223,9 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             }
     }
 
-    private object PremiumProfileMapper : (Result2<*>) -> Result<PremiumProfile> {
+    private object PremiumProfileMapper : (NetworkResult<*>) -> Result<PremiumProfile> {
 
-        override fun invoke(r: Result2<*>): Result<PremiumProfile> =
+        override fun invoke(r: NetworkResult<*>): Result<PremiumProfile> =
             when (val result = r.toResult<BaseResponse<PremiumProfileDto>>()) {
                 is Result.Success -> {
                     val content = result.content
@@ -245,9 +245,9 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
      * PayResponseMapper and AdditionalDetailsMapper share one rule. The state is kept and only the
      * payment body is converted.
      */
-    private object PayResponseMapper : (Result2<*>) -> Result<PremiumAdyenPaymentResponse> {
+    private object PayResponseMapper : (NetworkResult<*>) -> Result<PremiumAdyenPaymentResponse> {
 
-        override fun invoke(r: Result2<*>): Result<PremiumAdyenPaymentResponse> =
+        override fun invoke(r: NetworkResult<*>): Result<PremiumAdyenPaymentResponse> =
             when (val result = r.toResult<PremiumPaymentResponseDto>()) {
                 is Result.Success -> {
                     val content = result.content
@@ -266,9 +266,9 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             }
     }
 
-    private object AdditionalDetailsMapper : (Result2<*>) -> Result<PremiumAdyenPaymentResponse> {
+    private object AdditionalDetailsMapper : (NetworkResult<*>) -> Result<PremiumAdyenPaymentResponse> {
 
-        override fun invoke(r: Result2<*>): Result<PremiumAdyenPaymentResponse> =
+        override fun invoke(r: NetworkResult<*>): Result<PremiumAdyenPaymentResponse> =
             when (val result = r.toResult<PremiumPaymentResponseDto>()) {
                 is Result.Success -> {
                     val content = result.content
@@ -282,9 +282,9 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             }
     }
 
-    private object PaymentMethodsMapper : (Result2<*>) -> Result<PaymentMethodsJson> {
+    private object PaymentMethodsMapper : (NetworkResult<*>) -> Result<PaymentMethodsJson> {
 
-        override fun invoke(r: Result2<*>): Result<PaymentMethodsJson> =
+        override fun invoke(r: NetworkResult<*>): Result<PaymentMethodsJson> =
             when (val result = r.toResult<ObjectNodeDataResponse?>()) {
                 is Result.Success -> Result.Success(result.content?.let { x0_2.w0(it) }, result.source)
                 is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.let { x0_2.w0(it) })
@@ -296,10 +296,10 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
      * The status is read from the body, shaped as an ErrorResponse, on success as well as on
      * failure.
      */
-    private object CancelResultMapper : (Result2<*>) -> Result<ResponseStatus> {
+    private object CancelResultMapper : (NetworkResult<*>) -> Result<ResponseStatus> {
 
         // A missing body stays null; a body without a known status maps to UNKNOWN.
-        override fun invoke(r: Result2<*>): Result<ResponseStatus> =
+        override fun invoke(r: NetworkResult<*>): Result<ResponseStatus> =
             when (val result = r.toResult<ErrorResponse>()) {
                 is Result.Success -> {
                     val content = result.content

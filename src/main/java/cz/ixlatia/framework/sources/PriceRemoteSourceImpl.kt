@@ -13,7 +13,7 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import app.mapping.toProductPricesData
-import network.result.Result2 as CreativeResult
+import network.result.NetworkResult as CreativeResult
 import extensions.processingObservable
 
 class PriceRemoteSourceImpl(val apiClient: ProductService) : PriceRemoteSource {

@@ -23,7 +23,7 @@ import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import network.result.Result2
+import network.result.NetworkResult
 import cz.ixlatia.api.dto.response.product.ProductBaseDto
 import cz.ixlatia.api.dto.response.product.ProductDeliveryInfoDto
 import cz.ixlatia.api.dto.response.product.ProductDescriptionDto
@@ -46,7 +46,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      */
     override fun getProductDescription(productId: Long): Observable<Result<Description>> =
         api.productApi.getDescription("v1", productId)
-                .map { ProductDescriptionResponseMapper(api)(it as retrofit2.adapter.rxjava2.Result<Any>) as Result2<ProductDescriptionDto> }
+                .map { ProductDescriptionResponseMapper(api)(it as retrofit2.adapter.rxjava2.Result<Any>) as NetworkResult<ProductDescriptionDto> }
                 .subscribeOn(Schedulers.from(AppExecutors.networkIo))
                 .toObservable()
                 .map<Result<Description>> { networkResult ->
@@ -90,7 +90,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      */
     override fun getProductBases(productIds: List<Long>): Observable<Result<List<ProductBase>>> =
         api.productApi.getProducts("v1", productIds)
-                .map { @Suppress("UNCHECKED_CAST") (ListResponseMapper(api)(it as retrofit2.adapter.rxjava2.Result<List<*>>) as Result2<List<ProductBaseDto>>) }
+                .map { @Suppress("UNCHECKED_CAST") (ListResponseMapper(api)(it as retrofit2.adapter.rxjava2.Result<List<*>>) as NetworkResult<List<ProductBaseDto>>) }
                 .subscribeOn(Schedulers.from(AppExecutors.networkIo))
                 .toObservable()
                 .map<Result<List<ProductBase>>> { networkResult ->
@@ -182,7 +182,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      */
     override fun getDeliveryInfo(productId: Long): Observable<Result<DeliveryInfo>> =
         api.productApi.getDeliveryInfo("v1", productId)
-                .map { ProductDeliveryInfoResponseMapper(api)(it) as Result2<ProductDeliveryInfoDto> }
+                .map { ProductDeliveryInfoResponseMapper(api)(it) as NetworkResult<ProductDeliveryInfoDto> }
                 .subscribeOn(Schedulers.io())
                 .toObservable()
                 .map<Result<DeliveryInfo>> { networkResult ->
@@ -216,7 +216,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      */
     override fun fetchActiveBundles(): Observable<Result<List<Long>>> =
         api.productApi.getActiveBundles("v1")
-                .map { ResultToApiResponseMapper(api)(it) as Result2<List<Long>> }
+                .map { ResultToApiResponseMapper(api)(it) as NetworkResult<List<Long>> }
                 .subscribeOn(Schedulers.io())
                 .toObservable()
                 .map { it.toResult() }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }

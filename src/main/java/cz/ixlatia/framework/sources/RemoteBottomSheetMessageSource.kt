@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.mapping.toBottomSheetMessage
 import app.mapping.toResponseStatus
-import network.result.Result2
+import network.result.NetworkResult
 
 internal class RemoteBottomSheetMessageSource @Inject constructor(
     private val api: IxlatiaService
@@ -71,12 +71,12 @@ internal class RemoteBottomSheetMessageSource @Inject constructor(
     }
 
     private object AcknowledgeResponseMapper :
-        (Result2<*>) -> Result<ResponseStatus> {
+        (NetworkResult<*>) -> Result<ResponseStatus> {
 
-        override fun invoke(res: Result2<*>): Result<ResponseStatus> {
+        override fun invoke(res: NetworkResult<*>): Result<ResponseStatus> {
             // A body with a null status maps to ResponseStatus.UNKNOWN. Content is null only when
             // the body itself is absent.
-            return when (val result = (res as Result2<EmptyStatusResponse>).toResult()) {
+            return when (val result = (res as NetworkResult<EmptyStatusResponse>).toResult()) {
                 is Result.Processing -> Result.Processing()
                 is Result.Success -> Result.Success(
                     content = result.content?.let {
@@ -96,11 +96,11 @@ internal class RemoteBottomSheetMessageSource @Inject constructor(
     }
 
     private object BottomSheetMessageResponseMapper :
-        (Result2<*>) -> Result<BottomSheetMessage> {
+        (NetworkResult<*>) -> Result<BottomSheetMessage> {
 
-        override fun invoke(res: Result2<*>): Result<BottomSheetMessage> {
+        override fun invoke(res: NetworkResult<*>): Result<BottomSheetMessage> {
             // data is declared nullable because a response may carry no message.
-            return when (val result = (res as Result2<BaseResponse<BottomSheetMessageDto?>>).toResult()) {
+            return when (val result = (res as NetworkResult<BaseResponse<BottomSheetMessageDto?>>).toResult()) {
                 is Result.Processing -> Result.Processing()
                 is Result.Success -> Result.Success(
                     content = result.content?.let {

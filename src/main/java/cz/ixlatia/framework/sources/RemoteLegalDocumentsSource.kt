@@ -9,7 +9,7 @@ import cz.ixlatia.domain.source.LegalDocumentsRemoteSource
 import cz.ixlatia.framework.toResult
 import io.reactivex.Single
 import javax.inject.Inject
-import network.result.Result2
+import network.result.NetworkResult
 
 internal class RemoteLegalDocumentsSource @Inject constructor(
     private val api: UserApi
@@ -27,12 +27,12 @@ internal class RemoteLegalDocumentsSource @Inject constructor(
     }
 
     private object LegalDocumentsResponseMapper :
-        (Result2<*>) -> Result<List<LegalDocument>> {
-        override fun invoke(response: Result2<*>): Result<List<LegalDocument>> {
+        (NetworkResult<*>) -> Result<List<LegalDocument>> {
+        override fun invoke(response: NetworkResult<*>): Result<List<LegalDocument>> {
             // Each DTO label becomes the document label, and the url is copied unchanged. The list
             // order is kept, and an empty list stays empty. A Failure keeps any documents it
             // carried.
-            return when (val result = (response as Result2<List<LegalDocumentDto>>).toResult()) {
+            return when (val result = (response as NetworkResult<List<LegalDocumentDto>>).toResult()) {
                 is Result.Processing -> Result.Processing()
                 is Result.Success -> Result.Success(
                     content = result.content?.map {

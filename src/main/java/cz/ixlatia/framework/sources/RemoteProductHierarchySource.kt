@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.mapping.toCategoryHierarchy
-import network.result.Result2
+import network.result.NetworkResult
 import extensions.processingObservable
 
 internal class RemoteProductHierarchySource @Inject constructor(
@@ -34,12 +34,12 @@ internal class RemoteProductHierarchySource @Inject constructor(
     }
 
     private object HierarchyResponseMapper :
-        (Result2<*>) -> Result<ProductCategoryHierarchy> {
+        (NetworkResult<*>) -> Result<ProductCategoryHierarchy> {
 
-        override fun invoke(response: Result2<*>): Result<ProductCategoryHierarchy> {
+        override fun invoke(response: NetworkResult<*>): Result<ProductCategoryHierarchy> {
             // Each Result state keeps its own kind. A null DTO stays null content. A Failure still
             // carries whatever hierarchy the response held.
-            return when (val result = (response as Result2<ProductCategoryHierarchyDto>).toResult()) {
+            return when (val result = (response as NetworkResult<ProductCategoryHierarchyDto>).toResult()) {
                 is Result.Processing -> Result.Processing()
                 is Result.Success -> Result.Success(
                     content = result.content?.toCategoryHierarchy(),

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.mapping.toDomain
-import network.result.Result2
+import network.result.NetworkResult
 import extensions.processingObservable
 
 internal class RemoteTopNavigationSource @Inject constructor(
@@ -35,12 +35,12 @@ internal class RemoteTopNavigationSource @Inject constructor(
     }
 
     private object TopNavigationResponseMapper :
-        (Result2<*>) -> Result<TopNavigationStructure> {
+        (NetworkResult<*>) -> Result<TopNavigationStructure> {
 
-        override fun invoke(response: Result2<*>): Result<TopNavigationStructure> {
+        override fun invoke(response: NetworkResult<*>): Result<TopNavigationStructure> {
             // The payload is read as List<CategoryDto>. Null content passes through as null. A
             // Failure keeps any list the response held, converted the same way as a Success.
-            return when (val result = (response as Result2<List<TopNavigationSectionDto>>).toResult()) {
+            return when (val result = (response as NetworkResult<List<TopNavigationSectionDto>>).toResult()) {
                 is Result.Processing -> Result.Processing()
                 is Result.Success -> Result.Success(
                     content = result.content?.toDomain(),

@@ -12,7 +12,7 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import extensions.processingObservable
-import network.result.Result2
+import network.result.NetworkResult
 
 class SameBrandProductsRemoteSourceImpl(
     private val sameBrandApi: ProductService,
@@ -28,7 +28,7 @@ class SameBrandProductsRemoteSourceImpl(
             .toObservable()
             .map {
                 // Null content becomes null. A failure still keeps any partial same-brand content.
-                toResult(it as Result2<SameBrandProductsDto>).let { result ->
+                toResult(it as NetworkResult<SameBrandProductsDto>).let { result ->
                     when (result) {
                         is Result.Success -> Result.Success(
                             result.content?.let { dto -> SameBrandProducts(dto.productId, dto.otherProductsOfBrand) },

@@ -11,7 +11,7 @@ import cz.ixlatia.framework.toResult
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import app.mapping.toDomain
-import network.result.Result2
+import network.result.NetworkResult
 
 internal class SearchCategoryRemoteSourceImpl(private val api: CategorySearchApi) : SearchCategoryRemoteSource {
 
@@ -25,7 +25,7 @@ internal class SearchCategoryRemoteSourceImpl(private val api: CategorySearchApi
         .subscribeOn(api.scheduler)
         .toObservable()
         .map<Result<TopNavigationStructure>> { response ->
-            when (val result = (response as Result2<List<TopNavigationSectionDto>>).toResult()) {
+            when (val result = (response as NetworkResult<List<TopNavigationSectionDto>>).toResult()) {
                 is Result.Success -> Result.Success(result.content?.toDomain(), result.source)
                 is Result.Processing -> Result.Processing()
                 is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.toDomain())

@@ -11,7 +11,7 @@ import cz.ixlatia.framework.repositories.ThrowableResultMapper
 import cz.ixlatia.framework.toResult
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import network.result.Result2
+import network.result.NetworkResult
 
 class SearchRecommendedRemoteSourceImpl(
     private val api: PersonalizationApi
@@ -32,8 +32,8 @@ class SearchRecommendedRemoteSourceImpl(
     /**
      * Processing has no content. Success and Failure map their content only when it is present.
      */
-    private object SearchRecommendedMapper : (Result2<*>) -> Result<SearchRecommended> {
-        override fun invoke(response: Result2<*>): Result<SearchRecommended> =
+    private object SearchRecommendedMapper : (NetworkResult<*>) -> Result<SearchRecommended> {
+        override fun invoke(response: NetworkResult<*>): Result<SearchRecommended> =
             when (val res = response.toResult()) {
                 is Result.Success -> Result.Success(
                     content = res.content?.let { SearchMappers.toSearchRecommended(it as cz.ixlatia.api.dto.response.search.SearchRecommendedResponseDto) },

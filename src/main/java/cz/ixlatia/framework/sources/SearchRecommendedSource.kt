@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.internal.operators.single.SingleMap
 import app.mapping.SearchMappers
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Fetches recommended products for a category and maps them to ProductItem. Errors become
@@ -25,7 +25,7 @@ class SearchRecommendedSource(@JvmField val api: SearchService): SearchRecommend
      */
     override fun getRecommendedProducts(categoryId: Long, productsCount: Int): io.reactivex.Observable<Result<List<SearchCollection.ProductItem>>> {
         val response = api.client.nextBestProducts("v1", categoryId, productsCount)
-        val observable = SingleMap(response, io.reactivex.functions.Function { RecommendedProductsResponseConverter(api)(it) as Result2<SearchRecommendedProductsDto> })
+        val observable = SingleMap(response, io.reactivex.functions.Function { RecommendedProductsResponseConverter(api)(it) as NetworkResult<SearchRecommendedProductsDto> })
             .subscribeOn(api.scheduler)
             .toObservable()
         val mapped = ObservableMap(observable, io.reactivex.functions.Function(RecommendedProductsMapper::invoke))
@@ -35,8 +35,8 @@ class SearchRecommendedSource(@JvmField val api: SearchService): SearchRecommend
         return ObservableOnErrorReturn(subscribed, io.reactivex.functions.Function(RecommendedErrorMapper::invoke))
     }
 
-    object RecommendedProductsMapper : (Result2<SearchRecommendedProductsDto>) -> Result<List<SearchCollection.ProductItem>> {
-        override fun invoke(rawResult: Result2<SearchRecommendedProductsDto>): Result<List<SearchCollection.ProductItem>> {
+    object RecommendedProductsMapper : (NetworkResult<SearchRecommendedProductsDto>) -> Result<List<SearchCollection.ProductItem>> {
+        override fun invoke(rawResult: NetworkResult<SearchRecommendedProductsDto>): Result<List<SearchCollection.ProductItem>> {
             val result = rawResult.toResult()
             return when (result) {
                 is Result.Success -> Result.Success(

@@ -11,7 +11,7 @@ import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import network.result.Result2
+import network.result.NetworkResult
 import extensions.processingObservable
 
 class SimilarProductsRemoteSourceImpl(val apiClient: ProductService) : SimilarProductsRemoteSource {
@@ -25,7 +25,7 @@ class SimilarProductsRemoteSourceImpl(val apiClient: ProductService) : SimilarPr
                 .map { ProductSimilarResponseMapper(apiClient)(it) }
                 .subscribeOn(Schedulers.from(executor))
                 .toObservable()
-                .map { @Suppress("UNCHECKED_CAST") SimilarProductsResultMapper(it as Result2<ProductSimilarDto>) }
+                .map { @Suppress("UNCHECKED_CAST") SimilarProductsResultMapper(it as NetworkResult<ProductSimilarDto>) }
 
         // Errors are turned into a single Failure item, so the observable completes instead of
         // signalling onError.
@@ -38,8 +38,8 @@ class SimilarProductsRemoteSourceImpl(val apiClient: ProductService) : SimilarPr
      * Only productId and similarProductIds are copied from the DTO. A Failure keeps partial
      * content in the same way a Success does.
      */
-    private object SimilarProductsResultMapper : (Result2<ProductSimilarDto>) -> Result<SimilarProducts> {
-        override fun invoke(response: Result2<ProductSimilarDto>): Result<SimilarProducts> = when (val result = toResult(response)) {
+    private object SimilarProductsResultMapper : (NetworkResult<ProductSimilarDto>) -> Result<SimilarProducts> {
+        override fun invoke(response: NetworkResult<ProductSimilarDto>): Result<SimilarProducts> = when (val result = toResult(response)) {
             is Result.Success -> Result.Success(result.content?.let { SimilarProducts(it.productId, it.similarProductIds) }, result.source)
             is Result.Processing -> Result.Processing<SimilarProducts>()
             is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.let { SimilarProducts(it.productId, it.similarProductIds) })

@@ -13,7 +13,7 @@ import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * The products' stocks from ProductApi. Answers are kept by product id until clearCache (the
@@ -29,7 +29,7 @@ class StockRemoteSourceImpl(
     @Suppress("UNCHECKED_CAST")
     override fun getStocks(productIds: List<Long>): Observable<Result<List<ProductStocksData>>> =
         service.productApi.getStocks("v1", productIds)
-            .map { toResult(DestinationsResponseConverter(service)(it) as Result2<List<ProductStocksDto>>).map { dtos -> dtos.map { dto -> dto.toStocksData() } } }
+            .map { toResult(DestinationsResponseConverter(service)(it) as NetworkResult<List<ProductStocksDto>>).map { dtos -> dtos.map { dto -> dto.toStocksData() } } }
             .doOnSuccess { result -> (result as? Result.Success)?.content?.forEach { cache[it.productId] = it } }
             .subscribeOn(Schedulers.from(AppExecutors.background))
             .toObservable()
@@ -38,7 +38,7 @@ class StockRemoteSourceImpl(
     @Suppress("UNCHECKED_CAST")
     override fun getStock(productId: Long): Observable<Result<ProductStocksData>> =
         cache[productId]?.let { Observable.just<Result<ProductStocksData>>(Result.Success(it, ResultSource.CACHE)) } ?: service.productApi.getStock("v1", productId)
-            .map { toResult(DestinationsResponseConverter(service)(it) as Result2<ProductStocksDto>).map { dto -> dto.toStocksData() } }
+            .map { toResult(DestinationsResponseConverter(service)(it) as NetworkResult<ProductStocksDto>).map { dto -> dto.toStocksData() } }
             .doOnSuccess { result -> (result as? Result.Success)?.content?.let { cache[productId] = it } }
             .subscribeOn(Schedulers.from(AppExecutors.background))
             .toObservable()

@@ -5,10 +5,10 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.category.Filter
 import cz.ixlatia.framework.toResult
 import app.mapping.toFilter
-import network.result.Result2
+import network.result.NetworkResult
 
 // Groups of a sub-category filter get no option limit and are marked as sub-category.
-internal val SubCategoryFilterResultMapper: (Result2<FilterDto>) -> Result<Filter> = {
+internal val SubCategoryFilterResultMapper: (NetworkResult<FilterDto>) -> Result<Filter> = {
     when (val result = it.toResult()) {
         is Result.Success -> Result.Success(result.content?.toFilter()?.let { it.copy(filterGroups = it.filterGroups.map { it.copy(pinnedCount = Int.MAX_VALUE, isSeparated = true) }) }, result.source)
         is Result.Processing -> Result.Processing()

@@ -13,7 +13,7 @@ import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.functions.Function
-import network.result.Result2
+import network.result.NetworkResult
 import schedulers.SchedulerHolder
 
 class SubcategoriesRemote(
@@ -26,13 +26,13 @@ class SubcategoriesRemote(
      */
     override fun getSubcategories(type: String, parentId: Long?, filters: List<String>): Observable<Result<Subcategories>> {
         val single = when (parentId) {
-            null -> api.api.getSubcategoriesByType("v1", type, filters).map<Result2<*>> { SubcategoriesApiResponseMapper(api)(it as retrofit2.adapter.rxjava2.Result<Any>) }.subscribeOn(api.scheduler)
+            null -> api.api.getSubcategoriesByType("v1", type, filters).map<NetworkResult<*>> { SubcategoriesApiResponseMapper(api)(it as retrofit2.adapter.rxjava2.Result<Any>) }.subscribeOn(api.scheduler)
 
-            else -> api.api.getSubcategories("v1", type, parentId, filters).map<Result2<*>> { SubcategoriesResponseConverter(api)(it) }.subscribeOn(api.scheduler)
+            else -> api.api.getSubcategories("v1", type, parentId, filters).map<NetworkResult<*>> { SubcategoriesResponseConverter(api)(it) }.subscribeOn(api.scheduler)
         }
 
         val observable = single.toObservable()
-        val resultMapper = Function<Any?, Result<Subcategories>> { SubcategoriesResultMapper(it as Result2<*>) }
+        val resultMapper = Function<Any?, Result<Subcategories>> { SubcategoriesResultMapper(it as NetworkResult<*>) }
         val mapped = observable.map(resultMapper)
         val defaultSchedulers = io.reactivex.schedulers.Schedulers.from(AppExecutors.background)
         val scheduler = SchedulerHolder.scheduler
@@ -54,8 +54,8 @@ class SubcategoriesRemote(
      * Success and Failure both keep any content, rebuilt as Subcategories. Null content stays
      * null, and Processing carries none.
      */
-    private object SubcategoriesResultMapper : (Result2<*>) -> Result<Subcategories> {
-        override operator fun invoke(t: Result2<*>): Result<Subcategories> = when (val result = (t as Result2<SubcategoriesDto>).toResult()) {
+    private object SubcategoriesResultMapper : (NetworkResult<*>) -> Result<Subcategories> {
+        override operator fun invoke(t: NetworkResult<*>): Result<Subcategories> = when (val result = (t as NetworkResult<SubcategoriesDto>).toResult()) {
             is Result.Success -> Result.Success(
                 result.content?.run { Subcategories(parentId, type, categoryIds) },
                 result.source

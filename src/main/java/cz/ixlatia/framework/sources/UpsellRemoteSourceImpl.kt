@@ -13,7 +13,7 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.upsell.Upsell
 import cz.ixlatia.domain.source.UpsellRemoteSource
 import cz.ixlatia.framework.toResult
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Each upsell getter requests its endpoint with "v2" and maps the response into Result<Upsell>.
@@ -51,14 +51,14 @@ class UpsellRemoteSourceImpl(
             .onErrorReturn { UpperUpsellErrorMapper(it) as Result<Upsell> }
 
     /**
-     * Turns a Result2<UpsellDto> into a Result<Upsell>. Success keeps its source, Failure keeps
+     * Turns a NetworkResult<UpsellDto> into a Result<Upsell>. Success keeps its source, Failure keeps
      * its reason and message, and null content stays null instead of failing. Processing carries
      * no content.
      */
     object CheckoutUpsellResultMapper : (Any?) -> Any {
         override fun invoke(input: Any?): Any {
             // The cast is unchecked, so input of any other type throws ClassCastException.
-            val result = toResult(input as Result2<UpsellDto>)
+            val result = toResult(input as NetworkResult<UpsellDto>)
             if (result is Result.Success) {
                 val upsell = result.content?.let { UpsellMapper.toUpsell(it) }
                 return Result.Success<Upsell>(upsell, result.source)
@@ -96,7 +96,7 @@ class UpsellRemoteSourceImpl(
      */
     object LowerUpsellResultMapper : (Any?) -> Any {
         override fun invoke(input: Any?): Any {
-            val result = toResult(input as Result2<UpsellDto>)
+            val result = toResult(input as NetworkResult<UpsellDto>)
             if (result is Result.Success) {
                 val upsell = result.content?.let { UpsellMapper.toUpsell(it) }
                 return Result.Success<Upsell>(upsell, result.source)
@@ -128,7 +128,7 @@ class UpsellRemoteSourceImpl(
      */
     object UpperUpsellResultMapper : (Any?) -> Any {
         override fun invoke(input: Any?): Any {
-            val result = toResult(input as Result2<UpsellDto>)
+            val result = toResult(input as NetworkResult<UpsellDto>)
             if (result is Result.Success) {
                 val upsell = result.content?.let { UpsellMapper.toUpsell(it) }
                 return Result.Success<Upsell>(upsell, result.source)

@@ -3,7 +3,7 @@ package cz.ixlatia.tracking.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import repository.BackendLogEventsRepository
 import remote.BackendLogEventsApi
 
@@ -16,7 +16,7 @@ internal class BackendLogEventsRemoteRepository(
             // Any result other than Success is only logged as an error and is not passed back to
             // the caller.
             when (api.sendEvent(level, msg, data)) {
-                is Result2.Success<*> -> Logger.log("Kibana tracking || SUCCESS")
+                is NetworkResult.Success<*> -> Logger.log("Kibana tracking || SUCCESS")
                 else -> Logger.log("Kibana tracking || ERROR")
             }
         }

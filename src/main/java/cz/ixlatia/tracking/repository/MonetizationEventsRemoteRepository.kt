@@ -5,7 +5,7 @@ import cz.ixlatia.domain.source.TrackingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import network.result.Result2
+import network.result.NetworkResult
 import repository.MonetizationEventsRepository
 import tracking.sink.MonetizationEventSink
 
@@ -21,7 +21,7 @@ internal class MonetizationEventsRemoteRepository(
             val data = event.copy(userId = trackingSource.getUserId()?.toString())
             // The outcome is only logged, so the caller gets no result either way.
             when (api.sendEvent(data)) {
-                is Result2.Success<*> -> Logger.log("SM tracking || event: ${data.eventType.name}, impressionId: ${data.impressionId}, item: ${data.item} : SUCCESS")
+                is NetworkResult.Success<*> -> Logger.log("SM tracking || event: ${data.eventType.name}, impressionId: ${data.impressionId}, item: ${data.item} : SUCCESS")
                 else -> Logger.log("SM tracking || event: ${data.eventType.name}, impressionId: ${data.impressionId}, item: ${data.item} : FAIL")
             }
         }

@@ -8,7 +8,7 @@ import cz.ixlatia.api.dto.request.babyClub.ChildrenRequestDto
 import cz.ixlatia.api.dto.response.babyClub.ChildSexDto
 import cz.ixlatia.api.dto.response.babyClub.ChildTypeDto
 import kotlinx.coroutines.runBlocking
-import network.result.Result2
+import network.result.NetworkResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,6 +40,6 @@ class BabyClubApiServiceTest {
         val children = club.getChildrenComponent()
 
         assertEquals(true, joined.isSuccessful)
-        assertEquals(listOf("Ema"), (children as Result2.Success).content.map { it.name })
+        assertEquals(listOf("Ema"), (children as NetworkResult.Success).content.map { it.name })
     }
 }

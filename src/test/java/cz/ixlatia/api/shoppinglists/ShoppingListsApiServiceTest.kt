@@ -5,7 +5,7 @@ import backend.guestApi
 import cz.ixlatia.api.dto.request.shopinglists.ShoppingListAddRequestDto
 import cz.ixlatia.api.dto.request.shopinglists.ShoppingListCreateNewRequestDto
 import kotlinx.coroutines.runBlocking
-import network.result.Result2
+import network.result.NetworkResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,13 +28,13 @@ class ShoppingListsApiServiceTest {
     }
 
     private fun ShoppingListsApiService.amounts(listId: Long) = runBlocking {
-        (getShoppingListById(listId) as Result2.Success).content.products.associate { it.id to it.amount }
+        (getShoppingListById(listId) as NetworkResult.Success).content.products.associate { it.id to it.amount }
     }
 
     @Test
     fun productAmountGoesDownByOneAndAllAtOnce() = runBlocking {
         val service = ShoppingListsApiService(guestApi(stub, ShoppingListApi::class.java))
-        val list = (service.createNewShoppingList(ShoppingListCreateNewRequestDto("Party", 1001, null)) as Result2.Success).content.id
+        val list = (service.createNewShoppingList(ShoppingListCreateNewRequestDto("Party", 1001, null)) as NetworkResult.Success).content.id
         service.addToShoppingListById(list, 1001, ShoppingListAddRequestDto(null))
         service.addToShoppingListById(list, 1002, ShoppingListAddRequestDto(null))
         service.addToShoppingListById(list, 1002, ShoppingListAddRequestDto(null))

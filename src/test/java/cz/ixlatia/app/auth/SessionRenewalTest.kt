@@ -5,7 +5,7 @@ import backend.call
 import backend.register
 import cz.ixlatia.api.CartService
 import kotlinx.coroutines.runBlocking
-import network.result.Result2
+import network.result.NetworkResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +44,7 @@ class SessionRenewalTest {
 
         val cart = runBlocking { koin.get<CartService>().getCartCoroutine() }
 
-        assertEquals(cartId, (cart as Result2.Success).content.id)
+        assertEquals(cartId, (cart as NetworkResult.Success).content.id)
         val renewed = manager.getCredentials()!!
         assertNotEquals(old, renewed.token)
         assertTrue(renewed.isValid)
@@ -59,7 +59,7 @@ class SessionRenewalTest {
 
         val cart = runBlocking { koin.get<CartService>().getCartCoroutine() }
 
-        assertTrue(cart.toString(), cart is Result2.Error.Unauthorized)
+        assertTrue(cart.toString(), cart is NetworkResult.Error.Unauthorized)
         assertEquals(0, manager.state.state)
     }
 
@@ -72,7 +72,7 @@ class SessionRenewalTest {
 
         val cart = runBlocking { koin.get<CartService>().getCartCoroutine() }
 
-        assertTrue(cart.toString(), cart is Result2.Error.Unauthorized)
+        assertTrue(cart.toString(), cart is NetworkResult.Error.Unauthorized)
         assertEquals(0, manager.state.state)
     }
 }

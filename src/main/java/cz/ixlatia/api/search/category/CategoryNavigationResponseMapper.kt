@@ -8,7 +8,7 @@ import cz.ixlatia.api.ResponseSource
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import retrofit2.adapter.rxjava2.Result
-import network.result.Result2
+import network.result.NetworkResult
 import mapper.ExceptionMapper
 
 /**
@@ -17,12 +17,12 @@ import mapper.ExceptionMapper
  */
 class CategoryNavigationResponseMapper(
     client: CategorySearchApi,
-) : Lambda<Result2<List<TopNavigationSectionDto>>>(1),
-    (Result<List<TopNavigationSectionDto>>) -> Result2<List<TopNavigationSectionDto>> {
+) : Lambda<NetworkResult<List<TopNavigationSectionDto>>>(1),
+    (Result<List<TopNavigationSectionDto>>) -> NetworkResult<List<TopNavigationSectionDto>> {
 
     private val apiClient: ApiRepositoryBase = client
 
-    override fun invoke(p: Result<List<TopNavigationSectionDto>>): Result2<List<TopNavigationSectionDto>> {
+    override fun invoke(p: Result<List<TopNavigationSectionDto>>): NetworkResult<List<TopNavigationSectionDto>> {
         fun ObjectReader.read(oldValue: String): ErrorResponse? {
             return readValue<ErrorResponse>(oldValue)
         }
@@ -39,7 +39,7 @@ class CategoryNavigationResponseMapper(
             p.response() != null && p.response()!!.isSuccessful && p.response()!!.body() != null -> {
                 val response = p.response()!!
 
-                Result2.Success(
+                NetworkResult.Success(
                     response.code(),
                     response.body()!!,
                     ResponseSource.resolveSource(response.raw()),
@@ -52,13 +52,13 @@ class CategoryNavigationResponseMapper(
                 val data: Any = Unit
 
                 if (data is List<*>) {
-                    Result2.Success(
+                    NetworkResult.Success(
                         response.code(),
                         data as List<TopNavigationSectionDto>,
                         ResponseSource.resolveSource(response.raw()),
                     )
                 } else {
-                    Result2.Error.Generic(
+                    NetworkResult.Error.Generic(
                         kotlin.KotlinNullPointerException(
                             "Received successful server response but empty body. " +
                                     "Not sure how to convert it to ApiResponse. " +
@@ -88,15 +88,15 @@ class CategoryNavigationResponseMapper(
                         // other code becomes Server. For example, a 404 with an error body becomes
                         // Server.
                         when (response.code()) {
-                            401 -> Result2.Error.Unauthorized(
+                            401 -> NetworkResult.Error.Unauthorized(
                                 response.code(),
                                 errorResponse.error!!,
                             )
-                            403, 503 -> Result2.Error.Restricted(
+                            403, 503 -> NetworkResult.Error.Restricted(
                                 response.code(),
                                 errorResponse.error!!,
                             )
-                            else -> Result2.Error.Server(
+                            else -> NetworkResult.Error.Server(
                                 response.code(),
                                 errorResponse.error!!,
                             )
@@ -104,7 +104,7 @@ class CategoryNavigationResponseMapper(
                     } else {
                         // For example, a 500 whose body has no error field becomes Message(500,
                         // response.message()).
-                        Result2.Error.Message(
+                        NetworkResult.Error.Message(
                             response.code(),
                             response.message(),
                         )
@@ -112,13 +112,13 @@ class CategoryNavigationResponseMapper(
                 } catch (e: IOException) {
                     // Both reading the error body and parsing it can throw IOException, and both
                     // are handled here.
-                    Result2.Error.Generic(e)
+                    NetworkResult.Error.Generic(e)
                 }
             }
 
             else -> {
                 // This is reached only when both p.b and p.a are null.
-                Result2.Error.Generic(
+                NetworkResult.Error.Generic(
                     IllegalArgumentException(
                         "Cannot convert I/O response to ApiResponse",
                     ),

@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.Scheduler
 import app.mapping.toOnboardingPages
-import network.result.Result2
+import network.result.NetworkResult
 
 class TutorialRemoteDataSource(
 	private val onboardingApi: OnboardingApi2,
@@ -101,12 +101,12 @@ class TutorialRemoteDataSource(
 		}
 
 	private object OnboardingTutorialsMapper :
-		(Result2<OnboardingTutorialsDto>) -> Resource<List<OnboardingTutorialPage>> {
+		(NetworkResult<OnboardingTutorialsDto>) -> Resource<List<OnboardingTutorialPage>> {
 		/**
 		 * Data is mapped for every state, not only for success. Processing and Error results keep
 		 * any data they carry, and processed is null when the resource has no data.
 		 */
-		override fun invoke(result: Result2<OnboardingTutorialsDto>): Resource<List<OnboardingTutorialPage>> {
+		override fun invoke(result: NetworkResult<OnboardingTutorialsDto>): Resource<List<OnboardingTutorialPage>> {
 			val resource = networkResultToResource(result)
 			val processed = resource.data?.let { it.onboardingScreens.toOnboardingPages() }
 

@@ -32,7 +32,7 @@ class AnnouncementRepositoryImpl(
     override fun observeIsFavourite(id: Long) = run {
         @Suppress("UNCHECKED_CAST")
         val results = api.service.disableOnlineWarranty("v1", id).map {
-            EmptyStatusResponseConverter(api)(it as retrofit2.adapter.rxjava2.Result<Any?>) as network.result.Result2<cz.ixlatia.api.dto.response.EmptyStatusResponse>
+            EmptyStatusResponseConverter(api)(it as retrofit2.adapter.rxjava2.Result<Any?>) as network.result.NetworkResult<cz.ixlatia.api.dto.response.EmptyStatusResponse>
         }.subscribeOn(api.scheduler).toObservable()
         val resources = results.map<Resource<Unit?>> { EmptyStatusResponseMapper(it) }
         resources.onErrorReturn { AnnouncementErrorMapper(it) }

@@ -4,13 +4,13 @@ import cz.ixlatia.api.dto.response.verification.EmailVerificationResponseDto
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
 import mapping.toEmailVerification
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * There is no default object here: null data stays null in every state.
  */
 val EmailVerificationResourceMapper =
-    { response: Result2<EmailVerificationResponseDto> ->
+    { response: NetworkResult<EmailVerificationResponseDto> ->
         when (val resource = networkResultToResource(response)) {
             is Resource.Success -> {
                 Resource.Success(resource.data?.toEmailVerification())

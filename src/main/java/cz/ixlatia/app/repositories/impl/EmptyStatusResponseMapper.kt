@@ -3,11 +3,11 @@ package cz.ixlatia.app.repositories.impl
 import cz.ixlatia.api.dto.response.EmptyStatusResponse
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
-internal object EmptyStatusResponseMapper : (Result2<EmptyStatusResponse>) -> Resource<Unit?> {
+internal object EmptyStatusResponseMapper : (NetworkResult<EmptyStatusResponse>) -> Resource<Unit?> {
 
-    override fun invoke(networkResult: Result2<EmptyStatusResponse>): Resource<Unit?> {
+    override fun invoke(networkResult: NetworkResult<EmptyStatusResponse>): Resource<Unit?> {
         val resource = networkResult.networkResultToResource()
         // The body is reduced to Unit, so data is non-null exactly when a body arrived.
         val internalData = resource.data?.let { Unit }

@@ -5,14 +5,14 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Collector decorator that maps first-delivery network result to a [Resource]. */
 internal class FirstDeliveryTimeCollector(
     private val downstream: FlowCollector<Resource<Optional<String>>>
-) : FlowCollector<Result2<FirstDelivery>> {
-    override suspend fun emit(value: Result2<FirstDelivery>) {
+) : FlowCollector<NetworkResult<FirstDelivery>> {
+    override suspend fun emit(value: NetworkResult<FirstDelivery>) {
         val result = networkResultToResource(value)
         // Only the message is kept. Data stays null when the result carries none.
         val data = result.data?.let { it.message.toOptional() }

@@ -3,13 +3,13 @@ package cz.ixlatia.app.repositories.impl
 import cz.ixlatia.api.dto.response.FirstDelivery
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
-import network.result.Result2
+import network.result.NetworkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Flow decorator that maps first-delivery time to a [Resource]. */
 internal class FirstDeliveryTimeFlow(
-    private val upstream: Flow<Result2<FirstDelivery>>
+    private val upstream: Flow<NetworkResult<FirstDelivery>>
 ) : Flow<Resource<Optional<String>>> {
     override suspend fun collect(collector: FlowCollector<Resource<Optional<String>>>) {
         // Upstream is collected once per collect call, each time through a new mapping collector,
@@ -19,4 +19,4 @@ internal class FirstDeliveryTimeFlow(
 }
 
 /** The first-delivery answers as the message each carries, in a [Resource]. */
-internal fun Flow<Result2<FirstDelivery>>.firstDeliveryTime(): Flow<Resource<Optional<String>>?> = FirstDeliveryTimeFlow(this)
+internal fun Flow<NetworkResult<FirstDelivery>>.firstDeliveryTime(): Flow<Resource<Optional<String>>?> = FirstDeliveryTimeFlow(this)

@@ -79,7 +79,7 @@ class HomepageRepositoryImpl(
      * until both sides have emitted.
      */
     override fun getHomepageUpdates() = apiClient.api.getFirstDelivery("v1", true)
-        .map { @Suppress("UNCHECKED_CAST") (FirstDeliveryResponseMapper(apiClient)(it as retrofit2.adapter.rxjava2.Result<Any>) as network.result.Result2<cz.ixlatia.api.dto.response.FirstDelivery>) }
+        .map { @Suppress("UNCHECKED_CAST") (FirstDeliveryResponseMapper(apiClient)(it as retrofit2.adapter.rxjava2.Result<Any>) as network.result.NetworkResult<cz.ixlatia.api.dto.response.FirstDelivery>) }
         .subscribeOn(Schedulers.io())
         .toObservable()
         .asFlow()

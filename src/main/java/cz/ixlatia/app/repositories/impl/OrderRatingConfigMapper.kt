@@ -4,10 +4,10 @@ import cz.ixlatia.api.dto.response.orderrating.OrderRatingConfigResponseDto
 import cz.ixlatia.app.models.orderrating.RateConfig
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
-internal object OrderRatingConfigMapper : (Result2<*>) -> Resource<RateConfig?> {
-    override fun invoke(response: Result2<*>): Resource<RateConfig?> {
+internal object OrderRatingConfigMapper : (NetworkResult<*>) -> Resource<RateConfig?> {
+    override fun invoke(response: NetworkResult<*>): Resource<RateConfig?> {
         // Each state keeps its kind and metadata, and only the payload is converted. A null
         // payload stays null, and a payload of any other type throws ClassCastException.
         return when (val resource = networkResultToResource(response)) {

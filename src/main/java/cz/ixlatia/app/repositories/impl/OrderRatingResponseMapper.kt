@@ -4,11 +4,11 @@ import cz.ixlatia.api.dto.response.orderrating.OrderRatingSubmitResponseDto
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
-internal object OrderRatingResponseMapper : (Result2<OrderRatingSubmitResponseDto>) -> Resource<Unit?> {
+internal object OrderRatingResponseMapper : (NetworkResult<OrderRatingSubmitResponseDto>) -> Resource<Unit?> {
 
-    override fun invoke(networkResult: Result2<OrderRatingSubmitResponseDto>): Resource<Unit?> {
+    override fun invoke(networkResult: NetworkResult<OrderRatingSubmitResponseDto>): Resource<Unit?> {
         val resource = networkResult.networkResultToResource()
         // Set as a side effect inside the let below; it stays null when there is no data or the
         // dto has no error.

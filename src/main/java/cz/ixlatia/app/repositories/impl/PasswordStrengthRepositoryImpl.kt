@@ -4,7 +4,7 @@ import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.SortingResponseConverter
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.validation.PasswordStrengthDto
-import network.result.Result2
+import network.result.NetworkResult
 import cz.ixlatia.api.dto.request.validation.PasswordStrengthRequestDto
 import cz.ixlatia.app.models.validation.PasswordStrength
 import cz.ixlatia.app.repositories.SearchRepository2
@@ -19,7 +19,7 @@ class PasswordStrengthRepositoryImpl(
     override fun search(password: String): Flowable<Resource<PasswordStrength?>> {
         // The password goes in the request body to API version v1. Each call builds a new request.
         @Suppress("UNCHECKED_CAST")
-        val response = (api.api.checkPasswordStrength("v1", PasswordStrengthRequestDto(password))).map { SortingResponseConverter(api)(it) as Result2<BaseResponse<PasswordStrengthDto?>> }
+        val response = (api.api.checkPasswordStrength("v1", PasswordStrengthRequestDto(password))).map { SortingResponseConverter(api)(it) as NetworkResult<BaseResponse<PasswordStrengthDto?>> }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .toFlowable()
         // Results go through PasswordStrengthResourceMapper, and ThrowableToErrorResourceMapper

@@ -5,13 +5,13 @@ import cz.ixlatia.api.dto.response.validation.PasswordStrengthDto
 import cz.ixlatia.app.models.validation.PasswordStrength
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Maps a network result into a Resource of the model. The Success, Error or Processing state stays
  * the same, and only the payload is converted.
  */
-val PasswordStrengthResourceMapper: (Result2<BaseResponse<PasswordStrengthDto?>>) -> Resource<PasswordStrength?> =
+val PasswordStrengthResourceMapper: (NetworkResult<BaseResponse<PasswordStrengthDto?>>) -> Resource<PasswordStrength?> =
     {
         networkResultToResource(it)
             .let { resource ->

@@ -9,7 +9,7 @@ import cz.ixlatia.domain.common.Resource;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import network.result.Result2;
+import network.result.NetworkResult;
 import retrofit2.adapter.rxjava2.Result;
 
 public final class ProductBasesRepositoryImpl implements ProductBasesRepository {
@@ -29,7 +29,7 @@ public final class ProductBasesRepositoryImpl implements ProductBasesRepository 
         Flowable flowable = productBases.map(result -> responseMapper.invoke((Result) result)).subscribeOn(Schedulers.io()).toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         // The result mapper runs first and the error mapper wraps it, so failures from the request
         // and from mapping both reach the error mapper.
-        io.reactivex.Flowable mapped = flowable.map(result -> cz.ixlatia.app.repositories.impl.SezamoConfigResponseMapper.INSTANCE.invoke((Result2) result));
+        io.reactivex.Flowable mapped = flowable.map(result -> cz.ixlatia.app.repositories.impl.SezamoConfigResponseMapper.INSTANCE.invoke((NetworkResult) result));
         // A Processing resource with null data comes first, before the result of the request.
         return mapped.onErrorReturn(error -> PaymentCardErrorMapper.INSTANCE.invoke((Throwable) error)).startWith(new Resource.Processing<>(null));
     }

@@ -39,7 +39,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Products: each kind of product data is read from its cache and loaded from its remote source
@@ -197,7 +197,7 @@ class ProductRepositoryImpl(
         userRepository.database.isFavorite(productId).subscribeOn(Schedulers.io()).first(false).toObservable()
             .flatMap { isFavorite ->
                 @Suppress("UNCHECKED_CAST")
-                (FavoriteToggleMapper(userRepository, productId).apply(!isFavorite) as Observable<Result2<ProductFavoriteDto>>)
+                (FavoriteToggleMapper(userRepository, productId).apply(!isFavorite) as Observable<NetworkResult<ProductFavoriteDto>>)
                     .flatMap { result -> saveFavorites(result.networkResultToResponse()) }
                     .map<Response<Boolean?>?> { response ->
                         when (response) {

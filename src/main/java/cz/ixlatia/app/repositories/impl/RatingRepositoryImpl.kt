@@ -13,7 +13,7 @@ import cz.ixlatia.domain.common.Resource
 import okhttp3.RequestBody.Companion.toRequestBody
 import cz.ixlatia.api.dto.response.orderrating.OrderRatingSubmitResponseDto
 import io.reactivex.Observable
-import network.result.Result2
+import network.result.NetworkResult
 
 class RatingRepositoryImpl(
     private val api: ProductApi2
@@ -47,7 +47,7 @@ class RatingRepositoryImpl(
             ApiRepositoryBase.createImageParts(dto.imageUris)
         )
         @Suppress("UNCHECKED_CAST")
-        val results = response.map { OrderRatingSubmitResponseMapper(api)(it) as Result2<OrderRatingSubmitResponseDto> }
+        val results = response.map { OrderRatingSubmitResponseMapper(api)(it) as NetworkResult<OrderRatingSubmitResponseDto> }
             .subscribeOn(api.scheduler).toObservable()
         // A server error message in the body turns the result into an error in
         // OrderRatingResponseMapper.

@@ -2,14 +2,14 @@ package cz.ixlatia.app.repositories.impl
 
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.Result2
+import network.UnitNetworkResult
 
 /**
- * Maps a [Result2] to a [Resource].
+ * Maps a [UnitNetworkResult] to a [Resource].
  */
-internal object ResourceResponseMapper : (Result2) -> Resource<Unit> {
+internal object ResourceResponseMapper : (UnitNetworkResult) -> Resource<Unit> {
     /**
      * Passes the result straight to networkResultToResource without converting any payload.
      */
-    override fun invoke(result: Result2): Resource<Unit> = networkResultToResource(result)
+    override fun invoke(result: UnitNetworkResult): Resource<Unit> = networkResultToResource(result)
 }

@@ -13,7 +13,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.networkResultToResponse
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 class SavedCardsRepositoryImpl(
     private val api: IxlatiaService
@@ -29,7 +29,7 @@ class SavedCardsRepositoryImpl(
     override fun clear() {
         // The list and card deletion both use API version "v2"; change them together.
         val cards = api.api.getPaymentCards("v2").map {
-            ListBodyResponseConverterAlt(api).invoke(it as CallResult<Any?>) as Result2<List<PaymentCardDto>>
+            ListBodyResponseConverterAlt(api).invoke(it as CallResult<Any?>) as NetworkResult<List<PaymentCardDto>>
         }.subscribeOn(api.scheduler)
         val resources = cards.map { CardResponseMapper(it) }
         val withSuccess = resources.doOnSuccess { resource: Resource<List<PaymentCard>> -> cardsSubject.onNext(resource) }
@@ -58,7 +58,7 @@ class SavedCardsRepositoryImpl(
     @Suppress("UNCHECKED_CAST")
     override fun deleteCard(key: String): Single<Resource<Unit>> = run {
         val results = api.api.deletePaymentCard("v2", key).map {
-            UnitResponseMapper2(api).invoke(it) as Result2<Unit>
+            UnitResponseMapper2(api).invoke(it) as NetworkResult<Unit>
         }.subscribeOn(api.scheduler)
         val resources = results.map { it.networkResultToResource() }
         resources.onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
@@ -68,9 +68,9 @@ class SavedCardsRepositoryImpl(
      * Only the payload is mapped, via PaymentCardListMapper; networkResultToResource then builds
      * the Resource.
      */
-    object CardResponseMapper : (Result2<List<PaymentCardDto>>) -> Resource<List<PaymentCard>> {
+    object CardResponseMapper : (NetworkResult<List<PaymentCardDto>>) -> Resource<List<PaymentCard>> {
 
-        override fun invoke(it: Result2<List<PaymentCardDto>>): Resource<List<PaymentCard>> =
+        override fun invoke(it: NetworkResult<List<PaymentCardDto>>): Resource<List<PaymentCard>> =
             it.map(PaymentCardListMapper).networkResultToResource()
     }
 }

@@ -5,14 +5,14 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.config.SezamoConfig
 import cz.ixlatia.framework.networkResultToResource
 import app.mapping.CountryMapper
-import network.result.Result2
+import network.result.NetworkResult
 
-internal object SezamoConfigResponseMapper : (Result2<SezamoConfigDto>) -> Resource<SezamoConfig?> {
+internal object SezamoConfigResponseMapper : (NetworkResult<SezamoConfigDto>) -> Resource<SezamoConfig?> {
     /**
      * Only the Android supported version is kept; each country is mapped with
      * CountryMapper.toCountry.
      */
-    override fun invoke(response: Result2<SezamoConfigDto>): Resource<SezamoConfig?> {
+    override fun invoke(response: NetworkResult<SezamoConfigDto>): Resource<SezamoConfig?> {
         val resource = response.networkResultToResource()
 
         // The config is built whenever data is present, so Processing and Error states may carry

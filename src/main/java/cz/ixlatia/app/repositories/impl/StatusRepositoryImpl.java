@@ -9,7 +9,7 @@ import cz.ixlatia.domain.common.Optional;
 import cz.ixlatia.domain.common.Resource;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
-import network.result.Result2;
+import network.result.NetworkResult;
 
 public final class StatusRepositoryImpl implements StatusRepository {
     public final IxlatiaService api;
@@ -24,7 +24,7 @@ public final class StatusRepositoryImpl implements StatusRepository {
         IxlatiaService service = this.api;
         Single request = service.api.getReusableBagsStatus("v1");
         ReusableBagsStatusMapper responseMapper = new ReusableBagsStatusMapper(service);
-        Flowable<Result2<ReusableBagsStatusDto>> flowable = request.flatMap(result -> responseMapper.invoke((retrofit2.adapter.rxjava2.Result<?>) result)).toFlowable();
+        Flowable<NetworkResult<ReusableBagsStatusDto>> flowable = request.flatMap(result -> responseMapper.invoke((retrofit2.adapter.rxjava2.Result<?>) result)).toFlowable();
         // Successful responses become resources first; the error mapper then wraps this step.
         Flowable<Resource<Optional<ReusableBagsStatus>>> mapped = flowable.map(ApiResponseToResourceMapper.INSTANCE::invoke);
         return mapped.onErrorReturn(t -> (Resource<Optional<ReusableBagsStatus>>) ThrowableToErrorMapper.INSTANCE.invoke(t)).startWith(new Resource.Processing<>(null));

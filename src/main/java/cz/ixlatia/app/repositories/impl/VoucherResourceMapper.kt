@@ -6,13 +6,13 @@ import cz.ixlatia.api.dto.response.voucher.VoucherDto
 import cz.ixlatia.app.models.voucher.Voucher
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Keeps the Resource state and converts only the payload into a Voucher.
  */
 val VoucherResourceMapper =
-    { response: Result2<BaseResponse<VoucherDto?>> ->
+    { response: NetworkResult<BaseResponse<VoucherDto?>> ->
         // A response without payload gives defaults, a missing response gives null
         when (val resource = networkResultToResource(response)) {
             is Resource.Success -> {

@@ -23,7 +23,7 @@ import cz.ixlatia.api.AddressLookupResponseMapper
 import cz.ixlatia.api.dto.response.address.AutocompleteAddressDtoV2
 import cz.ixlatia.api.dto.response.address.AddressLookupDataDto
 import cz.ixlatia.app.models.AutoCompleteAddressDetail
-import network.result.Result2
+import network.result.NetworkResult
 import cz.ixlatia.app.models.AutoCompleteAddressV2
 import cz.ixlatia.app.models.AutoCompleteLookupResult
 import cz.ixlatia.app.repositories.AutoCompleteAddressDetailMapper
@@ -91,7 +91,7 @@ class AddressInputFragment : NavigationFragment() {
                 // IndexedFunctionAdapter (kind 4) apply them
                 @Suppress("UNCHECKED_CAST")
                 val mapped = lookupFlowable.map(
-                    io.reactivex.functions.Function<Any, Resource<AutoCompleteLookupResult>> { AutoCompleteLookupResultMapper(it as Result2<AddressLookupDataDto>) }
+                    io.reactivex.functions.Function<Any, Resource<AutoCompleteLookupResult>> { AutoCompleteLookupResultMapper(it as NetworkResult<AddressLookupDataDto>) }
                 )
                 @Suppress("UNCHECKED_CAST")
                 results = mapped.onErrorReturn(

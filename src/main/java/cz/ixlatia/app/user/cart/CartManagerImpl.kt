@@ -25,7 +25,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import network.result.Result2
+import network.result.NetworkResult
 import java.util.concurrent.TimeUnit
 
 /**
@@ -253,7 +253,7 @@ class CartManagerImpl(
             .map { CartResponseConverter(cartV2Api)(it) }
             .subscribeOn(cartApi.scheduler)
             .map { response ->
-                if (response is Result2.Success) {
+                if (response is NetworkResult.Success) {
                     clear()
                     scheduleRefresh()
                 }
@@ -268,7 +268,7 @@ class CartManagerImpl(
         cartApi.remoteDataSource.closeCartBanner("v3", CartBannerCloseRequestDto(bannerType))
             .map { CartResponseConverter(cartV2Api)(it) }
             .subscribeOn(cartApi.scheduler)
-            .flatMap { closed -> if (closed is Result2.Success) refreshCart().map { closed } else Single.just(closed) }
+            .flatMap { closed -> if (closed is NetworkResult.Success) refreshCart().map { closed } else Single.just(closed) }
             .map { toResource(it, Unit) }
             .toObservable()
 
@@ -305,10 +305,10 @@ class CartManagerImpl(
             .map { toResource(it, CartReviewResponseHandler(this)(it).get()) }
             .toObservable()
 
-    private fun toResource(response: Result2<*>, data: Any?): Resource<*> = when (response) {
-        is Result2.Success -> Resource.Success<Any>(data)
-        is Result2.Error.Server -> Resource.Error<Any>(ErrorSource.SERVER, response.serverError.message)
-        is Result2.Error -> Resource.Error<Any>(ErrorSource.THROWABLE, response.message)
+    private fun toResource(response: NetworkResult<*>, data: Any?): Resource<*> = when (response) {
+        is NetworkResult.Success -> Resource.Success<Any>(data)
+        is NetworkResult.Error.Server -> Resource.Error<Any>(ErrorSource.SERVER, response.serverError.message)
+        is NetworkResult.Error -> Resource.Error<Any>(ErrorSource.THROWABLE, response.message)
     }
 
     private fun sendPendingChanges(): Observable<Resource<ChangesSyncResult>> =

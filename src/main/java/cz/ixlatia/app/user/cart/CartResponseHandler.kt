@@ -5,15 +5,15 @@ import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.data.toCartReview
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 class CartResponseHandler(private val manager: CartManagerImpl) :
-        (Result2<*>) -> Resource<*> {
+        (NetworkResult<*>) -> Resource<*> {
     /**
      * Any state carrying a CartDto stores it and clears sync state; the returned data is an empty
      * list, or null without a DTO.
      */
-    override fun invoke(response: Result2<*>): Resource<*> = when (val r = response.networkResultToResource()) {
+    override fun invoke(response: NetworkResult<*>): Resource<*> = when (val r = response.networkResultToResource()) {
         is Resource.Success<*> -> Resource.Success(
                 r.data?.let {
                     // Data is cast to CartDto; any other type throws ClassCastException.

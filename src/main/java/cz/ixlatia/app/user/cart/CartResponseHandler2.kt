@@ -8,16 +8,16 @@ import cz.ixlatia.app.ui.order.OrderReviewCallbacks
 import io.reactivex.internal.operators.single.k_2
 import io.reactivex.internal.operators.single.m_2
 import `is`.s_2
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Builds a follow-up chain for one cart response: a review update on success, error mapping
  * otherwise.
  */
 class CartResponseHandler2(private val cartManager: CartManagerImpl) :
-    (Result2<CartReviewDto>) -> `is`.m_2<*>? {
-    override fun invoke(response: Result2<CartReviewDto>): `is`.m_2<*>? {
-        return if (response is Result2.Success) {
+    (NetworkResult<CartReviewDto>) -> `is`.m_2<*>? {
+    override fun invoke(response: NetworkResult<CartReviewDto>): `is`.m_2<*>? {
+        return if (response is NetworkResult.Success) {
             // If getOrNull or mapWithStoreId gives null, the whole result is null and no chain is
             // built.
             response.getOrNull(CartReviewIdentity)?.mapWithStoreId()

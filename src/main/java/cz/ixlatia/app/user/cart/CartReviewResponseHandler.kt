@@ -5,21 +5,21 @@ import cz.ixlatia.app.data.toCartReview
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
-import network.result.Result2
+import network.result.NetworkResult
 
-class CartReviewResponseHandler(private val cartManager: CartManagerImpl) : (Result2<*>) -> Optional<*> {
-    override fun invoke(response: Result2<*>): Optional<*> =
+class CartReviewResponseHandler(private val cartManager: CartManagerImpl) : (NetworkResult<*>) -> Optional<*> {
+    override fun invoke(response: NetworkResult<*>): Optional<*> =
         when (response) {
-            is Result2.Success -> toCartReview(response.content as CartReviewDto).also {
+            is NetworkResult.Success -> toCartReview(response.content as CartReviewDto).also {
                 // On success the mapped review is cached before it is returned.
                 cartManager.cacheCartReview(it)
             }.toOptional()
-            is Result2.Error -> {
+            is NetworkResult.Error -> {
                 // The previous review is read first so the error state still carries the last
                 // known data.
                 val oldData = cartManager.reviewSubject.value?.peek(IdentityResourceFunction)?.peek() as CartReview?
                 cartManager.reviewSubject.onNext(Resource.Error(message = when (response) {
-                    is Result2.Error.Server -> response.serverError.message
+                    is NetworkResult.Error.Server -> response.serverError.message
                     else -> response.message
                 }, data = oldData).toOptional())
                 // Returns the previous review, or empty if none was cached.

@@ -5,15 +5,15 @@ import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.data.toCartReview
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
-import network.result.Result2
+import network.result.NetworkResult
 
 class CartUpdateResponseHandler(
     private val manager: CartManagerImpl,
     private val productChanges: List<CartItemChange>
-) : (Result2<*>) -> Resource<ChangesSyncResult> {
-    override fun invoke(response: Result2<*>): Resource<ChangesSyncResult> {
+) : (NetworkResult<*>) -> Resource<ChangesSyncResult> {
+    override fun invoke(response: NetworkResult<*>): Resource<ChangesSyncResult> {
         when (response) {
-            is Result2.Success<*> -> {
+            is NetworkResult.Success<*> -> {
                 // Success content is cast to CartDto; the cart is stored, the sent changes
                 // cleared, then the cart emitted.
                 val cart =
@@ -32,15 +32,15 @@ class CartUpdateResponseHandler(
                 // Errors without an HTTP status map to 0, as does Message when its httpCode is
                 // null.
                 val errorCode = when (response) {
-                    is Result2.Error.NoConnection -> 0
-                    is Result2.Error.Generic -> 0
-                    is Result2.Error.Server -> response.httpCode
-                    is Result2.Error.Message -> response.httpCode ?: 0
-                    is Result2.Error.Unauthorized -> response.httpCode
-                    is Result2.Error.Restricted -> response.httpCode
-                    is Result2.Success<*> -> response.httpCode
+                    is NetworkResult.Error.NoConnection -> 0
+                    is NetworkResult.Error.Generic -> 0
+                    is NetworkResult.Error.Server -> response.httpCode
+                    is NetworkResult.Error.Message -> response.httpCode ?: 0
+                    is NetworkResult.Error.Unauthorized -> response.httpCode
+                    is NetworkResult.Error.Restricted -> response.httpCode
+                    is NetworkResult.Success<*> -> response.httpCode
                 }
-                val isServerError = response is Result2.Error.Server
+                val isServerError = response is NetworkResult.Error.Server
                 // A code of 0 drops the sent changes and reports success, so they are not retried.
                 if (errorCode == 0 || (isServerError && (errorCode == 400 || errorCode == 500))) {
                     manager.cartStorage.replaceAll(productChanges)
@@ -52,8 +52,8 @@ class CartUpdateResponseHandler(
                 }
                 // Server errors use the server's message; other errors use their own, falling back
                 // to "Unknown error".
-                val message = if (response is Result2.Error.Server) response.serverError.message
-                else (response as? Result2.Error)?.message ?: "Unknown error"
+                val message = if (response is NetworkResult.Error.Server) response.serverError.message
+                else (response as? NetworkResult.Error)?.message ?: "Unknown error"
                 // On this path the sent changes are not cleared and hadErrors is set.
                 return Resource.Error(
                     ErrorSource.THROWABLE,

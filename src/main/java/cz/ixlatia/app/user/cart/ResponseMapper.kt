@@ -2,12 +2,12 @@ package cz.ixlatia.app.user.cart
 
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Adapts networkResultToResource into a function object for mapping network responses.
  */
-internal object ResponseMapper : (Result2<*>) -> Resource<*> {
+internal object ResponseMapper : (NetworkResult<*>) -> Resource<*> {
 
-    override fun invoke(response: Result2<*>): Resource<*> = networkResultToResource(response)
+    override fun invoke(response: NetworkResult<*>): Resource<*> = networkResultToResource(response)
 }

@@ -5,15 +5,15 @@ import cz.ixlatia.api.dto.response.cart.ValidationResultDto
 import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.data.toCartReview
 import cz.ixlatia.domain.common.Resource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Every outcome is wrapped in Resource.Success, and failures are carried only by the
  * ValidateCartResult status code.
  */
-class ValidateCartResponseMapper(private val owner: CartManagerImpl) : (Result2<*>) -> Any {
-    override fun invoke(response: Result2<*>): Any = when (response) {
-        is Result2.Success<*> -> {
+class ValidateCartResponseMapper(private val owner: CartManagerImpl) : (NetworkResult<*>) -> Any {
+    override fun invoke(response: NetworkResult<*>): Any = when (response) {
+        is NetworkResult.Success<*> -> {
             val validation = response.content2 as CartValidationDto
             when (validation.result.result) {
                 ValidationResultDto.Success -> Resource.Success(
@@ -39,10 +39,10 @@ class ValidateCartResponseMapper(private val owner: CartManagerImpl) : (Result2<
             }
         }
 
-        is Result2.Error -> {
+        is NetworkResult.Error -> {
             // Server errors take their message from the server error body. Other errors use their
             // own message, and both give status 2.
-            val message = if (response is Result2.Error.Server) {
+            val message = if (response is NetworkResult.Error.Server) {
                 response.serverError.message
             } else {
                 response.message

@@ -9,7 +9,7 @@ import cz.ixlatia.api.AutoCompleteAddressResponseMapper
 import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
 import cz.ixlatia.app.models.AutoCompleteAddressDetail
 import cz.ixlatia.app.repositories.AutoCompleteAddressDetailMapper
-import network.result.Result2
+import network.result.NetworkResult
 import cz.ixlatia.api.dto.request.address.AddressCheckRequestDto
 import cz.ixlatia.app.models.AddressCheckResult
 import cz.ixlatia.app.models.CheckedAddress
@@ -111,7 +111,7 @@ class AddressViewModel2(
         val handler = AutoCompleteDetailHandler(this)
         @Suppress("UNCHECKED_CAST")
         val disposable = service.destinationApi.geocodeAddress("v1", latLng.latitude, latLng.longitude)
-            .map { AutoCompleteAddressDetailMapper(AutoCompleteAddressResponseMapper(service)(it) as Result2<AutoCompleteAddressDetailDto>) }
+            .map { AutoCompleteAddressDetailMapper(AutoCompleteAddressResponseMapper(service)(it) as NetworkResult<AutoCompleteAddressDetailDto>) }
             .subscribeOn(service.scheduler)
             .subscribe({ handler(it) },
                 { handler(Resource.Error<AutoCompleteAddressDetail>(ErrorSource.THROWABLE, it.localizedMessage)) })

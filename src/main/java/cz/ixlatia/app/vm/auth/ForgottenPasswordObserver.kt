@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.StatusResponseImpl
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 internal class ForgottenPasswordObserver(
     private val viewModel: AuthViewModel,
@@ -24,7 +24,7 @@ internal class ForgottenPasswordObserver(
      */
     override fun onNext(statusResponse: Any) {
         @Suppress("UNCHECKED_CAST")
-        (statusResponse as Result2<StatusResponseImpl>)
+        (statusResponse as NetworkResult<StatusResponseImpl>)
             .map(ForgottenPasswordMapper(email))
             .networkResultToResource()
             .let {

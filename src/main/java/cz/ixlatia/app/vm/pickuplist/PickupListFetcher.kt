@@ -6,7 +6,7 @@ import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.app.repositories.ThrowableToErrorResourceMapper
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.api.dto.response.address.AddressLookupDto
-import network.result.Result2
+import network.result.NetworkResult
 import io.reactivex.Flowable
 
 /**
@@ -31,7 +31,7 @@ internal class PickupListFetcher(private val destRepo: DestinationRepository) : 
             // Search and mapping failures become an error Resource here, so the stream emits that
             // result instead of terminating.
             @Suppress("UNCHECKED_CAST")
-            flowable = found.map<Any> { AddressAutocompleteMapper(it as Result2<AddressLookupDto>) }
+            flowable = found.map<Any> { AddressAutocompleteMapper(it as NetworkResult<AddressLookupDto>) }
                 .onErrorReturn { ThrowableToErrorResourceMapper(it) }
                 .startWith(Resource.Processing(null))
         }

@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.request.abtest.AbTestInternalVariantResponse
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
 import mapper.toVariant
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Maps an internal-endpoint network result to a Resource of the parsed variant, keeping its
@@ -12,8 +12,8 @@ import network.result.Result2
  */
 internal class InternalVariantResponseMapper<VariantEnum>(
     private val repository: AbTestRepositoryBase<VariantEnum>,
-) : (Result2<AbTestInternalVariantResponse?>) -> Resource<VariantEnum?> {
-    override fun invoke(from: Result2<AbTestInternalVariantResponse?>): Resource<VariantEnum?> {
+) : (NetworkResult<AbTestInternalVariantResponse?>) -> Resource<VariantEnum?> {
+    override fun invoke(from: NetworkResult<AbTestInternalVariantResponse?>): Resource<VariantEnum?> {
         // A null payload gives null data in every state instead of a parsed default; Error keeps
         // its source, message and type.
         return when (val resource = from.networkResultToResource()) {

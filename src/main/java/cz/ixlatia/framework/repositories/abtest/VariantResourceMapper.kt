@@ -3,7 +3,7 @@ package cz.ixlatia.framework.repositories.abtest
 import cz.ixlatia.api.dto.request.abtest.AbTestVariantResponse
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Generic converter that maps NetworkResult&lt;AbTestVariantResponse?&gt; to Resource&lt;VariantEnum?&gt;
@@ -12,12 +12,12 @@ import network.result.Result2
  */
 internal class VariantResourceMapper<VariantEnum>(
     private val repository: AbTestRepositoryBase<VariantEnum>,
-) : (Result2<AbTestVariantResponse?>) -> Resource<VariantEnum?> {
+) : (NetworkResult<AbTestVariantResponse?>) -> Resource<VariantEnum?> {
     /**
      * Error keeps its source, message and type, and its data is converted too, so callers still
      * get any payload that came with the error.
      */
-    override fun invoke(from: Result2<AbTestVariantResponse?>): Resource<VariantEnum?> {
+    override fun invoke(from: NetworkResult<AbTestVariantResponse?>): Resource<VariantEnum?> {
         // Null data stays null in each state. A response whose abTestVariant is null is parsed
         // from an empty string and so yields the repository's fallback.
         return when (val resource = from.networkResultToResource()) {

@@ -3,7 +3,7 @@ package cz.ixlatia.framework.repositories.abtest
 import cz.ixlatia.api.dto.request.abtest.AbTestVariantResponse
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Generic converter that maps NetworkResult&lt;AbTestVariantResponse?&gt; to Resource&lt;VariantEnum?&gt;
@@ -12,12 +12,12 @@ import network.result.Result2
  */
 internal class VariantV2ResourceMapper<VariantEnum>(
     private val repository: AbTestRepositoryBase<VariantEnum>,
-) : (Result2<AbTestVariantResponse?>) -> Resource<VariantEnum?> {
+) : (NetworkResult<AbTestVariantResponse?>) -> Resource<VariantEnum?> {
     /**
      * The state is kept as is; only the data is converted from the raw response to the parsed
      * variant.
      */
-    override fun invoke(from: Result2<AbTestVariantResponse?>): Resource<VariantEnum?> {
+    override fun invoke(from: NetworkResult<AbTestVariantResponse?>): Resource<VariantEnum?> {
         // A null response stays null data, but a null abTestVariant inside a response parses from
         // an empty string, giving the repository's fallback value.
         return when (val resource = from.networkResultToResource()) {

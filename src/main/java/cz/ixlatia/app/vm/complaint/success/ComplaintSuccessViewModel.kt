@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.Single
 import cz.ixlatia.api.dto.response.complaint.ComplaintClaimDto
-import network.result.Result2
+import network.result.NetworkResult
 
 /**
  * Backs the complaint success list: one refund solution row first, then one row per claimed item.
@@ -50,7 +50,7 @@ class ComplaintSuccessViewModel(
         // Loads the acknowledged claim and maps the API response into a Resource
         val acknowledged = (api.service.getWarrantyClaim("v1", namespace).map(ComplaintClaimResponseMapper(api)::invoke)
                 .subscribeOn(api.scheduler)).map(
-            { ComplaintAcknowledgedMapper(it as Result2<ComplaintClaimDto>) },
+            { ComplaintAcknowledgedMapper(it as NetworkResult<ComplaintClaimDto>) },
         ).toFlowable()
 
         // The premium flag emits once and is paired with every claim emission. Every state keeps

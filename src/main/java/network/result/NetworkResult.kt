@@ -7,8 +7,8 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 /**
  * value is null for every Error; only Success carries content.
  */
-sealed class Result2<out T>(open val value: T?) {
-    class Success<out T>(val httpCode: Int, val content: T, val source: Int) : Result2<T>(content) {
+sealed class NetworkResult<out T>(open val value: T?) {
+    class Success<out T>(val httpCode: Int, val content: T, val source: Int) : NetworkResult<T>(content) {
         /**
          * content2 holds the same object passed up as value, but typed non-null.
          */
@@ -41,7 +41,7 @@ sealed class Result2<out T>(open val value: T?) {
         }
     }
 
-    sealed class Error<out T>(open val message: String?) : Result2<T>(null) {
+    sealed class Error<out T>(open val message: String?) : NetworkResult<T>(null) {
         data class Generic(val throwable: Throwable) : Error<Nothing>(throwable.localizedMessage)
         data class Server(val httpCode: Int, val serverError: ServerErrorDto) : Error<Nothing>(serverError.message)
         data class Restricted(val httpCode: Int, val serverError: ServerErrorDto) : Error<Nothing>(serverError.message)
@@ -65,10 +65,10 @@ sealed class Result2<out T>(open val value: T?) {
 
     // Errors carry no value, so they are passed through unchanged
     @Suppress("UNCHECKED_CAST")
-    fun <R : Any> map(block: (T) -> R): Result2<R> {
+    fun <R : Any> map(block: (T) -> R): NetworkResult<R> {
         return when (this) {
             is Success<T> -> Success(httpCode, block.invoke(content2), source)
-            else -> this as Result2<R>
+            else -> this as NetworkResult<R>
         }
     }
 
