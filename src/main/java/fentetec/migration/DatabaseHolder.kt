@@ -1,12 +1,12 @@
 package fentetec.migration
 
 /**
- * Wrapper holding the [BaseCategoryViewModel] instance.
+ * Wrapper holding the [DatabaseProvider] instance.
  */
 internal class DatabaseHolder(db: SdkDatabaseProvider) {
 
     /**
      * Typed as the interface, so holders see only requireDatabase().
      */
-    internal val provider: BaseCategoryViewModel = db
+    internal val provider: DatabaseProvider = db
 }

@@ -7,9 +7,9 @@ import app.notifications2.StateHandler
 import java.util.concurrent.TimeUnit
 
 /**
- * Basic implementation of the [BaseCategoryViewModel] that handles database initialisation.
+ * Basic implementation of the [DatabaseProvider] that handles database initialisation.
  */
-internal class SdkDatabaseProvider : BaseCategoryViewModel {
+internal class SdkDatabaseProvider : DatabaseProvider {
 
     object DatabaseFactory : Function0<SdkDatabase> {
         override fun invoke(): SdkDatabase {
