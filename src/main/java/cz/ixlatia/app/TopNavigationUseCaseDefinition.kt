@@ -1,19 +1,19 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.domain.repository.TopNavigationRepository
-import errors.TopNavigationState
+import errors.TopNavigationUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class TopNavigationUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     /**
-     * Builds TopNavigationState from the unqualified TopNavigationRepository; runtime parameters
+     * Builds TopNavigationUseCase from the unqualified TopNavigationRepository; runtime parameters
      * are not forwarded.
      */
     override fun invoke(
       scope: Scope,
       holder: ParametersHolder
-    ): Any = TopNavigationState(
+    ): Any = TopNavigationUseCase(
         topNavigationRepository = scope.get<TopNavigationRepository>(null, null)
     )
 }

@@ -105,7 +105,7 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
             factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
             // Top navigation (categories landing)
-            factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
+            factory<errors.TopNavigationUseCase> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationUseCase }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
             viewModel<HelpViewModel>(definition = cz.ixlatia.app.ConfigRepositoryViewModelDefinition())
             // analytics: the Firebase tracker, made at start and registered under its name with the app's tracker; the placeholders cache

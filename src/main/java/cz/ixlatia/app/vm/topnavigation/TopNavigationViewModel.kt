@@ -10,7 +10,7 @@ import cz.ixlatia.common.fromPublisher
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.navigation.TopNavigationStructure
-import errors.TopNavigationState
+import errors.TopNavigationUseCase
 import executors.AppExecutors
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  * are added to one shared disposables container.
  */
 class TopNavigationViewModel(
-    val repository: TopNavigationState, cart: CartManager,
+    val repository: TopNavigationUseCase, cart: CartManager,
 ) : ViewModel(), LifecycleObserver {
     val disposables = CompositeDisposable()
     /**
