@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import app.events.model.CustomEvent;
 import app.events.source.EventSource;
 
-public final class CustomEventDaoImpl implements DataSource {
+public final class CustomEventDaoImpl implements CustomEventDao {
     public final androidx.room.RoomDatabase database;
 
     public final CustomEventInsertionAdapter insertionAdapter;
@@ -66,8 +66,8 @@ public final class CustomEventDaoImpl implements DataSource {
 
     @Override
     public final Object loadAll(kotlin.coroutines.Continuation<? super List<CustomEvent>> continuation_1) {
-        // The events are read and removed in one transaction (DataSource.DataSourceDefaults.fetchAll).
-        return androidx.room.RoomDatabaseKt.withTransaction(database, (kotlin.jvm.functions.Function1) c -> DataSource.DataSourceDefaults.fetchAll(CustomEventDaoImpl.this, (kotlin.coroutines.Continuation) c), continuation_1);
+        // The events are read and removed in one transaction (CustomEventDao.CustomEventDaoDefaults.fetchAll).
+        return androidx.room.RoomDatabaseKt.withTransaction(database, (kotlin.jvm.functions.Function1) c -> CustomEventDao.CustomEventDaoDefaults.fetchAll(CustomEventDaoImpl.this, (kotlin.coroutines.Continuation) c), continuation_1);
     }
 
     /**

@@ -17,7 +17,7 @@ public final class CustomEventDaoRemoveAllEventsContinuation extends kotlin.coro
         // The sign bit marks a resumption, so the suspend function reuses this state object
         // instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return DataSource.DataSourceDefaults.fetchAll(null, this);
+        return CustomEventDao.CustomEventDaoDefaults.fetchAll(null, this);
     }
 
     protected CustomEventDaoRemoveAllEventsContinuation() {

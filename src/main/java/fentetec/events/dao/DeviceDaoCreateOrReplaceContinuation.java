@@ -11,7 +11,7 @@ import app.events.model.DeviceData;
 public final class DeviceDaoCreateOrReplaceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
-    public EventRepository dao;
+    public DeviceDao dao;
     public DeviceData device;
 
     @Override
@@ -20,7 +20,7 @@ public final class DeviceDaoCreateOrReplaceContinuation extends kotlin.coroutine
         // The sign bit marks a resumption, so the suspend function reuses this state. The dao and
         // device fields hold the call's arguments.
         this.label |= Integer.MIN_VALUE;
-        return EventRepository.EventRepositoryDefaults.clearAndStore(null, null, this);
+        return DeviceDao.DeviceDaoDefaults.clearAndStore(null, null, this);
     }
 
     protected DeviceDaoCreateOrReplaceContinuation() {

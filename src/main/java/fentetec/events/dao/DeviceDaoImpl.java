@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Reads use LIMIT 1 and the UPDATE and DELETE statements have no WHERE clause, so the device table
  * is treated as holding one row. Every update touches every row.
  */
-public final class DeviceDaoImpl implements EventRepository {
+public final class DeviceDaoImpl implements DeviceDao {
     public final DeleteAllStatement deleteAllStatement;
     public final DeviceInsertAdapter insertAdapter;
     public final UpdateNotificationsStatement updateNotificationsStatement;

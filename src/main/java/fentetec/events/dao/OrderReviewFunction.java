@@ -35,8 +35,8 @@ public final class OrderReviewFunction implements ft.l_2 {
         switch (variant) {
             case 0: {
                 // p1 must be the continuation. The call goes to
-                // DataSource.DataSourceDefaults.fetch with this dao.
-                return DataSource.DataSourceDefaults.fetch(((CustomEventDaoImpl) receiver), ((kotlin.coroutines.d_2) p1));
+                // CustomEventDao.CustomEventDaoDefaults.fetch with this dao.
+                return CustomEventDao.CustomEventDaoDefaults.fetch(((CustomEventDaoImpl) receiver), ((kotlin.coroutines.d_2) p1));
             }
             default: {
                 OrderReviewViewModel model = (OrderReviewViewModel) receiver;

@@ -21,7 +21,7 @@ public final class RemoveAllEventsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters removeAllEvents with this continuation so it resumes at label. The dao
         // argument is null here.
-        return AttributeSource.AttributeSourceDefaults.readAll(null, this);
+        return SessionEventDao.SessionEventDaoDefaults.readAll(null, this);
     }
 
     protected RemoveAllEventsContinuation() {

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 import app.events.model.SessionEvent;
 
-public final class SessionEventDaoImpl implements AttributeSource {
+public final class SessionEventDaoImpl implements SessionEventDao {
     public final androidx.room.RoomDatabase database;
 
     public final SessionEventInsertAdapter insertionAdapter;

@@ -1,17 +1,17 @@
 package com.fentetec.mobile.sdk.internal.database
 
 import androidx.room.RoomDatabase
-import fentetec.events.dao.DataSource
-import fentetec.events.dao.EventRepository
-import fentetec.events.dao.AttributeSource
+import fentetec.events.dao.CustomEventDao
+import fentetec.events.dao.DeviceDao
+import fentetec.events.dao.SessionEventDao
 
 /**
  * Room database holding the device, session_events and custom_events tables.
  */
 abstract class SdkDatabase : RoomDatabase() {
-    abstract fun deviceDao(): EventRepository
+    abstract fun deviceDao(): DeviceDao
 
-    abstract fun sessionEventDao(): AttributeSource
+    abstract fun sessionEventDao(): SessionEventDao
 
-    abstract fun customEventDao(): DataSource
+    abstract fun customEventDao(): CustomEventDao
 }

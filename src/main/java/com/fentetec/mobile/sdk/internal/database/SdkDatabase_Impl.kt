@@ -13,11 +13,11 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashMap
-import fentetec.events.dao.AttributeSource
+import fentetec.events.dao.SessionEventDao
 import fentetec.events.dao.CustomEventDaoImpl
-import fentetec.events.dao.DataSource
+import fentetec.events.dao.CustomEventDao
 import fentetec.events.dao.DeviceDaoImpl
-import fentetec.events.dao.EventRepository
+import fentetec.events.dao.DeviceDao
 import fentetec.events.dao.SessionEventDaoImpl
 
 /**
@@ -406,9 +406,9 @@ class SdkDatabase_Impl : SdkDatabase() {
      */
     override fun getRequiredTypeConverters(): Map<Class<out Any>, List<Class<out Any>>> {
         val _typeConvertersMap = HashMap<Class<out Any>, List<Class<out Any>>>()
-        _typeConvertersMap.put(EventRepository::class.java, Collections.emptyList())
-        _typeConvertersMap.put(AttributeSource::class.java, Collections.emptyList())
-        _typeConvertersMap.put(DataSource::class.java, Collections.emptyList())
+        _typeConvertersMap.put(DeviceDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(SessionEventDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(CustomEventDao::class.java, Collections.emptyList())
         return _typeConvertersMap
     }
 }

@@ -5,7 +5,7 @@ import app.events.model.CustomEvent
 /**
  * DAO пользовательских событий.
  */
-interface DataSource {
+interface CustomEventDao {
 
     suspend fun insertEvents(events: List<CustomEvent>)
 
@@ -17,13 +17,13 @@ interface DataSource {
     /** Every stored custom event, removed from the table in the same transaction. */
     suspend fun loadAll(): List<CustomEvent>
 
-    object DataSourceDefaults {
+    object CustomEventDaoDefaults {
         /**
-         * Загружает все события, затем вызывает [DataSource.fetch]
+         * Загружает все события, затем вызывает [CustomEventDao.fetch]
          * и возвращает загруженный список.
          */
         @JvmStatic
-        suspend fun fetchAll(receiver: DataSource): List<CustomEvent> {
+        suspend fun fetchAll(receiver: CustomEventDao): List<CustomEvent> {
             // Returns the getAllEvents result; fetch() empties the table.
             return receiver.getAllEvents().also { receiver.fetch() }
         }

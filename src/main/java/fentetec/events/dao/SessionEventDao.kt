@@ -5,7 +5,7 @@ import app.events.model.SessionEvent
 /**
  * DAO событий сессии.
  */
-interface AttributeSource {
+interface SessionEventDao {
 
     suspend fun insertSessionEvents(events: List<SessionEvent>)
 
@@ -17,14 +17,14 @@ interface AttributeSource {
     /** Every stored session event, removed from the table in the same transaction. */
     suspend fun loadAll(): List<SessionEvent>
 
-    object AttributeSourceDefaults {
+    object SessionEventDaoDefaults {
 
         /**
-         * Загружает все события сессии, затем вызывает [AttributeSource.read]
+         * Загружает все события сессии, затем вызывает [SessionEventDao.read]
          * и возвращает загруженный список.
          */
         @JvmStatic
-        suspend fun readAll(receiver: AttributeSource): List<SessionEvent> =
+        suspend fun readAll(receiver: SessionEventDao): List<SessionEvent> =
             receiver.getAllSessionEvents().also {
                 // read() empties the table; callers get the list loaded before it.
                 receiver.read()

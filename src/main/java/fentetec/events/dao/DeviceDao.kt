@@ -5,7 +5,7 @@ import app.events.model.DeviceData
 /**
  * Контракт хранилища [DeviceData].
  */
-interface EventRepository {
+interface DeviceDao {
 
     /** Stores whether notifications are allowed (as the device API counts it) on the device row. */
     suspend fun setNotificationsEnabled(
@@ -33,10 +33,10 @@ interface EventRepository {
 
     suspend fun findDeviceById(deviceId: String): DeviceData?
 
-    object EventRepositoryDefaults {
-        /** Реализация [EventRepository.save] по умолчанию. */
+    object DeviceDaoDefaults {
+        /** Реализация [DeviceDao.save] по умолчанию. */
         @JvmStatic
-        suspend fun clearAndStore(self: EventRepository, deviceData: DeviceData) {
+        suspend fun clearAndStore(self: DeviceDao, deviceData: DeviceData) {
             // Clearing comes first, so if store then fails, the earlier device data is already
             // gone.
             self.clearDevices()
