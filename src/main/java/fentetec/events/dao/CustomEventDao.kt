@@ -12,20 +12,20 @@ interface CustomEventDao {
     suspend fun getAllEvents(): List<CustomEvent>
 
     /** Removes every stored custom event. */
-    suspend fun fetch()
+    suspend fun deleteAllEvents()
 
     /** Every stored custom event, removed from the table in the same transaction. */
     suspend fun loadAll(): List<CustomEvent>
 
     object CustomEventDaoDefaults {
         /**
-         * Загружает все события, затем вызывает [CustomEventDao.fetch]
+         * Загружает все события, затем вызывает [CustomEventDao.deleteAllEvents]
          * и возвращает загруженный список.
          */
         @JvmStatic
         suspend fun fetchAll(receiver: CustomEventDao): List<CustomEvent> {
-            // Returns the getAllEvents result; fetch() empties the table.
-            return receiver.getAllEvents().also { receiver.fetch() }
+            // Returns the getAllEvents result; deleteAllEvents() empties the table.
+            return receiver.getAllEvents().also { receiver.deleteAllEvents() }
         }
     }
 }

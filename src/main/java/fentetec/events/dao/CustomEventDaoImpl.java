@@ -52,7 +52,7 @@ public final class CustomEventDaoImpl implements CustomEventDao {
     }
 
     @Override
-    public final Object fetch(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation_1) {
+    public final Object deleteAllEvents(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation_1) {
         final CustomEventDeleteAllCallable _callable = new CustomEventDeleteAllCallable(CustomEventDaoImpl.this);
         return androidx.room.CoroutinesRoom.execute(database, true, _callable, continuation_1);
     }

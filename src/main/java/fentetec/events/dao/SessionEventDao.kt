@@ -12,7 +12,7 @@ interface SessionEventDao {
     suspend fun getAllSessionEvents(): List<SessionEvent>
 
     /** Removes every stored session event. */
-    suspend fun read()
+    suspend fun deleteAllSessionEvents()
 
     /** Every stored session event, removed from the table in the same transaction. */
     suspend fun loadAll(): List<SessionEvent>
@@ -20,14 +20,14 @@ interface SessionEventDao {
     object SessionEventDaoDefaults {
 
         /**
-         * Загружает все события сессии, затем вызывает [SessionEventDao.read]
+         * Загружает все события сессии, затем вызывает [SessionEventDao.deleteAllSessionEvents]
          * и возвращает загруженный список.
          */
         @JvmStatic
         suspend fun readAll(receiver: SessionEventDao): List<SessionEvent> =
             receiver.getAllSessionEvents().also {
-                // read() empties the table; callers get the list loaded before it.
-                receiver.read()
+                // deleteAllSessionEvents() empties the table; callers get the list loaded before it.
+                receiver.deleteAllSessionEvents()
             }
     }
 }

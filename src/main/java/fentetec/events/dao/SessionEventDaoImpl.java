@@ -51,7 +51,7 @@ public final class SessionEventDaoImpl implements SessionEventDao {
     }
 
     @Override
-    public final Object read(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation_1) {
+    public final Object deleteAllSessionEvents(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation_1) {
         final SessionEventDeleteAllCallable _callable = new SessionEventDeleteAllCallable(SessionEventDaoImpl.this);
         return androidx.room.CoroutinesRoom.execute(database, true, _callable, continuation_1);
     }
