@@ -9,7 +9,7 @@ interface DeviceDao {
 
     /** Stores whether notifications are allowed (as the device API counts it) on the device row. */
     suspend fun setNotificationsEnabled(
-        userName   : Int
+        notificationsEnabled   : Int
     )
 
     suspend fun store(
