@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.fentetec.mobile.sdk.NotificationBundle
 import com.fentetec.mobile.sdk.NotificationCategory
-import flags.LocaleIconResolver
+import flags.PendingIntentFlags
 
 /**
  * The pending intent of a notification action that carries its own intent: that intent with the
@@ -18,7 +18,7 @@ class ActionIntent(action: NotificationCategory.a_2, context: Context, bundle: N
     init {
         val intent = Intent(action.a).putExtras(bundle.a)
         val code = bundle.b(action.b.toString())
-        val flags = LocaleIconResolver.immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT)
+        val flags = PendingIntentFlags.immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT)
         val pm = context.packageManager
         pendingIntent = when {
             pm.queryBroadcastReceivers(intent, 0).isNotEmpty() -> PendingIntent.getBroadcast(context, code, intent, flags)

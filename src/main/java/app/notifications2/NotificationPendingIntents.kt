@@ -18,7 +18,7 @@ import com.fentetec.mobile.sdk.NotificationBundle
 import com.fentetec.mobile.sdk.NotificationCategory
 import com.fentetec.mobile.sdk.internal.NotificationActivity
 import com.fentetec.mobile.sdk.internal.NotificationTappedReceiver
-import flags.LocaleIconResolver
+import flags.PendingIntentFlags
 import intents.ActionIntent
 import org.json.JSONException
 import org.json.JSONObject
@@ -43,7 +43,7 @@ class NotificationPendingIntents(
         val state = StateHandler.state!!
         intentHelper = state.webContent
         stackBuilder = IntentStackBuilder(context)
-        basePendingIntentFlags = LocaleIconResolver.immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT)
+        basePendingIntentFlags = PendingIntentFlags.immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun buildPendingIntent(requestCode: Int, intent: Intent, flags: Int, bundle: Bundle): PendingIntent? {
@@ -53,7 +53,7 @@ class NotificationPendingIntents(
             stackBuilder.intents.add(backIntent)
         }
         stackBuilder.intents.add(intent)
-        val pendingFlags = LocaleIconResolver.immutableFlags(flags)
+        val pendingFlags = PendingIntentFlags.immutableFlags(flags)
         val intents = stackBuilder.intents
         if (intents.isEmpty()) {
             throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
@@ -231,7 +231,7 @@ class NotificationPendingIntents(
                     val pendingRequestCodeExtra: Int = (System.currentTimeMillis() and 0xfffffffL).toInt()
                     val componentClass: ComponentName? = intent.component
                     intent.addFlags(Intent.FLAG_FROM_BACKGROUND)
-                    val intentFlags: Int = LocaleIconResolver.immutableFlags(
+                    val intentFlags: Int = PendingIntentFlags.immutableFlags(
                         intent.getIntExtra(
                             "com.fentetec.mobile.sdk.EXTRA_KEY_FLAGS",
                             PendingIntent.FLAG_UPDATE_CURRENT,

@@ -3,7 +3,7 @@ package flags
 import android.app.PendingIntent
 
 /** Pending-intent flags as the SDK builds them: always immutable. */
-object LocaleIconResolver {
+object PendingIntentFlags {
     @JvmStatic
     fun immutableFlags(flags: Int): Int = flags or PendingIntent.FLAG_IMMUTABLE
 }
