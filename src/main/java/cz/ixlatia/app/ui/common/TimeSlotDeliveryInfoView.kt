@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.sezamo.app.R
 import cz.ixlatia.common.StringSpanWrapper
 import cz.ixlatia.common.setTextOrHide
-import formatting.LocaleIconResolver
+import formatting.RemainingTimeHelper
 import spannable.aztecFromList
 import java.util.Date
 import java.util.Timer
@@ -109,7 +109,7 @@ class TimeSlotDeliveryInfoView(context: Context, attrs: AttributeSet?) :
                 )
             )
             spans.add(
-                LocaleIconResolver.minutesSpan(
+                RemainingTimeHelper.minutesSpan(
                     context,
                     TimeUnit.SECONDS.toMinutes(remainingSeconds).toInt()
                 )
