@@ -16,7 +16,7 @@ import cz.ixlatia.common.getQuantityString
 import cz.ixlatia.common.setTextOrHide
 import cz.ixlatia.common.toHtmlSpanned
 import spans.applyWrapperSpans
-import timeformat.LocaleIconResolver
+import timeformat.ReservationDurationHelper
 import app.ui.binding4.BottomSheetBinding
 import viewbinding.ComponentTimeslotReservationCannotReserveDialogBinding
 import viewbinding.ComponentTimeslotReservationChangeDialogBinding
@@ -202,7 +202,7 @@ fun createDialog(
                         // shows 0 minutes. The colour test uses seconds, not minutes: more than 5
                         // s is grey, and 5 s or less (including an expired, clamped 0) is red.
                         val spanWrapper = StringSpanWrapper(
-                            LocaleIconResolver.formatDuration(
+                            ReservationDurationHelper.formatDuration(
                                 context,
                                 TimeUnit.SECONDS.toMinutes(remainingSeconds).toInt()
                             ),
