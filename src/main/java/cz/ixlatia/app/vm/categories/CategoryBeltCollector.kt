@@ -4,7 +4,7 @@ import app.category.CategoryBeltDataVo
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.CategoryBeltData
 import kotlinx.coroutines.flow.FlowCollector
-import mapping.AbTestVariantMapper
+import mapping.CategoryBeltMapper
 
 class CategoryBeltCollector(
     private val collector: FlowCollector<Resource<CategoryBeltDataVo>>
@@ -18,15 +18,15 @@ class CategoryBeltCollector(
         collector.emit(
             when (value) {
                 is Resource.Success -> Resource.Success(
-                    value.data?.let(AbTestVariantMapper::toVo)
+                    value.data?.let(CategoryBeltMapper::toVo)
                 )
                 is Resource.Processing -> Resource.Processing(
-                    value.data?.let(AbTestVariantMapper::toVo)
+                    value.data?.let(CategoryBeltMapper::toVo)
                 )
                 is Resource.Error -> Resource.Error(
                     source = value.source,
                     message = value.message,
-                    data = value.data?.let(AbTestVariantMapper::toVo),
+                    data = value.data?.let(CategoryBeltMapper::toVo),
                     type = value.type
                 )
             }
