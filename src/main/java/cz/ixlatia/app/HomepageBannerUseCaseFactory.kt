@@ -3,12 +3,12 @@ package cz.ixlatia.app
 import cz.ixlatia.app.repositories.FavouritesRepository
 import cz.ixlatia.app.usecases.homepage.HomepageDependencies
 import org.koin.core.parameter.ParametersHolder
-import localization.LocalizationProvider
+import localization.HomepageDataProvider
 import org.koin.core.scope.Scope
 
 /**
  * Lambda factory for [HomepageDependencies].
- * Collects [LocalizationProvider] and [FavouritesRepository] and bundles them.
+ * Collects [HomepageDataProvider] and [FavouritesRepository] and bundles them.
  */
 class HomepageBannerUseCaseFactory : (Scope, ParametersHolder) -> HomepageDependencies {
     /**
@@ -16,7 +16,7 @@ class HomepageBannerUseCaseFactory : (Scope, ParametersHolder) -> HomepageDepend
      * favourites repository bound to their own parameters.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): HomepageDependencies {
-        val localizationProvider = scope.get<LocalizationProvider>()
+        val localizationProvider = scope.get<HomepageDataProvider>()
         val favouritesRepository = scope.get<FavouritesRepository>()
         return HomepageDependencies(
             localizationProvider,

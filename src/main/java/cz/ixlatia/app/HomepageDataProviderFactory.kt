@@ -2,19 +2,19 @@ package cz.ixlatia.app
 
 import cz.ixlatia.domain.repository.HomepageDataRepository
 import org.koin.core.parameter.ParametersHolder
-import localization.LocalizationProvider
+import localization.HomepageDataProvider
 import org.koin.core.scope.Scope
 
 /**
- * Lambda factory for [LocalizationProvider].
+ * Lambda factory for [HomepageDataProvider].
  *
  * Depends on the [HomepageDataRepository].
  */
-class HomepageDataProviderFactory : (Scope, ParametersHolder) -> LocalizationProvider {
-    override fun invoke(scope: Scope, params: ParametersHolder): LocalizationProvider {
-        // The LocalizationProvider is built from HomepageDataRepository alone; nothing else from
+class HomepageDataProviderFactory : (Scope, ParametersHolder) -> HomepageDataProvider {
+    override fun invoke(scope: Scope, params: ParametersHolder): HomepageDataProvider {
+        // The HomepageDataProvider is built from HomepageDataRepository alone; nothing else from
         // the scope is consulted here.
         val homepageDataRepository = scope.get<HomepageDataRepository>()
-        return LocalizationProvider(homepageDataRepository = homepageDataRepository)
+        return HomepageDataProvider(homepageDataRepository = homepageDataRepository)
     }
 }

@@ -4,13 +4,13 @@ import cz.ixlatia.app.repositories.HomepageRepository
 import cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase
 import cz.ixlatia.domain.repository.HomepageDataRepository
 import org.koin.core.parameter.ParametersHolder
-import localization.LocalizationProvider
+import localization.HomepageDataProvider
 import org.koin.core.scope.Scope
 
 /**
  * Lambda factory for [SubmitProductsUseCase].
  * Collects the [HomepageRepository], [HomepageDataRepository], and
- * [LocalizationProvider] and bundles them.
+ * [HomepageDataProvider] and bundles them.
  */
 class HomepageMultiUseCaseFactory : (Scope, ParametersHolder) -> SubmitProductsUseCase {
     /**
@@ -20,7 +20,7 @@ class HomepageMultiUseCaseFactory : (Scope, ParametersHolder) -> SubmitProductsU
     override fun invoke(scope: Scope, params: ParametersHolder): SubmitProductsUseCase {
         val homepageRepository = scope.get<HomepageRepository>()
         val homepageDataRepository = scope.get<HomepageDataRepository>()
-        val localizationProvider = scope.get<LocalizationProvider>()
+        val localizationProvider = scope.get<HomepageDataProvider>()
         return SubmitProductsUseCase(
             repository = homepageRepository,
             homepageDataRepository = homepageDataRepository,

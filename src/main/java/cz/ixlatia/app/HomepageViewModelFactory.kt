@@ -18,7 +18,7 @@ import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase
 import app.domain.AsyncStringProvider
-import localization.LocalizationProvider
+import localization.HomepageDataProvider
 import notifications.NotificationRepositoryHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -38,7 +38,7 @@ class HomepageViewModelFactory : (Scope, ParametersHolder) -> Any {
         HomepageViewModel(
             scope.get<UserRepository>(),
             scope.get<ConfigStreams>(),
-            scope.get<LocalizationProvider>(),
+            scope.get<HomepageDataProvider>(),
             scope.get<HomepageDataDependencies>(),
             scope.get<ProductFlowUseCase>(),
             scope.get<CartManagementCoroutinesUseCase>(),

@@ -4,12 +4,12 @@ import cz.ixlatia.app.repositories.HomepageRepository
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.repository.HomepageDataRepository
 import cz.ixlatia.domain.model.homepage.SubmitPreferencesData
-import localization.LocalizationProvider
+import localization.HomepageDataProvider
 
 class SubmitProductsUseCase(
     private val repository: HomepageRepository,
     val homepageDataRepository: HomepageDataRepository,
-    private val cache: LocalizationProvider,
+    private val cache: HomepageDataProvider,
 ) {
     suspend operator fun invoke(list: ArrayList<SubmitPreferencesData>): Response<*> {
         val response = repository.reorderComponents(list)

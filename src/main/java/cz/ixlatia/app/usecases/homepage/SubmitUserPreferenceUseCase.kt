@@ -4,9 +4,9 @@ import cz.ixlatia.app.repositories.HomepageRepository
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.homepage.AdditionalComponentData
 import cz.ixlatia.domain.model.homepage.SubmitPreferencesData
-import localization.LocalizationProvider
+import localization.HomepageDataProvider
 
-class SubmitUserPreferenceUseCase(private val cache: LocalizationProvider, private val repository: HomepageRepository) {
+class SubmitUserPreferenceUseCase(private val cache: HomepageDataProvider, private val repository: HomepageRepository) {
     suspend operator fun invoke(data: SubmitPreferencesData): Response<AdditionalComponentData.UserPreferencesAdditionalData> {
         val response = repository.submitPreferences(data)
         // Both caches are cleared only after a successful submit; on failure they stay as they

@@ -22,7 +22,7 @@ import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
 import cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase;
 
 import app.coroutine.context.ContextSource;
-import localization.LocalizationProvider;
+import localization.HomepageDataProvider;
 import notifications.NotificationRepositoryHolder;
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum;
 import cz.ixlatia.domain.repository.UserRepository;
@@ -50,7 +50,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
     public final androidx.lifecycle.LiveData<PricingVariantEnum> loadingLiveData;
     public final UserRepository authSession;
     public final ConfigStreams configProvider;
-    public final LocalizationProvider analyticsTracker;
+    public final HomepageDataProvider analyticsTracker;
     public final HomepageDataDependencies homepageData;
     public final ProductFlowUseCase productUseCase;
     public final CartManagementCoroutinesUseCase cartUseCase;
@@ -72,7 +72,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
      * Wires every dependency and starts all long-running observers at construction, before
      * loadHomepage is ever called.
      */
-    public HomepageViewModel(UserRepository analyticsTracker, ConfigStreams configProvider, LocalizationProvider localizationProvider, HomepageDataDependencies homepageData, ProductFlowUseCase productFlowUseCase, CartManagementCoroutinesUseCase cartUseCase, CombinedDataUseCase componentUseCase, AbTestPricingUseCase productListUseCase, NotificationRepositoryHolder notificationRepository2, PixelTracker pixelTracker, OnboardingTutorialUseCase onboardingTutorialUseCase, LanguageDependencies languageSettings, LanguageRepositoryHolder languageUseCase, SubmitUserPreferenceUseCase homepageStructureUseCase, HomepageAuthDependencies homepageLayoutUseCase, HomepageDependencies homepageComponentUseCase, ContextSource contextSource, ConfigDependencies configDependencies, cz.ixlatia.framework.config.ConfigDependencies remoteConfigDependencies, HomepageLocalSourceCarrier homepageLocalSourceCarrier, AsyncStringProvider asyncStringProvider) {
+    public HomepageViewModel(UserRepository analyticsTracker, ConfigStreams configProvider, HomepageDataProvider localizationProvider, HomepageDataDependencies homepageData, ProductFlowUseCase productFlowUseCase, CartManagementCoroutinesUseCase cartUseCase, CombinedDataUseCase componentUseCase, AbTestPricingUseCase productListUseCase, NotificationRepositoryHolder notificationRepository2, PixelTracker pixelTracker, OnboardingTutorialUseCase onboardingTutorialUseCase, LanguageDependencies languageSettings, LanguageRepositoryHolder languageUseCase, SubmitUserPreferenceUseCase homepageStructureUseCase, HomepageAuthDependencies homepageLayoutUseCase, HomepageDependencies homepageComponentUseCase, ContextSource contextSource, ConfigDependencies configDependencies, cz.ixlatia.framework.config.ConfigDependencies remoteConfigDependencies, HomepageLocalSourceCarrier homepageLocalSourceCarrier, AsyncStringProvider asyncStringProvider) {
         super(new HomepageUiState());
         this.authSession = analyticsTracker;
         this.configProvider = configProvider;
