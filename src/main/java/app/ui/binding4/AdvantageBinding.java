@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.sezamo.app.R;
 
-import classifier.ClassifierData;
+import classifier.AdvantageIconBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,7 +34,7 @@ public final class AdvantageBinding implements ViewBinding {
 
   /**
    * advantageIconP1 and advantageIconP2 are ImageViews in variant 0, but an IncludedLayoutBinding
-   * and a ClassifierData in variant 1. That is why they are typed Object.
+   * and a AdvantageIconBinding in variant 1. That is why they are typed Object.
    */
   @NonNull
   public final Object advantageIconP1;
@@ -66,7 +66,7 @@ public final class AdvantageBinding implements ViewBinding {
    * a MaterialButton, whatever the names say.
    */
   public AdvantageBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier rootContainer,
-      @NonNull IncludedLayoutBinding advantageIconP1, @NonNull ClassifierData advantageIconP2,
+      @NonNull IncludedLayoutBinding advantageIconP1, @NonNull AdvantageIconBinding advantageIconP2,
       @NonNull LinearLayout advantageIconP3, @NonNull MaterialButton advantageLabelP3) {
     this.variant = 1;
     this.rootView = rootView;
