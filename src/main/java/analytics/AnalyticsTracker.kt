@@ -28,7 +28,7 @@ import app.analytics.Transaction
 
 import logging.Logger
 
-import session.ViewBindings
+import session.AnalyticsSession
 
 class AnalyticsTracker(
     private val application: Application,
@@ -82,7 +82,7 @@ class AnalyticsTracker(
     override fun clear() {
         // Stores the current Firebase session id once it is available
         firebaseAnalytics.sessionId
-            .addOnSuccessListener { sessionId -> ViewBindings.sessionId = sessionId }
+            .addOnSuccessListener { sessionId -> AnalyticsSession.sessionId = sessionId }
             .addOnFailureListener { Logger.e(it) }
     }
 

@@ -1,13 +1,13 @@
 package cz.ixlatia.api.interceptors
 
-import session.ViewBindings
+import session.AnalyticsSession
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class GaSessionInterceptor() : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(
-            ViewBindings.sessionId?.let {
+            AnalyticsSession.sessionId?.let {
                 chain.request().newBuilder()
                     .addHeader("X-Ga-Session", it.toString())
                     .build()
