@@ -3,4 +3,4 @@ package storage2
 import androidx.room.RoomDatabase
 
 /** The Room callback of the database that [provider] builds. */
-class RoomCallback(val provider: BundleRepository<*>) : RoomDatabase.Callback()
+class RoomCallback(val provider: StorageProvider<*>) : RoomDatabase.Callback()

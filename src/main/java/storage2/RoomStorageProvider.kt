@@ -5,7 +5,7 @@ import androidx.room.Room
 import cz.ixlatia.storage.room.RoomStorage
 import java.util.concurrent.Executors
 
-class RoomStorageProvider(val context: Context) : BundleRepository<RoomStorage> {
+class RoomStorageProvider(val context: Context) : StorageProvider<RoomStorage> {
     /**
      * Destructive fallback drops stored data when a migration path is missing. Queries and
      * transactions each get their own four-thread pool.

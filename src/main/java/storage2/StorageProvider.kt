@@ -1,6 +1,6 @@
 package storage2
 
 /** Makes the store it stands for (RoomStorageProvider makes the app's Room database). */
-interface BundleRepository<T> {
+interface StorageProvider<T> {
     fun create(): T
 }
