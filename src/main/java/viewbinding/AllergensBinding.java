@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 public final class AllergensBinding implements ViewBinding {
-    public final ConstraintLayout v0;
+    public final ConstraintLayout rootView;
     public final RecyclerView containedList;
     public final RecyclerView optionalList;
     public final Group optionalGroup;
 
-    public AllergensBinding(ConstraintLayout v0, RecyclerView containedList, RecyclerView optionalList, Group optionalGroup) {
-        this.v0 = v0;
+    public AllergensBinding(ConstraintLayout rootView, RecyclerView containedList, RecyclerView optionalList, Group optionalGroup) {
+        this.rootView = rootView;
         this.containedList = containedList;
         this.optionalList = optionalList;
         this.optionalGroup = optionalGroup;
@@ -21,6 +21,6 @@ public final class AllergensBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return v0;
+        return rootView;
     }
 }
