@@ -5,16 +5,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class ListItemChefRecipesLoadingBinding implements ViewBinding {
-    public final ConstraintLayout inflate;
+    public final ConstraintLayout rootView;
     public final int kind;
 
-    public ListItemChefRecipesLoadingBinding(ConstraintLayout inflate, int kind) {
-        this.inflate = inflate;
+    public ListItemChefRecipesLoadingBinding(ConstraintLayout rootView, int kind) {
+        this.rootView = rootView;
         this.kind = kind;
     }
 
     @Override
     public View getRoot() {
-        return inflate;
+        return rootView;
     }
 }

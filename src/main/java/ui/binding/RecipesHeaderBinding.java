@@ -9,15 +9,15 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.chip.ChipGroup;
 
 public final class RecipesHeaderBinding implements ViewBinding {
-    public final ConstraintLayout inflate;
+    public final ConstraintLayout rootView;
     public final ChipGroup chipGroupRecommended;
     public final FlexboxLayout chipGroupSelected;
     public final HorizontalScrollView chipsScrollView;
     public final TextView resultsCount;
     public final TextView title;
 
-    public RecipesHeaderBinding(ConstraintLayout inflate, ChipGroup chipGroupRecommended, FlexboxLayout chipGroupSelected, HorizontalScrollView chipsScrollView, TextView resultsCount, TextView title) {
-        this.inflate = inflate;
+    public RecipesHeaderBinding(ConstraintLayout rootView, ChipGroup chipGroupRecommended, FlexboxLayout chipGroupSelected, HorizontalScrollView chipsScrollView, TextView resultsCount, TextView title) {
+        this.rootView = rootView;
         this.chipGroupRecommended = chipGroupRecommended;
         this.chipGroupSelected = chipGroupSelected;
         this.chipsScrollView = chipsScrollView;
@@ -27,6 +27,6 @@ public final class RecipesHeaderBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return inflate;
+        return rootView;
     }
 }

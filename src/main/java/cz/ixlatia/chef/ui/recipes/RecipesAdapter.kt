@@ -170,8 +170,8 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
      * Each holder keeps its binding so binding code reaches child views without looking them up
      * again.
      */
-    public inner class HeaderViewHolder(val binding: RecipesHeaderBinding) : RecyclerView.ViewHolder(binding.inflate)
-    public inner class LoadingViewHolder(val binding: ListItemChefRecipesLoadingBinding) : RecyclerView.ViewHolder(binding.inflate)
+    public inner class HeaderViewHolder(val binding: RecipesHeaderBinding) : RecyclerView.ViewHolder(binding.rootView)
+    public inner class LoadingViewHolder(val binding: ListItemChefRecipesLoadingBinding) : RecyclerView.ViewHolder(binding.rootView)
     public inner class RecipeViewHolder(val binding: ListItemChefRecipesRecipeBinding) : RecyclerView.ViewHolder(binding.root as RecipeView)
     public inner class SearchViewHolder(val binding: ListItemChefRecipesSearchBinding) : RecyclerView.ViewHolder(binding.asLayout())
 }
