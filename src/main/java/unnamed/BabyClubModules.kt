@@ -47,7 +47,7 @@ object BabyClubModules : FeatureModules {
     // baby-club viewModel: a new view model on every resolution.
     val babyClubViewModelModule: Module = module {
         viewModel<LandingPageViewModel>(definition = BabyClubViewModelFactory())
-        viewModel<RegistrationViewModel>(definition = BabyClubSimpleViewModelFactory())
+        viewModel<RegistrationViewModel>(definition = BabyClubRegistrationViewModelFactory())
         viewModel<ProductCartViewModel>(definition = ProductViewModelFactory())
     }
 

@@ -5,7 +5,7 @@ import cz.ixlatia.baby_club.viewModel.RegistrationViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class BabyClubSimpleViewModelFactory: (Scope, ParametersHolder) -> RegistrationViewModel {
+class BabyClubRegistrationViewModelFactory: (Scope, ParametersHolder) -> RegistrationViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RegistrationViewModel {
         // The only dependency goes through the parameters lookup; a null or other-typed result
         // fails at the cast.
