@@ -470,15 +470,15 @@ class AnalyticsTracker(
             val bundle = Bundle()
             // The order of catId, catType, filterKey and filterValue fixes the position of each
             // part in item_id. Reordering this list changes every reported id.
-            val basket = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?,params.get(null,"filterKey") as String?,params.get(null,"filterValue") as String?)
+            val itemIdParts = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?,params.get(null,"filterKey") as String?,params.get(null,"filterValue") as String?)
             bundle.putString("content_type", "filter_option_selected")
             // Empty strings and nulls both become the text "null". A missing catId also reads
             // "null", because toString() on a null Long yields "null". Example: catId 42, catType
             // "cat", no filterKey and filterValue "red" give "42_cat_null_red".
-            bundle.putString("item_id", basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
+            bundle.putString("item_id", itemIdParts.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
             // All filter and sort actions share one event name and are told apart by content_type.
             tracker.logEvent("select_content", bundle)
-            Logger.log("TRACKING: filter_option_selected with id: ${basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it })}")
+            Logger.log("TRACKING: filter_option_selected with id: ${itemIdParts.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it })}")
         }
 
         private fun trackVoiceAccessibility(tracker : FirebaseAnalytics){
@@ -495,38 +495,38 @@ class AnalyticsTracker(
             val bundle = Bundle()
             // item_id here joins catId, catType and source. Example: 42, "cat" and "menu" give
             // "42_cat_menu".
-            val basket = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?,params.get(null,"source") as String?)
+            val itemIdParts = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?,params.get(null,"source") as String?)
 
             bundle.putString("content_type", "open_filter_button")
-            bundle.putString("item_id", basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
+            bundle.putString("item_id", itemIdParts.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
             tracker.logEvent("select_content", bundle)
         }
 
         private fun trackApplyFilter(tracker : FirebaseAnalytics, params: EventExtras){
             val bundle = Bundle()
             // Only catId and catType are joined. Example: 42 and an empty catType give "42_null".
-            val basket = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?)
+            val itemIdParts = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?)
             bundle.putString("content_type", "apply_filter_button")
-            bundle.putString("item_id", basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
+            bundle.putString("item_id", itemIdParts.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
             tracker.logEvent("select_content", bundle)
         }
 
         private fun trackOpenSort(tracker : FirebaseAnalytics, params: EventExtras){
             val bundle = Bundle()
-            val basket = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?,params.get(null,"source") as String?)
+            val itemIdParts = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?,params.get(null,"source") as String?)
             bundle.putString("content_type", "open_sort_button")
-            bundle.putString("item_id", basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
+            bundle.putString("item_id", itemIdParts.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
             tracker.logEvent("select_content", bundle)
         }
 
         private fun trackSortSelected(tracker : FirebaseAnalytics, params: EventExtras){
             val bundle = Bundle()
             // Example: catId 42, catType "cat" and sortValue "price_asc" give "42_cat_price_asc".
-            val basket = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?,params.get(null,"sortValue") as String?)
+            val itemIdParts = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?,params.get(null,"sortValue") as String?)
             bundle.putString("content_type", "sort_option_selected")
-            bundle.putString("item_id", basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
+            bundle.putString("item_id", itemIdParts.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
             tracker.logEvent("select_content", bundle)
-            Logger.log("TRACKING: sort_option_selected with id: ${basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it })}")
+            Logger.log("TRACKING: sort_option_selected with id: ${itemIdParts.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it })}")
         }
 
         private fun trackOnboarding(tracker : FirebaseAnalytics, params: EventExtras){
