@@ -5,16 +5,16 @@ import bindings.BenefitSecondaryItemBinding
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.online.vouchers.ui.binder.VoucherBinder
-import feed.items.Benefit2
+import feed.items.Benefit
 
 /**
- * Binds a Benefit2 into the secondary benefit layout: its content text and an icon-sized image.
+ * Binds a Benefit into the secondary benefit layout: its content text and an icon-sized image.
  */
 class BenefitPrimaryBinder(private val binder: VoucherBinder) :
-    Function4<BenefitSecondaryItemBinding, Benefit2, Int, Parcelable?, Unit> {
+    Function4<BenefitSecondaryItemBinding, Benefit, Int, Parcelable?, Unit> {
     override fun invoke(
         binding: BenefitSecondaryItemBinding,
-        item: Benefit2,
+        item: Benefit,
         position: Int,
         state: Parcelable?
     ) { binding.content.text = item.content

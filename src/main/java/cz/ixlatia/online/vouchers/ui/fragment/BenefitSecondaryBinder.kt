@@ -6,13 +6,13 @@ import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.show
 import cz.ixlatia.online.vouchers.ui.binder.VoucherBinder
-import feed.items.Benefit2
+import feed.items.Benefit
 
 class BenefitSecondaryBinder(private val binder: VoucherBinder) :
-    Function4<VoucherNoteItemBinding, Benefit2, Int, Parcelable?, Unit> {
+    Function4<VoucherNoteItemBinding, Benefit, Int, Parcelable?, Unit> {
     override fun invoke(
         binding: VoucherNoteItemBinding,
-        item: Benefit2,
+        item: Benefit,
         position: Int,
         state: Parcelable?
     ) {

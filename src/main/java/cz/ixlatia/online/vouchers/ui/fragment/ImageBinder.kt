@@ -6,13 +6,13 @@ import com.sezamo.app.R
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.online.vouchers.ui.binder.VoucherBinder
-import feed.items.Image2
+import feed.items.Image
 
 class ImageBinder(private val binder: VoucherBinder) :
-    Function4<ImageItemBinding, Image2, Int, Parcelable?, Unit> {
+    Function4<ImageItemBinding, Image, Int, Parcelable?, Unit> {
     override fun invoke(
         binding: ImageItemBinding,
-        item: Image2,
+        item: Image,
         position: Int,
         state: Parcelable?
     ) {
