@@ -358,13 +358,13 @@ internal abstract class RequestRunnable<T> {
                 .databaseProvider
                 .requireDatabase()
                 .sessionEventDao()
-                .loadAll()
+                .removeAllEvents()
             if (StateHandler.instance == null) StateHandler.instance = StateHandler()
             val customEvents = StateHandler.instance!!
                 .databaseProvider
                 .requireDatabase()
                 .customEventDao()
-                .loadAll()
+                .removeAllEvents()
             try {
                 val json = buildEventJson(events, customEvents)
                 val deviceApi: DeviceApi = ClientHolder.getClient().deviceApi

@@ -15,7 +15,7 @@ interface CustomEventDao {
     suspend fun deleteAllEvents()
 
     /** Every stored custom event, removed from the table in the same transaction. */
-    suspend fun loadAll(): List<CustomEvent>
+    suspend fun removeAllEvents(): List<CustomEvent>
 
     object CustomEventDaoDefaults {
         /**
@@ -23,7 +23,7 @@ interface CustomEventDao {
          * и возвращает загруженный список.
          */
         @JvmStatic
-        suspend fun fetchAll(receiver: CustomEventDao): List<CustomEvent> {
+        suspend fun removeAllEvents(receiver: CustomEventDao): List<CustomEvent> {
             // Returns the getAllEvents result; deleteAllEvents() empties the table.
             return receiver.getAllEvents().also { receiver.deleteAllEvents() }
         }

@@ -65,9 +65,9 @@ public final class CustomEventDaoImpl implements CustomEventDao {
     }
 
     @Override
-    public final Object loadAll(kotlin.coroutines.Continuation<? super List<CustomEvent>> continuation_1) {
-        // The events are read and removed in one transaction (CustomEventDao.CustomEventDaoDefaults.fetchAll).
-        return androidx.room.RoomDatabaseKt.withTransaction(database, (kotlin.jvm.functions.Function1) c -> CustomEventDao.CustomEventDaoDefaults.fetchAll(CustomEventDaoImpl.this, (kotlin.coroutines.Continuation) c), continuation_1);
+    public final Object removeAllEvents(kotlin.coroutines.Continuation<? super List<CustomEvent>> continuation_1) {
+        // The events are read and removed in one transaction (CustomEventDao.CustomEventDaoDefaults.removeAllEvents).
+        return androidx.room.RoomDatabaseKt.withTransaction(database, (kotlin.jvm.functions.Function1) c -> CustomEventDao.CustomEventDaoDefaults.removeAllEvents(CustomEventDaoImpl.this, (kotlin.coroutines.Continuation) c), continuation_1);
     }
 
     /**

@@ -17,7 +17,7 @@ public final class CustomEventDaoRemoveAllEventsContinuation extends kotlin.coro
         // The sign bit marks a resumption, so the suspend function reuses this state object
         // instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return CustomEventDao.CustomEventDaoDefaults.fetchAll(null, this);
+        return CustomEventDao.CustomEventDaoDefaults.removeAllEvents(null, this);
     }
 
     protected CustomEventDaoRemoveAllEventsContinuation() {

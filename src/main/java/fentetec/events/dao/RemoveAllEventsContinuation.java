@@ -21,7 +21,7 @@ public final class RemoveAllEventsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters removeAllEvents with this continuation so it resumes at label. The dao
         // argument is null here.
-        return SessionEventDao.SessionEventDaoDefaults.readAll(null, this);
+        return SessionEventDao.SessionEventDaoDefaults.removeAllEvents(null, this);
     }
 
     protected RemoveAllEventsContinuation() {

@@ -15,7 +15,7 @@ interface SessionEventDao {
     suspend fun deleteAllSessionEvents()
 
     /** Every stored session event, removed from the table in the same transaction. */
-    suspend fun loadAll(): List<SessionEvent>
+    suspend fun removeAllEvents(): List<SessionEvent>
 
     object SessionEventDaoDefaults {
 
@@ -24,7 +24,7 @@ interface SessionEventDao {
          * и возвращает загруженный список.
          */
         @JvmStatic
-        suspend fun readAll(receiver: SessionEventDao): List<SessionEvent> =
+        suspend fun removeAllEvents(receiver: SessionEventDao): List<SessionEvent> =
             receiver.getAllSessionEvents().also {
                 // deleteAllSessionEvents() empties the table; callers get the list loaded before it.
                 receiver.deleteAllSessionEvents()

@@ -19,6 +19,6 @@ public final class SessionEventDaoFunction implements Function1 {
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         SessionEventDaoImpl dao = this.dao;
-        return SessionEventDao.SessionEventDaoDefaults.readAll(dao, continuation);
+        return SessionEventDao.SessionEventDaoDefaults.removeAllEvents(dao, continuation);
     }
 }

@@ -64,7 +64,7 @@ public final class SessionEventDaoImpl implements SessionEventDao {
     }
 
     @Override
-    public final Object loadAll(kotlin.coroutines.Continuation<? super List<SessionEvent>> continuation_1) {
+    public final Object removeAllEvents(kotlin.coroutines.Continuation<? super List<SessionEvent>> continuation_1) {
         return androidx.room.RoomDatabaseKt.withTransaction(database, new SessionEventDaoFunction(SessionEventDaoImpl.this), continuation_1);
     }
 }
