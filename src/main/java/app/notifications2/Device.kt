@@ -54,7 +54,7 @@ class Device() {
 
         val deviceDao = StateHandler.instance.databaseProvider.requireDatabase().deviceDao()
         // A row is saved only for an id not yet stored, so repeating the call adds nothing.
-        if (deviceDao.findDeviceById(deviceId) == null) deviceDao.save(DeviceData(deviceId, null, -1))
+        if (deviceDao.findDeviceById(deviceId) == null) deviceDao.createOrReplaceDevice(DeviceData(deviceId, null, -1))
     }
 
     /**

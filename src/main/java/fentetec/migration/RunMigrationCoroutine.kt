@@ -45,7 +45,7 @@ internal class RunMigrationCoroutine(
         // the device record.
         val existingKey = deviceDao.findDeviceById(key)
         if (existingKey == null) {
-            deviceDao.save(
+            deviceDao.createOrReplaceDevice(
                 DeviceData(
                     device_id = key,
                     token = preferenceKeyToken,

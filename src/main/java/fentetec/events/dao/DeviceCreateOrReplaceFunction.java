@@ -9,7 +9,7 @@ public final class DeviceCreateOrReplaceFunction implements kotlin.jvm.functions
 
     @Override
     public final Object invoke(final Object p1) {
-        return DeviceDao.DeviceDaoDefaults.clearAndStore(dao, device, ((kotlin.coroutines.Continuation) p1));
+        return DeviceDao.DeviceDaoDefaults.createOrReplaceDevice(dao, device, ((kotlin.coroutines.Continuation) p1));
     }
 
     public DeviceCreateOrReplaceFunction(final DeviceDaoImpl dao, final DeviceData device) {

@@ -17,7 +17,7 @@ interface DeviceDao {
     )
 
     /** Удаляет данные перед каждым сохранением. */
-    suspend fun save(
+    suspend fun createOrReplaceDevice(
         deviceData: DeviceData
     )
 
@@ -34,9 +34,9 @@ interface DeviceDao {
     suspend fun findDeviceById(deviceId: String): DeviceData?
 
     object DeviceDaoDefaults {
-        /** Реализация [DeviceDao.save] по умолчанию. */
+        /** Реализация [DeviceDao.createOrReplaceDevice] по умолчанию. */
         @JvmStatic
-        suspend fun clearAndStore(self: DeviceDao, deviceData: DeviceData) {
+        suspend fun createOrReplaceDevice(self: DeviceDao, deviceData: DeviceData) {
             // Clearing comes first, so if store then fails, the earlier device data is already
             // gone.
             self.clearDevices()

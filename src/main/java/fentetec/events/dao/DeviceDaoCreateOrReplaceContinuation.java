@@ -20,7 +20,7 @@ public final class DeviceDaoCreateOrReplaceContinuation extends kotlin.coroutine
         // The sign bit marks a resumption, so the suspend function reuses this state. The dao and
         // device fields hold the call's arguments.
         this.label |= Integer.MIN_VALUE;
-        return DeviceDao.DeviceDaoDefaults.clearAndStore(null, null, this);
+        return DeviceDao.DeviceDaoDefaults.createOrReplaceDevice(null, null, this);
     }
 
     protected DeviceDaoCreateOrReplaceContinuation() {

@@ -43,7 +43,7 @@ public final class DeviceDaoImpl implements DeviceDao {
     }
 
     @Override
-    public final Object save(final DeviceData deviceData, Continuation<? super Unit> continuation) {
+    public final Object createOrReplaceDevice(final DeviceData deviceData, Continuation<? super Unit> continuation) {
         return androidx.room.RoomDatabaseKt.withTransaction(this.db, new DeviceCreateOrReplaceFunction(this, deviceData), continuation);
     }
 
