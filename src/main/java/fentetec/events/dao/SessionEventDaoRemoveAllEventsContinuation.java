@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.fentetec.mobile.sdk.internal.database.dao.SessionEventDao$DefaultImpls", f = "SessionEventDao.kt", l = {16,
         17}, m = "removeAllEvents")
-public final class RemoveAllEventsContinuation extends ContinuationImpl {
+public final class SessionEventDaoRemoveAllEventsContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
     public Object result;
@@ -24,7 +24,7 @@ public final class RemoveAllEventsContinuation extends ContinuationImpl {
         return SessionEventDao.SessionEventDaoDefaults.removeAllEvents(null, this);
     }
 
-    protected RemoveAllEventsContinuation() {
+    protected SessionEventDaoRemoveAllEventsContinuation() {
         super(null);
     }
 }
