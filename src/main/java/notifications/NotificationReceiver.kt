@@ -136,7 +136,7 @@ class NotificationReceiver : InstanceFactory<ExecutorScheduler> {
                 if (button.b == extras.getString("action_title")) {
                     // Every button whose title matches action_title is handled, not only the
                     // first.
-                    val f = NotificationActionData(
+                    val actionData = NotificationActionData(
                         button.b.toString(),
                         button.c,
                         r_2.f(button)
@@ -146,8 +146,8 @@ class NotificationReceiver : InstanceFactory<ExecutorScheduler> {
                         // Emission and listener calls run while holding the StateHandler lock;
                         // finally releases it even if a listener throws.
                         stateHandler().lock.lock()
-                        val d = Triple(ctx as Context, extras, f)
-                        (actionEventProv as MutableSharedFlow<Triple<Context, Bundle, NotificationActionData>>).tryEmit(d)
+                        val actionEvent = Triple(ctx as Context, extras, actionData)
+                        (actionEventProv as MutableSharedFlow<Triple<Context, Bundle, NotificationActionData>>).tryEmit(actionEvent)
                         (actionListenerProv as HashSet<NotificationActionListener>).forEach { it.onActionTapped() }
                     } finally {
                         stateHandler().lock.unlock()
@@ -185,8 +185,8 @@ class NotificationReceiver : InstanceFactory<ExecutorScheduler> {
             // finally.
             try {
                 stateHandler().lock.lock()
-                val d = Pair(ctx as Context, extras)
-                (tapEventProv as MutableSharedFlow<Pair<Context, Bundle>>).tryEmit(d)
+                val tapEvent = Pair(ctx as Context, extras)
+                (tapEventProv as MutableSharedFlow<Pair<Context, Bundle>>).tryEmit(tapEvent)
                 (tapListenerProv as HashSet<NotificationTapListener>).forEach { it.onNotificationTapped() }
             } finally {
                 stateHandler().lock.unlock()
