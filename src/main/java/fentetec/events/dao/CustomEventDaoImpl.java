@@ -47,7 +47,7 @@ public final class CustomEventDaoImpl implements CustomEventDao {
         // Oldest events come first, ordered by date ascending.
         final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM custom_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final AttributeQueryCallable _callable = new AttributeQueryCallable(CustomEventDaoImpl.this, __statement);
+        final CustomEventQueryCallable _callable = new CustomEventQueryCallable(CustomEventDaoImpl.this, __statement);
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, (kotlin.coroutines.Continuation) dco_continuation);
     }
 

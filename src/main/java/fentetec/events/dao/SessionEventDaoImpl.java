@@ -46,7 +46,7 @@ public final class SessionEventDaoImpl implements SessionEventDao {
         // Rows come back oldest first, by date ascending.
         final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM session_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final EventQueryCallable _callable = new EventQueryCallable(SessionEventDaoImpl.this, __statement);
+        final SessionEventQueryCallable _callable = new SessionEventQueryCallable(SessionEventDaoImpl.this, __statement);
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, (kotlin.coroutines.Continuation) dco_continuation);
     }
 

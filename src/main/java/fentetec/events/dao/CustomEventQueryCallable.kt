@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
  * Callable для выборки списка [CustomEvent] из Room.
  * Курсор закрывается, затем запрос освобождается — в том числе при ошибке.
  */
-class AttributeQueryCallable(
+class CustomEventQueryCallable(
     @JvmField val repository: CustomEventDaoImpl,
     @JvmField val statement: RoomSQLiteQuery
 ) : Callable<List<CustomEvent>> {

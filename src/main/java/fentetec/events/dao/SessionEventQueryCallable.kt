@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
  * @param source  DAO, в контексте которого исполняем запрос.
  * @param statement  готовый запрос Room; освобождается после выполнения.
  */
-class EventQueryCallable(
+class SessionEventQueryCallable(
     @JvmField val source: SessionEventDaoImpl,
     @JvmField val statement: RoomSQLiteQuery,
 ) : Callable<List<SessionEvent>> {
