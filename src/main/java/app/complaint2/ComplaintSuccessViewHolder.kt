@@ -26,22 +26,22 @@ class ComplaintSuccessViewHolder(
         views.claimedProductReasonConfirmed.setVisible(data.showReasonConfirmed)
 
         val photoVisible = data.complaintSuccessPhotoState
-        // Each state supplies one visibility value per group of views; divider and preview share
+        // Each state supplies one visibility value per group of views; confirmed view and preview share
         // doneVisibility, so they always show and hide together.
         views.photoPickerView.setVisibility(photoVisible.idleVisibility)
-        views.photoLoadingView.setVisibility(photoVisible.pickingVisibility)
-        views.photoDivider.setVisibility(photoVisible.doneVisibility)
+        views.photoSelectionView.setVisibility(photoVisible.pickingVisibility)
+        views.photosConfirmedView.setVisibility(photoVisible.doneVisibility)
         views.photoPreviewView.setVisibility(photoVisible.doneVisibility)
-        views.photoDoneView.setVisibility(photoVisible.loadingVisibility)
+        views.photoUploadingView.setVisibility(photoVisible.loadingVisibility)
 
         val reasonStateVisible = data.complaintSuccessCustomReasonState
-        // Input and save button share pickingVisibility, divider and edit button share doneVisibility, so each pair
+        // Input and save button share pickingVisibility, confirmed and sent views share doneVisibility, so each pair
         // always appears together.
         views.customReasonInput.setVisibility(reasonStateVisible.pickingVisibility)
         views.customReasonSaveButton.setVisibility(reasonStateVisible.pickingVisibility)
-        views.customReasonLabel.setVisibility(reasonStateVisible.loadingVisibility)
-        views.customReasonDivider.setVisibility(reasonStateVisible.doneVisibility)
-        views.customReasonEditButton.setVisibility(reasonStateVisible.doneVisibility)
+        views.customReasonSendingView.setVisibility(reasonStateVisible.loadingVisibility)
+        views.customReasonConfirmedView.setVisibility(reasonStateVisible.doneVisibility)
+        views.customReasonSentView.setVisibility(reasonStateVisible.doneVisibility)
     }
 
     /** A tap on the reason opens the list of the item's reasons (the merged click listener's kind 2). */

@@ -18,8 +18,8 @@ import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase
 import app.domain.AsyncStringProvider
-import localization.LocalizationProvider
-import notifications.NotificationRepository2
+import localization.HomepageDataProvider
+import notifications.NotificationRepositoryHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tracking.PixelTracker
@@ -38,13 +38,13 @@ class HomepageViewModelFactory : (Scope, ParametersHolder) -> Any {
         HomepageViewModel(
             scope.get<UserRepository>(),
             scope.get<ConfigStreams>(),
-            scope.get<LocalizationProvider>(),
+            scope.get<HomepageDataProvider>(),
             scope.get<HomepageDataDependencies>(),
             scope.get<ProductFlowUseCase>(),
             scope.get<CartManagementCoroutinesUseCase>(),
             scope.get<CombinedDataUseCase>(),
             scope.get<AbTestPricingUseCase>(),
-            scope.get<NotificationRepository2>(),
+            scope.get<NotificationRepositoryHolder>(),
             scope.get<PixelTracker>(),
             scope.get<OnboardingTutorialUseCase>(),
             scope.get<LanguageDependencies>(),

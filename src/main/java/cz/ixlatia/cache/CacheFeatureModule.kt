@@ -105,7 +105,7 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
             factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
             // Top navigation (categories landing)
-            factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
+            factory<errors.TopNavigationUseCase> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationUseCase }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
             viewModel<HelpViewModel>(definition = cz.ixlatia.app.ConfigRepositoryViewModelDefinition())
             // analytics: the Firebase tracker, made at start and registered under its name with the app's tracker; the placeholders cache
@@ -312,10 +312,10 @@ object CacheFeatureModule: PaletteProvider {
             factory<app.domain.AsyncStringProvider> { cz.ixlatia.app.AuthUseCaseFactory2()(this, it) }
             factory<cz.ixlatia.framework.config.ConfigDependencies>(definition = cz.ixlatia.framework.ConfigSettingsDefinition())
             factory<cz.ixlatia.framework.usecases.config.ConfigDependencies>(definition = cz.ixlatia.app.ConfigUseCaseFactory2())
-            factory<localization.LocalizationProvider>(definition = cz.ixlatia.app.HomepageDataProviderFactory())
+            factory<localization.HomepageDataProvider>(definition = cz.ixlatia.app.HomepageDataProviderFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageDataDependencies>(definition = cz.ixlatia.app.HomepageUseCaseFactory2())
             factory<cz.ixlatia.app.useCase.CombinedDataUseCase> { cz.ixlatia.app.UserCartUseCaseDefinition()(this, it) as cz.ixlatia.app.useCase.CombinedDataUseCase }
-            factory<notifications.NotificationRepository2> { cz.ixlatia.app.NotificationUseCaseFactory()(this, it) as notifications.NotificationRepository2 }
+            factory<notifications.NotificationRepositoryHolder> { cz.ixlatia.app.NotificationUseCaseFactory()(this, it) as notifications.NotificationRepositoryHolder }
             factory<cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase> { cz.ixlatia.app.TutorialUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase }
             factory<cz.ixlatia.app.usecases.language.LanguageDependencies> { cz.ixlatia.app.LanguageSwitchUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageDependencies }
             factory<cz.ixlatia.app.usecases.language.LanguageRepositoryHolder> { cz.ixlatia.app.LanguageUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageRepositoryHolder }

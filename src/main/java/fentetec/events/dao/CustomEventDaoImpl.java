@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import app.events.model.CustomEvent;
 import app.events.source.EventSource;
 
-public final class CustomEventDaoImpl implements DataSource {
+public final class CustomEventDaoImpl implements CustomEventDao {
     public final androidx.room.RoomDatabase database;
 
     public final CustomEventInsertionAdapter insertionAdapter;
@@ -47,12 +47,12 @@ public final class CustomEventDaoImpl implements DataSource {
         // Oldest events come first, ordered by date ascending.
         final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM custom_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final AttributeQueryCallable _callable = new AttributeQueryCallable(CustomEventDaoImpl.this, __statement);
+        final CustomEventQueryCallable _callable = new CustomEventQueryCallable(CustomEventDaoImpl.this, __statement);
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, (kotlin.coroutines.Continuation) dco_continuation);
     }
 
     @Override
-    public final Object fetch(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation_1) {
+    public final Object deleteAllEvents(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation_1) {
         final CustomEventDeleteAllCallable _callable = new CustomEventDeleteAllCallable(CustomEventDaoImpl.this);
         return androidx.room.CoroutinesRoom.execute(database, true, _callable, continuation_1);
     }
@@ -65,9 +65,9 @@ public final class CustomEventDaoImpl implements DataSource {
     }
 
     @Override
-    public final Object loadAll(kotlin.coroutines.Continuation<? super List<CustomEvent>> continuation_1) {
-        // The events are read and removed in one transaction (DataSource.DataSourceDefaults.fetchAll).
-        return androidx.room.RoomDatabaseKt.withTransaction(database, (kotlin.jvm.functions.Function1) c -> DataSource.DataSourceDefaults.fetchAll(CustomEventDaoImpl.this, (kotlin.coroutines.Continuation) c), continuation_1);
+    public final Object removeAllEvents(kotlin.coroutines.Continuation<? super List<CustomEvent>> continuation_1) {
+        // The events are read and removed in one transaction (CustomEventDao.CustomEventDaoDefaults.removeAllEvents).
+        return androidx.room.RoomDatabaseKt.withTransaction(database, (kotlin.jvm.functions.Function1) c -> CustomEventDao.CustomEventDaoDefaults.removeAllEvents(CustomEventDaoImpl.this, (kotlin.coroutines.Continuation) c), continuation_1);
     }
 
     /**

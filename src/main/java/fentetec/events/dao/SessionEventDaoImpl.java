@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 import app.events.model.SessionEvent;
 
-public final class SessionEventDaoImpl implements AttributeSource {
+public final class SessionEventDaoImpl implements SessionEventDao {
     public final androidx.room.RoomDatabase database;
 
     public final SessionEventInsertAdapter insertionAdapter;
@@ -46,12 +46,12 @@ public final class SessionEventDaoImpl implements AttributeSource {
         // Rows come back oldest first, by date ascending.
         final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM session_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final EventQueryCallable _callable = new EventQueryCallable(SessionEventDaoImpl.this, __statement);
+        final SessionEventQueryCallable _callable = new SessionEventQueryCallable(SessionEventDaoImpl.this, __statement);
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, (kotlin.coroutines.Continuation) dco_continuation);
     }
 
     @Override
-    public final Object read(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation_1) {
+    public final Object deleteAllSessionEvents(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation_1) {
         final SessionEventDeleteAllCallable _callable = new SessionEventDeleteAllCallable(SessionEventDaoImpl.this);
         return androidx.room.CoroutinesRoom.execute(database, true, _callable, continuation_1);
     }
@@ -64,7 +64,7 @@ public final class SessionEventDaoImpl implements AttributeSource {
     }
 
     @Override
-    public final Object loadAll(kotlin.coroutines.Continuation<? super List<SessionEvent>> continuation_1) {
+    public final Object removeAllEvents(kotlin.coroutines.Continuation<? super List<SessionEvent>> continuation_1) {
         return androidx.room.RoomDatabaseKt.withTransaction(database, new SessionEventDaoFunction(SessionEventDaoImpl.this), continuation_1);
     }
 }

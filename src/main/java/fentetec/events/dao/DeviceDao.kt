@@ -5,11 +5,11 @@ import app.events.model.DeviceData
 /**
  * Контракт хранилища [DeviceData].
  */
-interface EventRepository {
+interface DeviceDao {
 
     /** Stores whether notifications are allowed (as the device API counts it) on the device row. */
     suspend fun setNotificationsEnabled(
-        userName   : Int
+        notificationsEnabled   : Int
     )
 
     suspend fun store(
@@ -17,7 +17,7 @@ interface EventRepository {
     )
 
     /** Удаляет данные перед каждым сохранением. */
-    suspend fun save(
+    suspend fun createOrReplaceDevice(
         deviceData: DeviceData
     )
 
@@ -33,10 +33,10 @@ interface EventRepository {
 
     suspend fun findDeviceById(deviceId: String): DeviceData?
 
-    object EventRepositoryDefaults {
-        /** Реализация [EventRepository.save] по умолчанию. */
+    object DeviceDaoDefaults {
+        /** Реализация [DeviceDao.createOrReplaceDevice] по умолчанию. */
         @JvmStatic
-        suspend fun clearAndStore(self: EventRepository, deviceData: DeviceData) {
+        suspend fun createOrReplaceDevice(self: DeviceDao, deviceData: DeviceData) {
             // Clearing comes first, so if store then fails, the earlier device data is already
             // gone.
             self.clearDevices()

@@ -5,29 +5,29 @@ import app.events.model.SessionEvent
 /**
  * DAO событий сессии.
  */
-interface AttributeSource {
+interface SessionEventDao {
 
     suspend fun insertSessionEvents(events: List<SessionEvent>)
 
     suspend fun getAllSessionEvents(): List<SessionEvent>
 
     /** Removes every stored session event. */
-    suspend fun read()
+    suspend fun deleteAllSessionEvents()
 
     /** Every stored session event, removed from the table in the same transaction. */
-    suspend fun loadAll(): List<SessionEvent>
+    suspend fun removeAllEvents(): List<SessionEvent>
 
-    object AttributeSourceDefaults {
+    object SessionEventDaoDefaults {
 
         /**
-         * Загружает все события сессии, затем вызывает [AttributeSource.read]
+         * Загружает все события сессии, затем вызывает [SessionEventDao.deleteAllSessionEvents]
          * и возвращает загруженный список.
          */
         @JvmStatic
-        suspend fun readAll(receiver: AttributeSource): List<SessionEvent> =
+        suspend fun removeAllEvents(receiver: SessionEventDao): List<SessionEvent> =
             receiver.getAllSessionEvents().also {
-                // read() empties the table; callers get the list loaded before it.
-                receiver.read()
+                // deleteAllSessionEvents() empties the table; callers get the list loaded before it.
+                receiver.deleteAllSessionEvents()
             }
     }
 }
