@@ -1,5 +1,6 @@
 package cz.ixlatia.framework.video;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
@@ -23,8 +24,8 @@ public final class PlayerStateListener implements Player.Listener {
     public final void onPlaybackStateChanged(int i) {
         // State 3 only reveals the player view, state 4 resets playback, and every other value is
         // ignored.
-        if (i != 3) {
-            if (i == 4) {
+        if (i != Player.STATE_READY) {
+            if (i == Player.STATE_ENDED) {
                 // Clearing firstPlay is one of the conditions VideoPlayer.isIdle needs before it
                 // can return true.
                 this.$player.firstPlay = false;
@@ -40,7 +41,7 @@ public final class PlayerStateListener implements Player.Listener {
                 // Playback is halted before the seek, so the player stays at the current item
                 // instead of replaying.
                 exoPlayer.setPlayWhenReady(false);
-                exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), -9223372036854775807L);
+                exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), C.TIME_UNSET);
                 return;
             }
             return;
