@@ -1,1 +1,0 @@
-package cz.ixlatia.domain.model.product
