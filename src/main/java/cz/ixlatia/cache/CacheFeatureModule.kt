@@ -133,7 +133,7 @@ object CacheFeatureModule: PaletteProvider {
 
             // microsite: the use cases its view model takes. The view model (MicrositeViewModelDefinition),
             // ProductFlowUseCase (ProductDetailUseCaseDefinition), the cart use case
-            // (CartUseCaseDefinition2) and the domain CartService (CartRepositoryAdapter) are not defined
+            // (CartManagementUseCaseDefinition) and the domain CartService (CartRepositoryAdapter) are not defined
             // here yet: they need a ProductDataSource, a domain UserRepository, an app.cart.CartRepository
             // and a CartItemApi, which no class in the build implements
             factory<cz.ixlatia.framework.usecases.product.AbTestPricingUseCase>(definition = cz.ixlatia.app.ProductAbTestUseCaseFactory())
@@ -197,7 +197,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.cart.CartItemApi> { cz.ixlatia.app.ProductUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.cart.CartItemApi }
             single<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
             factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCase>(definition = cz.ixlatia.framework.ProductDetailUseCaseDefinition())
-            factory<cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase>(definition = cz.ixlatia.framework.CartUseCaseDefinition2())
+            factory<cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase>(definition = cz.ixlatia.framework.CartManagementUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.microsite.MicrositeViewModel> { params -> cz.ixlatia.app.MicrositeViewModelDefinition(this, params) }
             factory<cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2 }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)

@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import org.koin.core.scope.Scope
 
-class CartUseCaseDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, CartManagementCoroutinesUseCase> {
+class CartManagementUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, CartManagementCoroutinesUseCase> {
     /**
      * Builds CartManagementCoroutinesUseCase from two scope-resolved dependencies; parameters stay
      * unused.
