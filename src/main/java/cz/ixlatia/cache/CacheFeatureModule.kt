@@ -158,7 +158,7 @@ object CacheFeatureModule: PaletteProvider {
             // settings, domain user and reusable bags status repositories and the communication
             // settings provider, none of which has an implementation in the build yet)
             factory<cz.ixlatia.framework.usecases.premium.PremiumDependencies> { cz.ixlatia.app.PremiumPurchaseUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.premium.PremiumDependencies }
-            factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
+            factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVoucherConfigUseCaseDefinition())
             // The meal vouchers' top-up (job 87): its view model, use cases, repository, remote source and API
             viewModel<cz.ixlatia.app.vm.MealVouchersViewModel> { cz.ixlatia.app.MealVouchersViewModelFactory()(this, it) as cz.ixlatia.app.vm.MealVouchersViewModel }
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller> { cz.ixlatia.app.MealVouchersUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller }

@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase
 import org.koin.core.scope.Scope
 
-class MealVouchersUseCaseDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, MealVoucherConfigUseCase> {
+class MealVoucherConfigUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, MealVoucherConfigUseCase> {
     /**
      * Resolves MealVoucherConfigUseCase's single dependency from the scope; parameters are never
      * read.
