@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
  * Builds CachedDataSourceFactory from one dependency that Koin resolves by the constructor's
  * parameter type.
  */
-class VideoPlayerDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, CachedDataSourceFactory> {
+class CachedDataSourceFactoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, CachedDataSourceFactory> {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): CachedDataSourceFactory = CachedDataSourceFactory(scope.get())
 }
