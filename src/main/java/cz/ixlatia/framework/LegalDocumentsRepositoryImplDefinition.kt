@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.repositories.LegalDocumentsRepositoryImpl
 import org.koin.core.scope.Scope
 
-class LegalDocumentsRepositoryDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, LegalDocumentsRepositoryImpl> {
+class LegalDocumentsRepositoryImplDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, LegalDocumentsRepositoryImpl> {
     /**
      * The two arguments resolve by their declared constructor parameter types, left to right.
      */
