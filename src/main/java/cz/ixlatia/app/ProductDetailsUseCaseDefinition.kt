@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.framework.usecases.product.ProductDataSource
-import cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2
+import cz.ixlatia.framework.usecases.product.ProductFlowUseCaseBundle
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope
 internal class ProductDetailsUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * ProductFlowUseCase resolves before ProductDataSource; a failure in either throws from Koin
-     * and no ProductUseCaseBundle2 is created.
+     * and no ProductFlowUseCaseBundle is created.
      */
     override fun invoke(
       scope: Scope,
       holder: ParametersHolder
-    ): Any = ProductUseCaseBundle2(
+    ): Any = ProductFlowUseCaseBundle(
         scope.get<ProductFlowUseCase>(null, null),
         scope.get<ProductDataSource>(null, null)
     )

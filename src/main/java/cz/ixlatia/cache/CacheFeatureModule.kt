@@ -152,7 +152,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.map.PickupViewModel>(definition = cz.ixlatia.app.MapViewModelDefinition)
             // Shopping list screen (product part): ShoppingListApi through its service, remote source and
             // repository; the tutorial flag. The list's view model (ShoppingListViewModelWithProductDefinition)
-            // waits on the product rows' flow use case (ProductUseCaseBundle2), whose ProductDataSource,
+            // waits on the product rows' flow use case (ProductFlowUseCaseBundle), whose ProductDataSource,
             // UserRepository and cart data source are not in the build yet
             // The profile screen's use cases (UserProfileViewModel's definition comes with the
             // settings, domain user and reusable bags status repositories and the communication
@@ -199,7 +199,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCase>(definition = cz.ixlatia.framework.ProductDetailUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase>(definition = cz.ixlatia.framework.CartManagementUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.microsite.MicrositeViewModel> { params -> cz.ixlatia.app.MicrositeViewModelDefinition(this, params) }
-            factory<cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2 }
+            factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCaseBundle> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductFlowUseCaseBundle }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
             // auth: the login dashboard's and the forgotten-password screen's view model
             viewModel<cz.ixlatia.app.vm.auth.AuthViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition2())

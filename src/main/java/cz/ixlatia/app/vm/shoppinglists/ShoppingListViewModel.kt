@@ -19,7 +19,7 @@ import cz.ixlatia.domain.repository.ShoppingListsRepository
 import cz.ixlatia.framework.repositories.TutorialRepository
 import cz.ixlatia.framework.usecases.product.ProductDataSource
 import cz.ixlatia.framework.usecases.product.ProductLookupLambda
-import cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2
+import cz.ixlatia.framework.usecases.product.ProductFlowUseCaseBundle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -34,7 +34,7 @@ class ShoppingListViewModel(
     val shoppingListId: Long,
     val shoppingListCode: String?,
     val shoppingListsRepository: ShoppingListsRepository,
-    val productUseCase: ProductUseCaseBundle2,
+    val productUseCase: ProductFlowUseCaseBundle,
     val cartManager: CartRepository,
     val userRepository: TutorialRepository,
     val addProductsUseCase: ProductDataSource

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 /** Loads the details of [productId]; the id it is invoked with is ignored. */
 class ProductLookupLambda(
-    private val useCase: ProductUseCaseBundle2,
+    private val useCase: ProductFlowUseCaseBundle,
     private val productId: Long,
 ) : (Long) -> Flow<Resource<ProductList>> {
     /**
