@@ -4,7 +4,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.framework.resultToResource
 
-class ResultUnwrapper3 : (Result<Long>) -> Resource<Long> {
+class LongResultUnwrapper : (Result<Long>) -> Resource<Long> {
 
     /**
      * Adapts a Result<Long> to a Resource through resultToResource.
