@@ -55,7 +55,7 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
         java.util.concurrent.Executor scheduler = AppExecutors.mainThread;
         // The main-thread hop happens before mapping, so the mapper also runs on the main thread.
         Flowable<Resource<Upsell>> observed = checkoutUpsell.observeOn(Schedulers.from(scheduler));
-        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) ThrowableToErrorMapperTwo.INSTANCE.getInstance().invoke(error));
+        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) CheckoutUpsellResourceErrorMapper.INSTANCE.getInstance().invoke(error));
     }
 
     @Override
