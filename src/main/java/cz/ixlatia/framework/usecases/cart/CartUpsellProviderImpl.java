@@ -65,7 +65,7 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
         Flowable<Resource<Upsell>> observed = lowerUpsell.observeOn(Schedulers.from(scheduler));
         // Each getter is paired with its own
         // error mapper.
-        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) ThrowableToErrorMapperThree.INSTANCE.getInstance().invoke(error));
+        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) LowerUpsellResourceErrorMapper.INSTANCE.getInstance().invoke(error));
     }
 
     @Override
