@@ -73,6 +73,6 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
         Flowable<Resource<Upsell>> upperUpsell = upsellRepository.getUpperUpsell(1L);
         java.util.concurrent.Executor scheduler = AppExecutors.mainThread;
         Flowable<Resource<Upsell>> observed = upperUpsell.observeOn(Schedulers.from(scheduler));
-        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) ThrowableToErrorMapperFour.INSTANCE.getInstance().invoke(error));
+        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) UpperUpsellResourceErrorMapper.INSTANCE.getInstance().invoke(error));
     }
 }

@@ -3,7 +3,7 @@ package cz.ixlatia.framework.usecases.cart
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 
-internal object ThrowableToErrorMapperFour {
+internal object UpperUpsellResourceErrorMapper {
     /**
      * Every throwable becomes a THROWABLE error with its possibly null message.
      */
