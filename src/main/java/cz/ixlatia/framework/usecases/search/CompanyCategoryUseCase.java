@@ -34,8 +34,8 @@ public final class CompanyCategoryUseCase implements CompanyCategoryProvider {
         // this use case; Flowable.bufferSize() is passed for both numeric limits.
         Flowable mapped = cartCount.flatMap(new ResultMappingFunction(5, new WarehouseIdOptionalMapper(this)), false, bufferSize, bufferSize);
         Executor execution = AppExecutors.background;
-        // Scheduling on the background executor happens first, and ThrowableToErrorMapperI then
+        // Scheduling on the background executor happens first, and CompanyCategoryErrorMapper then
         // maps the errors of the scheduled stream.
-        return mapped.subscribeOn(Schedulers.from(execution)).onErrorReturn(new IndexedFunction(27, ThrowableToErrorMapperI.INSTANCE)).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
+        return mapped.subscribeOn(Schedulers.from(execution)).onErrorReturn(new IndexedFunction(27, CompanyCategoryErrorMapper.INSTANCE)).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
     }
 }
