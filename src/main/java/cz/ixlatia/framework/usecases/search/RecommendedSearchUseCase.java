@@ -29,7 +29,7 @@ public final class RecommendedSearchUseCase implements RecommendedSearchProvider
         Flowable<Resource<SearchRecommended>> recommended = this.recommendedRepository.getRecommended();
         Executor execution = AppExecutors.background;
         // The repository stream is scheduled on the background executor, and its failures are
-        // mapped through ThrowableToErrorMapperL inside OptionalResultMapper.
-        return recommended.subscribeOn(Schedulers.from(execution)).onErrorReturn(new OptionalResultMapper(6, ThrowableToErrorMapperL.INSTANCE)).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
+        // mapped through RecommendedSearchErrorMapper inside OptionalResultMapper.
+        return recommended.subscribeOn(Schedulers.from(execution)).onErrorReturn(new OptionalResultMapper(6, RecommendedSearchErrorMapper.INSTANCE)).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
     }
 }
