@@ -79,7 +79,7 @@ internal class SearchUseCaseImpl(
         }
         // Errors turn into an error resource; failures are also logged.
         val withErrorLogging = io.reactivex.internal.operators.flowable.FlowableDoOnEach(searchResults, Functions.emptyConsumer(), ErrorLogger, Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        val withErrorResource = withErrorLogging.onErrorReturn(ThrowableToErrorMapperR)
+        val withErrorResource = withErrorLogging.onErrorReturn(SearchResultsErrorMapper)
         // Subscription runs on the shared rx executor, not the caller's thread.
         return withErrorResource.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
     }
