@@ -95,7 +95,7 @@ internal class SearchUseCaseImpl(
         val recommendedProducts = searchRepository.getRecommendedProducts(storeId, size)
         val subscribed = recommendedProducts.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         // Errors from the repository stream become an error resource instead of terminating it.
-        return subscribed.onErrorReturn(ThrowableToErrorMapperT).startWith(cz.ixlatia.domain.common.Resource.Processing())
+        return subscribed.onErrorReturn(RecommendedProductsErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
     }
 
     override fun getSearchHistoryListItems(): Flowable<List<SearchHistoryListItem>> {

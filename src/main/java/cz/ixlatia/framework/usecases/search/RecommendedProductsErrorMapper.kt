@@ -3,7 +3,7 @@ package cz.ixlatia.framework.usecases.search
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 
-object ThrowableToErrorMapperT : (Any?) -> Resource<Nothing> {
+object RecommendedProductsErrorMapper : (Any?) -> Resource<Nothing> {
 
     /**
      * A non-Throwable input fails the cast; the message may be null.
