@@ -72,7 +72,7 @@ import cz.ixlatia.framework.repositories.DefaultRepository
 import cz.ixlatia.framework.repositories.FavoriteRepositoryImpl
 import cz.ixlatia.framework.repositories.FilterCategoryRepositoryImpl
 import cz.ixlatia.framework.repositories.FilterSearchRepositoryImpl
-import cz.ixlatia.framework.repositories.LocalSourcesHolder
+import cz.ixlatia.framework.repositories.ShareBannerSourceHolder
 import cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl
 import cz.ixlatia.framework.repositories.MealVoucherRepository
 import cz.ixlatia.framework.repositories.PriceRepositoryImpl
@@ -180,7 +180,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<ShoppingListsRepositoryImpl>(definition = ShoppingListsRepositoryFactory()) bind ShoppingListsRepository::class
             single<ComponentRepositoryImpl>(definition = ComponentRepositoryFactory2()) bind ComponentRepository::class
             single<NotificationRepositoryImpl>(definition = NotificationRepositoryDefinition()) bind NotificationRepository::class
-            single<LocalSourcesHolder>(definition = CacheRepositoryDefinition())
+            single<ShareBannerSourceHolder>(definition = CacheRepositoryDefinition())
             single<TrackingRepositoryImpl>(definition = TrackingRepositoryDefinition()) bind TrackingRepository::class
             // Resolving TokenRepository returns this LanguageRepositoryImpl singleton.
             single<LanguageRepositoryImpl>(definition = LanguageRepositoryDefinition()) bind TokenRepository::class

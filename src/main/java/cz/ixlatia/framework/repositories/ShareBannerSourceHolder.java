@@ -5,10 +5,10 @@ import cz.ixlatia.framework.sources.ShareBannerRemoteSource;
 /**
  * This class holds a ShareBannerRemoteSource in a final field that is set once.
  */
-public final class LocalSourcesHolder {
+public final class ShareBannerSourceHolder {
     public final ShareBannerRemoteSource sources;
 
-    public LocalSourcesHolder(ShareBannerRemoteSource sources) {
+    public ShareBannerSourceHolder(ShareBannerRemoteSource sources) {
         this.sources = sources;
     }
 }
