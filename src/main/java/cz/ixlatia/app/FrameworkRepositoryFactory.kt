@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.repositories.RemoteSourcesHolder
+import cz.ixlatia.framework.repositories.PremiumBenefitsSourceHolder
 import cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -12,8 +12,8 @@ class FrameworkRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
      * registered, not only an interface.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        // create RemoteSourcesHolder instance
-        return RemoteSourcesHolder(
+        // create PremiumBenefitsSourceHolder instance
+        return PremiumBenefitsSourceHolder(
             scope.get<PremiumBenefitsRemoteSourceImpl>(),
         )
     }

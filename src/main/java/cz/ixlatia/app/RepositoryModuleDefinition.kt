@@ -76,7 +76,7 @@ import cz.ixlatia.framework.repositories.ShareBannerSourceHolder
 import cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl
 import cz.ixlatia.framework.repositories.MealVoucherRepository
 import cz.ixlatia.framework.repositories.PriceRepositoryImpl
-import cz.ixlatia.framework.repositories.RemoteSourcesHolder
+import cz.ixlatia.framework.repositories.PremiumBenefitsSourceHolder
 import cz.ixlatia.framework.repositories.SearchCategoryRepositoryImpl
 import cz.ixlatia.framework.repositories.StockRepositoryImpl
 import cz.ixlatia.framework.repositories.TopNavigationRepositoryImpl
@@ -140,7 +140,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<AdyenRepositoryImpl>(definition = AdyenDefinition())
             single<UserDataCache>(definition = ApiShopRepositoryFactory())
             single<ApiHolder>(definition = ApiRepositoryFactory())
-            single<RemoteSourcesHolder>(definition = FrameworkRepositoryFactory())
+            single<PremiumBenefitsSourceHolder>(definition = FrameworkRepositoryFactory())
             // Resolving FavouritesRepository returns this AnnouncementRepositoryImpl instance,
             // because this bind is what links the two types.
             single<AnnouncementRepositoryImpl>(definition = AnnouncementRepositoryFactory()) bind FavouritesRepository::class

@@ -1,19 +1,19 @@
 package cz.ixlatia.framework.usecases.premium;
 
 import app.coroutine.context.ContextSource;
-import cz.ixlatia.framework.repositories.RemoteSourcesHolder;
+import cz.ixlatia.framework.repositories.PremiumBenefitsSourceHolder;
 
 /**
- * The RemoteSourcesHolder passed in is stored as premiumRemoteSource, next to the context source
+ * The PremiumBenefitsSourceHolder passed in is stored as premiumRemoteSource, next to the context source
  * stored as dispatchers.
  */
 public final class PremiumDependencies {
 
-    public final RemoteSourcesHolder premiumRemoteSource;
+    public final PremiumBenefitsSourceHolder premiumRemoteSource;
     public final ContextSource dispatchers;
 
-    public PremiumDependencies(RemoteSourcesHolder remoteSourcesHolder, ContextSource contextSource) {
-        this.premiumRemoteSource = remoteSourcesHolder;
+    public PremiumDependencies(PremiumBenefitsSourceHolder premiumBenefitsSourceHolder, ContextSource contextSource) {
+        this.premiumRemoteSource = premiumBenefitsSourceHolder;
         this.dispatchers = contextSource;
     }
 
