@@ -5,5 +5,5 @@ import cz.ixlatia.framework.repositories.ShareBannerRepository
 
 /** The member-get-member share banner, read from the source the holder keeps. */
 class ShareBannerModule(shareBannerSourceHolder: ShareBannerSourceHolder) {
-    val sources = ShareBannerRepository(shareBannerSourceHolder.sources)
+    val sources = ShareBannerRepository(shareBannerSourceHolder.shareBannerSource)
 }

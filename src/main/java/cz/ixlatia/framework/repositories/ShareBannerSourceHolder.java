@@ -6,9 +6,9 @@ import cz.ixlatia.framework.sources.ShareBannerRemoteSource;
  * This class holds a ShareBannerRemoteSource in a final field that is set once.
  */
 public final class ShareBannerSourceHolder {
-    public final ShareBannerRemoteSource sources;
+    public final ShareBannerRemoteSource shareBannerSource;
 
-    public ShareBannerSourceHolder(ShareBannerRemoteSource sources) {
-        this.sources = sources;
+    public ShareBannerSourceHolder(ShareBannerRemoteSource shareBannerSource) {
+        this.shareBannerSource = shareBannerSource;
     }
 }
