@@ -6,9 +6,9 @@ import cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl;
  * Wraps a single source in a final field that is assigned once.
  */
 public final class PremiumBenefitsSourceHolder {
-    public final PremiumBenefitsRemoteSourceImpl sources;
+    public final PremiumBenefitsRemoteSourceImpl premiumBenefitsSource;
 
-    public PremiumBenefitsSourceHolder(final PremiumBenefitsRemoteSourceImpl sources) {
-        this.sources = sources;
+    public PremiumBenefitsSourceHolder(final PremiumBenefitsRemoteSourceImpl premiumBenefitsSource) {
+        this.premiumBenefitsSource = premiumBenefitsSource;
     }
 }

@@ -8,7 +8,7 @@ class PremiumBenefitsProfileInvoke(private val dependencies: PremiumDependencies
      * Emits one response per call, error or success alike, without mapping it.
      */
     override suspend operator fun invoke(collector: FlowCollector<Response<*>>) {
-        val response = dependencies.premiumRemoteSource.sources.getBenefitsProfile()
+        val response = dependencies.premiumRemoteSource.premiumBenefitsSource.getBenefitsProfile()
         collector.emit(response)
     }
 }
