@@ -45,7 +45,7 @@ internal suspend fun BaseCategoryViewModel.sellerCategoryMessageFlatMapper(
         val parentSellerId = state.parentSellerId
         // The parent seller id comes from the passed state, not from state read later.
         val combined = io.reactivex.Observable.combineLatest(
-            useCase.notQueriedBefore.take(1),
+            useCase.lastSellerId.take(1),
             io.reactivex.Single.just(sellerId).toObservable(),
             Function2Adapter(SellerIdChangeCheck(useCase, parentSellerId))
         )

@@ -11,13 +11,13 @@ import io.reactivex.subjects.BehaviorSubject;
 public final class CatComponentsUseCase {
     public final CatComponentsRepository repository;
     public final ContextSource provider;
-    public final BehaviorSubject<Long> notQueriedBefore;
+    public final BehaviorSubject<Long> lastSellerId;
 
     public CatComponentsUseCase(CatComponentsRepository repository, ContextSource provider) {
         this.repository = repository;
         this.provider = provider;
         // Subscribers immediately receive -1 until a real value is pushed.
-        notQueriedBefore = BehaviorSubject.createDefault(-1L);
+        lastSellerId = BehaviorSubject.createDefault(-1L);
     }
 
 }

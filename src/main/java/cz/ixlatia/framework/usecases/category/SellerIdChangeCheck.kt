@@ -10,7 +10,7 @@ class SellerIdChangeCheck(
 ) : (Long, Long) -> Boolean {
     override fun invoke(prevSellerId: Long, currentSellerId: Long): Boolean {
         // Stored on every call, even when the result is false.
-        useCase.notQueriedBefore.onNext(currentSellerId)
+        useCase.lastSellerId.onNext(currentSellerId)
         // With no parent seller this is always true.
         return prevSellerId != currentSellerId || parentSellerId == null
     }
