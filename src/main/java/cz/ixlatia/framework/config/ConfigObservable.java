@@ -7,19 +7,19 @@ import com.google.firebase.database.DatabaseReference;
 
 public final class ConfigObservable implements io.reactivex.ObservableOnSubscribe<Optional<Config>> {
 
-    public final DatabaseReference dependencies;
+    public final DatabaseReference configNode;
 
-    public ConfigObservable(final DatabaseReference dependencies) {
-        this.dependencies = dependencies;
+    public ConfigObservable(final DatabaseReference configNode) {
+        this.configNode = configNode;
     }
 
     /** Runs once per subscriber: each subscriber registers its own listener on the node. */
     @Override
     public final void subscribe(final io.reactivex.ObservableEmitter emitter) throws Exception {
         final ConfigEmitter configEmitter = new ConfigEmitter(emitter);
-        dependencies.addValueEventListener(configEmitter);
+        configNode.addValueEventListener(configEmitter);
         // Disposing the subscription stops the updates to this emitter.
-        emitter.setCancellable(() -> dependencies.removeEventListener(configEmitter));
+        emitter.setCancellable(() -> configNode.removeEventListener(configEmitter));
     }
 
 }
