@@ -10,7 +10,7 @@ suspend fun CartViewModel.loadTooltip() {
     // Failures are caught, leaving the state unchanged.
     runCatching {
         val tutorial = withContext(
-            tutorialUseCase.settings.context
+            tutorialUseCase.contextSource.context
         ) {
             // The cart's shopping-list tooltip.
             val response = tutorialUseCase.tutorialRepository.getTutorial(TutorialTypeDto.SHOPPING_CART_TOOLTIP.serverValue)

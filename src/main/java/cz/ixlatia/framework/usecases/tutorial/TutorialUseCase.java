@@ -8,11 +8,11 @@ import cz.ixlatia.framework.repositories.TutorialRepository;
  * Only holds its two dependencies; no behaviour is defined here.
  */
 public final class TutorialUseCase {
-    public final ContextSource settings;
+    public final ContextSource contextSource;
     public final TutorialRepository tutorialRepository;
 
-    public TutorialUseCase(TutorialRepository tutorialRepository, ContextSource settings) {
+    public TutorialUseCase(TutorialRepository tutorialRepository, ContextSource contextSource) {
         this.tutorialRepository = tutorialRepository;
-        this.settings = settings;
+        this.contextSource = contextSource;
     }
 }
