@@ -18,17 +18,17 @@ public final class CompanyCategoryUseCase implements CompanyCategoryProvider {
     /**
      * This field holds the CartRepository, and only its cart count is read from it.
      */
-    public final CartRepository categoryProvider;
+    public final CartRepository cartRepository;
     public final CompanyRepository companyRepository;
 
-    public CompanyCategoryUseCase(CompanyRepository companyRepository, CartRepository categoryProvider) {
+    public CompanyCategoryUseCase(CompanyRepository companyRepository, CartRepository cartRepository) {
         this.companyRepository = companyRepository;
-        this.categoryProvider = categoryProvider;
+        this.cartRepository = cartRepository;
     }
 
     @Override
     public final Flowable getCategory() {
-        Flowable cartCount = this.categoryProvider.observeCartCount();
+        Flowable cartCount = this.cartRepository.observeCartCount();
         int bufferSize = Flowable.bufferSize();
         // Each cart count emission is flat-mapped through WarehouseIdOptionalMapper, which holds
         // this use case; Flowable.bufferSize() is passed for both numeric limits.
