@@ -18,15 +18,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class CartUpsellProviderImpl implements CartUpsellProvider {
     public final UpsellRepository upsellRepository;
-    public final CartRepository dataSource;
+    public final CartRepository cartRepository;
     public final ProductListUseCase productUseCase;
 
     public CartUpsellProviderImpl(
             UpsellRepository upsellRepository,
-            CartRepository dataSource,
+            CartRepository cartRepository,
             ProductListUseCase productUseCase) {
         this.upsellRepository = upsellRepository;
-        this.dataSource = dataSource;
+        this.cartRepository = cartRepository;
         this.productUseCase = productUseCase;
     }
 
@@ -46,7 +46,7 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
     public ObservableFromPublisher observeUpsellUpdates() {
         // Every cart-item emission is exposed as an upsell update, so any cart change signals
         // listeners.
-        return new ObservableFromPublisher<>(dataSource.observeCartItems());
+        return new ObservableFromPublisher<>(cartRepository.observeCartItems());
     }
 
     @Override
