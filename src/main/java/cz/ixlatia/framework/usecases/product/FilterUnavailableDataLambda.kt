@@ -16,9 +16,9 @@ internal class FilterUnavailableDataLambda(
      */
     suspend operator fun invoke(collector: FlowCollector<List<Long>>) {
         // only cached entries updated within the last five minutes count as available
-        val productUserInfoFlow = ProductUserInfoFlow(MappedReadAllFlow(holder.localStore.userDataSource.cache.database.cacheItemDao()
+        val productUserInfoFlow = ProductUserInfoFlow(MappedReadAllFlow(holder.productUserDataRepository.userDataSource.cache.database.cacheItemDao()
             .getByHashesSince(ArrayList(productIds.map { "ProductUserInfo$it" }), Date(System.currentTimeMillis() - 300000L)
-            ), holder.localStore.userDataSource.cache), holder.localStore.userDataSource)
+            ), holder.productUserDataRepository.userDataSource.cache), holder.productUserDataRepository.userDataSource)
         // Only the first emission is used, so later cache changes are not seen.
         val ids = MappedIdsFlow(productUserInfoFlow).first()
         // With no fresh entries, every requested id is emitted, duplicates included.

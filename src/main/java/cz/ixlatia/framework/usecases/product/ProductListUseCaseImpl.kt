@@ -80,7 +80,7 @@ internal class ProductListUseCaseImpl constructor(private val cacheSource: Produ
             (cacheSource.priceRepository.getPriceCache(productId) as Flowable<Optional<Resource<ProductPricesData>>>).asFlow(),
             cacheSource.stockRepository.getStockCache(productId).asFlow(),
             (cacheSource.favoriteRepository.isFavorite(productId) as Flowable<Boolean>).asFlow(),
-            cacheSource.scopeHolder.localStore.userDataSource.observeProductUserInfo(productId)
+            cacheSource.scopeHolder.productUserDataRepository.userDataSource.observeProductUserInfo(productId)
         ) { base, price, stock, isFavorite, userData -> combiner.combine(base, price, stock, isFavorite, userData) }.distinctUntilChanged()
         // The leading Processing gives collectors a state before the first cache value; the outer
         // distinct check drops a repeated Processing.

@@ -9,13 +9,13 @@ import cz.ixlatia.framework.repositories.ProductUserDataRepository;
  */
 public final class ProductScopeHolder {
     public final ProductRepository productRepository;
-    public final ProductUserDataRepository localStore;
+    public final ProductUserDataRepository productUserDataRepository;
     public final kotlinx.coroutines.CompletableJob job;
     public final kotlinx.coroutines.CoroutineScope scope;
 
-    public ProductScopeHolder(ProductRepository productRepository, ProductUserDataRepository localStore, ContextSource contextSource) {
+    public ProductScopeHolder(ProductRepository productRepository, ProductUserDataRepository productUserDataRepository, ContextSource contextSource) {
         this.productRepository = productRepository;
-        this.localStore = localStore;
+        this.productUserDataRepository = productUserDataRepository;
         // A fresh job is made for each holder and joined with the supplied context to build scope.
         // Nothing in this class ever cancels that job.
         kotlinx.coroutines.CompletableJob newJob = kotlinx.coroutines.JobKt.Job(null);

@@ -15,11 +15,11 @@ class ProductUserDataFlowLambda(
     private val productId: Long,
 ) {
     /**
-     * Store, loader and merge flow are rebuilt on every collection, reading localStore at that
+     * Store, loader and merge flow are rebuilt on every collection, reading productUserDataRepository at that
      * moment. The remote load and the cache write share the repository and productId.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        val repository = scopeHolder.localStore
+        val repository = scopeHolder.productUserDataRepository
         val loader = ProductUserDataLoader(repository, productId)
         val merge = MergeSourcesFlowFunction(loader)
         collector.emitAll(

@@ -9,7 +9,7 @@ class UserDataBatchCollector(
     override suspend fun emit(value: List<Long>) {
         // An empty batch skips the fetch, but downstream is still signalled.
         if (value.isNotEmpty()) {
-            userDataUseCase.localStore.fetchBatchProductUserData(value)
+            userDataUseCase.productUserDataRepository.fetchBatchProductUserData(value)
         }
 
         // Downstream gets Unit once the fetch, if any, has finished
