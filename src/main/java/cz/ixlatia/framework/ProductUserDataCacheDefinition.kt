@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.ProductUserDataCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CacheSourceDefinition : Function2<Scope, ParametersHolder, Any> {
+class ProductUserDataCacheDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Wraps the scope's CacheProvider and builds a new ProductUserDataCache on each invocation.
      */
