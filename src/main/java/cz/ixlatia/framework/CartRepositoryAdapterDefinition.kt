@@ -5,7 +5,7 @@ import cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CartUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+class CartRepositoryAdapterDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Resolves the CartRepository and passes it to the adapter as its only argument.
      */
