@@ -6,7 +6,7 @@ import cz.ixlatia.framework.usecases.category.CategoryBaseUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CategoryRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+class CategoryBaseUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds a CategoryBaseUseCase, not a repository. Both dependencies must be resolvable from
      * the calling scope.
