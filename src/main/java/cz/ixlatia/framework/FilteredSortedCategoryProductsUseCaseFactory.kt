@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  * Builds the category products use case from the scope's CategoryRepository and ContextSource. The
  * parameters are only passed to the repository lookup.
  */
-class CategoryUseCaseFactory : (Scope, ParametersHolder) -> Any {
+class FilteredSortedCategoryProductsUseCaseFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         val resolved = scope.get<CategoryRepository>()
         val contextSource: ContextSource = scope.get<ContextSource>(ContextSource::class, null, null)
