@@ -189,7 +189,7 @@ object CacheFeatureModule: PaletteProvider {
             // the domain UserRepository, app.cart.CartRepository (CartDataSourceImpl) and CartItemApi
             // (TrackCartChangeUseCaseImpl); then the product-flow and cart use cases and the microsite and
             // shopping-list view models that take them
-            single<cz.ixlatia.framework.repositories.ProductUserDataRepository>(definition = cz.ixlatia.framework.ProductRepositoryDefinition())
+            single<cz.ixlatia.framework.repositories.ProductUserDataRepository>(definition = cz.ixlatia.framework.ProductUserDataRepositoryDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductScopeHolder>(definition = cz.ixlatia.framework.ProductCartUseCaseDefinition())
             cz.ixlatia.framework.productListModule(this)
             single<cz.ixlatia.framework.usecases.product.ProductDataSource> { cz.ixlatia.app.ProductStockUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductDataSource }

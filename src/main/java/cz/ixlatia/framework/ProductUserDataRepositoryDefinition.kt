@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.repositories.ProductUserDataRepository
 import org.koin.core.scope.Scope
 
-class ProductRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ProductUserDataRepository> {
+class ProductUserDataRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ProductUserDataRepository> {
     /**
      * Both ProductUserDataRepository arguments are resolved by type from the scope.
      */
