@@ -63,7 +63,7 @@ import cz.ixlatia.domain.model.config.EnvironmentConstants
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.source.ApiConfigRemoteSource
 import cz.ixlatia.domain.source.ConfigRemoteSource
-import cz.ixlatia.framework.ApiVersionSourceDefinition
+import cz.ixlatia.framework.ApiConfigRemoteSourceDefinition
 import cz.ixlatia.framework.config.ConfigRepositoryImpl
 import cz.ixlatia.framework.config.CountryDatabaseSource
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.sources.ApiConfigRemoteSourceImpl
 import org.koin.core.scope.Scope
 
-object ApiVersionSourceDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ApiConfigRemoteSourceImpl> {
+object ApiConfigRemoteSourceDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ApiConfigRemoteSourceImpl> {
     /**
      * A single shared object serves every call; only the returned source is new.
      */
