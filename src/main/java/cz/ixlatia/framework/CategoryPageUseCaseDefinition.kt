@@ -6,7 +6,7 @@ import cz.ixlatia.framework.usecases.category.CategoryStructureUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CategoryGroupDefinition : Function2<Scope, ParametersHolder, Any> {
+object CategoryPageUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Both use cases must be registered in the scope, or this resolution fails.
      */
