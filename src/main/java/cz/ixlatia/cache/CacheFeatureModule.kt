@@ -238,7 +238,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.filter.FilterViewModel> { cz.ixlatia.app.FilterViewModelFactory()(this, it) as cz.ixlatia.app.vm.filter.FilterViewModel }
             // Favourites (cart part): ComponentApi through its service, remote source and repository to the
             // component use cases, the product-detail use case (favourite toggle) and the favourites' view model
-            factory<cz.ixlatia.framework.usecases.component.ComponentFetcher> { cz.ixlatia.framework.ComponentFactoryDefinition()(this, it) as cz.ixlatia.framework.usecases.component.ComponentFetcher }
+            factory<cz.ixlatia.framework.usecases.component.ComponentFetcher> { cz.ixlatia.framework.ComponentFetcherDefinition()(this, it) as cz.ixlatia.framework.usecases.component.ComponentFetcher }
             factory<cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor> { cz.ixlatia.app.ComponentUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor }
             factory<cz.ixlatia.framework.usecases.product.ProductDetailUseCase>(definition = cz.ixlatia.framework.ProductListUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition())

@@ -6,7 +6,7 @@ import cz.ixlatia.framework.usecases.component.ComponentFetcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ComponentFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
+class ComponentFetcherDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Pairs the component repository with the context source, building a new ComponentFetcher on
      * every invocation.
