@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.config.ConfigDependencies
 import org.koin.core.scope.Scope
 
-class ConfigSettingsDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigDependencies> {
+class ConfigDependenciesDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigDependencies> {
     /**
      * Both scope.get() calls resolve by inferred parameter type, ignoring parameters.
      */
