@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.usecases.config.ConfigProviderUseCase
 import org.koin.core.scope.Scope
 
-class ConfigVersionUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigProviderUseCase> {
+class ConfigProviderUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigProviderUseCase> {
     /**
      * Needs both constructor dependencies resolvable in scope, or construction throws.
      */
