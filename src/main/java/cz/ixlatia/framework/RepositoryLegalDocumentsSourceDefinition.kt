@@ -5,7 +5,7 @@ import app.legal.RepositoryLegalDocumentsSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class LegalDocumentsRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+class RepositoryLegalDocumentsSourceDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Wraps the LegalDocumentsRepository in a source; LegalDocumentsSingleDefinition builds a
      * loader from the same repository type.
