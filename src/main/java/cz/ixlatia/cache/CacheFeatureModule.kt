@@ -271,7 +271,7 @@ object CacheFeatureModule: PaletteProvider {
             // source and loader) and the saved payment cards (SavedCardsRepositoryImpl is the SettingsRepository)
             single<cz.ixlatia.framework.repositories.LegalDocumentsRepositoryImpl>(definition = cz.ixlatia.framework.LegalDocumentsRepositoryImplDefinition()) bind cz.ixlatia.domain.repository.LegalDocumentsRepository::class
             factory<app.legal.LegalDocumentsSource> { cz.ixlatia.framework.RepositoryLegalDocumentsSourceDefinition()(this, it) as app.legal.LegalDocumentsSource }
-            factory<app.legal.LegalDocumentsLoader> { cz.ixlatia.framework.LegalDocumentsSingleDefinition()(this, it) as app.legal.LegalDocumentsLoader }
+            factory<app.legal.LegalDocumentsLoader> { cz.ixlatia.framework.LegalDocumentsLoaderDefinition()(this, it) as app.legal.LegalDocumentsLoader }
             viewModel<cz.ixlatia.app.vm.legal.LegalDocumentsViewModel>(definition = cz.ixlatia.app.LegalViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.cardList.CardListLoaderViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.cardList.CardListViewModel>(definition = cz.ixlatia.app.CardListItemViewModelDefinition())

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 class RepositoryLegalDocumentsSourceDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
-     * Wraps the LegalDocumentsRepository in a source; LegalDocumentsSingleDefinition builds a
+     * Wraps the LegalDocumentsRepository in a source; LegalDocumentsLoaderDefinition builds a
      * loader from the same repository type.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =

@@ -5,7 +5,7 @@ import app.legal.LegalDocumentsLoaderImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class LegalDocumentsSingleDefinition : Function2<Scope, ParametersHolder, Any> {
+class LegalDocumentsLoaderDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds LegalDocumentsLoaderImpl over the scope's LegalDocumentsRepository, a new loader per
      * invocation.
