@@ -103,7 +103,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<voucher.ApplyVoucherViewModel> { (code: String?, giftType: String?) -> voucher.ApplyVoucherViewModel(code, giftType, get()) }
             // a microsite's content, MicrositeApi to the use case MicrositeViewModel takes
             single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
-            factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
+            factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.LoadMicrositeUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
             // Top navigation (categories landing)
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())

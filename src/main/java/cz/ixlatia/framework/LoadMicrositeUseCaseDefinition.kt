@@ -5,7 +5,7 @@ import cz.ixlatia.framework.usecases.microsite.LoadMicrositeUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class MicrositeDefinition : Function2<Scope, ParametersHolder, Any> {
+class LoadMicrositeUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds LoadMicrositeUseCaseImpl from the scope's MicrositeRepository, a new instance per
      * invocation.
