@@ -72,7 +72,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import storage.PrefsHolder
 import cz.ixlatia.common.PaletteProvider
 import cz.ixlatia.framework.CacheStoreDefinition
-import cz.ixlatia.framework.NoOpTrackerDefinition
+import cz.ixlatia.framework.ContextHolderDefinition
 import cz.ixlatia.framework.sources.CallbackDispatcher
 import errors.CacheStore
 import settings.HomepageSettings

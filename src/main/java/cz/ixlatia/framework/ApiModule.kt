@@ -10,6 +10,6 @@ val ApiModule = module {
         VouchersApiDefinition(this, it)
     }
     factory<ContextSource> {
-        NoOpTrackerDefinition(this, it)
+        ContextHolderDefinition(this, it)
     }
 }

@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import app.coroutine.context.ContextHolder
 import org.koin.core.scope.Scope
 
-object NoOpTrackerDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ContextHolder> {
+object ContextHolderDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ContextHolder> {
     /**
      * Always returns the ContextHolder object itself, so every call shares one instance.
      */
