@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.repositories.SystemRepositoryImpl
 import org.koin.core.scope.Scope
 
-class NullRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, SystemRepositoryImpl> {
+class SystemRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, SystemRepositoryImpl> {
     /**
      * Takes nothing from the scope; every call builds a fresh instance.
      */
