@@ -1,7 +1,7 @@
 package cz.ixlatia.framework.usecases.product
 
 /**
- * The product user-data use case that ProductCartUseCaseDefinition builds from three scope lookups:
+ * The product user-data use case that ProductUserDataUseCaseDefinition builds from three scope lookups:
  * the holder of the product and user-data repositories (AddToShoppingListViewModel takes it as its
  * productUserDataUseCase).
  */
