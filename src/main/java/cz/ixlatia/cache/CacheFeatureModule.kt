@@ -132,7 +132,7 @@ object CacheFeatureModule: PaletteProvider {
 
 
             // microsite: the use cases its view model takes. The view model (MicrositeViewModelDefinition),
-            // ProductFlowUseCase (ProductDetailUseCaseDefinition), the cart use case
+            // ProductFlowUseCase (ProductFlowUseCaseDefinition), the cart use case
             // (CartManagementUseCaseDefinition) and the domain CartService (CartRepositoryAdapter) are not defined
             // here yet: they need a ProductDataSource, a domain UserRepository, an app.cart.CartRepository
             // and a CartItemApi, which no class in the build implements
@@ -196,7 +196,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductListUseCase> { cz.ixlatia.app.ProductDetailUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.product.ProductListUseCase }
             factory<cz.ixlatia.framework.usecases.cart.CartItemApi> { cz.ixlatia.app.ProductUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.cart.CartItemApi }
             single<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
-            factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCase>(definition = cz.ixlatia.framework.ProductDetailUseCaseDefinition())
+            factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCase>(definition = cz.ixlatia.framework.ProductFlowUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase>(definition = cz.ixlatia.framework.CartManagementUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.microsite.MicrositeViewModel> { params -> cz.ixlatia.app.MicrositeViewModelDefinition(this, params) }
             factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCaseBundle> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductFlowUseCaseBundle }
