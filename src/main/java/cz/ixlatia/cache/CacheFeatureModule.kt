@@ -246,7 +246,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.ui.delistedfavs.DelistedFavsDependencies>(definition = cz.ixlatia.app.DelistedFavoritesFactory())
             viewModel<cz.ixlatia.app.ui.delistedfavs.DelistedProductsViewModel> { cz.ixlatia.app.DelistedFavoritesViewModelFactory()(this, it) as cz.ixlatia.app.ui.delistedfavs.DelistedProductsViewModel }
             // Product detail (its use case is in the favourites' block above)
-            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
+            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductRepositoryWithExecutorDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             // Its tabs (job 43): the composition on its cache and remote source, the repositories the tabs
             // read (ProductFactoryDefinition) and the layout A/B test (AbTestRepositoryFactory2)

@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor
 import org.koin.core.scope.Scope
 
-class ProductPriceUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ProductRepositoryWithExecutor> {
+class ProductRepositoryWithExecutorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ProductRepositoryWithExecutor> {
     /**
      * Both dependencies are resolved by inferred type; parameters go unused here.
      */
