@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.sources.OrderReviewRemoteSourceImpl
 import org.koin.core.scope.Scope
 
-class RemoteApiSourceDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, OrderReviewRemoteSourceImpl> {
+class OrderReviewRemoteSourceDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, OrderReviewRemoteSourceImpl> {
     /**
      * OrderReviewRemoteSourceImpl takes one dependency resolved by type from the scope.
      */
