@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition that resolves MicrositeService from the scope and wraps it in a new remote
  * source.
  */
-class ServiceSourceDefinition : Function2<Scope, ParametersHolder, Any> {
+class MicrositeRemoteSourceDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = MicrositeRemoteSourceImpl(
         api = scope.get<MicrositeService>()
     )
