@@ -181,7 +181,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase>(definition = cz.ixlatia.framework.OrderSuccessBannersUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderSuccessViewModel> { params -> cz.ixlatia.app.OrderViewModelFactory2(this, params) as cz.ixlatia.app.vm.order.OrderSuccessViewModel }
             single<sharing.ShareBannerModule>(definition = cz.ixlatia.app.ProductRepositoryProviderFactory())
-            factory<tracking.PixelTracker> { cz.ixlatia.framework.TrackingDefinition()(this, it) as tracking.PixelTracker }
+            factory<tracking.PixelTracker> { cz.ixlatia.framework.PixelTrackerDefinition()(this, it) as tracking.PixelTracker }
             // Order review (orderreview part): the checkout OrderApi through OrderReviewService and the
             // order review remote source to OrderReviewRepository
             // Sources (sources part): prices and stocks on their caches and remote sources, the products'

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tracking.PixelTracker
 
-class TrackingDefinition : Function2<Scope, ParametersHolder, Any> {
+class PixelTrackerDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds a PixelTracker over the scope's TrackingRepository each time it is invoked.
      */
