@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Needs nothing from the scope or the parameters; each call returns a new LegalDocumentsCache.
  */
-class EmptySourceFactory : (Scope, ParametersHolder) -> Any {
+class LegalDocumentsCacheFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         return LegalDocumentsCache()
     }
