@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
  * Koin definition that resolves the DestinationApi from the scope and returns a new
  * OnlineVouchersSource on each call.
  */
-class SourceSingleFactory : (Scope, ParametersHolder) -> Any {
+class OnlineVouchersSourceFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         val destinationApi = scope.get<DestinationApi>()
         return OnlineVouchersSource(destinationApi)
