@@ -20,7 +20,7 @@ import filter.toDTO
 class FilterSearchRepositoryImpl(
     val remoteSource: FilterSearchRemoteSource,
     val resultsRemoteSource: FilterResultsRemoteSource,
-    val cache: CartRepository,
+    val cartRepository: CartRepository,
 ) : FilterSearchRepository {
     override fun getFilter(
         query: String,
@@ -29,7 +29,7 @@ class FilterSearchRepositoryImpl(
     ): Flowable<Resource<Filter>> {
         // Reloads whenever the cart count emission changes. switchMap drops the load started for
         // the previous value.
-        return (cache.observeCartCount() as Flowable<Optional<Long>>)
+        return (cartRepository.observeCartCount() as Flowable<Optional<Long>>)
             .distinctUntilChanged()
             .switchMap { optional ->
                 // Without an id there is nothing to load
@@ -51,7 +51,7 @@ class FilterSearchRepositoryImpl(
         // reused by every reload.
         val options = arrayListOf<String>()
         options.addAll(filters.map { it.toDTO() })
-        return (cache.observeCartCount() as Flowable<Optional<Long>>)
+        return (cartRepository.observeCartCount() as Flowable<Optional<Long>>)
             .distinctUntilChanged()
             .switchMap { optional ->
                 // Without an id there is nothing to load
