@@ -35,7 +35,7 @@ class SearchRepositoryImpl(
     private val storage: SearchDatabase,
     private val searchApi: SearchService,
     private val remoteSearchSource: SearchRemoteSource,
-    private val userIdSource: CartRepository,
+    private val cartRepository: CartRepository,
     private val recommendedProductsSource: SearchRecommendedProductsRemoteSource
 ) : SearchRepository {
 
@@ -60,7 +60,7 @@ class SearchRepositoryImpl(
     ): Flowable<Resource<SearchResult>> {
         // A new request is built for every value of this stream. When peek yields null (no id), a
         // single "No id provided" Error item is emitted and the API is not called.
-        return (userIdSource.observeCartCount() as Flowable<Optional<Long>>).distinctUntilChanged()
+        return (cartRepository.observeCartCount() as Flowable<Optional<Long>>).distinctUntilChanged()
             .switchMap { idOptional ->
                 idOptional.peek { val id = this
                     val dtoFilters = filters.map { it.toDTO() }
