@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.usecases.config.ConfigUseCase
 import org.koin.core.scope.Scope
 
-class ConfigUseCaseDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigUseCase> {
+class ConfigUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigUseCase> {
     /**
      * Each scope.get() infers its type from the matching constructor parameter position.
      */
