@@ -7,7 +7,7 @@ import cz.ixlatia.common.configproviders.LanguageOptionsProvider
 import cz.ixlatia.common.configproviders.LocaleProvider
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.framework.base.BaseViewModel
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -17,7 +17,7 @@ class LanguageSelectorViewModel(
     val changeLanguageUseCase: LanguageSettingsHolder,
     val configRepository: ConfigRepository,
     val apiClient: ApiClientConfig,
-    val sources: CallbackDispatcher,
+    val sources: CacheRegistry,
 ) : BaseViewModel() {
 
     internal val mutableState = MutableStateFlow(LanguageSelectorUiState())

@@ -20,7 +20,7 @@ import cz.ixlatia.domain.source.SubcategoriesCacheSource
 import cz.ixlatia.domain.source.TopNavigationCacheSource
 import cz.ixlatia.domain.source.UpsellCacheSource
 import cz.ixlatia.framework.sources.AbstractCache
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.CatComponentsCache
 import cz.ixlatia.framework.sources.CategoryProductIdsCacheSourceImpl
 import cz.ixlatia.framework.sources.CategoryStructureCacheSourceImpl
@@ -38,7 +38,7 @@ import cz.ixlatia.framework.sources.SubcategoriesCache
 import cz.ixlatia.framework.sources.TopNavigationCache
 import cz.ixlatia.framework.sources.UpsellCache
 
-/** The cache source of type [T]: a new cache, registered with the [CallbackDispatcher]. */
+/** The cache source of type [T]: a new cache, registered with the [CacheRegistry]. */
 inline fun <reified T> CacheProvider.Factory.create(): T = newCacheSource(T::class.java) as T
 
 fun newCacheSource(type: Class<*>): AbstractCache<*, *> = when (type) {
@@ -60,4 +60,4 @@ fun newCacheSource(type: Class<*>): AbstractCache<*, *> = when (type) {
     TopNavigationCacheSource::class.java -> TopNavigationCache()
     SearchCategoryCacheSource::class.java -> SearchCategoryCacheSourceImpl()
     else -> throw IllegalArgumentException("no cache source $type")
-}.also { CallbackDispatcher.listeners.add(it) }
+}.also { CacheRegistry.listeners.add(it) }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.HierarchyCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,7 +9,7 @@ object CartSourceRegistrationDefinition : Function2<Scope, ParametersHolder, Hie
     override fun invoke(p1: Scope, p2: ParametersHolder): HierarchyCache {
         val cache = HierarchyCache()
         // Register the cache so the dispatcher can reach it
-        CallbackDispatcher.listeners.add(cache)
+        CacheRegistry.listeners.add(cache)
         // The cache stays in the dispatcher's list after this returns, and each run adds another
         // entry.
         return cache

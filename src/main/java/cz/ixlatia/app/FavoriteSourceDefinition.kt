@@ -1,16 +1,16 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.UpsellCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object FavoriteSourceDefinition : Function2<Scope, ParametersHolder,UpsellCache> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UpsellCache {
-        // Registers each new UpsellCache with the shared CallbackDispatcher listeners before
+        // Registers each new UpsellCache with the shared CacheRegistry listeners before
         // returning it.
         return UpsellCache().apply {
-            CallbackDispatcher.listeners.add(this)
+            CacheRegistry.listeners.add(this)
         }
     }
 

@@ -11,7 +11,7 @@ import cz.ixlatia.app.vm.IxlatiaViewModel
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.HomepageDataRepository
 import cz.ixlatia.framework.config.CountryDatabaseSource
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import errors.CacheStore
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
@@ -39,7 +39,7 @@ class HomepageViewModelDefinition : Lambda<IxlatiaViewModel>(2), Function2<Scope
             scope.get<CartManager>(CartManager::class, null, null),
             scope.get<CountryDatabaseSource>(CountryDatabaseSource::class, null, null),
             scope.get<ApiClientConfig>(ApiClientConfig::class, null, null),
-            scope.get<CallbackDispatcher>(CallbackDispatcher::class, null, null),
+            scope.get<CacheRegistry>(CacheRegistry::class, null, null),
             scope.get<CacheStore>(CacheStore::class, null, null),
             scope.get<ContextSource>(ContextSource::class, null, null),
             scope.get<ProductBasesRepository>(ProductBasesRepository::class, null, null)

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.CatComponentsCache
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
@@ -10,7 +10,7 @@ object ListSourceRegistrationDefinition : Lambda<Any>(2), Function2<Scope, Param
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val source = CatComponentsCache()
         // Each invocation appends this cache to the shared listener list; nothing here removes it.
-        CallbackDispatcher.listeners.add(source)
+        CacheRegistry.listeners.add(source)
         return source
     }
 }

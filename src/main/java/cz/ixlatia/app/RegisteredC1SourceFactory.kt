@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.ProductCache
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -11,9 +11,9 @@ internal object RegisteredC1SourceFactory : Lambda<ProductCache>(2), Function2<S
         @Suppress("UNUSED_PARAMETER") scope: Scope,
         @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
     ): ProductCache {
-        val dispatcher = CallbackDispatcher.instance
-        // The new cache joins CallbackDispatcher.listeners before it is returned; each invocation
+        val dispatcher = CacheRegistry.instance
+        // The new cache joins CacheRegistry.listeners before it is returned; each invocation
         // adds another entry.
-        return ProductCache().also { CallbackDispatcher.listeners.add(it) }
+        return ProductCache().also { CacheRegistry.listeners.add(it) }
     }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.SubcategoriesCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,10 +11,10 @@ public object RegisteredSourceDefinition : Function2<Scope, ParametersHolder, Su
    * removes it.
    */
   public override fun invoke(p1: Scope, p2: ParametersHolder): SubcategoriesCache {
-    val dispatcher = CallbackDispatcher.instance
+    val dispatcher = CacheRegistry.instance
     return SubcategoriesCache().also {
       // The new cache is registered in the dispatcher's shared collection.
-      CallbackDispatcher.listeners.add(it)
+      CacheRegistry.listeners.add(it)
     }
   }
 }

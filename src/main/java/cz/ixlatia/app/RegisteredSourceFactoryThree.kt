@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.SearchCategoryCacheSourceImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
 
 internal object RegisteredSourceFactoryThree : Function2<Scope, ParametersHolder, Any> {
     /**
-     * Each new instance joins CallbackDispatcher.listeners before it is returned, once per
+     * Each new instance joins CacheRegistry.listeners before it is returned, once per
      * invocation.
      */
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ) = SearchCategoryCacheSourceImpl().also { source -> CallbackDispatcher.listeners.add(source) }
+    ) = SearchCategoryCacheSourceImpl().also { source -> CacheRegistry.listeners.add(source) }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.TopNavigationCache
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -8,10 +8,10 @@ import org.koin.core.scope.Scope
 
 object RegisteredSourceFactoryTwo : Function2<Scope, ParametersHolder, Any> {
     /**
-     * Each call adds the new cache to CallbackDispatcher.listeners before it is returned.
+     * Each call adds the new cache to CacheRegistry.listeners before it is returned.
      */
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ) = TopNavigationCache().also { source -> CallbackDispatcher.listeners.add(source) }
+    ) = TopNavigationCache().also { source -> CacheRegistry.listeners.add(source) }
 }

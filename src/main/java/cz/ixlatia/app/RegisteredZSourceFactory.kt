@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.FilterCategoryResultsCacheImpl
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -11,8 +11,8 @@ internal object RegisteredZSourceFactory : Lambda<FilterCategoryResultsCacheImpl
         @Suppress("UNUSED_PARAMETER") scope: Scope,
         @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
     ): FilterCategoryResultsCacheImpl {
-        val dispatcher = CallbackDispatcher.listeners
-        // Each new cache is added to CallbackDispatcher.listeners before it is returned; nothing
+        val dispatcher = CacheRegistry.listeners
+        // Each new cache is added to CacheRegistry.listeners before it is returned; nothing
         // here removes it, so every invocation adds another entry.
         return FilterCategoryResultsCacheImpl().also { dispatcher.add(it) }
     }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.CategoryStructureCacheSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
@@ -11,7 +11,7 @@ object SourceRegistrationDefinition2 : Lambda<Any>(2), Function2<Scope, Paramete
         val source = CategoryStructureCacheSourceImpl()
         // Every invocation appends another listener to the shared list, and nothing here ever
         // removes it.
-        CallbackDispatcher.listeners.add(source)
+        CacheRegistry.listeners.add(source)
         return source
     }
 }

@@ -1,17 +1,17 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.PriceCacheImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-/** Definition value for [cz.ixlatia.framework.sources.PriceCacheImpl]; the new instance is also added to [CallbackDispatcher]'s list. */
+/** Definition value for [cz.ixlatia.framework.sources.PriceCacheImpl]; the new instance is also added to [CacheRegistry]'s list. */
 internal object SourceRegistrationDefinition3: Function2<Scope,ParametersHolder,PriceCacheImpl> {
     override operator fun invoke(scope: Scope, parameterSet: ParametersHolder): PriceCacheImpl {
         val priceCache = PriceCacheImpl()
         // This runs on every invoke, so each instance made here stays in the listener list;
         // nothing here removes it.
-        CallbackDispatcher.listeners.add(priceCache)
+        CacheRegistry.listeners.add(priceCache)
         return priceCache
     }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.CategoryProductIdsCacheSourceImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -10,13 +10,13 @@ class SourceRegistryDefinition : Function2<Scope, ParametersHolder, CategoryProd
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CategoryProductIdsCacheSourceImpl {
 
-        val dispatcher = CallbackDispatcher.instance
+        val dispatcher = CacheRegistry.instance
 
         // Register the new cache source with the shared dispatcher
         return CategoryProductIdsCacheSourceImpl().also {
             // Every invocation appends a new instance to the shared listeners collection, which
             // keeps it referenced for dispatched callbacks.
-            CallbackDispatcher.listeners.add(it)
+            CacheRegistry.listeners.add(it)
         }
     }
 

@@ -1,14 +1,14 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SourceSingletonProvider : (Scope, ParametersHolder) -> Any {
     /**
-     * Returns the single CallbackDispatcher object, so every resolution shares one instance
+     * Returns the single CacheRegistry object, so every resolution shares one instance
      * whatever the scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
-        CallbackDispatcher.instance
+        CacheRegistry.instance
 }

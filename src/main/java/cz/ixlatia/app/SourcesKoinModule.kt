@@ -76,7 +76,7 @@ import cz.ixlatia.domain.source.TrackingSource
 import cz.ixlatia.domain.source.TutorialDataSource
 import cz.ixlatia.domain.source.UpsellCacheSource
 import cz.ixlatia.domain.source.UpsellRemoteSource
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.CatComponentsRemoteSourceImpl
 import cz.ixlatia.framework.sources.CategoryBaseCache
 import cz.ixlatia.framework.sources.CategoryProductIdsRemoteSourceImpl
@@ -133,7 +133,7 @@ import storage.PrefsHolder
  * asks for it, not at startup.
  */
 val sourcesModule = module {
-    single { CallbackDispatcher() }
+    single { CacheRegistry() }
     // androidContext() throws unless the Android context was supplied when Koin was started. This
     // entry, FileFetcher and PrefsHolder all depend on it.
     single { CacheProvider.Factory(androidContext()) }

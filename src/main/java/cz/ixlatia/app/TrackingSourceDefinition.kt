@@ -1,16 +1,16 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.StockCacheSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object TrackingSourceDefinition : Function2<Scope, ParametersHolder, StockCacheSourceImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): StockCacheSourceImpl {
-        // Every instance built here is added to CallbackDispatcher.observers, so each invoke adds
+        // Every instance built here is added to CacheRegistry.observers, so each invoke adds
         // one more entry.
         return StockCacheSourceImpl().also { sourceImpl ->
-            CallbackDispatcher.listeners.add(sourceImpl)
+            CacheRegistry.listeners.add(sourceImpl)
         }
     }
 }

@@ -73,7 +73,7 @@ import storage.PrefsHolder
 import cz.ixlatia.common.PaletteProvider
 import cz.ixlatia.framework.CacheStoreDefinition
 import cz.ixlatia.framework.ContextHolderDefinition
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import errors.CacheStore
 import settings.HomepageSettings
 import settings.TenantStore

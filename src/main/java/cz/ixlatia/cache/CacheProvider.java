@@ -23,7 +23,7 @@ public final class CacheProvider {
 
     /**
      * Makes the app's cache sources (see the create extension in cz.ixlatia.app): each is a new
-     * in-memory cache that the CallbackDispatcher reaches.
+     * in-memory cache that the CacheRegistry reaches.
      */
     public static final class Factory {
         public final Context context;

@@ -25,7 +25,7 @@ import cz.ixlatia.domain.model.destination.Type
 import cz.ixlatia.domain.source.StockRemoteSource
 import cz.ixlatia.framework.networkResultToResource
 import cz.ixlatia.framework.networkResultToResponse
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import exceptions.EmptyResponseException
 import io.reactivex.Single
 import network.result.Result2
@@ -34,7 +34,7 @@ class DestinationRepository(
         val api: DestinationService,
         val cart: CartRepository,
         val stockSource: StockRemoteSource,
-        private val sources: CallbackDispatcher
+        private val sources: CacheRegistry
 ) {
         /**
          * Query destinations; a failed request ends as an error response
@@ -245,7 +245,7 @@ class DestinationRepository(
         // untouched. The cache is cleared before listeners are notified and the cart is run.
         if (result is Response.Success) {
             stockSource.clearCache()
-            CallbackDispatcher.notifyListeners()
+            CacheRegistry.notifyListeners()
             cart.sync()
         }
 

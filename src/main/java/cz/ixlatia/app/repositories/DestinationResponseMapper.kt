@@ -5,7 +5,7 @@ import cz.ixlatia.app.data.toDestination
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
 import network.result.Result2
@@ -44,7 +44,7 @@ class DestinationResponseMapper(
         // other result is emitted at once.
         return if (response is Result2.Success) {
             destinationRepository.stockSource.clearCache()
-            CallbackDispatcher.notifyListeners()
+            CacheRegistry.notifyListeners()
             // firstOrError makes the Single fail if the cart stream completes without emitting a
             // value.
             destinationRepository.cart.cartSingle.map(ConstantResultMapper(mappedResultResource))

@@ -21,7 +21,7 @@ import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.HomepageDataRepository
 import cz.ixlatia.framework.config.ConfigObservable as ConfigOnSubscribe
 import cz.ixlatia.framework.config.CountryDatabaseSource as FirebaseConfigSource
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
@@ -55,7 +55,7 @@ class IxlatiaViewModel(
     val cartManager: CartManager,
     configSource: FirebaseConfigSource,
     val cacheHolder: ApiClientConfig,
-    val sourceManager: CallbackDispatcher,
+    val sourceManager: CacheRegistry,
     val featureFlags: errors.CacheStore,
     val dispatcherProvider: app.coroutine.context.ContextSource,
     val productBasesRepository: ProductBasesRepository,
@@ -134,7 +134,7 @@ class IxlatiaViewModel(
                         // State 0 (no token) means logged out, matching the userState mapping. Clearing
                         // runs on each distinct logged-out emission.
                         cacheHolder.cache?.evictAll()
-                        CallbackDispatcher.notifyListeners()
+                        CacheRegistry.notifyListeners()
                         // and the cache database's items (the user's product data)
                         viewModelScope.launch(dispatcherProvider.getContext()) { clearDBCache() }
                     }

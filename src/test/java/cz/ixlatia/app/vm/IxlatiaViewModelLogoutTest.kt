@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * Job 142: once the customer logs out, the application's view model drops the cached data: the
- * HTTP cache of the app's client, the source caches registered with CallbackDispatcher and the
+ * HTTP cache of the app's client, the source caches registered with CacheRegistry and the
  * cache database's items.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.language
 import android.content.Intent
 import android.os.Process
 import com.jakewharton.processphoenix.ProcessPhoenix
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import kotlinx.coroutines.flow.update
 
 internal class AppRestartAction(
@@ -14,7 +14,7 @@ internal class AppRestartAction(
             // These run before both branches, so the cache is cleared whether the process restarts
             // or the activity is only recreated.
             viewModel.apiClient.cache?.evictAll()
-            CallbackDispatcher.notifyListeners()
+            CacheRegistry.notifyListeners()
             if (argsDelegate.value.isRestartApp) {
                 viewModel.mutableState.update { it.copy(isLoading = true) }
                 requireContext().run {

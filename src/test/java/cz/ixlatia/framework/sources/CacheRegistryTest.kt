@@ -9,23 +9,23 @@ import org.robolectric.RobolectricTestRunner
 
 /** On logout every registered cache is emptied, and a reader of a key sees its entry go. */
 @RunWith(RobolectricTestRunner::class)
-class CallbackDispatcherTest {
+class CacheRegistryTest {
 
     @Test
     fun notifyingEmptiesEveryRegisteredCache() {
         val cache = AbstractCache<String, CacheKey>(60_000L)
-        CallbackDispatcher.listeners.add(cache)
+        CacheRegistry.listeners.add(cache)
         try {
             cache.put(CacheKey(1L), "one")
             val reads = cache.observe(CacheKey(1L)).test()
             reads.awaitCount(1)
 
-            CallbackDispatcher.notifyListeners()
+            CacheRegistry.notifyListeners()
             reads.awaitCount(2)
 
             assertEquals(listOf(Optional("one"), Optional.empty<String>()), reads.values())
         } finally {
-            CallbackDispatcher.listeners.remove(cache)
+            CacheRegistry.listeners.remove(cache)
         }
     }
 }

@@ -6,9 +6,9 @@ import java.util.Iterator;
 /**
  * Keeps a global registry of caches that can all be cleared at once.
  */
-public final class CallbackDispatcher {
+public final class CacheRegistry {
 
-    public static final CallbackDispatcher instance = new CallbackDispatcher();
+    public static final CacheRegistry instance = new CacheRegistry();
 
     public static final ArrayList<AbstractCache> listeners = new ArrayList();
 
