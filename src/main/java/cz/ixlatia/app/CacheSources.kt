@@ -60,4 +60,4 @@ fun newCacheSource(type: Class<*>): AbstractCache<*, *> = when (type) {
     TopNavigationCacheSource::class.java -> TopNavigationCache()
     SearchCategoryCacheSource::class.java -> SearchCategoryCacheSourceImpl()
     else -> throw IllegalArgumentException("no cache source $type")
-}.also { CacheRegistry.listeners.add(it) }
+}.also { CacheRegistry.caches.add(it) }

@@ -9,7 +9,7 @@ object CartSourceRegistrationDefinition : Function2<Scope, ParametersHolder, Hie
     override fun invoke(p1: Scope, p2: ParametersHolder): HierarchyCache {
         val cache = HierarchyCache()
         // Register the cache so the dispatcher can reach it
-        CacheRegistry.listeners.add(cache)
+        CacheRegistry.caches.add(cache)
         // The cache stays in the dispatcher's list after this returns, and each run adds another
         // entry.
         return cache

@@ -10,7 +10,7 @@ internal object FavoriteSourceDefinition : Function2<Scope, ParametersHolder,Ups
         // Registers each new UpsellCache with the shared CacheRegistry listeners before
         // returning it.
         return UpsellCache().apply {
-            CacheRegistry.listeners.add(this)
+            CacheRegistry.caches.add(this)
         }
     }
 

@@ -10,7 +10,7 @@ object ListSourceRegistrationDefinition : Lambda<Any>(2), Function2<Scope, Param
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val source = CatComponentsCache()
         // Each invocation appends this cache to the shared listener list; nothing here removes it.
-        CacheRegistry.listeners.add(source)
+        CacheRegistry.caches.add(source)
         return source
     }
 }

@@ -9,7 +9,7 @@ object PriceSourceRegistrationDefinition : Function2<Scope, ParametersHolder, Si
     override fun invoke(p1: Scope, p2: ParametersHolder): SimilarProductsCacheSourceImpl {
         val cache = SimilarProductsCacheSourceImpl()
         // Register the cache so the dispatcher can reach it
-        CacheRegistry.listeners.add(cache)
+        CacheRegistry.caches.add(cache)
         // The cache is registered before it is returned, so the list holds it even if nothing
         // injects it later. Each run adds one entry.
         return cache

@@ -12,8 +12,8 @@ internal object RegisteredC1SourceFactory : Lambda<ProductCache>(2), Function2<S
         @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
     ): ProductCache {
         val dispatcher = CacheRegistry.instance
-        // The new cache joins CacheRegistry.listeners before it is returned; each invocation
+        // The new cache joins CacheRegistry.caches before it is returned; each invocation
         // adds another entry.
-        return ProductCache().also { CacheRegistry.listeners.add(it) }
+        return ProductCache().also { CacheRegistry.caches.add(it) }
     }
 }

@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
 
 object RegisteredDataSourceFactory : Function2<Scope, ParametersHolder, Any> {
     /**
-     * Each call adds the new cache to CacheRegistry.listeners before returning it, so
+     * Each call adds the new cache to CacheRegistry.caches before returning it, so
      * callbacks reach it.
      */
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ) = HomepageCache().also { source -> CacheRegistry.listeners.add(source) }
+    ) = HomepageCache().also { source -> CacheRegistry.caches.add(source) }
 }

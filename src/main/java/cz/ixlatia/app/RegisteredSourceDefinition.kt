@@ -14,7 +14,7 @@ public object RegisteredSourceDefinition : Function2<Scope, ParametersHolder, Su
     val dispatcher = CacheRegistry.instance
     return SubcategoriesCache().also {
       // The new cache is registered in the dispatcher's shared collection.
-      CacheRegistry.listeners.add(it)
+      CacheRegistry.caches.add(it)
     }
   }
 }

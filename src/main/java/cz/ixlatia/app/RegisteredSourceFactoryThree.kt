@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
 
 internal object RegisteredSourceFactoryThree : Function2<Scope, ParametersHolder, Any> {
     /**
-     * Each new instance joins CacheRegistry.listeners before it is returned, once per
+     * Each new instance joins CacheRegistry.caches before it is returned, once per
      * invocation.
      */
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ) = SearchCategoryCacheSourceImpl().also { source -> CacheRegistry.listeners.add(source) }
+    ) = SearchCategoryCacheSourceImpl().also { source -> CacheRegistry.caches.add(source) }
 }

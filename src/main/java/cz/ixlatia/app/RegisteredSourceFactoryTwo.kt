@@ -8,10 +8,10 @@ import org.koin.core.scope.Scope
 
 object RegisteredSourceFactoryTwo : Function2<Scope, ParametersHolder, Any> {
     /**
-     * Each call adds the new cache to CacheRegistry.listeners before it is returned.
+     * Each call adds the new cache to CacheRegistry.caches before it is returned.
      */
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ) = TopNavigationCache().also { source -> CacheRegistry.listeners.add(source) }
+    ) = TopNavigationCache().also { source -> CacheRegistry.caches.add(source) }
 }

@@ -11,8 +11,8 @@ internal object RegisteredZSourceFactory : Lambda<FilterCategoryResultsCacheImpl
         @Suppress("UNUSED_PARAMETER") scope: Scope,
         @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
     ): FilterCategoryResultsCacheImpl {
-        val dispatcher = CacheRegistry.listeners
-        // Each new cache is added to CacheRegistry.listeners before it is returned; nothing
+        val dispatcher = CacheRegistry.caches
+        // Each new cache is added to CacheRegistry.caches before it is returned; nothing
         // here removes it, so every invocation adds another entry.
         return FilterCategoryResultsCacheImpl().also { dispatcher.add(it) }
     }

@@ -10,7 +10,7 @@ object SearchSourceDefinition : Function2<Scope, ParametersHolder, SameBrandProd
         // Each new cache joins the shared CacheRegistry listeners, and nothing here removes
         // it.
         return SameBrandProductsCache().apply {
-            CacheRegistry.listeners.add(this)
+            CacheRegistry.caches.add(this)
         }
     }
 }

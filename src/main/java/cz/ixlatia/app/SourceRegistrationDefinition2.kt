@@ -11,7 +11,7 @@ object SourceRegistrationDefinition2 : Lambda<Any>(2), Function2<Scope, Paramete
         val source = CategoryStructureCacheSourceImpl()
         // Every invocation appends another listener to the shared list, and nothing here ever
         // removes it.
-        CacheRegistry.listeners.add(source)
+        CacheRegistry.caches.add(source)
         return source
     }
 }

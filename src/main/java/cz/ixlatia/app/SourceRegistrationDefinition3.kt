@@ -11,7 +11,7 @@ internal object SourceRegistrationDefinition3: Function2<Scope,ParametersHolder,
         val priceCache = PriceCacheImpl()
         // This runs on every invoke, so each instance made here stays in the listener list;
         // nothing here removes it.
-        CacheRegistry.listeners.add(priceCache)
+        CacheRegistry.caches.add(priceCache)
         return priceCache
     }
 }

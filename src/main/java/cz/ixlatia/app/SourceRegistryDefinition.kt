@@ -16,7 +16,7 @@ class SourceRegistryDefinition : Function2<Scope, ParametersHolder, CategoryProd
         return CategoryProductIdsCacheSourceImpl().also {
             // Every invocation appends a new instance to the shared listeners collection, which
             // keeps it referenced for dispatched callbacks.
-            CacheRegistry.listeners.add(it)
+            CacheRegistry.caches.add(it)
         }
     }
 

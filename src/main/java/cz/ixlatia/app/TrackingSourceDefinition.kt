@@ -10,7 +10,7 @@ object TrackingSourceDefinition : Function2<Scope, ParametersHolder, StockCacheS
         // Every instance built here is added to CacheRegistry.observers, so each invoke adds
         // one more entry.
         return StockCacheSourceImpl().also { sourceImpl ->
-            CacheRegistry.listeners.add(sourceImpl)
+            CacheRegistry.caches.add(sourceImpl)
         }
     }
 }

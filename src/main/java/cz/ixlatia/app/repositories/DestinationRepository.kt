@@ -245,7 +245,7 @@ class DestinationRepository(
         // untouched. The cache is cleared before listeners are notified and the cart is run.
         if (result is Response.Success) {
             stockSource.clearCache()
-            CacheRegistry.notifyListeners()
+            CacheRegistry.clearCaches()
             cart.sync()
         }
 

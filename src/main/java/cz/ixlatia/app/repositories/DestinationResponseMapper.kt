@@ -44,7 +44,7 @@ class DestinationResponseMapper(
         // other result is emitted at once.
         return if (response is Result2.Success) {
             destinationRepository.stockSource.clearCache()
-            CacheRegistry.notifyListeners()
+            CacheRegistry.clearCaches()
             // firstOrError makes the Single fail if the cart stream completes without emitting a
             // value.
             destinationRepository.cart.cartSingle.map(ConstantResultMapper(mappedResultResource))

@@ -134,7 +134,7 @@ class IxlatiaViewModel(
                         // State 0 (no token) means logged out, matching the userState mapping. Clearing
                         // runs on each distinct logged-out emission.
                         cacheHolder.cache?.evictAll()
-                        CacheRegistry.notifyListeners()
+                        CacheRegistry.clearCaches()
                         // and the cache database's items (the user's product data)
                         viewModelScope.launch(dispatcherProvider.getContext()) { clearDBCache() }
                     }

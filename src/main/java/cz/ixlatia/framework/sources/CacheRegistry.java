@@ -10,11 +10,11 @@ public final class CacheRegistry {
 
     public static final CacheRegistry instance = new CacheRegistry();
 
-    public static final ArrayList<AbstractCache> listeners = new ArrayList();
+    public static final ArrayList<AbstractCache> caches = new ArrayList();
 
-    public static void notifyListeners() {
+    public static void clearCaches() {
         // Iterate over a copy so listeners may change the list while being notified
-        Iterator iterator = kotlin.collections.CollectionsKt.toList(listeners).iterator();
+        Iterator iterator = kotlin.collections.CollectionsKt.toList(caches).iterator();
 
         while(iterator.hasNext()) {
             // A listener registered during this loop is not cleared until the next notification.

@@ -14,18 +14,18 @@ class CacheRegistryTest {
     @Test
     fun notifyingEmptiesEveryRegisteredCache() {
         val cache = AbstractCache<String, CacheKey>(60_000L)
-        CacheRegistry.listeners.add(cache)
+        CacheRegistry.caches.add(cache)
         try {
             cache.put(CacheKey(1L), "one")
             val reads = cache.observe(CacheKey(1L)).test()
             reads.awaitCount(1)
 
-            CacheRegistry.notifyListeners()
+            CacheRegistry.clearCaches()
             reads.awaitCount(2)
 
             assertEquals(listOf(Optional("one"), Optional.empty<String>()), reads.values())
         } finally {
-            CacheRegistry.listeners.remove(cache)
+            CacheRegistry.caches.remove(cache)
         }
     }
 }

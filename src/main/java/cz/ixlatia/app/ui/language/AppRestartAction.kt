@@ -14,7 +14,7 @@ internal class AppRestartAction(
             // These run before both branches, so the cache is cleared whether the process restarts
             // or the activity is only recreated.
             viewModel.apiClient.cache?.evictAll()
-            CacheRegistry.notifyListeners()
+            CacheRegistry.clearCaches()
             if (argsDelegate.value.isRestartApp) {
                 viewModel.mutableState.update { it.copy(isLoading = true) }
                 requireContext().run {
