@@ -21,13 +21,13 @@ abstract class ToolbarNavFragment : BaseLayoutFragment() {
     val navController: NavController get() = navControllerDelegate.value
 
     /**
-     * Sets the toolbar as the action bar first, then binds it to the nav controller, using tWidth
+     * Sets the toolbar as the action bar first, then binds it to the nav controller, using appBarConfiguration
      * when given and the defaults otherwise.
      */
-    fun setupToolbar(toolbar: Toolbar?, navController: NavController, tWidth: AppBarConfiguration?) {
+    fun setupToolbar(toolbar: Toolbar?, navController: NavController, appBarConfiguration: AppBarConfiguration?) {
         requireAppCompatActivity().setSupportActionBar(toolbar)
-        if (tWidth != null) {
-            NavigationUI.setupWithNavController(toolbar!!, navController, tWidth)
+        if (appBarConfiguration != null) {
+            NavigationUI.setupWithNavController(toolbar!!, navController, appBarConfiguration)
         } else {
             NavigationUI.setupWithNavController(toolbar!!, navController)
         }

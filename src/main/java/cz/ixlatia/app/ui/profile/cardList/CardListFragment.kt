@@ -24,7 +24,7 @@ class CardListFragment : NavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(toolbar = binding.toolbar.toolbar, navController = navController, tWidth = null)
+        setupToolbar(toolbar = binding.toolbar.toolbar, navController = navController, appBarConfiguration = null)
     }
 
     override fun onViewReady() {
