@@ -10,14 +10,14 @@ import com.google.android.material.button.MaterialButton;
 import cz.ixlatia.common.ViewExtensionsKt;
 
 public final class PlayerStateListener implements Player.Listener {
-    public final MaterialButton $button;
-    public final VideoPlayer $player;
-    public final PlayerView $playerView;
+    public final MaterialButton button;
+    public final VideoPlayer videoPlayer;
+    public final PlayerView playerView;
 
     public PlayerStateListener(VideoPlayer videoPlayer, MaterialButton button, PlayerView playerView) {
-        this.$player = videoPlayer;
-        this.$button = button;
-        this.$playerView = playerView;
+        this.videoPlayer = videoPlayer;
+        this.button = button;
+        this.playerView = playerView;
     }
 
     @Override
@@ -28,16 +28,16 @@ public final class PlayerStateListener implements Player.Listener {
             if (i == Player.STATE_ENDED) {
                 // Clearing firstPlay is one of the conditions VideoPlayer.isIdle needs before it
                 // can return true.
-                this.$player.firstPlay = false;
-                MaterialButton button = this.$button;
+                this.videoPlayer.firstPlay = false;
+                MaterialButton button = this.button;
                 // The button may be null and is then skipped, but playerView is used without a
                 // check.
                 if (button != null) {
                     ViewExtensionsKt.show(button);
                 }
-                PlayerView playerView = this.$playerView;
+                PlayerView playerView = this.playerView;
                 playerView.showController();
-                ExoPlayer exoPlayer = this.$player.player;
+                ExoPlayer exoPlayer = this.videoPlayer.player;
                 // Playback is halted before the seek, so the player stays at the current item
                 // instead of replaying.
                 exoPlayer.setPlayWhenReady(false);
@@ -46,6 +46,6 @@ public final class PlayerStateListener implements Player.Listener {
             }
             return;
         }
-        ViewExtensionsKt.show(this.$playerView);
+        ViewExtensionsKt.show(this.playerView);
     }
 }
