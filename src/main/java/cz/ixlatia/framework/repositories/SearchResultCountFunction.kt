@@ -10,9 +10,9 @@ import io.reactivex.Flowable
 /**
  * Only retailerId varies per call; the query, filters and search type are fixed at construction.
  */
-class SearchResultCountFunction(private val andThen: FilterSearchRepositoryImpl, private val query: String, private val isFuzzy: Boolean, private val filtersApi: List<String>?, private val searchType: SearchType) : (Long) -> Flowable<Resource<NumberOfResults>> {
+class SearchResultCountFunction(private val repository: FilterSearchRepositoryImpl, private val query: String, private val isFuzzy: Boolean, private val filtersApi: List<String>?, private val searchType: SearchType) : (Long) -> Flowable<Resource<NumberOfResults>> {
    override fun invoke(retailerId: Long): Flowable<Resource<NumberOfResults>> {
-        return andThen.resultsRemoteSource.getFilterNumberOfResults(query, isFuzzy, retailerId, filtersApi.orEmpty(), searchType)
+        return repository.resultsRemoteSource.getFilterNumberOfResults(query, isFuzzy, retailerId, filtersApi.orEmpty(), searchType)
                 .map { resultToResource(it) }
                 .take(5)
                 .toFlowable(BackpressureStrategy.LATEST)
