@@ -22,7 +22,7 @@ internal class ProductStockUseCaseDefinition : (Scope, ParametersHolder) -> Any 
       scope: Scope,
       holder: ParametersHolder
     ): Any = ProductListUseCaseImpl(
-        cacheSource = scope.get<ProductDataAssembler>(null, null),
+        productDataAssembler = scope.get<ProductDataAssembler>(null, null),
         productRepository = scope.get<ProductRepository>(null, null),
         priceRepository = scope.get<PriceRepository>(null, null),
         stockRepository = scope.get<StockRepository>(null, null),

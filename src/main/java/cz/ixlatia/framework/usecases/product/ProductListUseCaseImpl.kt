@@ -27,7 +27,7 @@ import kotlinx.coroutines.reactive.asFlow
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-internal class ProductListUseCaseImpl constructor(private val cacheSource: ProductDataAssembler, private val productRepository : ProductRepository, private val priceRepository : PriceRepository, private val stockRepository : StockRepository, private val productSyncer : ProductScopeHolder) :
+internal class ProductListUseCaseImpl constructor(private val productDataAssembler: ProductDataAssembler, private val productRepository : ProductRepository, private val priceRepository : PriceRepository, private val stockRepository : StockRepository, private val productSyncer : ProductScopeHolder) :
     ProductDataSource {
 
     /**
@@ -73,14 +73,14 @@ internal class ProductListUseCaseImpl constructor(private val cacheSource: Produ
 
     @Suppress("UNCHECKED_CAST")
     override fun observeProductList(productId : Long) : Flow<Resource<ProductList?>> {
-        val combiner = ProductBasicCachedCombiner(cacheSource)
+        val combiner = ProductBasicCachedCombiner(productDataAssembler)
         // Re-assembles when any of the five cache sources changes, skipping identical results.
         val cachedProduct = combine(
-            (cacheSource.productRepository.getProductBaseCache(productId) as Flowable<Optional<Resource<ProductBase>>>).asFlow(),
-            (cacheSource.priceRepository.getPriceCache(productId) as Flowable<Optional<Resource<ProductPricesData>>>).asFlow(),
-            cacheSource.stockRepository.getStockCache(productId).asFlow(),
-            (cacheSource.favoriteRepository.isFavorite(productId) as Flowable<Boolean>).asFlow(),
-            cacheSource.scopeHolder.productUserDataRepository.userDataSource.observeProductUserInfo(productId)
+            (productDataAssembler.productRepository.getProductBaseCache(productId) as Flowable<Optional<Resource<ProductBase>>>).asFlow(),
+            (productDataAssembler.priceRepository.getPriceCache(productId) as Flowable<Optional<Resource<ProductPricesData>>>).asFlow(),
+            productDataAssembler.stockRepository.getStockCache(productId).asFlow(),
+            (productDataAssembler.favoriteRepository.isFavorite(productId) as Flowable<Boolean>).asFlow(),
+            productDataAssembler.scopeHolder.productUserDataRepository.userDataSource.observeProductUserInfo(productId)
         ) { base, price, stock, isFavorite, userData -> combiner.combine(base, price, stock, isFavorite, userData) }.distinctUntilChanged()
         // The leading Processing gives collectors a state before the first cache value; the outer
         // distinct check drops a repeated Processing.
@@ -94,7 +94,7 @@ internal class ProductListUseCaseImpl constructor(private val cacheSource: Produ
      */
     @Suppress("UNCHECKED_CAST")
     override fun observeProductRx(productId : Long) : Flowable<Resource<Long?>> {
-        return (cacheSource.productRepository.getProductBase(productId) as Flowable<Resource<ProductBase>>)
+        return (productDataAssembler.productRepository.getProductBase(productId) as Flowable<Resource<ProductBase>>)
             .map { ProductBaseCategoryMapper(it) }
             .doOnError { Timber.e(it) }
             .startWith(Resource.Processing())
@@ -103,7 +103,7 @@ internal class ProductListUseCaseImpl constructor(private val cacheSource: Produ
 
     @Suppress("UNCHECKED_CAST")
     override fun getProductDetails(productId : Long) : ProductListFlow {
-        return ProductListFlow(cacheSource.combineProductData(productId) as Flow<Resource<ProductBasic>>)
+        return ProductListFlow(productDataAssembler.combineProductData(productId) as Flow<Resource<ProductBasic>>)
     }
 
     /**
