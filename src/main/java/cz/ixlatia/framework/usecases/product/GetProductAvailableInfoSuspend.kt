@@ -1,9 +1,9 @@
 package cz.ixlatia.framework.usecases.product
 
 /**
- * Reads availability for one product via the outer use case's repository.
+ * Reads availability for one product via productRepositoryWithExecutor's repository.
  */
-class GetProductAvailableInfoSuspend(private val outer: ProductRepositoryWithExecutor, private val productId: Long) {
+class GetProductAvailableInfoSuspend(private val productRepositoryWithExecutor: ProductRepositoryWithExecutor, private val productId: Long) {
 
-    suspend fun invoke() = outer.productRepository.getAvailableInfo(productId)
+    suspend fun invoke() = productRepositoryWithExecutor.productRepository.getAvailableInfo(productId)
 }
