@@ -19,9 +19,9 @@ import io.reactivex.Single;
  * Mixes stream, single and suspending styles, so callers must match each method's return type.
  */
 public interface SearchUseCases {
-    Flowable getRecommendedProducts(long j, int i);
+    Flowable getRecommendedProducts(long storeId, int size);
 
-    Flowable searchResults(String str, Boolean bool, FilterSettings filterSettings, Sort sort, SearchType searchType, int i, int i2);
+    Flowable searchResults(String searchQuery, Boolean isFuzzy, FilterSettings filters, Sort sort, SearchType searchType, int page, int limit);
 
     Flowable<List<SearchHistoryListItem>> getSearchHistoryListItems();
 
@@ -29,12 +29,12 @@ public interface SearchUseCases {
      * The Continuation parameter makes this a Kotlin suspend function, so the return value can be
      * the suspension marker instead of a Response.
      */
-    Object searchProducts(String str, FilterSettings filterSettings, Continuation<? super Response<SearchResult>> continuation);
+    Object searchProducts(String searchQuery, FilterSettings filters, Continuation<? super Response<SearchResult>> continuation);
 
     Single<Boolean> deleteHistory();
 
     /**
      * This is also a suspend function; its final result is a Boolean.
      */
-    Object updateSearchHistory(String str, Continuation<? super Boolean> continuation);
+    Object updateSearchHistory(String searchPhrase, Continuation<? super Boolean> continuation);
 }
