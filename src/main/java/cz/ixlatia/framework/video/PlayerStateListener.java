@@ -21,11 +21,11 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
         // State 3 only reveals the player view, state 4 resets playback, and every other value is
         // ignored.
-        if (i != Player.STATE_READY) {
-            if (i == Player.STATE_ENDED) {
+        if (playbackState != Player.STATE_READY) {
+            if (playbackState == Player.STATE_ENDED) {
                 // Clearing firstPlay is one of the conditions VideoPlayer.isIdle needs before it
                 // can return true.
                 this.videoPlayer.firstPlay = false;
