@@ -1,14 +1,14 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.framework.config.CountryDatabaseSource
-import cz.ixlatia.framework.sources.RemoteConfigSourceImpl
+import cz.ixlatia.framework.sources.ConfigRemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ConfigSourceDefinition2 : Function2<Scope, ParametersHolder, RemoteConfigSourceImpl> {
-    override fun invoke(scope: Scope, params: ParametersHolder): RemoteConfigSourceImpl {
+object ConfigSourceDefinition2 : Function2<Scope, ParametersHolder, ConfigRemoteSourceImpl> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ConfigRemoteSourceImpl {
         // Only the Remote Config loader of CountryDatabaseSource is passed, and it is read once when
         // this instance is built.
-        return RemoteConfigSourceImpl(scope.get<CountryDatabaseSource>().store)
+        return ConfigRemoteSourceImpl(scope.get<CountryDatabaseSource>().store)
     }
 }

@@ -1,8 +1,5 @@
 package cz.ixlatia.framework.sources
 
-/** The remote config source under the name the sources module gives it. */
-typealias ConfigRemoteSourceImpl = RemoteConfigSourceImpl
-
 /** The filter result counts (legacy catalogue and search) under the name the sources module gives them. */
 typealias FilterResultsRemoteSourceImpl = NumberOfResultsRemoteSource
 

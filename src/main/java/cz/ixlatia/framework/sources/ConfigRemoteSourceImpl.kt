@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import app.remoteconfig.ConfigKeyPredicate
 import app.remoteconfig.RemoteConfigLoader
 
-class RemoteConfigSourceImpl(
+class ConfigRemoteSourceImpl(
     private val remoteConfig: RemoteConfigLoader,
 ) : ConfigRemoteSource {
 
