@@ -2,7 +2,7 @@ package cz.ixlatia.app
 
 import cz.ixlatia.api.CatalogApi
 import cz.ixlatia.api.SearchService
-import cz.ixlatia.framework.sources.NumberOfResultsRemoteSource
+import cz.ixlatia.framework.sources.FilterResultsRemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -11,7 +11,7 @@ class CombinedSourceDefinition : Lambda<Any>(2), Function2<Scope, ParametersHold
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The result-count source takes both the catalog API and the search service, in
         // constructor order.
-        return NumberOfResultsRemoteSource(
+        return FilterResultsRemoteSourceImpl(
             scope.get<CatalogApi>(CatalogApi::class, null, null),
             scope.get<SearchService>(SearchService::class, null, null)
         )

@@ -1,8 +1,5 @@
 package cz.ixlatia.framework.sources
 
-/** The filter result counts (legacy catalogue and search) under the name the sources module gives them. */
-typealias FilterResultsRemoteSourceImpl = NumberOfResultsRemoteSource
-
 /** The recommended products of search under the name the sources module gives them. */
 typealias SearchRecommendedProductsRemoteSourceImpl = SearchRecommendedSource
 

@@ -23,7 +23,7 @@ import io.reactivex.plugins.RxJavaPlugins
  * Counts go to legacySearchApi with "v1" for type or category requests, and to searchApi with "v2"
  * for query requests.
  */
-class NumberOfResultsRemoteSource constructor(
+class FilterResultsRemoteSourceImpl constructor(
     private val legacySearchApi: CatalogApi,
     private val searchApi: SearchService,
 ) : FilterResultsRemoteSource {
