@@ -1,8 +1,5 @@
 package cz.ixlatia.framework.sources
 
-/** The recommended products of search under the name the sources module gives them. */
-typealias SearchRecommendedProductsRemoteSourceImpl = SearchRecommendedSource
-
 /** The subcategories source under the name the sources module gives it. */
 typealias SubcategoriesRemoteSourceImpl = SubcategoriesRemote
 

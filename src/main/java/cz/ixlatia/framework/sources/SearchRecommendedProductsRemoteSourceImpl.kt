@@ -19,7 +19,7 @@ import network.result.Result2
  * Fetches recommended products for a category and maps them to ProductItem. Errors become
  * Result.Failure values.
  */
-class SearchRecommendedSource(@JvmField val api: SearchService): SearchRecommendedProductsRemoteSource {
+class SearchRecommendedProductsRemoteSourceImpl(@JvmField val api: SearchService): SearchRecommendedProductsRemoteSource {
     /**
      * categoryId and productsCount are passed through unchanged, with no range checks here.
      */
