@@ -1,13 +1,13 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.sources.SubcategoriesRemote
+import cz.ixlatia.framework.sources.SubcategoriesRemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ApiSourceDefinition2 : Function2<Scope, ParametersHolder, SubcategoriesRemote> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SubcategoriesRemote {
+class ApiSourceDefinition2 : Function2<Scope, ParametersHolder, SubcategoriesRemoteSourceImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SubcategoriesRemoteSourceImpl {
         // The single constructor dependency is resolved from the scope by its type.
-        return SubcategoriesRemote(p1.get())
+        return SubcategoriesRemoteSourceImpl(p1.get())
     }
 
 }

@@ -1,8 +1,5 @@
 package cz.ixlatia.framework.sources
 
-/** The subcategories source under the name the sources module gives it. */
-typealias SubcategoriesRemoteSourceImpl = SubcategoriesRemote
-
 /** What the meal vouchers' remote source implements. */
 typealias MealVouchersRemoteSource = PaymentApi
 

@@ -16,7 +16,7 @@ import io.reactivex.functions.Function
 import network.result.Result2
 import schedulers.SchedulerHolder
 
-class SubcategoriesRemote(
+class SubcategoriesRemoteSourceImpl(
     val api: CatalogApi
 ) : SubcategoriesRemoteSource {
 
