@@ -10,14 +10,14 @@ import cz.ixlatia.domain.model.payment.AdyenDetails
 import cz.ixlatia.domain.model.payment.PayRequest
 import cz.ixlatia.domain.repository.AdyenPaymentProxy
 import cz.ixlatia.framework.resultToResource
-import cz.ixlatia.framework.sources.PaymentApi
+import cz.ixlatia.framework.sources.MealVouchersRemoteSource
 import kotlinx.coroutines.reactive.asFlow
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
 import io.reactivex.Single
 
-class MealVoucherPaymentRepositoryImpl(private val source: PaymentApi) :
+class MealVoucherPaymentRepositoryImpl(private val source: MealVouchersRemoteSource) :
     MealVoucherRepository,
     AdyenPaymentProxy {
 

@@ -34,7 +34,7 @@ import app.mapping.toResponseStatus
  */
 class MealVouchersRemoteSourceImpl(
     private val api: MealVouchersService,
-) : PaymentApi {
+) : MealVouchersRemoteSource {
     private val creditStates = io.reactivex.subjects.BehaviorSubject.create<CreditState>()
 
     // Publishes the credit state only when both credit values are non-zero.

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
  * Methods that take a Continuation are Kotlin suspend calls. Their Object return is either the
  * suspension marker or the Response.
  */
-public interface PaymentApi {
+public interface MealVouchersRemoteSource {
 
     Flowable getPaymentStatus();
 
