@@ -96,7 +96,7 @@ import cz.ixlatia.framework.sources.MealVouchersRemoteSourceImpl
 import cz.ixlatia.framework.sources.MessageBoxRemoteSourceImpl
 import cz.ixlatia.framework.sources.NotificationRemoteSourceImpl
 import cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl
-import cz.ixlatia.framework.sources.PremiumBenefitsSource
+import cz.ixlatia.framework.sources.PremiumBenefitsRemoteSource
 import cz.ixlatia.framework.sources.PriceRemoteSourceImpl
 import cz.ixlatia.framework.sources.ProductRemoteSourceImpl
 import cz.ixlatia.framework.sources.PromotionBannersRemoteSourceImpl
@@ -213,7 +213,7 @@ val sourcesModule = module {
     singleOf(::ComponentRemoteSourceImpl) bind ComponentRemoteSource::class
     singleOf(::NotificationRemoteSourceImpl) bind NotificationRemoteSource::class
     singleOf(::ShareBannerRemoteSource)
-    singleOf(::PremiumBenefitsRemoteSourceImpl) bind PremiumBenefitsSource::class
+    singleOf(::PremiumBenefitsRemoteSourceImpl) bind PremiumBenefitsRemoteSource::class
     // Like the shopping lists entry, this is reachable only as ConfigRemoteSource. Anything asking
     // for ConfigRemoteSourceImpl will not resolve.
     single<ConfigRemoteSource> { ConfigRemoteSourceImpl(get()) }

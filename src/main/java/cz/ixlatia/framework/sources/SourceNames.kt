@@ -1,4 +1,0 @@
-package cz.ixlatia.framework.sources
-
-/** What the premium benefits' remote source implements. */
-typealias PremiumBenefitsSource = PremiumBenefitsRemoteSource
