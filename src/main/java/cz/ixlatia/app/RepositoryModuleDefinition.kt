@@ -72,11 +72,11 @@ import cz.ixlatia.framework.repositories.DefaultRepository
 import cz.ixlatia.framework.repositories.FavoriteRepositoryImpl
 import cz.ixlatia.framework.repositories.FilterCategoryRepositoryImpl
 import cz.ixlatia.framework.repositories.FilterSearchRepositoryImpl
-import cz.ixlatia.framework.repositories.LocalSourcesHolder
+import cz.ixlatia.framework.repositories.ShareBannerSourceHolder
 import cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl
 import cz.ixlatia.framework.repositories.MealVoucherRepository
 import cz.ixlatia.framework.repositories.PriceRepositoryImpl
-import cz.ixlatia.framework.repositories.RemoteSourcesHolder
+import cz.ixlatia.framework.repositories.PremiumBenefitsSourceHolder
 import cz.ixlatia.framework.repositories.SearchCategoryRepositoryImpl
 import cz.ixlatia.framework.repositories.StockRepositoryImpl
 import cz.ixlatia.framework.repositories.TopNavigationRepositoryImpl
@@ -140,7 +140,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<AdyenRepositoryImpl>(definition = AdyenDefinition())
             single<UserDataCache>(definition = ApiShopRepositoryFactory())
             single<ApiHolder>(definition = ApiRepositoryFactory())
-            single<RemoteSourcesHolder>(definition = FrameworkRepositoryFactory())
+            single<PremiumBenefitsSourceHolder>(definition = FrameworkRepositoryFactory())
             // Resolving FavouritesRepository returns this AnnouncementRepositoryImpl instance,
             // because this bind is what links the two types.
             single<AnnouncementRepositoryImpl>(definition = AnnouncementRepositoryFactory()) bind FavouritesRepository::class
@@ -180,7 +180,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<ShoppingListsRepositoryImpl>(definition = ShoppingListsRepositoryFactory()) bind ShoppingListsRepository::class
             single<ComponentRepositoryImpl>(definition = ComponentRepositoryFactory2()) bind ComponentRepository::class
             single<NotificationRepositoryImpl>(definition = NotificationRepositoryDefinition()) bind NotificationRepository::class
-            single<LocalSourcesHolder>(definition = CacheRepositoryDefinition())
+            single<ShareBannerSourceHolder>(definition = CacheRepositoryDefinition())
             single<TrackingRepositoryImpl>(definition = TrackingRepositoryDefinition()) bind TrackingRepository::class
             // Resolving TokenRepository returns this LanguageRepositoryImpl singleton.
             single<LanguageRepositoryImpl>(definition = LanguageRepositoryDefinition()) bind TokenRepository::class

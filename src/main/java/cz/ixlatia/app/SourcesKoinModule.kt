@@ -76,7 +76,7 @@ import cz.ixlatia.domain.source.TrackingSource
 import cz.ixlatia.domain.source.TutorialDataSource
 import cz.ixlatia.domain.source.UpsellCacheSource
 import cz.ixlatia.domain.source.UpsellRemoteSource
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CacheRegistry
 import cz.ixlatia.framework.sources.CatComponentsRemoteSourceImpl
 import cz.ixlatia.framework.sources.CategoryBaseCache
 import cz.ixlatia.framework.sources.CategoryProductIdsRemoteSourceImpl
@@ -96,7 +96,7 @@ import cz.ixlatia.framework.sources.MealVouchersRemoteSourceImpl
 import cz.ixlatia.framework.sources.MessageBoxRemoteSourceImpl
 import cz.ixlatia.framework.sources.NotificationRemoteSourceImpl
 import cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl
-import cz.ixlatia.framework.sources.PremiumBenefitsSource
+import cz.ixlatia.framework.sources.PremiumBenefitsRemoteSource
 import cz.ixlatia.framework.sources.PriceRemoteSourceImpl
 import cz.ixlatia.framework.sources.ProductRemoteSourceImpl
 import cz.ixlatia.framework.sources.PromotionBannersRemoteSourceImpl
@@ -133,7 +133,7 @@ import storage.PrefsHolder
  * asks for it, not at startup.
  */
 val sourcesModule = module {
-    single { CallbackDispatcher() }
+    single { CacheRegistry() }
     // androidContext() throws unless the Android context was supplied when Koin was started. This
     // entry, FileFetcher and PrefsHolder all depend on it.
     single { CacheProvider.Factory(androidContext()) }
@@ -213,7 +213,7 @@ val sourcesModule = module {
     singleOf(::ComponentRemoteSourceImpl) bind ComponentRemoteSource::class
     singleOf(::NotificationRemoteSourceImpl) bind NotificationRemoteSource::class
     singleOf(::ShareBannerRemoteSource)
-    singleOf(::PremiumBenefitsRemoteSourceImpl) bind PremiumBenefitsSource::class
+    singleOf(::PremiumBenefitsRemoteSourceImpl) bind PremiumBenefitsRemoteSource::class
     // Like the shopping lists entry, this is reachable only as ConfigRemoteSource. Anything asking
     // for ConfigRemoteSourceImpl will not resolve.
     single<ConfigRemoteSource> { ConfigRemoteSourceImpl(get()) }

@@ -63,7 +63,7 @@ import cz.ixlatia.domain.model.config.EnvironmentConstants
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.source.ApiConfigRemoteSource
 import cz.ixlatia.domain.source.ConfigRemoteSource
-import cz.ixlatia.framework.ApiVersionSourceDefinition
+import cz.ixlatia.framework.ApiConfigRemoteSourceDefinition
 import cz.ixlatia.framework.config.ConfigRepositoryImpl
 import cz.ixlatia.framework.config.CountryDatabaseSource
 import java.util.concurrent.TimeUnit
@@ -72,8 +72,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import storage.PrefsHolder
 import cz.ixlatia.common.PaletteProvider
 import cz.ixlatia.framework.CacheStoreDefinition
-import cz.ixlatia.framework.NoOpTrackerDefinition
-import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.ContextHolderDefinition
+import cz.ixlatia.framework.sources.CacheRegistry
 import errors.CacheStore
 import settings.HomepageSettings
 import settings.TenantStore
@@ -103,7 +103,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<voucher.ApplyVoucherViewModel> { (code: String?, giftType: String?) -> voucher.ApplyVoucherViewModel(code, giftType, get()) }
             // a microsite's content, MicrositeApi to the use case MicrositeViewModel takes
             single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
-            factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
+            factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.LoadMicrositeUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
             // Top navigation (categories landing)
             factory<errors.TopNavigationUseCase> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationUseCase }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
@@ -119,7 +119,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.order.OrderDependencies>(definition = cz.ixlatia.app.OrderUseCaseFactory2())
             factory<cz.ixlatia.app.usecases.order.OrderCommandUseCase>(definition = cz.ixlatia.app.OrderDetailUseCaseFactory())
             factory<cz.ixlatia.framework.config.ConfigStreams>(definition = cz.ixlatia.app.ConfigProviderFactory())
-            factory<cz.ixlatia.framework.usecases.config.ConfigProviderUseCase>(definition = cz.ixlatia.framework.ConfigVersionUseCaseDefinition())
+            factory<cz.ixlatia.framework.usecases.config.ConfigProviderUseCase>(definition = cz.ixlatia.framework.ConfigProviderUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderListViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel> { params -> cz.ixlatia.app.OrderHistoryViewModelDefinition(this, params) as cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel }
             // Buying an order again (the order id is its parameter)
@@ -132,8 +132,8 @@ object CacheFeatureModule: PaletteProvider {
 
 
             // microsite: the use cases its view model takes. The view model (MicrositeViewModelDefinition),
-            // ProductFlowUseCase (ProductDetailUseCaseDefinition), the cart use case
-            // (CartUseCaseDefinition2) and the domain CartService (CartRepositoryAdapter) are not defined
+            // ProductFlowUseCase (ProductFlowUseCaseDefinition), the cart use case
+            // (CartManagementUseCaseDefinition) and the domain CartService (CartRepositoryAdapter) are not defined
             // here yet: they need a ProductDataSource, a domain UserRepository, an app.cart.CartRepository
             // and a CartItemApi, which no class in the build implements
             factory<cz.ixlatia.framework.usecases.product.AbTestPricingUseCase>(definition = cz.ixlatia.app.ProductAbTestUseCaseFactory())
@@ -152,13 +152,13 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.map.PickupViewModel>(definition = cz.ixlatia.app.MapViewModelDefinition)
             // Shopping list screen (product part): ShoppingListApi through its service, remote source and
             // repository; the tutorial flag. The list's view model (ShoppingListViewModelWithProductDefinition)
-            // waits on the product rows' flow use case (ProductUseCaseBundle2), whose ProductDataSource,
+            // waits on the product rows' flow use case (ProductFlowUseCaseBundle), whose ProductDataSource,
             // UserRepository and cart data source are not in the build yet
             // The profile screen's use cases (UserProfileViewModel's definition comes with the
             // settings, domain user and reusable bags status repositories and the communication
             // settings provider, none of which has an implementation in the build yet)
             factory<cz.ixlatia.framework.usecases.premium.PremiumDependencies> { cz.ixlatia.app.PremiumPurchaseUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.premium.PremiumDependencies }
-            factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
+            factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVoucherConfigUseCaseDefinition())
             // The meal vouchers' top-up (job 87): its view model, use cases, repository, remote source and API
             viewModel<cz.ixlatia.app.vm.MealVouchersViewModel> { cz.ixlatia.app.MealVouchersViewModelFactory()(this, it) as cz.ixlatia.app.vm.MealVouchersViewModel }
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller> { cz.ixlatia.app.MealVouchersUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller }
@@ -174,14 +174,14 @@ object CacheFeatureModule: PaletteProvider {
             // Order success (ordersuccess part): the support view model, the app-rating store, the
             // promotion banners' video player, the share banner (MobileApi member-get-member) and the
             // tracking pixels; OrderSuccessViewModel (OrderViewModelFactory2, the summary its parameter)
-            // with its banners' use case (OrderSuccessUseCaseDefinition) on OrderSuccessRepositoryImpl,
+            // with its banners' use case (OrderSuccessBannersUseCaseDefinition) on OrderSuccessRepositoryImpl,
             // whose OrderSource (RemoteOrderSource) is in SourcesModules
             viewModel<cz.ixlatia.app.vm.SupportViewModel>(definition = cz.ixlatia.app.ConfigViewModelFactory())
             single<cz.ixlatia.domain.repository.OrderSuccessRepository> { cz.ixlatia.framework.repositories.OrderSuccessRepositoryImpl(orderSource = get()) }
-            factory<cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase>(definition = cz.ixlatia.framework.OrderSuccessUseCaseDefinition())
+            factory<cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase>(definition = cz.ixlatia.framework.OrderSuccessBannersUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderSuccessViewModel> { params -> cz.ixlatia.app.OrderViewModelFactory2(this, params) as cz.ixlatia.app.vm.order.OrderSuccessViewModel }
             single<sharing.ShareBannerModule>(definition = cz.ixlatia.app.ProductRepositoryProviderFactory())
-            factory<tracking.PixelTracker> { cz.ixlatia.framework.TrackingDefinition()(this, it) as tracking.PixelTracker }
+            factory<tracking.PixelTracker> { cz.ixlatia.framework.PixelTrackerDefinition()(this, it) as tracking.PixelTracker }
             // Order review (orderreview part): the checkout OrderApi through OrderReviewService and the
             // order review remote source to OrderReviewRepository
             // Sources (sources part): prices and stocks on their caches and remote sources, the products'
@@ -189,17 +189,17 @@ object CacheFeatureModule: PaletteProvider {
             // the domain UserRepository, app.cart.CartRepository (CartDataSourceImpl) and CartItemApi
             // (TrackCartChangeUseCaseImpl); then the product-flow and cart use cases and the microsite and
             // shopping-list view models that take them
-            single<cz.ixlatia.framework.repositories.ProductUserDataRepository>(definition = cz.ixlatia.framework.ProductRepositoryDefinition())
-            factory<cz.ixlatia.framework.usecases.product.ProductScopeHolder>(definition = cz.ixlatia.framework.ProductCartUseCaseDefinition())
+            single<cz.ixlatia.framework.repositories.ProductUserDataRepository>(definition = cz.ixlatia.framework.ProductUserDataRepositoryDefinition())
+            factory<cz.ixlatia.framework.usecases.product.ProductScopeHolder>(definition = cz.ixlatia.framework.ProductUserDataUseCaseDefinition())
             cz.ixlatia.framework.productListModule(this)
             single<cz.ixlatia.framework.usecases.product.ProductDataSource> { cz.ixlatia.app.ProductStockUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductDataSource }
             factory<cz.ixlatia.framework.usecases.product.ProductListUseCase> { cz.ixlatia.app.ProductDetailUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.product.ProductListUseCase }
             factory<cz.ixlatia.framework.usecases.cart.CartItemApi> { cz.ixlatia.app.ProductUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.cart.CartItemApi }
             single<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
-            factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCase>(definition = cz.ixlatia.framework.ProductDetailUseCaseDefinition())
-            factory<cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase>(definition = cz.ixlatia.framework.CartUseCaseDefinition2())
+            factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCase>(definition = cz.ixlatia.framework.ProductFlowUseCaseDefinition())
+            factory<cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase>(definition = cz.ixlatia.framework.CartManagementUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.microsite.MicrositeViewModel> { params -> cz.ixlatia.app.MicrositeViewModelDefinition(this, params) }
-            factory<cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2 }
+            factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCaseBundle> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductFlowUseCaseBundle }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
             // auth: the login dashboard's and the forgotten-password screen's view model
             viewModel<cz.ixlatia.app.vm.auth.AuthViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition2())
@@ -238,7 +238,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.filter.FilterViewModel> { cz.ixlatia.app.FilterViewModelFactory()(this, it) as cz.ixlatia.app.vm.filter.FilterViewModel }
             // Favourites (cart part): ComponentApi through its service, remote source and repository to the
             // component use cases, the product-detail use case (favourite toggle) and the favourites' view model
-            factory<cz.ixlatia.framework.usecases.component.ComponentFetcher> { cz.ixlatia.framework.ComponentFactoryDefinition()(this, it) as cz.ixlatia.framework.usecases.component.ComponentFetcher }
+            factory<cz.ixlatia.framework.usecases.component.ComponentFetcher> { cz.ixlatia.framework.ComponentFetcherDefinition()(this, it) as cz.ixlatia.framework.usecases.component.ComponentFetcher }
             factory<cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor> { cz.ixlatia.app.ComponentUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor }
             factory<cz.ixlatia.framework.usecases.product.ProductDetailUseCase>(definition = cz.ixlatia.framework.ProductListUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition())
@@ -246,7 +246,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.ui.delistedfavs.DelistedFavsDependencies>(definition = cz.ixlatia.app.DelistedFavoritesFactory())
             viewModel<cz.ixlatia.app.ui.delistedfavs.DelistedProductsViewModel> { cz.ixlatia.app.DelistedFavoritesViewModelFactory()(this, it) as cz.ixlatia.app.ui.delistedfavs.DelistedProductsViewModel }
             // Product detail (its use case is in the favourites' block above)
-            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
+            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductRepositoryWithExecutorDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             // Its tabs (job 43): the composition on its cache and remote source, the repositories the tabs
             // read (ProductFactoryDefinition) and the layout A/B test (AbTestRepositoryFactory2)
@@ -269,9 +269,9 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.address.AddressTokenViewModel>(definition = cz.ixlatia.app.AddressViewModelFactory)
             // Profile (profile part): legal documents (LegalDocumentsApi through UserApi, remote source and cache, repository,
             // source and loader) and the saved payment cards (SavedCardsRepositoryImpl is the SettingsRepository)
-            single<cz.ixlatia.framework.repositories.LegalDocumentsRepositoryImpl>(definition = cz.ixlatia.framework.LegalDocumentsRepositoryDefinition2()) bind cz.ixlatia.domain.repository.LegalDocumentsRepository::class
-            factory<app.legal.LegalDocumentsSource> { cz.ixlatia.framework.LegalDocumentsRepositoryDefinition()(this, it) as app.legal.LegalDocumentsSource }
-            factory<app.legal.LegalDocumentsLoader> { cz.ixlatia.framework.LegalDocumentsSingleDefinition()(this, it) as app.legal.LegalDocumentsLoader }
+            single<cz.ixlatia.framework.repositories.LegalDocumentsRepositoryImpl>(definition = cz.ixlatia.framework.LegalDocumentsRepositoryImplDefinition()) bind cz.ixlatia.domain.repository.LegalDocumentsRepository::class
+            factory<app.legal.LegalDocumentsSource> { cz.ixlatia.framework.RepositoryLegalDocumentsSourceDefinition()(this, it) as app.legal.LegalDocumentsSource }
+            factory<app.legal.LegalDocumentsLoader> { cz.ixlatia.framework.LegalDocumentsLoaderDefinition()(this, it) as app.legal.LegalDocumentsLoader }
             viewModel<cz.ixlatia.app.vm.legal.LegalDocumentsViewModel>(definition = cz.ixlatia.app.LegalViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.cardList.CardListLoaderViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.cardList.CardListViewModel>(definition = cz.ixlatia.app.CardListItemViewModelDefinition())
@@ -308,9 +308,9 @@ object CacheFeatureModule: PaletteProvider {
             factory<notifications.NotificationReadApi> { cz.ixlatia.app.NotificationThirdUseCaseFactory()(this, it) as notifications.NotificationReadApi }
             viewModel<cz.ixlatia.app.vm.notification.NotificationViewModel> { cz.ixlatia.app.NotificationViewModelFactory()(this, it) as cz.ixlatia.app.vm.notification.NotificationViewModel }
             single<cz.ixlatia.app.source.SessionStoreHolder>(definition = cz.ixlatia.app.LocalSourceFactory())
-            factory<cz.ixlatia.framework.repositories.SystemRepositoryImpl>(definition = cz.ixlatia.framework.NullRepositoryDefinition()) bind cz.ixlatia.domain.repository.SystemRepository::class
+            factory<cz.ixlatia.framework.repositories.SystemRepositoryImpl>(definition = cz.ixlatia.framework.SystemRepositoryDefinition()) bind cz.ixlatia.domain.repository.SystemRepository::class
             factory<app.domain.AsyncStringProvider> { cz.ixlatia.app.AuthUseCaseFactory2()(this, it) }
-            factory<cz.ixlatia.framework.config.ConfigDependencies>(definition = cz.ixlatia.framework.ConfigSettingsDefinition())
+            factory<cz.ixlatia.framework.config.ConfigDependencies>(definition = cz.ixlatia.framework.ConfigDependenciesDefinition())
             factory<cz.ixlatia.framework.usecases.config.ConfigDependencies>(definition = cz.ixlatia.app.ConfigUseCaseFactory2())
             factory<localization.HomepageDataProvider>(definition = cz.ixlatia.app.HomepageDataProviderFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageDataDependencies>(definition = cz.ixlatia.app.HomepageUseCaseFactory2())
@@ -369,12 +369,12 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.category.CategoryTitleUseCase>(definition = cz.ixlatia.app.CategoryUseCaseFactory2())
             factory<cz.ixlatia.framework.usecases.category.CategoryNameUseCase> { cz.ixlatia.app.CategoryRepositoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryNameUseCase }
             factory<cz.ixlatia.framework.usecases.category.CategoryStructureUseCase> { cz.ixlatia.app.CategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryStructureUseCase }
-            factory<cz.ixlatia.framework.usecases.category.CategoryBaseUseCase> { cz.ixlatia.framework.CategoryRepositoryDefinition()(this, it) as cz.ixlatia.framework.usecases.category.CategoryBaseUseCase }
-            factory<cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase> { cz.ixlatia.framework.CategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase }
+            factory<cz.ixlatia.framework.usecases.category.CategoryBaseUseCase> { cz.ixlatia.framework.CategoryBaseUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.category.CategoryBaseUseCase }
+            factory<cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase> { cz.ixlatia.framework.FilteredSortedCategoryProductsUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase }
             factory<cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase> { cz.ixlatia.app.CatComponentsUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase }
             factory<cz.ixlatia.framework.usecases.category.CategoryFilterUseCase> { cz.ixlatia.app.CategoryStateUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryFilterUseCase }
             factory<cz.ixlatia.framework.usecases.category.CategoryTreeUseCase> { cz.ixlatia.app.CategoryListUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryTreeUseCase }
-            factory<cz.ixlatia.framework.usecases.category.CategoryPageUseCase> { cz.ixlatia.framework.CategoryGroupDefinition(this, it) as cz.ixlatia.framework.usecases.category.CategoryPageUseCase }
+            factory<cz.ixlatia.framework.usecases.category.CategoryPageUseCase> { cz.ixlatia.framework.CategoryPageUseCaseDefinition(this, it) as cz.ixlatia.framework.usecases.category.CategoryPageUseCase }
             factory<cz.ixlatia.framework.usecases.category.CatComponentsUseCase> { cz.ixlatia.app.CategoryUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.category.CatComponentsUseCase }
             viewModel<cz.ixlatia.app.vm.categories.CategoryViewModel> { cz.ixlatia.app.CategoriesViewModelDefinition()(this, it) as cz.ixlatia.app.vm.categories.CategoryViewModel }
             viewModel<cz.ixlatia.app.vm.categories.CategoryTabViewModel>(definition = cz.ixlatia.app.CategoriesViewModelFactory())

@@ -18,15 +18,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class CartUpsellProviderImpl implements CartUpsellProvider {
     public final UpsellRepository upsellRepository;
-    public final CartRepository dataSource;
+    public final CartRepository cartRepository;
     public final ProductListUseCase productUseCase;
 
     public CartUpsellProviderImpl(
             UpsellRepository upsellRepository,
-            CartRepository dataSource,
+            CartRepository cartRepository,
             ProductListUseCase productUseCase) {
         this.upsellRepository = upsellRepository;
-        this.dataSource = dataSource;
+        this.cartRepository = cartRepository;
         this.productUseCase = productUseCase;
     }
 
@@ -46,7 +46,7 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
     public ObservableFromPublisher observeUpsellUpdates() {
         // Every cart-item emission is exposed as an upsell update, so any cart change signals
         // listeners.
-        return new ObservableFromPublisher<>(dataSource.observeCartItems());
+        return new ObservableFromPublisher<>(cartRepository.observeCartItems());
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
         java.util.concurrent.Executor scheduler = AppExecutors.mainThread;
         // The main-thread hop happens before mapping, so the mapper also runs on the main thread.
         Flowable<Resource<Upsell>> observed = checkoutUpsell.observeOn(Schedulers.from(scheduler));
-        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) ThrowableToErrorMapperTwo.INSTANCE.getInstance().invoke(error));
+        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) CheckoutUpsellResourceErrorMapper.INSTANCE.getInstance().invoke(error));
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
         Flowable<Resource<Upsell>> observed = lowerUpsell.observeOn(Schedulers.from(scheduler));
         // Each getter is paired with its own
         // error mapper.
-        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) ThrowableToErrorMapperThree.INSTANCE.getInstance().invoke(error));
+        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) LowerUpsellResourceErrorMapper.INSTANCE.getInstance().invoke(error));
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
         Flowable<Resource<Upsell>> upperUpsell = upsellRepository.getUpperUpsell(1L);
         java.util.concurrent.Executor scheduler = AppExecutors.mainThread;
         Flowable<Resource<Upsell>> observed = upperUpsell.observeOn(Schedulers.from(scheduler));
-        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) ThrowableToErrorMapperFour.INSTANCE.getInstance().invoke(error));
+        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) UpperUpsellResourceErrorMapper.INSTANCE.getInstance().invoke(error));
     }
 }

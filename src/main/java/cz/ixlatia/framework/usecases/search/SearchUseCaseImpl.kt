@@ -79,7 +79,7 @@ internal class SearchUseCaseImpl(
         }
         // Errors turn into an error resource; failures are also logged.
         val withErrorLogging = io.reactivex.internal.operators.flowable.FlowableDoOnEach(searchResults, Functions.emptyConsumer(), ErrorLogger, Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        val withErrorResource = withErrorLogging.onErrorReturn(ThrowableToErrorMapperR)
+        val withErrorResource = withErrorLogging.onErrorReturn(SearchResultsErrorMapper)
         // Subscription runs on the shared rx executor, not the caller's thread.
         return withErrorResource.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
     }
@@ -95,7 +95,7 @@ internal class SearchUseCaseImpl(
         val recommendedProducts = searchRepository.getRecommendedProducts(storeId, size)
         val subscribed = recommendedProducts.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         // Errors from the repository stream become an error resource instead of terminating it.
-        return subscribed.onErrorReturn(ThrowableToErrorMapperT).startWith(cz.ixlatia.domain.common.Resource.Processing())
+        return subscribed.onErrorReturn(RecommendedProductsErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
     }
 
     override fun getSearchHistoryListItems(): Flowable<List<SearchHistoryListItem>> {
