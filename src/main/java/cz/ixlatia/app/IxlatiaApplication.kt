@@ -33,7 +33,7 @@ class IxlatiaApplication : Application() {
         }
         AnalyticsTracker.screenMapper = ScreenTrackingMapper()
         FentetecMobile.start(this)
-        // The background syncs (job 141) follow the sign-in state, the process lifecycle and the cart.
+        // The background syncs follow the sign-in state, the process lifecycle and the cart.
         val koin = org.koin.core.context.GlobalContext.get()
         SyncManager.getInstance(koin.get(), koin.get()).register(CartSyncProvider(koin.get()))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

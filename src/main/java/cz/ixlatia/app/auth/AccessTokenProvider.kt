@@ -6,7 +6,7 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * The access token the requests carry (TokenAuthenticator and TokenInterceptor read it): the one
- * AuthManager keeps stored, null while there is none. An expired one is renewed first (job 18):
+ * AuthManager keeps stored, null while there is none. An expired one is renewed first:
  * the renewed token, or "" when the shop refuses to renew it, which ends the session on a 401.
  */
 class AccessTokenProvider : StringSource {

@@ -50,7 +50,7 @@ class AuthManager(
 
     /**
      * Ends the session here: the cart is cleared and the state is 0 (signed out); the marketing
-     * SDK's device no longer names the user (job 133).
+     * SDK's device no longer names the user.
      */
     fun logout() = LogoutAction(this).run().also { FentetecUserInfoReset().run() }
 

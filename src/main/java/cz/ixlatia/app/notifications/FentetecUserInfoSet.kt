@@ -7,7 +7,7 @@ import logging.Logger
 
 /**
  * After a login, the marketing SDK's device record names the signed-in user (its id and e-mail),
- * as [FentetecUserInfoReset] unsets them on log-out (job 133). An answer without a user (a failed
+ * as [FentetecUserInfoReset] unsets them on log-out. An answer without a user (a failed
  * login, a registration) changes nothing.
  */
 class FentetecUserInfoSet : Consumer<AuthResult> {
