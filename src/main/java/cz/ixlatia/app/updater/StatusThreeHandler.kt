@@ -2,13 +2,14 @@ package cz.ixlatia.app.updater
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.common.IntentSenderForResultStarter
 
 class StatusThreeHandler(private val updateChecker: UpdateChecker) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val info = p1 as AppUpdateInfo
         // Unlike availability 2, no intent check is made before starting.
-        if (info.updateAvailability() == 3) {
+        if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             // The result reaches the splash fragment under request code 20.
             val starter = IntentSenderForResultStarter { intent, _, fillIn, mask, values, extra, options ->
                 updateChecker.fragment.startIntentSenderForResult(intent, 20, fillIn, mask, values, extra, options)
