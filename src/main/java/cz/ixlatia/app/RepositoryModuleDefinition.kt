@@ -175,7 +175,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<TutorialRepositoryImpl>(definition = TutorialRepositoryFactory()) bind TutorialRepository::class
             // Both A/B test repositories are registered by concrete class with no interface
             // binding, so consumers must inject these exact types.
-            single<DiscountedPriceAbTestRepository>(definition = AbTestRepositoryFactory())
+            single<DiscountedPriceAbTestRepository>(definition = DiscountedPriceAbTestRepositoryFactory())
             single<ProductDetailLayoutAbTestRepository>(definition = AbTestRepositoryFactory2())
             single<ShoppingListsRepositoryImpl>(definition = ShoppingListsRepositoryFactory()) bind ShoppingListsRepository::class
             single<ComponentRepositoryImpl>(definition = ComponentRepositoryFactory2()) bind ComponentRepository::class

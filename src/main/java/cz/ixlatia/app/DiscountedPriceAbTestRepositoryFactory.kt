@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-internal class AbTestRepositoryFactory : Lambda<DiscountedPriceAbTestRepository>(2), Function2<Scope, ParametersHolder, DiscountedPriceAbTestRepository> {
+internal class DiscountedPriceAbTestRepositoryFactory : Lambda<DiscountedPriceAbTestRepository>(2), Function2<Scope, ParametersHolder, DiscountedPriceAbTestRepository> {
     /**
      * Only the AB test service is needed; it comes from the scope and params are ignored.
      */
