@@ -176,7 +176,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // Both A/B test repositories are registered by concrete class with no interface
             // binding, so consumers must inject these exact types.
             single<DiscountedPriceAbTestRepository>(definition = DiscountedPriceAbTestRepositoryFactory())
-            single<ProductDetailLayoutAbTestRepository>(definition = AbTestRepositoryFactory2())
+            single<ProductDetailLayoutAbTestRepository>(definition = ProductDetailLayoutAbTestRepositoryFactory())
             single<ShoppingListsRepositoryImpl>(definition = ShoppingListsRepositoryFactory()) bind ShoppingListsRepository::class
             single<ComponentRepositoryImpl>(definition = ComponentRepositoryFactory2()) bind ComponentRepository::class
             single<NotificationRepositoryImpl>(definition = NotificationRepositoryDefinition()) bind NotificationRepository::class

@@ -249,7 +249,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             // Its tabs (job 43): the composition on its cache and remote source, the repositories the tabs
-            // read (ProductFactoryDefinition) and the layout A/B test (AbTestRepositoryFactory2)
+            // read (ProductFactoryDefinition) and the layout A/B test (ProductDetailLayoutAbTestRepositoryFactory)
             factory<cz.ixlatia.framework.usecases.product.ProductRepositories> { cz.ixlatia.framework.ProductFactoryDefinition(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositories }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
             // The document viewer (job 45): its downloader on its own OkHttp client, and the view model

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AbTestRepositoryFactory2 : Function2<Scope, ParametersHolder, Any> {
+class ProductDetailLayoutAbTestRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Needs an AbTestService resolvable here. Koin throws at resolution if none is registered.
         val abTestService = scope.get<AbTestService>()
