@@ -154,7 +154,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<VoucherRepositoryImpl>(definition = AuthAwareRepositoryDefinition()) bind VoucherRepository::class
             // Resolving SettingsRepository returns this SavedCardsRepositoryImpl singleton.
             single<SavedCardsRepositoryImpl>(definition = ApiRepositoryDefinition2()) bind SettingsRepository::class
-            single<StatusRepositoryImpl>(definition = AddressDeleteRepository) bind StatusRepository::class
+            single<StatusRepositoryImpl>(definition = StatusRepositoryDefinition) bind StatusRepository::class
             single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory()) bind HomepageRepository::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<PriceRepositoryImpl>(definition = PriceRepositoryDefinition()) bind PriceRepository::class

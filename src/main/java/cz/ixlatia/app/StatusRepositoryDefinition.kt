@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** The reusable bags' status repository on the shop's service; parameters unused. */
-object AddressDeleteRepository : (Scope, ParametersHolder) -> StatusRepositoryImpl {
+object StatusRepositoryDefinition : (Scope, ParametersHolder) -> StatusRepositoryImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): StatusRepositoryImpl =
         StatusRepositoryImpl(scope.get())
 }
