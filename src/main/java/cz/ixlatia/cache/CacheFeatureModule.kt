@@ -266,7 +266,7 @@ object CacheFeatureModule: PaletteProvider {
             // config; the failure screen's view model takes the e-mail, the address id and whether
             // pickup points are offered, in that order
             viewModel<cz.ixlatia.app.ui.restrictedzone.RestrictedZoneViewModel>(definition = cz.ixlatia.app.RestrictedZoneViewModelFactory())
-            viewModel<cz.ixlatia.app.vm.address.AddressTokenViewModel>(definition = cz.ixlatia.app.AddressViewModelFactory)
+            viewModel<cz.ixlatia.app.vm.address.AddressTokenViewModel>(definition = cz.ixlatia.app.AddressTokenViewModelFactory)
             // Profile (profile part): legal documents (LegalDocumentsApi through UserApi, remote source and cache, repository,
             // source and loader) and the saved payment cards (SavedCardsRepositoryImpl is the SettingsRepository)
             single<cz.ixlatia.framework.repositories.LegalDocumentsRepositoryImpl>(definition = cz.ixlatia.framework.LegalDocumentsRepositoryDefinition2()) bind cz.ixlatia.domain.repository.LegalDocumentsRepository::class

@@ -5,7 +5,7 @@ import cz.ixlatia.app.vm.address.AddressTokenViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object AddressViewModelFactory : Function2<Scope, ParametersHolder, AddressTokenViewModel> {
+internal object AddressTokenViewModelFactory : Function2<Scope, ParametersHolder, AddressTokenViewModel> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): AddressTokenViewModel {
         // Three positional parameters are required, in this order: a String restriction source, a
