@@ -137,7 +137,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<TimeSlotRepository>(definition = RepositoryFactory)
             // Registered only under its concrete type. A request for AdyenRepository resolves the
             // separate definition further down, not this instance.
-            single<AdyenRepositoryImpl>(definition = AdyenDefinition())
+            single<AdyenRepositoryImpl>(definition = AdyenRepositoryDefinition())
             single<UserDataCache>(definition = ApiShopRepositoryFactory())
             single<ApiHolder>(definition = ApiRepositoryFactory())
             single<RemoteSourcesHolder>(definition = FrameworkRepositoryFactory())

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-class AdyenDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+class AdyenRepositoryDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Takes the same cart, auth and user dependencies as the homepage view model, plus the
         // order review service.
