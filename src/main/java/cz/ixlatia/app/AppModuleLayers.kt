@@ -147,7 +147,7 @@ internal object UseCaseModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.factory<ProductRecipesUseCase>(definition = UseCaseDefinitions.UsecaseDeps) bind ProductFlowSource::class
         module.factory<TimeslotsDependencies>(definition = UseCaseDefinitions.TimeslotsFactory())
-        module.factory<GooglePayPaymentUseCase> { AdyenUseCaseDefinition()(this, it) as GooglePayPaymentUseCase }
+        module.factory<GooglePayPaymentUseCase> { GooglePayPaymentUseCaseDefinition()(this, it) as GooglePayPaymentUseCase }
         module.factory<AnnouncementsDependencies> { AnnouncementListUseCaseFactory().invoke(this, it) }
         module.factory<ObserveAnnouncementIdsUseCase> { AnnouncementUseCaseFactory().invoke(this, it) }
         module.factory<LogoutAction> { AuthUserUseCaseDefinition()(this, it) as LogoutAction }

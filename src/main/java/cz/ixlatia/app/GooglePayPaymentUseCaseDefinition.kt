@@ -5,7 +5,7 @@ import cz.ixlatia.app.useCase.GooglePayPaymentUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class AdyenUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class GooglePayPaymentUseCaseDefinition : (Scope, ParametersHolder) -> Any {
 
     /**
      * Builds GooglePayPaymentUseCase from AdyenSourceHolder only; parameters passed through holder
