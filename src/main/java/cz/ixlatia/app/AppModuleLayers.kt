@@ -148,7 +148,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<ProductRecipesUseCase>(definition = UseCaseDefinitions.UsecaseDeps) bind ProductFlowSource::class
         module.factory<TimeslotsDependencies>(definition = UseCaseDefinitions.TimeslotsFactory())
         module.factory<GooglePayPaymentUseCase> { GooglePayPaymentUseCaseDefinition()(this, it) as GooglePayPaymentUseCase }
-        module.factory<AnnouncementsDependencies> { AnnouncementListUseCaseFactory().invoke(this, it) }
+        module.factory<AnnouncementsDependencies> { AnnouncementsDependenciesFactory().invoke(this, it) }
         module.factory<ObserveAnnouncementIdsUseCase> { AnnouncementUseCaseFactory().invoke(this, it) }
         module.factory<LogoutAction> { AuthUserUseCaseDefinition()(this, it) as LogoutAction }
         module.factory<RepositoryHolderUseCase> { BasketUseCaseDefinition()(this, it) as RepositoryHolderUseCase }

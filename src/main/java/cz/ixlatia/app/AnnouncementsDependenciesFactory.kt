@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AnnouncementListUseCaseFactory : Function2<Scope, ParametersHolder, AnnouncementsDependencies> {
+class AnnouncementsDependenciesFactory : Function2<Scope, ParametersHolder, AnnouncementsDependencies> {
   override fun invoke(`$this$factory`: Scope, it: ParametersHolder): AnnouncementsDependencies {
     // Same inputs as the announcement-ids factory; if either cannot be resolved from the scope,
     // get throws.
