@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AnnouncementUseCaseFactory : Function2<Scope, ParametersHolder, ObserveAnnouncementIdsUseCase> {
+class ObserveAnnouncementIdsUseCaseFactory : Function2<Scope, ParametersHolder, ObserveAnnouncementIdsUseCase> {
   override fun invoke(`$this$factory`: Scope, it: ParametersHolder): ObserveAnnouncementIdsUseCase {
     // Each invocation constructs a new use case; the repository and context source come from the
     // calling scope.
