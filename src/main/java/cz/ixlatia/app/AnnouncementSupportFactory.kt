@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-internal class AnnouncementViewerFactory : Lambda<AnnouncementSupport>(2), Function2<Scope, ParametersHolder, AnnouncementSupport> {
+internal class AnnouncementSupportFactory : Lambda<AnnouncementSupport>(2), Function2<Scope, ParametersHolder, AnnouncementSupport> {
     /**
      * The context is taken from the scope, so a context definition must be reachable there.
      */
