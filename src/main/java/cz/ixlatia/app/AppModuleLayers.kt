@@ -120,7 +120,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<HomepageDataRemoteSourceImpl> { PremiumDataSourceFactory()(this, it) as HomepageDataRemoteSourceImpl } bind HomepageDataRemoteSource::class
         module.single<TopNavigationCacheSource> { RegisteredSourceFactoryTwo(this, it) as TopNavigationCache }
         module.single<ShoppingListsRemoteSourceImpl>(definition = ShoppingListsSourceDefinition) bind ShoppingListsRemoteSource::class
-        module.single<ShareBannerRemoteSource> { ApiBackedSourceWrapperDefinition()(this, it) as ShareBannerRemoteSource }
+        module.single<ShareBannerRemoteSource> { ShareBannerRemoteSourceDefinition()(this, it) as ShareBannerRemoteSource }
         module.single<ApiServiceHolder> { AppSourceFactory()(this, it) as ApiServiceHolder }
         module.single<ConfigRepositoryHolder>(definition = ConfigSourceFactory())
         module.single<AccessTokenSupplier>(definition = AuthSourceFactory())
