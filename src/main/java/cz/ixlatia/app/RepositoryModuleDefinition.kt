@@ -144,7 +144,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // Resolving FavouritesRepository returns this AnnouncementRepositoryImpl instance,
             // because this bind is what links the two types.
             single<AnnouncementRepositoryImpl>(definition = AnnouncementRepositoryFactory()) bind FavouritesRepository::class
-            single<RatingRepositoryImpl>(definition = ApiRepositoryDefinition()) bind OrderRatingRepository::class
+            single<RatingRepositoryImpl>(definition = RatingRepositoryDefinition()) bind OrderRatingRepository::class
             // Resolving SearchRepository2 returns this PasswordStrengthRepositoryImpl singleton.
             single<PasswordStrengthRepositoryImpl>(definition = ProductRepositoryDefinition3()) bind SearchRepository2::class
             // Resolving ProductByCodeRepository returns this EmailVerificationRepositoryImpl
