@@ -153,7 +153,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<TopNavigationRepositoryImpl>(definition = TopNavigationRepositoryDefinition()) bind TopNavigationRepository::class
             single<VoucherRepositoryImpl>(definition = AuthAwareRepositoryDefinition()) bind VoucherRepository::class
             // Resolving SettingsRepository returns this SavedCardsRepositoryImpl singleton.
-            single<SavedCardsRepositoryImpl>(definition = ApiRepositoryDefinition2()) bind SettingsRepository::class
+            single<SavedCardsRepositoryImpl>(definition = SavedCardsRepositoryDefinition()) bind SettingsRepository::class
             single<StatusRepositoryImpl>(definition = StatusRepositoryDefinition) bind StatusRepository::class
             single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory()) bind HomepageRepository::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
