@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ApiShopRepositoryFactory : Lambda<UserDataCache>(2), Function2<Scope, ParametersHolder, UserDataCache> {
+internal class UserDataCacheFactory : Lambda<UserDataCache>(2), Function2<Scope, ParametersHolder, UserDataCache> {
     override fun invoke(
         scope: Scope,
         @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
