@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.CatComponentsRemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-public class ApiSourceDefinition3 : Function2<Scope, ParametersHolder, CatComponentsRemoteSourceImpl> {
+public class CatComponentsRemoteSourceDefinition : Function2<Scope, ParametersHolder, CatComponentsRemoteSourceImpl> {
   /**
    * Needs a CatalogApi definition in the scope, otherwise Koin throws when this source is
    * requested.
