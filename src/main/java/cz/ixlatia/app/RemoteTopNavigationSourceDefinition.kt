@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.RemoteTopNavigationSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ApiSourceDefinition4 : Function2<Scope, ParametersHolder, RemoteTopNavigationSource> {
+internal class RemoteTopNavigationSourceDefinition : Function2<Scope, ParametersHolder, RemoteTopNavigationSource> {
     override fun invoke(scope: Scope, params: ParametersHolder): RemoteTopNavigationSource {
         // RemoteTopNavigationSource takes IxlatiaService from the scope; no call-site parameters
         // are read.
