@@ -102,7 +102,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<PriceRemoteSourceImpl>(definition = CartSourceDefinition()) bind PriceRemoteSource::class
         module.single<HierarchyCache>(definition = CartSourceRegistrationDefinition) bind ProductHierarchyCacheSource::class
         module.single<ProductHierarchyRemoteSource> { SourceFactoryTwo()(this, it) as RemoteProductHierarchySource }
-        module.single<SimilarProductsRemoteSourceImpl>(definition = ApiSourceDefinitionAlt()) bind SimilarProductsRemoteSource::class
+        module.single<SimilarProductsRemoteSourceImpl>(definition = SimilarProductsRemoteSourceDefinition()) bind SimilarProductsRemoteSource::class
         module.single<SameBrandProductsCache>(definition = SearchSourceDefinition) bind SameBrandProductsCacheSource::class
         module.single<SameBrandProductsRemoteSourceImpl>(definition = ProductSourceDefinition()) bind SameBrandProductsRemoteSource::class
         module.single<FavoriteSourceImpl>(definition = UserSourceDefinition2()) bind FavoriteSource::class
