@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.RemoteShoppableSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ApiSourceFactory : (Scope, ParametersHolder) -> Any {
+class RemoteShoppableSourceFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each invocation wraps the scope's CatalogApi in a new RemoteShoppableSource.
         val catalogApi = scope.get<CatalogApi>()
