@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.InternetConnectionProbe
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class AppContextSourceFactory : Function2<Scope, ParametersHolder, InternetConnectionProbe> {
+internal class InternetConnectionProbeFactory : Function2<Scope, ParametersHolder, InternetConnectionProbe> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): InternetConnectionProbe {
         // Requires a Context definition in the scope, and Koin throws when none is registered.
