@@ -119,7 +119,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<TokenAuthenticator>(definition = SessionProviderDefinition())
         module.single<LabelProvider>(definition = LocalSourceSingleDefinition)
         module.single<StringSource>(definition = AuthSessionDefinition)
-        module.single<AuthRepository>(definition = AuthApiDefinition)
+        module.single<AuthRepository>(definition = AuthRepositoryDefinition)
         module.single<AuthManager>(definition = AuthRepositoryFactory)
         module.single<IxlatiaService>(definition = IxlatiaApiProvider)
         module.single<ProductService>(definition = ProductApiDefinition)

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object AuthApiDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
+object AuthRepositoryDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
     /**
      * Uses the Retrofit qualified as "retrofit_auth", unlike the unqualified one used for search
      * and complaints.
