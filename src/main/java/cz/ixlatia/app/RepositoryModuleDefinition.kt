@@ -151,7 +151,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // singleton.
             single<EmailVerificationRepositoryImpl>(definition = ProductRepositoryImplDefinition()) bind ProductByCodeRepository::class
             single<TopNavigationRepositoryImpl>(definition = TopNavigationRepositoryDefinition()) bind TopNavigationRepository::class
-            single<VoucherRepositoryImpl>(definition = AuthAwareRepositoryDefinition()) bind VoucherRepository::class
+            single<VoucherRepositoryImpl>(definition = VoucherRepositoryDefinition()) bind VoucherRepository::class
             // Resolving SettingsRepository returns this SavedCardsRepositoryImpl singleton.
             single<SavedCardsRepositoryImpl>(definition = SavedCardsRepositoryDefinition()) bind SettingsRepository::class
             single<StatusRepositoryImpl>(definition = StatusRepositoryDefinition) bind StatusRepository::class

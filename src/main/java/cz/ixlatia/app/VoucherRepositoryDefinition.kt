@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Voucher repository built from the service and auth manager in scope; parameters unused.
  */
-class AuthAwareRepositoryDefinition : Function2<Scope, ParametersHolder, VoucherRepositoryImpl> {
+class VoucherRepositoryDefinition : Function2<Scope, ParametersHolder, VoucherRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): VoucherRepositoryImpl {
         return VoucherRepositoryImpl(
             p1.get(),
