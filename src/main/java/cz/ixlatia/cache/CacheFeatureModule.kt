@@ -165,7 +165,7 @@ object CacheFeatureModule: PaletteProvider {
             cz.ixlatia.framework.mealVoucherUseCaseModule(this)
             cz.ixlatia.framework.mealVouchersUseCaseModule(this)
             cz.ixlatia.framework.configUseCaseModule(this)
-            factory<app.domain.ResponseFlowUseCase> { cz.ixlatia.app.AuthLogoutUseCaseDefinition()(this, it) as app.domain.ResponseFlowUseCase }
+            factory<app.domain.ResponseFlowUseCase> { cz.ixlatia.app.RefreshCreditStatusUseCaseDefinition()(this, it) as app.domain.ResponseFlowUseCase }
             // Address input and pickup list (address part): the input's view model, on the destination
             // repository and the user
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel2> { params -> cz.ixlatia.app.AddressViewModelFactory2()(this, params) as cz.ixlatia.app.vm.address.AddressViewModel2 }

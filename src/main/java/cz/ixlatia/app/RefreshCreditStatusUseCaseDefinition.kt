@@ -6,7 +6,7 @@ import cz.ixlatia.app.usecases.RefreshCreditStatusUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class AuthLogoutUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class RefreshCreditStatusUseCaseDefinition : (Scope, ParametersHolder) -> Any {
 
     /**
      * Builds RefreshCreditStatusUseCase whatever the class name says; AuthManager and
