@@ -120,7 +120,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<LabelProvider>(definition = LocalSourceSingleDefinition)
         module.single<StringSource>(definition = AuthSessionDefinition)
         module.single<AuthRepository>(definition = AuthRepositoryDefinition)
-        module.single<AuthManager>(definition = AuthRepositoryFactory)
+        module.single<AuthManager>(definition = AuthManagerFactory)
         module.single<IxlatiaService>(definition = IxlatiaApiProvider)
         module.single<ProductService>(definition = ProductApiDefinition)
         module.single<CatalogApi>(definition = CategoryRepositoryDefinition())

@@ -18,7 +18,7 @@ import cz.ixlatia.api.StringSource
 import cz.ixlatia.app.ActivityContextStoreDefinition
 import cz.ixlatia.app.AppConfigProvider
 import cz.ixlatia.app.AuthRepositoryDefinition
-import cz.ixlatia.app.AuthRepositoryFactory
+import cz.ixlatia.app.AuthManagerFactory
 import cz.ixlatia.app.AuthSessionDefinition
 import cz.ixlatia.app.CartApiFactory
 import cz.ixlatia.app.CartRepositoryDefinition

@@ -8,7 +8,7 @@ import cz.ixlatia.app.user.UserRepository2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AuthRepositoryFactory : (Scope, ParametersHolder) -> AuthManager {
+object AuthManagerFactory : (Scope, ParametersHolder) -> AuthManager {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthManager {
         // Both repositories come from the scope, so their definitions must be resolvable here or
         // construction throws.
