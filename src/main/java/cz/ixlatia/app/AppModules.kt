@@ -118,7 +118,7 @@ private object ServicesModule: (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<TokenAuthenticator>(definition = SessionProviderDefinition())
         module.single<LabelProvider>(definition = LocalSourceSingleDefinition)
-        module.single<StringSource>(definition = AuthSessionDefinition)
+        module.single<StringSource>(definition = AccessTokenProviderDefinition)
         module.single<AuthRepository>(definition = AuthRepositoryDefinition)
         module.single<AuthManager>(definition = AuthManagerFactory)
         module.single<IxlatiaService>(definition = IxlatiaApiProvider)

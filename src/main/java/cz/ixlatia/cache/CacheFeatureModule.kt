@@ -19,7 +19,7 @@ import cz.ixlatia.app.ActivityContextStoreDefinition
 import cz.ixlatia.app.AppConfigProvider
 import cz.ixlatia.app.AuthRepositoryDefinition
 import cz.ixlatia.app.AuthManagerFactory
-import cz.ixlatia.app.AuthSessionDefinition
+import cz.ixlatia.app.AccessTokenProviderDefinition
 import cz.ixlatia.app.CartApiFactory
 import cz.ixlatia.app.CartRepositoryDefinition
 import cz.ixlatia.app.CartReviewDefinition

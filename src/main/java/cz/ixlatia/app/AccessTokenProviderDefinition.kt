@@ -4,7 +4,7 @@ import cz.ixlatia.app.auth.AccessTokenProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AuthSessionDefinition : Function2<Scope, ParametersHolder, AccessTokenProvider> {
+object AccessTokenProviderDefinition : Function2<Scope, ParametersHolder, AccessTokenProvider> {
     /**
      * Needs no dependencies; each invocation creates a separate token provider.
      */
