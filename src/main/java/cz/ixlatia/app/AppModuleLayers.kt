@@ -123,7 +123,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<ShareBannerRemoteSource> { ShareBannerRemoteSourceDefinition()(this, it) as ShareBannerRemoteSource }
         module.single<ApiServiceHolder> { AppSourceFactory()(this, it) as ApiServiceHolder }
         module.single<ConfigRepositoryHolder>(definition = ConfigSourceFactory())
-        module.single<AccessTokenSupplier>(definition = AuthSourceFactory())
+        module.single<AccessTokenSupplier>(definition = AccessTokenSupplierFactory())
         module.single<ChefImportFeatureProvider>(definition = ConfigSourceDefinition())
     }
 }

@@ -5,7 +5,7 @@ import cz.ixlatia.app.source.AccessTokenSupplier
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class AuthSourceFactory : Function2<Scope, ParametersHolder, AccessTokenSupplier> {
+internal class AccessTokenSupplierFactory : Function2<Scope, ParametersHolder, AccessTokenSupplier> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): AccessTokenSupplier {
         // Each call creates a new AccessTokenSupplier around the AuthManager resolved from this
