@@ -309,7 +309,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.notification.NotificationViewModel> { cz.ixlatia.app.NotificationViewModelFactory()(this, it) as cz.ixlatia.app.vm.notification.NotificationViewModel }
             single<cz.ixlatia.app.source.SessionStoreHolder>(definition = cz.ixlatia.app.LocalSourceFactory())
             factory<cz.ixlatia.framework.repositories.SystemRepositoryImpl>(definition = cz.ixlatia.framework.NullRepositoryDefinition()) bind cz.ixlatia.domain.repository.SystemRepository::class
-            factory<app.domain.AsyncStringProvider> { cz.ixlatia.app.AuthUseCaseFactory2()(this, it) }
+            factory<app.domain.AsyncStringProvider> { cz.ixlatia.app.GetAuthTokenUseCaseFactory()(this, it) }
             factory<cz.ixlatia.framework.config.ConfigDependencies>(definition = cz.ixlatia.framework.ConfigSettingsDefinition())
             factory<cz.ixlatia.framework.usecases.config.ConfigDependencies>(definition = cz.ixlatia.app.ConfigUseCaseFactory2())
             factory<localization.LocalizationProvider>(definition = cz.ixlatia.app.HomepageDataProviderFactory())

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AuthUseCaseFactory2 : Function2<Scope, ParametersHolder, GetAuthTokenUseCaseImpl> {
+class GetAuthTokenUseCaseFactory : Function2<Scope, ParametersHolder, GetAuthTokenUseCaseImpl> {
   override fun invoke(`$this$factory`: Scope, it: ParametersHolder): GetAuthTokenUseCaseImpl {
     // Gets the auth manager and context source from the scope on each call; passed parameters are
     // ignored.
