@@ -150,7 +150,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<GooglePayPaymentUseCase> { GooglePayPaymentUseCaseDefinition()(this, it) as GooglePayPaymentUseCase }
         module.factory<AnnouncementsDependencies> { AnnouncementsDependenciesFactory().invoke(this, it) }
         module.factory<ObserveAnnouncementIdsUseCase> { ObserveAnnouncementIdsUseCaseFactory().invoke(this, it) }
-        module.factory<LogoutAction> { AuthUserUseCaseDefinition()(this, it) as LogoutAction }
+        module.factory<LogoutAction> { LogoutActionDefinition()(this, it) as LogoutAction }
         module.factory<RepositoryHolderUseCase> { BasketUseCaseDefinition()(this, it) as RepositoryHolderUseCase }
         module.factory<CartDependencies>(definition = CartUseCaseFactory())
         module.factory<DestinationDependencies>(definition = DestinationDetailUseCaseFactory())

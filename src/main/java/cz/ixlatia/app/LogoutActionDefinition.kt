@@ -5,7 +5,7 @@ import cz.ixlatia.app.usecases.user.LogoutAction
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class AuthUserUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class LogoutActionDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * LogoutAction needs only AuthManager; holder parameters are never read.
      */
