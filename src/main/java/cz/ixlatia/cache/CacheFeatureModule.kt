@@ -337,7 +337,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.order.OrderReviewViewModel>(definition = cz.ixlatia.app.OrderReviewViewModelDefinition())
             // Lists (lists part): a shared list's link (its code the parameter, on the shopping-list
             // repository above) and the e-mail verification link (its code the parameter)
-            viewModel<cz.ixlatia.app.vm.auth.EmailVerificationViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition)
+            viewModel<cz.ixlatia.app.vm.auth.EmailVerificationViewModel>(definition = cz.ixlatia.app.EmailVerificationViewModelDefinition)
             // the onboarding pages (on the tutorial repository above)
             viewModel<cz.ixlatia.app.vm.tutorial.OnboardingTutorialViewModel>(definition = cz.ixlatia.app.TutorialViewModelDefinition())
             // a feature's tutorial sheet (its name the parameter)

@@ -4,7 +4,7 @@ import cz.ixlatia.app.vm.auth.EmailVerificationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AuthViewModelDefinition : Function2<Scope, ParametersHolder, EmailVerificationViewModel> {
+object EmailVerificationViewModelDefinition : Function2<Scope, ParametersHolder, EmailVerificationViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): EmailVerificationViewModel {
         // The first caller parameter must be the hashed mail as a String.
         val (hashedMail: String) = p2
