@@ -328,7 +328,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase>(definition = cz.ixlatia.app.HomepageMultiUseCaseFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder>(definition = cz.ixlatia.app.HomepageSourceUseCaseFactory())
             viewModel<cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel>(definition = cz.ixlatia.app.HomepageViewModelDefinition2())
-            factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetUseCaseFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
+            factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetMessageProviderFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
             viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.SingleParamViewModelDefinition())
             // the language choice (job 7): the stored app language through the language repository above
             factory<cz.ixlatia.app.usecases.language.LanguageSettingsHolder> { cz.ixlatia.app.LanguageToggleUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageSettingsHolder }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds BottomSheetMessageProviderImpl over BottomSheetMessageRepository; invoke throws if the
  * scope has no such definition.
  */
-class BottomSheetUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class BottomSheetMessageProviderFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return BottomSheetMessageProviderImpl(repository = scope.get<BottomSheetMessageRepository>())
     }
