@@ -180,7 +180,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<ShoppingListsRepositoryImpl>(definition = ShoppingListsRepositoryFactory()) bind ShoppingListsRepository::class
             single<ComponentRepositoryImpl>(definition = ComponentRepositoryFactory2()) bind ComponentRepository::class
             single<NotificationRepositoryImpl>(definition = NotificationRepositoryDefinition()) bind NotificationRepository::class
-            single<LocalSourcesHolder>(definition = CacheRepositoryDefinition())
+            single<LocalSourcesHolder>(definition = LocalSourcesHolderDefinition())
             single<TrackingRepositoryImpl>(definition = TrackingRepositoryDefinition()) bind TrackingRepository::class
             // Resolving TokenRepository returns this LanguageRepositoryImpl singleton.
             single<LanguageRepositoryImpl>(definition = LanguageRepositoryDefinition()) bind TokenRepository::class

@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.ShareBannerRemoteSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CacheRepositoryDefinition : Function2<Scope, ParametersHolder, LocalSourcesHolder> {
+class LocalSourcesHolderDefinition : Function2<Scope, ParametersHolder, LocalSourcesHolder> {
     override fun invoke(scope: Scope, params: ParametersHolder): LocalSourcesHolder {
         // LocalSourcesHolder is built from the ShareBannerRemoteSource resolved from the scope; no
         // parameters are read.
