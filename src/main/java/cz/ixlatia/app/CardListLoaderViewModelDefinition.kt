@@ -5,7 +5,7 @@ import cz.ixlatia.app.vm.profile.cardList.CardListLoaderViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-public class CardListViewModelDefinition : Function2<Scope, ParametersHolder, CardListLoaderViewModel> {
+public class CardListLoaderViewModelDefinition : Function2<Scope, ParametersHolder, CardListLoaderViewModel> {
   public override fun invoke(p1: Scope, p2: ParametersHolder): CardListLoaderViewModel {
     // SettingsRepository is the only dependency, and caller parameters are ignored.
     val it = p1.`get`<SettingsRepository>()
