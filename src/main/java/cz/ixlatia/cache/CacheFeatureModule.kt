@@ -294,7 +294,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReserveDependencies>(definition = cz.ixlatia.app.TimeslotUseCaseFactory2())
             factory<cz.ixlatia.app.usecases.destination.DestinationSettingsDependencies>(definition = cz.ixlatia.app.DestinationUseCaseFactory())
             // the slot screen's keep-in-cart call (KeepProductInCartUseCaseImpl on the cart holder)
-            factory<cz.ixlatia.framework.usecases.cart.CartSyncApi> { cz.ixlatia.app.CartQuantityUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartSyncApi }
+            factory<cz.ixlatia.framework.usecases.cart.CartSyncApi> { cz.ixlatia.app.KeepProductInCartUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartSyncApi }
             viewModel<cz.ixlatia.app.vm.timeslots.TimeslotsViewModel>(definition = cz.ixlatia.app.TimeslotsViewModelDefinition)
             // Aftersale (aftersale part): the order rating (its repository on the rating API above; the
             // view model takes the order id, hash and preselected stars)

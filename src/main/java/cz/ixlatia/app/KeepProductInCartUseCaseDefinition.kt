@@ -6,7 +6,7 @@ import cz.ixlatia.app.usecases.cart.KeepProductInCartUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class CartQuantityUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class KeepProductInCartUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Builds KeepProductInCartUseCaseImpl from CartHolder then ContextSource, both unqualified;
      * holder is ignored.
