@@ -108,7 +108,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // Entries without bind are found only by the exact type in angle brackets. A request
             // for their implementation class or any supertype does not match them.
             single<DestinationRepository>(definition = CartRepositoryFactory2())
-            single<CartHolder>(definition = CartRepositoryFactory())
+            single<CartHolder>(definition = CartHolderFactory())
             single<OrderRepository>(definition = OrderRepositoryDefinition())
             // From here on, "single<Impl> bind Interface" keeps a single instance reachable by
             // both the concrete class and the interface. Removing a bind leaves callers that ask
