@@ -107,7 +107,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
         module.run {
             // Entries without bind are found only by the exact type in angle brackets. A request
             // for their implementation class or any supertype does not match them.
-            single<DestinationRepository>(definition = CartRepositoryFactory2())
+            single<DestinationRepository>(definition = DestinationRepositoryFactory())
             single<CartHolder>(definition = CartHolderFactory())
             single<OrderRepository>(definition = OrderRepositoryDefinition())
             // From here on, "single<Impl> bind Interface" keeps a single instance reachable by

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-internal class CartRepositoryFactory2 : Lambda<DestinationRepository>(2), Function2<Scope, ParametersHolder, DestinationRepository> {
+internal class DestinationRepositoryFactory : Lambda<DestinationRepository>(2), Function2<Scope, ParametersHolder, DestinationRepository> {
     /**
      * Each named dependency resolves by its declared type from the scope; params are ignored, so
      * nothing varies per call.
