@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.StockRemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CartSourceDefinition2 : Function2<Scope, ParametersHolder, StockRemoteSourceImpl> {
+class StockRemoteSourceDefinition : Function2<Scope, ParametersHolder, StockRemoteSourceImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): StockRemoteSourceImpl {
         // StockRemoteSourceImpl takes ProductService from the scope; no call-site parameters are
         // read.
