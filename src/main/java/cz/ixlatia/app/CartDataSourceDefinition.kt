@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Definition value for [cz.ixlatia.app.source.CartDataSourceImpl] */
-internal class CartSourceDefinition3: Function2<Scope,ParametersHolder,cz.ixlatia.app.source.CartDataSourceImpl> {
+internal class CartDataSourceDefinition: Function2<Scope,ParametersHolder,cz.ixlatia.app.source.CartDataSourceImpl> {
     /**
      * Both dependencies come from the scope. The passed parameters are ignored, so callers need
      * not supply any.
