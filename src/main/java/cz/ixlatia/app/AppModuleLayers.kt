@@ -100,7 +100,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<StockCacheSourceImpl>(definition = TrackingSourceDefinition) bind StockCacheSource::class
         module.single<PriceCacheImpl>(definition = SourceRegistrationDefinition3) bind PriceCacheSource::class
         module.single<PriceRemoteSourceImpl>(definition = PriceRemoteSourceDefinition()) bind PriceRemoteSource::class
-        module.single<HierarchyCache>(definition = CartSourceRegistrationDefinition) bind ProductHierarchyCacheSource::class
+        module.single<HierarchyCache>(definition = HierarchyCacheDefinition) bind ProductHierarchyCacheSource::class
         module.single<ProductHierarchyRemoteSource> { SourceFactoryTwo()(this, it) as RemoteProductHierarchySource }
         module.single<SimilarProductsRemoteSourceImpl>(definition = SimilarProductsRemoteSourceDefinition()) bind SimilarProductsRemoteSource::class
         module.single<SameBrandProductsCache>(definition = SearchSourceDefinition) bind SameBrandProductsCacheSource::class

@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.HierarchyCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CartSourceRegistrationDefinition : Function2<Scope, ParametersHolder, HierarchyCache> {
+object HierarchyCacheDefinition : Function2<Scope, ParametersHolder, HierarchyCache> {
     override fun invoke(p1: Scope, p2: ParametersHolder): HierarchyCache {
         val cache = HierarchyCache()
         // Register the cache so the dispatcher can reach it
