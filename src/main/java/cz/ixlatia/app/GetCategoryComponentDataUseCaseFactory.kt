@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Produces GetCategoryComponentDataUseCase, which CategoryListUseCaseFactory requests; needs
  * CatComponentsRepository and ContextSource in the scope.
  */
-class CatComponentsUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class GetCategoryComponentDataUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val repository = scope.get<CatComponentsRepository>()
         val contextSource = scope.get<ContextSource>()
