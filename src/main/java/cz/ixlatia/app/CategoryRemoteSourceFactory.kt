@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.CategoryRemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class CatalogSourceFactory : Function2<Scope, ParametersHolder, CategoryRemoteSourceImpl> {
+internal class CategoryRemoteSourceFactory : Function2<Scope, ParametersHolder, CategoryRemoteSourceImpl> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): CategoryRemoteSourceImpl {
         // Despite the file name, this builds the category remote source on top of CatalogApi.
