@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CategoryFilterFactory : Function2<Scope, ParametersHolder, CategoryDetailUseCase> {
+class CategoryDetailUseCaseFactory : Function2<Scope, ParametersHolder, CategoryDetailUseCase> {
   /**
    * Third category use case over the same repository type; resolution fails if none is defined.
    */
