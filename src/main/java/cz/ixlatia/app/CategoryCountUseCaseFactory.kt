@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CategoryGetterFactory : Function2<Scope, ParametersHolder, CategoryCountUseCase> {
+class CategoryCountUseCaseFactory : Function2<Scope, ParametersHolder, CategoryCountUseCase> {
   /**
    * Needs only the category repository, like the list and detail factories; parameters go unread.
    */
