@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Produces the CategoryStructureUseCase type that CategoryListUseCaseFactory later requests from
+ * Produces the CategoryStructureUseCase type that CategoryTreeUseCaseFactory later requests from
  * the scope.
  */
 class CategoryUseCaseFactory : Function2<Scope, ParametersHolder, Any> {

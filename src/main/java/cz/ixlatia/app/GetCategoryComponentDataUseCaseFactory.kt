@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Produces GetCategoryComponentDataUseCase, which CategoryListUseCaseFactory requests; needs
+ * Produces GetCategoryComponentDataUseCase, which CategoryTreeUseCaseFactory requests; needs
  * CatComponentsRepository and ContextSource in the scope.
  */
 class GetCategoryComponentDataUseCaseFactory : Function2<Scope, ParametersHolder, Any> {

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Composes two use cases rather than repositories: CategoryStructureUseCase comes from
  * CategoryUseCaseFactory, GetCategoryComponentDataUseCase from GetCategoryComponentDataUseCaseFactory.
  */
-class CategoryListUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class CategoryTreeUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val categoryStructureUseCase = scope.get<CategoryStructureUseCase>()
         val getCategoryComponentDataUseCase = scope.get<GetCategoryComponentDataUseCase>()
