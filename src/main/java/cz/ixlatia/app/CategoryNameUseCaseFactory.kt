@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds CategoryNameUseCase on CategoryRepository; invoke throws if the scope cannot resolve that
  * repository.
  */
-class CategoryRepositoryUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class CategoryNameUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return CategoryNameUseCase(scope.get<CategoryRepository>())
     }
