@@ -372,7 +372,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.category.CategoryBaseUseCase> { cz.ixlatia.framework.CategoryRepositoryDefinition()(this, it) as cz.ixlatia.framework.usecases.category.CategoryBaseUseCase }
             factory<cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase> { cz.ixlatia.framework.CategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase }
             factory<cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase> { cz.ixlatia.app.GetCategoryComponentDataUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase }
-            factory<cz.ixlatia.framework.usecases.category.CategoryFilterUseCase> { cz.ixlatia.app.CategoryStateUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryFilterUseCase }
+            factory<cz.ixlatia.framework.usecases.category.CategoryFilterUseCase> { cz.ixlatia.app.CategoryFilterUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryFilterUseCase }
             factory<cz.ixlatia.framework.usecases.category.CategoryTreeUseCase> { cz.ixlatia.app.CategoryTreeUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryTreeUseCase }
             factory<cz.ixlatia.framework.usecases.category.CategoryPageUseCase> { cz.ixlatia.framework.CategoryGroupDefinition(this, it) as cz.ixlatia.framework.usecases.category.CategoryPageUseCase }
             factory<cz.ixlatia.framework.usecases.category.CatComponentsUseCase> { cz.ixlatia.app.CategoryUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.category.CatComponentsUseCase }

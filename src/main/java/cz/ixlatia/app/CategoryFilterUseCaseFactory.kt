@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds CategoryFilterUseCase from two other use cases and ContextSource; all three must resolve
  * from the scope, including their own dependencies.
  */
-class CategoryStateUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class CategoryFilterUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val filteredSortedCategoryProductsUseCase = scope.get<FilteredSortedCategoryProductsUseCase>()
         val categoryBaseUseCase = scope.get<CategoryBaseUseCase>()
