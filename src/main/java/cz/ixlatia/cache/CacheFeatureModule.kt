@@ -375,7 +375,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.category.CategoryFilterUseCase> { cz.ixlatia.app.CategoryFilterUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryFilterUseCase }
             factory<cz.ixlatia.framework.usecases.category.CategoryTreeUseCase> { cz.ixlatia.app.CategoryTreeUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryTreeUseCase }
             factory<cz.ixlatia.framework.usecases.category.CategoryPageUseCase> { cz.ixlatia.framework.CategoryGroupDefinition(this, it) as cz.ixlatia.framework.usecases.category.CategoryPageUseCase }
-            factory<cz.ixlatia.framework.usecases.category.CatComponentsUseCase> { cz.ixlatia.app.CategoryUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.category.CatComponentsUseCase }
+            factory<cz.ixlatia.framework.usecases.category.CatComponentsUseCase> { cz.ixlatia.app.CatComponentsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.category.CatComponentsUseCase }
             viewModel<cz.ixlatia.app.vm.categories.CategoryViewModel> { cz.ixlatia.app.CategoriesViewModelDefinition()(this, it) as cz.ixlatia.app.vm.categories.CategoryViewModel }
             viewModel<cz.ixlatia.app.vm.categories.CategoryTabViewModel>(definition = cz.ixlatia.app.CategoriesViewModelFactory())
         }

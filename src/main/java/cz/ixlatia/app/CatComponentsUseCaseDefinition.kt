@@ -6,7 +6,7 @@ import cz.ixlatia.framework.usecases.category.CatComponentsUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class CategoryUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class CatComponentsUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Result is typed Any, so the compiler can't check it matches the type this definition is
      * registered under.
