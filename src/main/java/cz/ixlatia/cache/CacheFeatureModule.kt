@@ -366,7 +366,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.category.CategoryListUseCase> { cz.ixlatia.app.CategoryInteractorFactory()(this, it) }
             factory<cz.ixlatia.framework.usecases.category.CategoryCountUseCase> { cz.ixlatia.app.CategoryCountUseCaseFactory()(this, it) }
             factory<cz.ixlatia.framework.usecases.category.CategoryDetailUseCase> { cz.ixlatia.app.CategoryDetailUseCaseFactory()(this, it) }
-            factory<cz.ixlatia.framework.usecases.category.CategoryTitleUseCase>(definition = cz.ixlatia.app.CategoryUseCaseFactory2())
+            factory<cz.ixlatia.framework.usecases.category.CategoryTitleUseCase>(definition = cz.ixlatia.app.CategoryTitleUseCaseFactory())
             factory<cz.ixlatia.framework.usecases.category.CategoryNameUseCase> { cz.ixlatia.app.CategoryNameUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryNameUseCase }
             factory<cz.ixlatia.framework.usecases.category.CategoryStructureUseCase> { cz.ixlatia.app.CategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryStructureUseCase }
             factory<cz.ixlatia.framework.usecases.category.CategoryBaseUseCase> { cz.ixlatia.framework.CategoryRepositoryDefinition()(this, it) as cz.ixlatia.framework.usecases.category.CategoryBaseUseCase }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Lambda factory for the [CategoryTitleUseCase].
  */
-class CategoryUseCaseFactory2 : (Scope, ParametersHolder) -> CategoryTitleUseCase {
+class CategoryTitleUseCaseFactory : (Scope, ParametersHolder) -> CategoryTitleUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): CategoryTitleUseCase {
         val categoryRepository = scope.get<CategoryRepository>()
         // Passed positionally; CategoryTitleUseCase receives only the repository, with no
