@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-class CombinedSourceDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+class NumberOfResultsRemoteSourceDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The result-count source takes both the catalog API and the search service, in
         // constructor order.
