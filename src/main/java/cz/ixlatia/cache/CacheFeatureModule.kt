@@ -225,7 +225,7 @@ object CacheFeatureModule: PaletteProvider {
             // next-best-products source, the company hits, the landing tab's recommendations, the filter
             // sources, and the screen's, tabs' and filter sheets' view models
             factory<cz.ixlatia.framework.usecases.search.SearchUseCases> { cz.ixlatia.app.GlobalSearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.SearchUseCases }
-            factory<cz.ixlatia.framework.usecases.search.CompanyCategoryProvider> { cz.ixlatia.app.CompanySearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.CompanyCategoryProvider }
+            factory<cz.ixlatia.framework.usecases.search.CompanyCategoryProvider> { cz.ixlatia.app.CompanyCategoryUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.CompanyCategoryProvider }
             factory<cz.ixlatia.framework.usecases.search.RecommendedSearchProvider> { cz.ixlatia.app.SearchRecommendedUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.RecommendedSearchProvider }
             single<app.filter.FilterCountSource> { cz.ixlatia.framework.FilterSearchDefinition()(this, it) as app.filter.FilterCountSource }
             viewModel<cz.ixlatia.app.vm.search.SearchViewModel>(definition = cz.ixlatia.app.SearchViewModelDefinition())

@@ -6,7 +6,7 @@ import cz.ixlatia.framework.usecases.search.CompanyCategoryUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class CompanySearchUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class CompanyCategoryUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * CompanyRepository resolves before CartRepository; if either lacks its unqualified binding,
      * Koin throws and builds nothing.
