@@ -149,7 +149,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<OrderApi>(definition = BannersApiSingleDefinition)
         module.single<MicrositeService>(definition = MicrositeApiDefinition)
         module.single<FavoriteApiService>(definition = FavoriteRepositoryDefinition())
-        module.single<ComponentApiService>(definition = ComponentRepositoryFactory)
+        module.single<ComponentApiService>(definition = ComponentApiServiceFactory)
         module.single<OrderService>(definition = OrderRepositoryFactory)
         module.single<NotificationApiService>(definition = NotificationApiFactory)
         module.single<TrackingHolder>(definition = TrackingApiDefinition)

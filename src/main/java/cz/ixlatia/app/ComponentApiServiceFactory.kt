@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object ComponentRepositoryFactory : Function2<Scope, ParametersHolder, ComponentApiService> {
+internal object ComponentApiServiceFactory : Function2<Scope, ParametersHolder, ComponentApiService> {
 
     override fun invoke(
         p1: Scope,
