@@ -239,7 +239,7 @@ object CacheFeatureModule: PaletteProvider {
             // Favourites (cart part): ComponentApi through its service, remote source and repository to the
             // component use cases, the product-detail use case (favourite toggle) and the favourites' view model
             factory<cz.ixlatia.framework.usecases.component.ComponentFetcher> { cz.ixlatia.framework.ComponentFactoryDefinition()(this, it) as cz.ixlatia.framework.usecases.component.ComponentFetcher }
-            factory<cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor> { cz.ixlatia.app.ComponentUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor }
+            factory<cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor> { cz.ixlatia.app.ComponentRepositoryWithExecutorDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor }
             factory<cz.ixlatia.framework.usecases.product.ProductDetailUseCase>(definition = cz.ixlatia.framework.ProductListUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition())
             // The delisted favourites (job 106): the favourites repository's bag and the screen's view model

@@ -6,7 +6,7 @@ import cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ComponentUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class ComponentRepositoryWithExecutorDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * ComponentRepository resolves before ContextSource; if either lacks an unqualified binding,
      * Koin throws and nothing is built.
