@@ -124,7 +124,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<ApiServiceHolder> { AppSourceFactory()(this, it) as ApiServiceHolder }
         module.single<ConfigRepositoryHolder>(definition = ConfigSourceFactory())
         module.single<AccessTokenSupplier>(definition = AccessTokenSupplierFactory())
-        module.single<ChefImportFeatureProvider>(definition = ConfigSourceDefinition())
+        module.single<ChefImportFeatureProvider>(definition = ChefImportFeatureProviderDefinition())
     }
 }
 

@@ -4,7 +4,7 @@ import cz.ixlatia.app.source.ChefImportFeatureProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ConfigSourceDefinition : Function2<Scope, ParametersHolder, ChefImportFeatureProvider> {
+internal class ChefImportFeatureProviderDefinition : Function2<Scope, ParametersHolder, ChefImportFeatureProvider> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ChefImportFeatureProvider {
         // configRepository is resolved by the constructor parameter's declared type, and any
         // passed parameters are ignored.
