@@ -25,7 +25,7 @@ import cz.ixlatia.app.CartRepositoryDefinition
 import cz.ixlatia.app.CartReviewDefinition
 import cz.ixlatia.app.CartStorageDefinition
 import cz.ixlatia.app.ConfigRepositoryDefinition2
-import cz.ixlatia.app.ConfigSourceDefinition2
+import cz.ixlatia.app.RemoteConfigSourceDefinition
 import cz.ixlatia.app.ContextRepositoryDefinition
 import cz.ixlatia.app.CountrySelectViewModelDefinition
 import cz.ixlatia.app.ConfigApiDefinition

@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.RemoteConfigSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ConfigSourceDefinition2 : Function2<Scope, ParametersHolder, RemoteConfigSourceImpl> {
+object RemoteConfigSourceDefinition : Function2<Scope, ParametersHolder, RemoteConfigSourceImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): RemoteConfigSourceImpl {
         // Only the Remote Config loader of CountryDatabaseSource is passed, and it is read once when
         // this instance is built.
