@@ -122,7 +122,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<ShoppingListsRemoteSourceImpl>(definition = ShoppingListsSourceDefinition) bind ShoppingListsRemoteSource::class
         module.single<ShareBannerRemoteSource> { ShareBannerRemoteSourceDefinition()(this, it) as ShareBannerRemoteSource }
         module.single<ApiServiceHolder> { AppSourceFactory()(this, it) as ApiServiceHolder }
-        module.single<ConfigRepositoryHolder>(definition = ConfigSourceFactory())
+        module.single<ConfigRepositoryHolder>(definition = ConfigRepositoryHolderFactory())
         module.single<AccessTokenSupplier>(definition = AccessTokenSupplierFactory())
         module.single<ChefImportFeatureProvider>(definition = ChefImportFeatureProviderDefinition())
     }

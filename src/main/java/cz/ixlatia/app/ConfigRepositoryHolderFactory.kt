@@ -6,7 +6,7 @@ import cz.ixlatia.domain.repository.ConfigRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ConfigSourceFactory : Function2<Scope, ParametersHolder, ConfigRepositoryHolder> {
+internal class ConfigRepositoryHolderFactory : Function2<Scope, ParametersHolder, ConfigRepositoryHolder> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): ConfigRepositoryHolder {
         // Receives the same two dependencies as SupportViewModel: ConfigRepository and
