@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Lambda factory for [ConfigDependencies].
  */
-class ConfigUseCaseFactory2 : (Scope, ParametersHolder) -> ConfigDependencies {
+class ConfigDependenciesFactory : (Scope, ParametersHolder) -> ConfigDependencies {
     /**
      * Resolves three dependencies from the Koin scope. If any has no definition there, scope.get
      * throws and no ConfigDependencies is built.
