@@ -176,7 +176,7 @@ object CacheFeatureModule: PaletteProvider {
             // tracking pixels; OrderSuccessViewModel (OrderViewModelFactory2, the summary its parameter)
             // with its banners' use case (OrderSuccessUseCaseDefinition) on OrderSuccessRepositoryImpl,
             // whose OrderSource (RemoteOrderSource) is in SourcesModules
-            viewModel<cz.ixlatia.app.vm.SupportViewModel>(definition = cz.ixlatia.app.ConfigViewModelFactory())
+            viewModel<cz.ixlatia.app.vm.SupportViewModel>(definition = cz.ixlatia.app.SupportViewModelFactory())
             single<cz.ixlatia.domain.repository.OrderSuccessRepository> { cz.ixlatia.framework.repositories.OrderSuccessRepositoryImpl(orderSource = get()) }
             factory<cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase>(definition = cz.ixlatia.framework.OrderSuccessUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderSuccessViewModel> { params -> cz.ixlatia.app.OrderViewModelFactory2(this, params) as cz.ixlatia.app.vm.order.OrderSuccessViewModel }

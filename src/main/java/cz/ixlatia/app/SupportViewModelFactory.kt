@@ -6,7 +6,7 @@ import cz.ixlatia.domain.repository.ConfigRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ConfigViewModelFactory : Function2<Scope, ParametersHolder, SupportViewModel> {
+internal class SupportViewModelFactory : Function2<Scope, ParametersHolder, SupportViewModel> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): SupportViewModel {
         // Despite the factory name, this builds SupportViewModel from the config and user
