@@ -6,7 +6,7 @@ import cz.ixlatia.app.repositories.impl.ProductBasesRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ContextRepositoryDefinition : Function2<Scope, ParametersHolder, ProductBasesRepositoryImpl> {
+internal class ProductBasesRepositoryDefinition : Function2<Scope, ParametersHolder, ProductBasesRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ProductBasesRepositoryImpl {
         // Needs a Context definition in the graph, for example one from androidContext. Resolution
         // fails without it.
