@@ -166,7 +166,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // callers of each type receive.
             single<AdyenRepository>(definition = AdyenRepositoryFactory)
             single<MealVoucherPaymentRepositoryImpl>(definition = DataRepositoryFactory()) bind MealVoucherRepository::class
-            single<AdyenPaymentProxy>(definition = DataRepositoryBindingDefinition)
+            single<AdyenPaymentProxy>(definition = MealVoucherPaymentRepositoryBindingDefinition)
             single<AdyenSourceHolder>(definition = AdyenServiceFactory())
             single<FilterCategoryRepositoryImpl>(definition = FilterCategorySourceDefinition()) bind FilterCategoryRepository::class
             single<FilterSearchRepositoryImpl>(definition = FilterRepositoryDefinition()) bind FilterSearchRepository::class

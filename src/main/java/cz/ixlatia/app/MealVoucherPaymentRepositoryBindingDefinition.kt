@@ -5,7 +5,7 @@ import cz.ixlatia.framework.repositories.MealVoucherRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DataRepositoryBindingDefinition : Function2<Scope, ParametersHolder, MealVoucherPaymentRepositoryImpl> {
+object MealVoucherPaymentRepositoryBindingDefinition : Function2<Scope, ParametersHolder, MealVoucherPaymentRepositoryImpl> {
     /**
      * The cast throws if the registered MealVoucherRepository is another implementation. No new
      * instance is built here.
