@@ -165,7 +165,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // AdyenRepositoryImpl singleton above. Merging the two would change which object
             // callers of each type receive.
             single<AdyenRepository>(definition = AdyenRepositoryFactory)
-            single<MealVoucherPaymentRepositoryImpl>(definition = DataRepositoryFactory()) bind MealVoucherRepository::class
+            single<MealVoucherPaymentRepositoryImpl>(definition = MealVoucherPaymentRepositoryFactory()) bind MealVoucherRepository::class
             single<AdyenPaymentProxy>(definition = MealVoucherPaymentRepositoryBindingDefinition)
             single<AdyenSourceHolder>(definition = AdyenServiceFactory())
             single<FilterCategoryRepositoryImpl>(definition = FilterCategorySourceDefinition()) bind FilterCategoryRepository::class

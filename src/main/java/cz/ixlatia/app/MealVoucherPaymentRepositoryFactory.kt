@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.PaymentApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class DataRepositoryFactory : (Scope, ParametersHolder) -> Any {
+class MealVoucherPaymentRepositoryFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Only PaymentApi is needed, and it comes from the scope; the passed parameters are
         // unused.
