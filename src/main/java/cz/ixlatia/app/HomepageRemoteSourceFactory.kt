@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class DataSourceFactory : Function2<Scope, ParametersHolder, Any> {
+class HomepageRemoteSourceFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // HomepageService is resolved from the caller's scope, and parameters passed to this
         // factory are ignored.
