@@ -108,7 +108,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<FavoriteSourceImpl>(definition = UserSourceDefinition2()) bind FavoriteSource::class
         module.single<InternetConnectionProbe>(definition = InternetConnectionProbeFactory()) bind InternetConnectionSource::class
         module.single<CategoryRemoteSourceImpl>(definition = CategoryRemoteSourceFactory()) bind CategoryRemoteSource::class
-        module.single<CategoryBaseCache>(definition = DefaultSourceDefinition()) bind CategoryBaseCacheSource::class
+        module.single<CategoryBaseCache>(definition = CategoryBaseCacheDefinition()) bind CategoryBaseCacheSource::class
         module.single<SubcategoriesCache>(definition = RegisteredSourceDefinition) bind SubcategoriesCacheSource::class
         module.single<CategoryProductIdsCacheSourceImpl> { SourceRegistryDefinition().invoke(this, it) } bind CategoryProductIdsCacheSource::class
         module.single<CategoryProductIdsRemoteSourceImpl>(definition = OrderSourceDefinition()) bind CategoryProductIdsRemoteSource::class
