@@ -4,7 +4,7 @@ import cz.ixlatia.framework.sources.CompanyCacheSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DefaultSourceProvider : (Scope, ParametersHolder) -> Any {
+object CompanyCacheSourceProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Builds a new instance with no scope dependencies. How widely it is shared depends on how
         // this definition is registered.
