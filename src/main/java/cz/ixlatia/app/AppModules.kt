@@ -182,7 +182,7 @@ private object CartModule: (Module) -> Unit {
         module.single<UserRepository>(definition = UserRepositoryProvider)
         module.single<CacheProvider>(definition = CacheProviderDefinition)
         module.single<ActivityContextStore>(definition = ActivityContextStoreDefinition)
-        module.single<AnalyticsTracker>(definition = EmptyConfigDefinition)
+        module.single<AnalyticsTracker>(definition = AnalyticsTrackerDefinition)
         module.single<RegistrationStore>(definition = RegistrationStoreDefinition)
         module.single<ObjectMapper>(definition = ProviderSingleDefinition)
         module.single<EnvironmentConstants>(definition = PlainServiceDefinition)
