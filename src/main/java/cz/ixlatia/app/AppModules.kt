@@ -198,7 +198,7 @@ private object CartModule: (Module) -> Unit {
 private object AnnouncementModule: (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<AnnouncementRepository>(definition = AnnouncementDefinition)
-        module.single<TenantStore>(definition = EncryptedPreferencesDefinition)
+        module.single<TenantStore>(definition = TenantRepositoryDefinition)
         module.single<CartStorage>(definition = CartStorageDefinition)
     }
 }

@@ -29,7 +29,7 @@ import cz.ixlatia.app.RemoteConfigSourceDefinition
 import cz.ixlatia.app.ProductBasesRepositoryDefinition
 import cz.ixlatia.app.CountrySelectViewModelDefinition
 import cz.ixlatia.app.ConfigApiDefinition
-import cz.ixlatia.app.EncryptedPreferencesDefinition
+import cz.ixlatia.app.TenantRepositoryDefinition
 import cz.ixlatia.app.GenericSingletonFactory
 import cz.ixlatia.app.HomepageApiDefinition
 import cz.ixlatia.app.HomepageDataRepositoryFactory

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Definition value for [settings.TenantRepository] */
-object EncryptedPreferencesDefinition: Function2<Scope,ParametersHolder,settings.TenantRepository> {
+object TenantRepositoryDefinition: Function2<Scope,ParametersHolder,settings.TenantRepository> {
     /**
      * r_2.i(scope) is called twice, once per constructor. PrefsImpl is given the name
      * "user_prefs_encr".
