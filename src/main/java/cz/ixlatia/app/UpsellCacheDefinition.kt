@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.UpsellCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object FavoriteSourceDefinition : Function2<Scope, ParametersHolder,UpsellCache> {
+internal object UpsellCacheDefinition : Function2<Scope, ParametersHolder,UpsellCache> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UpsellCache {
         // Registers each new UpsellCache with the shared CallbackDispatcher listeners before
         // returning it.
