@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.FavoriteRemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-public class FavoriteSourceDefinition2 : Function2<Scope, ParametersHolder, FavoriteRemoteSourceImpl> {
+public class FavoriteRemoteSourceDefinition : Function2<Scope, ParametersHolder, FavoriteRemoteSourceImpl> {
   /**
    * Wraps the FavoriteApiService from the scope. Resolution fails if no such service is defined
    * there.
