@@ -219,7 +219,7 @@ object CacheFeatureModule: PaletteProvider {
             // The card payment of the Adyen drop-in (CheckoutAdyenService) goes to the shop through this repository
             // Search: the favourite-loading view model the tabs share, the category tab, and the search
             // API with its remote source.
-            viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition2())
+            viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteLoadingViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.search.CategorySearchViewModel>(definition = cz.ixlatia.app.CategorySearchViewModelFactory)
             // Search (jobs 36-42): the history database, the search use case over SearchRepositoryImpl with its
             // next-best-products source, the company hits, the landing tab's recommendations, the filter

@@ -4,7 +4,7 @@ import cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class FavoriteViewModelDefinition2 : Function2<Scope, ParametersHolder, FavoriteLoadingViewModel> {
+class FavoriteLoadingViewModelDefinition : Function2<Scope, ParametersHolder, FavoriteLoadingViewModel> {
     /**
      * Uses neither scope nor parameters; each call constructs a new view model.
      */
