@@ -255,7 +255,7 @@ object CacheFeatureModule: PaletteProvider {
             // The document viewer (job 45): its downloader on its own OkHttp client, and the view model
             // (the document's address and title its parameters)
             single<app.download.DocumentDownloader>(definition = cz.ixlatia.app.OkHttpClientFactoryDefinition) bind app.files.FileFetcher::class
-            factory<files.FileDownloader> { cz.ixlatia.app.FileFetcherUseCaseFactory()(this, it) as files.FileDownloader }
+            factory<files.FileDownloader> { cz.ixlatia.app.FileDownloaderFactory()(this, it) as files.FileDownloader }
             viewModel<cz.ixlatia.app.document_viewer.ui.DocumentViewerViewModel> { cz.ixlatia.app.DocumentViewerViewModelFactory(this, it) as cz.ixlatia.app.document_viewer.ui.DocumentViewerViewModel }
             viewModel<app.sort2.SortViewModel>(definition = cz.ixlatia.app.SortParamsViewModelFactory)
             // Cart conflicts (timeslots part): the cart's destination and the repository that sets the new one

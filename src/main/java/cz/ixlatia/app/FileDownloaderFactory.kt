@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * FileDownloader wraps the FileFetcher resolved from the scope.
  */
-class FileFetcherUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class FileDownloaderFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return FileDownloader(fileFetcher = scope.get<FileFetcher>())
     }
