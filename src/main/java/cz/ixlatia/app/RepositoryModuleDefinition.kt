@@ -168,7 +168,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<MealVoucherPaymentRepositoryImpl>(definition = MealVoucherPaymentRepositoryFactory()) bind MealVoucherRepository::class
             single<AdyenPaymentProxy>(definition = MealVoucherPaymentRepositoryBindingDefinition)
             single<AdyenSourceHolder>(definition = AdyenServiceFactory())
-            single<FilterCategoryRepositoryImpl>(definition = FilterCategorySourceDefinition()) bind FilterCategoryRepository::class
+            single<FilterCategoryRepositoryImpl>(definition = FilterCategoryRepositoryDefinition()) bind FilterCategoryRepository::class
             single<FilterSearchRepositoryImpl>(definition = FilterRepositoryDefinition()) bind FilterSearchRepository::class
             single<BottomSheetMessageRepositoryImpl>(definition = BottomSheetMessageRepositoryDefinition()) bind BottomSheetMessageRepository::class
             single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition2()) bind ConfigRepository::class
