@@ -5,7 +5,7 @@ import cz.ixlatia.app.vm.filter.ProductSearchFilter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class FilterPanelViewModelDefinition : Function2<Scope, ParametersHolder, ProductSearchFilter> {
+class ProductSearchFilterDefinition : Function2<Scope, ParametersHolder, ProductSearchFilter> {
     override fun invoke(scope: Scope, params: ParametersHolder): ProductSearchFilter {
         // Uses the same FilterCountSource dependency as PharmacySearchFilter, resolved from the
         // scope by type.
