@@ -232,7 +232,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.search.SearchProductTabViewModel> { cz.ixlatia.app.SearchViewModelFactory(this, it) }
             viewModel<cz.ixlatia.app.vm.search.SearchLandingTabViewModel>(definition = cz.ixlatia.app.SearchLandingViewModelDefinition)
             viewModel<cz.ixlatia.app.vm.filter.ProductSearchFilter>(definition = cz.ixlatia.app.ProductSearchFilterDefinition())
-            viewModel<cz.ixlatia.app.vm.filter.PharmacySearchFilter>(definition = cz.ixlatia.app.FilterViewModelDefinition())
+            viewModel<cz.ixlatia.app.vm.filter.PharmacySearchFilter>(definition = cz.ixlatia.app.PharmacySearchFilterDefinition())
             // A category's filter (job 31): its remote source, results cache and repository to the filter sheets' view model
             single<app.filter.FilterRepository> { cz.ixlatia.framework.FilterCategoryDefinition()(this, it) as app.filter.FilterRepository }
             viewModel<cz.ixlatia.app.vm.filter.FilterViewModel> { cz.ixlatia.app.FilterViewModelFactory()(this, it) as cz.ixlatia.app.vm.filter.FilterViewModel }
