@@ -177,7 +177,7 @@ private object SearchModule: (Module) -> Unit {
  */
 private object CartModule: (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single<RemoteConfigDefaults>(definition = GenericSingletonFactory)
+        module.single<RemoteConfigDefaults>(definition = RemoteConfigDefaultsFactory)
         module.single<AppConfig>(definition = AppConfigProvider)
         module.single<UserRepository>(definition = UserRepositoryProvider)
         module.single<CacheProvider>(definition = CacheProviderDefinition)

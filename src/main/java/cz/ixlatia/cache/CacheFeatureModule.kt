@@ -30,7 +30,7 @@ import cz.ixlatia.app.ProductBasesRepositoryDefinition
 import cz.ixlatia.app.CountrySelectViewModelDefinition
 import cz.ixlatia.app.ConfigApiDefinition
 import cz.ixlatia.app.TenantRepositoryDefinition
-import cz.ixlatia.app.GenericSingletonFactory
+import cz.ixlatia.app.RemoteConfigDefaultsFactory
 import cz.ixlatia.app.HomepageApiDefinition
 import cz.ixlatia.app.HomepageDataRepositoryFactory
 import cz.ixlatia.app.HomepageViewModelDefinition
