@@ -312,7 +312,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<app.domain.AsyncStringProvider> { cz.ixlatia.app.GetAuthTokenUseCaseFactory()(this, it) }
             factory<cz.ixlatia.framework.config.ConfigDependencies>(definition = cz.ixlatia.framework.ConfigSettingsDefinition())
             factory<cz.ixlatia.framework.usecases.config.ConfigDependencies>(definition = cz.ixlatia.app.ConfigDependenciesFactory())
-            factory<localization.LocalizationProvider>(definition = cz.ixlatia.app.HomepageDataProviderFactory())
+            factory<localization.LocalizationProvider>(definition = cz.ixlatia.app.LocalizationProviderFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageDataDependencies>(definition = cz.ixlatia.app.HomepageUseCaseFactory2())
             factory<cz.ixlatia.app.useCase.CombinedDataUseCase> { cz.ixlatia.app.UserCartUseCaseDefinition()(this, it) as cz.ixlatia.app.useCase.CombinedDataUseCase }
             factory<notifications.NotificationRepository2> { cz.ixlatia.app.NotificationUseCaseFactory()(this, it) as notifications.NotificationRepository2 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  *
  * Depends on the [HomepageDataRepository].
  */
-class HomepageDataProviderFactory : (Scope, ParametersHolder) -> LocalizationProvider {
+class LocalizationProviderFactory : (Scope, ParametersHolder) -> LocalizationProvider {
     override fun invoke(scope: Scope, params: ParametersHolder): LocalizationProvider {
         // The LocalizationProvider is built from HomepageDataRepository alone; nothing else from
         // the scope is consulted here.
