@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Collects the [HomepageRepository], [HomepageDataRepository], and
  * [LocalizationProvider] and bundles them.
  */
-class HomepageMultiUseCaseFactory : (Scope, ParametersHolder) -> SubmitProductsUseCase {
+class SubmitProductsUseCaseFactory : (Scope, ParametersHolder) -> SubmitProductsUseCase {
     /**
      * Three lookups run in order before construction; the first one without a definition throws
      * from scope.get, so later ones are not resolved and no use case is created.
