@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Lambda factory for [SubmitUserPreferenceUseCase].
  * Gathers the [LocalizationProvider] and [HomepageRepository] and bundles them.
  */
-class HomepageProviderUseCaseFactory : (Scope, ParametersHolder) -> SubmitUserPreferenceUseCase {
+class SubmitUserPreferenceUseCaseFactory : (Scope, ParametersHolder) -> SubmitUserPreferenceUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): SubmitUserPreferenceUseCase {
         // LocalizationProvider is resolved from the scope here, not constructed, so this factory
         // needs its definition present alongside HomepageRepository.
