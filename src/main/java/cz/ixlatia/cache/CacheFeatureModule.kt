@@ -326,7 +326,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.homepage.HomepageViewModel> { cz.ixlatia.app.HomepageViewModelFactory()(this, it) as cz.ixlatia.app.vm.homepage.HomepageViewModel }
             // the "what do you like" questionnaire (job 23): its batch submit on the homepage repository and the shown flag in the local source
             factory<cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase>(definition = cz.ixlatia.app.SubmitProductsUseCaseFactory())
-            factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder>(definition = cz.ixlatia.app.HomepageSourceUseCaseFactory())
+            factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder>(definition = cz.ixlatia.app.HomepageLocalSourceHolderFactory())
             viewModel<cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel>(definition = cz.ixlatia.app.HomepageViewModelDefinition2())
             factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetMessageProviderFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
             viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.SingleParamViewModelDefinition())

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Lambda factory for [HomepageLocalSourceHolder].
  */
-class HomepageSourceUseCaseFactory : (Scope, ParametersHolder) -> HomepageLocalSourceHolder {
+class HomepageLocalSourceHolderFactory : (Scope, ParametersHolder) -> HomepageLocalSourceHolder {
     override fun invoke(scope: Scope, params: ParametersHolder): HomepageLocalSourceHolder {
         // HomepageLocalSource is looked up by that exact type, so its definition must be
         // registered or bound under it.
