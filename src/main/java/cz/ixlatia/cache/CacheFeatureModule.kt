@@ -320,7 +320,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.language.LanguageDependencies> { cz.ixlatia.app.LanguageSwitchUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageDependencies }
             factory<cz.ixlatia.app.usecases.language.LanguageRepositoryHolder> { cz.ixlatia.app.LanguageUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageRepositoryHolder }
             factory<cz.ixlatia.app.usecases.homepage.SubmitUserPreferenceUseCase>(definition = cz.ixlatia.app.SubmitUserPreferenceUseCaseFactory())
-            factory<cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies> { cz.ixlatia.app.HomepageUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies }
+            factory<cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies> { cz.ixlatia.app.HomepageAuthDependenciesFactory()(this, it) as cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies }
             factory<cz.ixlatia.app.usecases.homepage.HomepageDependencies>(definition = cz.ixlatia.app.HomepageBannerUseCaseFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceCarrier> { cz.ixlatia.app.HomepageUseCaseFactory3()(this, it) }
             viewModel<cz.ixlatia.app.vm.homepage.HomepageViewModel> { cz.ixlatia.app.HomepageViewModelFactory()(this, it) as cz.ixlatia.app.vm.homepage.HomepageViewModel }

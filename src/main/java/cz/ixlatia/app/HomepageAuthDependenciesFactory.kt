@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Unlike the timeslot factories, this one takes no ContextSource; it pairs AuthManager with
  * TimeSlotRepository.
  */
-class HomepageUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class HomepageAuthDependenciesFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val authManager = scope.get<AuthManager>()
         val timeSlotRepository = scope.get<TimeSlotRepository>()
