@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Lambda factory for [HomepageDataDependencies].
  * Collects the primary repositories and bundles them.
  */
-class HomepageUseCaseFactory2 : (Scope, ParametersHolder) -> HomepageDataDependencies {
+class HomepageDataDependenciesFactory : (Scope, ParametersHolder) -> HomepageDataDependencies {
     override fun invoke(scope: Scope, params: ParametersHolder): HomepageDataDependencies {
         val homepageRepository = scope.get<HomepageRepository>()
         val homepageDataRepository = scope.get<HomepageDataRepository>()
