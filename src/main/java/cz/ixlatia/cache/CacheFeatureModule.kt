@@ -322,7 +322,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.homepage.SubmitUserPreferenceUseCase>(definition = cz.ixlatia.app.SubmitUserPreferenceUseCaseFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies> { cz.ixlatia.app.HomepageAuthDependenciesFactory()(this, it) as cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies }
             factory<cz.ixlatia.app.usecases.homepage.HomepageDependencies>(definition = cz.ixlatia.app.HomepageBannerUseCaseFactory())
-            factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceCarrier> { cz.ixlatia.app.HomepageUseCaseFactory3()(this, it) }
+            factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceCarrier> { cz.ixlatia.app.HomepageLocalSourceCarrierFactory()(this, it) }
             viewModel<cz.ixlatia.app.vm.homepage.HomepageViewModel> { cz.ixlatia.app.HomepageViewModelFactory()(this, it) as cz.ixlatia.app.vm.homepage.HomepageViewModel }
             // the "what do you like" questionnaire (job 23): its batch submit on the homepage repository and the shown flag in the local source
             factory<cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase>(definition = cz.ixlatia.app.SubmitProductsUseCaseFactory())

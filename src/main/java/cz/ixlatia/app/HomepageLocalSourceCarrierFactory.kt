@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Ignores the passed parameters; the local source must be defined in Koin, or get throws.
  */
-class HomepageUseCaseFactory3 : Function2<Scope, ParametersHolder, HomepageLocalSourceCarrier> {
+class HomepageLocalSourceCarrierFactory : Function2<Scope, ParametersHolder, HomepageLocalSourceCarrier> {
   override fun invoke(`$this$factory`: Scope, it: ParametersHolder): HomepageLocalSourceCarrier {
     return HomepageLocalSourceCarrier(`$this$factory`.get<HomepageLocalSource>())
   }
