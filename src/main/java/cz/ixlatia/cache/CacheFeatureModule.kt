@@ -33,7 +33,7 @@ import cz.ixlatia.app.TenantRepositoryDefinition
 import cz.ixlatia.app.RemoteConfigDefaultsFactory
 import cz.ixlatia.app.HomepageApiDefinition
 import cz.ixlatia.app.HomepageDataRepositoryFactory
-import cz.ixlatia.app.HomepageViewModelDefinition
+import cz.ixlatia.app.IxlatiaViewModelDefinition
 import cz.ixlatia.app.IxlatiaApiProvider
 import cz.ixlatia.app.LanguagePreferencesDefinition
 import cz.ixlatia.app.LocalSourceSingleDefinition
@@ -96,7 +96,7 @@ object CacheFeatureModule: PaletteProvider {
                 ConnectionSettings(timeoutUnit = TimeUnit.SECONDS, cookieJar = CookieJar.NO_COOKIES, platformVersion = Build.VERSION.SDK_INT)
             )(this)
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
-            viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
+            viewModel<IxlatiaViewModel>(definition = IxlatiaViewModelDefinition())
             // the voucher success screen's view model, from the message and credits it is opened with
             viewModel<VoucherViewModel> { params -> ParamPairViewModelDefinition(this, params) as VoucherViewModel }
             // the apply-voucher screen's view model (job 84): the code and gift type it is opened with, on the voucher repository

@@ -23,7 +23,7 @@ import settings.HomepageSettings
  * Builds the homepage view model from fourteen dependencies, all taken from the scope. None come
  * from caller parameters.
  */
-class HomepageViewModelDefinition : Lambda<IxlatiaViewModel>(2), Function2<Scope, ParametersHolder, IxlatiaViewModel> {
+class IxlatiaViewModelDefinition : Lambda<IxlatiaViewModel>(2), Function2<Scope, ParametersHolder, IxlatiaViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): IxlatiaViewModel {
         // Arguments are positional, so this order must match the IxlatiaViewModel constructor.
         // Adding or removing a constructor parameter needs the same change here, and any new type
