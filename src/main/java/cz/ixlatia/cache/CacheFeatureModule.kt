@@ -327,7 +327,7 @@ object CacheFeatureModule: PaletteProvider {
             // the "what do you like" questionnaire (job 23): its batch submit on the homepage repository and the shown flag in the local source
             factory<cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase>(definition = cz.ixlatia.app.SubmitProductsUseCaseFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder>(definition = cz.ixlatia.app.HomepageLocalSourceHolderFactory())
-            viewModel<cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel>(definition = cz.ixlatia.app.HomepageViewModelDefinition2())
+            viewModel<cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel>(definition = cz.ixlatia.app.UserPreferencesQuestionnaireViewModelDefinition())
             factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetMessageProviderFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
             viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.SingleParamViewModelDefinition())
             // the language choice (job 7): the stored app language through the language repository above

@@ -6,7 +6,7 @@ import cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class HomepageViewModelDefinition2 : Function2<Scope, ParametersHolder, UserPreferencesQuestionnaireViewModel> {
+class UserPreferencesQuestionnaireViewModelDefinition : Function2<Scope, ParametersHolder, UserPreferencesQuestionnaireViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): UserPreferencesQuestionnaireViewModel {
         // Both the submit use case and the local source holder come from the scope by type, in the
         // order of the constructor parameters.
