@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds LanguageRepositoryHolder from TokenRepository alone; LanguageSwitchUseCaseFactory also
+ * Builds LanguageRepositoryHolder from TokenRepository alone; LanguageDependenciesFactory also
  * takes ContextSource.
  */
 class LanguageUseCaseFactory : Function2<Scope, ParametersHolder, Any> {

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds LanguageDependencies; unlike the other language factories, it needs ContextSource besides
  * TokenRepository.
  */
-class LanguageSwitchUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class LanguageDependenciesFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val tokenRepository = scope.get<TokenRepository>()
         val contextSource = scope.get<ContextSource>()
