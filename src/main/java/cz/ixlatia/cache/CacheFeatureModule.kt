@@ -331,7 +331,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetMessageProviderFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
             viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.SingleParamViewModelDefinition())
             // the language choice (job 7): the stored app language through the language repository above
-            factory<cz.ixlatia.app.usecases.language.LanguageSettingsHolder> { cz.ixlatia.app.LanguageToggleUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageSettingsHolder }
+            factory<cz.ixlatia.app.usecases.language.LanguageSettingsHolder> { cz.ixlatia.app.LanguageSettingsHolderFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageSettingsHolder }
             viewModel<language.selector.LanguageSelectorViewModel>(definition = cz.ixlatia.app.LanguageViewModelDefinition())
             // the order review's view model (its time slot repository is above)
             viewModel<cz.ixlatia.app.vm.order.OrderReviewViewModel>(definition = cz.ixlatia.app.OrderReviewViewModelDefinition())

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds LanguageSettingsHolder from TokenRepository only; no ContextSource is resolved here.
  */
-class LanguageToggleUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class LanguageSettingsHolderFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return LanguageSettingsHolder(scope.get<TokenRepository>())
     }
