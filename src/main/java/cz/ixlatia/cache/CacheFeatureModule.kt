@@ -318,7 +318,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<notifications.NotificationRepository2> { cz.ixlatia.app.NotificationUseCaseFactory()(this, it) as notifications.NotificationRepository2 }
             factory<cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase> { cz.ixlatia.app.TutorialUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase }
             factory<cz.ixlatia.app.usecases.language.LanguageDependencies> { cz.ixlatia.app.LanguageDependenciesFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageDependencies }
-            factory<cz.ixlatia.app.usecases.language.LanguageRepositoryHolder> { cz.ixlatia.app.LanguageUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageRepositoryHolder }
+            factory<cz.ixlatia.app.usecases.language.LanguageRepositoryHolder> { cz.ixlatia.app.LanguageRepositoryHolderFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageRepositoryHolder }
             factory<cz.ixlatia.app.usecases.homepage.SubmitUserPreferenceUseCase>(definition = cz.ixlatia.app.SubmitUserPreferenceUseCaseFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies> { cz.ixlatia.app.HomepageAuthDependenciesFactory()(this, it) as cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies }
             factory<cz.ixlatia.app.usecases.homepage.HomepageDependencies>(definition = cz.ixlatia.app.HomepageBannerUseCaseFactory())

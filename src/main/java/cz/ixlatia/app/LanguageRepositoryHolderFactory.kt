@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds LanguageRepositoryHolder from TokenRepository alone; LanguageDependenciesFactory also
  * takes ContextSource.
  */
-class LanguageUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class LanguageRepositoryHolderFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return LanguageRepositoryHolder(scope.get<TokenRepository>())
     }
