@@ -114,7 +114,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<CategoryProductIdsRemoteSourceImpl>(definition = OrderSourceDefinition()) bind CategoryProductIdsRemoteSource::class
         module.single<CategoryStructureCacheSource> { SourceRegistrationDefinition2(this, it) as CategoryStructureCacheSourceImpl }
         module.single<CategoryStructureRemoteSource> { SourceFactory()(this, it) as CategoryStructureRemoteSourceImpl }
-        module.single<CatComponentsCacheSource> { ListSourceRegistrationDefinition(this, it) as CatComponentsCache }
+        module.single<CatComponentsCacheSource> { CatComponentsCacheDefinition(this, it) as CatComponentsCache }
         module.single<PromotionBannersRemoteSourceImpl>(definition = StockSourceFactory()) bind PromotionBannersRemoteSource::class
         module.single<MessageBoxRemoteSourceImpl>(definition = SourceWrapperFactory()) bind MessageBoxRemoteSource::class
         module.single<HomepageDataRemoteSourceImpl> { PremiumDataSourceFactory()(this, it) as HomepageDataRemoteSourceImpl } bind HomepageDataRemoteSource::class

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-object ListSourceRegistrationDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+object CatComponentsCacheDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val source = CatComponentsCache()
         // Each invocation appends this cache to the shared listener list; nothing here removes it.
