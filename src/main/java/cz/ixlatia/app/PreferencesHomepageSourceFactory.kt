@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class LocalDataSourceFactory : Function2<Scope, ParametersHolder, Any> {
+class PreferencesHomepageSourceFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Backed by HomepageSettings from the scope. This factory reads no parameters.
      */
