@@ -307,7 +307,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<notifications.NotificationListApi> { cz.ixlatia.app.NotificationAltUseCaseFactory()(this, it) as notifications.NotificationListApi }
             factory<notifications.NotificationReadApi> { cz.ixlatia.app.NotificationThirdUseCaseFactory()(this, it) as notifications.NotificationReadApi }
             viewModel<cz.ixlatia.app.vm.notification.NotificationViewModel> { cz.ixlatia.app.NotificationViewModelFactory()(this, it) as cz.ixlatia.app.vm.notification.NotificationViewModel }
-            single<cz.ixlatia.app.source.SessionStoreHolder>(definition = cz.ixlatia.app.LocalSourceFactory())
+            single<cz.ixlatia.app.source.SessionStoreHolder>(definition = cz.ixlatia.app.SessionStoreHolderFactory())
             factory<cz.ixlatia.framework.repositories.SystemRepositoryImpl>(definition = cz.ixlatia.framework.NullRepositoryDefinition()) bind cz.ixlatia.domain.repository.SystemRepository::class
             factory<app.domain.AsyncStringProvider> { cz.ixlatia.app.GetAuthTokenUseCaseFactory()(this, it) }
             factory<cz.ixlatia.framework.config.ConfigDependencies>(definition = cz.ixlatia.framework.ConfigSettingsDefinition())

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class LocalSourceFactory : Lambda<SessionStoreHolder>(2), Function2<Scope, ParametersHolder, SessionStoreHolder> {
+internal class SessionStoreHolderFactory : Lambda<SessionStoreHolder>(2), Function2<Scope, ParametersHolder, SessionStoreHolder> {
     /**
      * The store argument comes from the scope by type; params are ignored.
      */
