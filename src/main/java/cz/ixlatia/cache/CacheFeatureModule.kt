@@ -161,7 +161,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
             // The meal vouchers' top-up (job 87): its view model, use cases, repository, remote source and API
             viewModel<cz.ixlatia.app.vm.MealVouchersViewModel> { cz.ixlatia.app.MealVouchersViewModelFactory()(this, it) as cz.ixlatia.app.vm.MealVouchersViewModel }
-            factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller> { cz.ixlatia.app.MealVouchersUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller }
+            factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller> { cz.ixlatia.app.MealVoucherCancellerDefinition()(this, it) as cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller }
             cz.ixlatia.framework.mealVoucherUseCaseModule(this)
             cz.ixlatia.framework.mealVouchersUseCaseModule(this)
             cz.ixlatia.framework.configUseCaseModule(this)

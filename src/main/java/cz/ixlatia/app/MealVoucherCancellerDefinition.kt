@@ -6,7 +6,7 @@ import cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class MealVouchersUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class MealVoucherCancellerDefinition : (Scope, ParametersHolder) -> Any {
 
     /**
      * Return type is Any, so swapping MealVoucherCanceller for another class still compiles
