@@ -138,7 +138,7 @@ internal object SecondaryModule : (Module) -> Unit {
         module.viewModel<AddToShoppingListViewModel>(definition = ShoppingListEditViewModelDefinition)
         module.viewModel<ShoppingListDetailViewModel>(definition = ShoppingListsRepositoryViewModelDefinition())
         module.viewModel<PreloadShoppingListViewModel>(definition = ShoppingListsViewModelDefinition2)
-        module.viewModel<DestinationSelectionViewModel>(definition = NewAddressViewModelDefinition())
+        module.viewModel<DestinationSelectionViewModel>(definition = DestinationSelectionViewModelDefinition())
     }
 }
 

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs neither scope nor parameters; each invocation returns a new DestinationSelectionViewModel.
  */
-class NewAddressViewModelDefinition : Function2<Scope, ParametersHolder, DestinationSelectionViewModel> {
+class DestinationSelectionViewModelDefinition : Function2<Scope, ParametersHolder, DestinationSelectionViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DestinationSelectionViewModel {
         return DestinationSelectionViewModel()
     }
