@@ -128,7 +128,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<SearchCategoryRepositoryImpl>(definition = SearchCategorySourceDefinition()) bind SearchCategoryRepository::class
             // The bind makes the one ProfilePictureUrlProvider instance reachable as
             // PictureUrlSource too, so both lookups return the same object.
-            single<ProfilePictureUrlProvider>(definition = NoArgRepositoryDefinition()) bind PictureUrlSource::class
+            single<ProfilePictureUrlProvider>(definition = ProfilePictureUrlProviderDefinition()) bind PictureUrlSource::class
             single<PickupPointRepository>(definition = ProductRepositoryDefinition2())
             // The only factory here: Koin builds a new OrderReviewRepository for every injection,
             // so no state is shared between the screens that receive one. Every other entry is a

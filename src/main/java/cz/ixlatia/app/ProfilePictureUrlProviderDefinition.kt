@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Ignores scope and parameters; every invocation returns a new provider with no dependencies.
  */
-class NoArgRepositoryDefinition : Function2<Scope, ParametersHolder, ProfilePictureUrlProvider> {
+class ProfilePictureUrlProviderDefinition : Function2<Scope, ParametersHolder, ProfilePictureUrlProvider> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfilePictureUrlProvider {
 
