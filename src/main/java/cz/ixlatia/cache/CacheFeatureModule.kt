@@ -304,7 +304,7 @@ object CacheFeatureModule: PaletteProvider {
             // the success screen's view model (claim id, charity name, premium compensation)
             viewModel<cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel> { cz.ixlatia.app.ComplaintSuccessViewModelFactory(this, it) as cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel }
             // the notification inbox (inbox part): its list and read calls on the repository above, and its view model
-            factory<notifications.NotificationListApi> { cz.ixlatia.app.NotificationAltUseCaseFactory()(this, it) as notifications.NotificationListApi }
+            factory<notifications.NotificationListApi> { cz.ixlatia.app.NotificationListApiFactory()(this, it) as notifications.NotificationListApi }
             factory<notifications.NotificationReadApi> { cz.ixlatia.app.NotificationThirdUseCaseFactory()(this, it) as notifications.NotificationReadApi }
             viewModel<cz.ixlatia.app.vm.notification.NotificationViewModel> { cz.ixlatia.app.NotificationViewModelFactory()(this, it) as cz.ixlatia.app.vm.notification.NotificationViewModel }
             single<cz.ixlatia.app.source.SessionStoreHolder>(definition = cz.ixlatia.app.SessionStoreHolderFactory())

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds NotificationListApi over the same NotificationRepository type the other notification
  * factories resolve.
  */
-class NotificationAltUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class NotificationListApiFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return NotificationListApi(repository = scope.get<NotificationRepository>())
     }
