@@ -305,7 +305,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel> { cz.ixlatia.app.ComplaintSuccessViewModelFactory(this, it) as cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel }
             // the notification inbox (inbox part): its list and read calls on the repository above, and its view model
             factory<notifications.NotificationListApi> { cz.ixlatia.app.NotificationListApiFactory()(this, it) as notifications.NotificationListApi }
-            factory<notifications.NotificationReadApi> { cz.ixlatia.app.NotificationThirdUseCaseFactory()(this, it) as notifications.NotificationReadApi }
+            factory<notifications.NotificationReadApi> { cz.ixlatia.app.NotificationReadApiFactory()(this, it) as notifications.NotificationReadApi }
             viewModel<cz.ixlatia.app.vm.notification.NotificationViewModel> { cz.ixlatia.app.NotificationViewModelFactory()(this, it) as cz.ixlatia.app.vm.notification.NotificationViewModel }
             single<cz.ixlatia.app.source.SessionStoreHolder>(definition = cz.ixlatia.app.SessionStoreHolderFactory())
             factory<cz.ixlatia.framework.repositories.SystemRepositoryImpl>(definition = cz.ixlatia.framework.NullRepositoryDefinition()) bind cz.ixlatia.domain.repository.SystemRepository::class

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds NotificationReadApi from NotificationRepository; the explicit type argument fixes which
  * definition is looked up.
  */
-class NotificationThirdUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class NotificationReadApiFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return NotificationReadApi(repository = scope.get<NotificationRepository>())
     }
