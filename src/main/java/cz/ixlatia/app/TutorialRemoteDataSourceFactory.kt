@@ -6,7 +6,7 @@ import cz.ixlatia.app.data.source.TutorialRemoteDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class OnboardingDataSourceFactory : (Scope, ParametersHolder) -> Any {
+class TutorialRemoteDataSourceFactory : (Scope, ParametersHolder) -> Any {
     /**
      * Here the first argument is the Koin scope and the second the parameter holder, which goes
      * unused. Both APIs must resolve from the scope.
