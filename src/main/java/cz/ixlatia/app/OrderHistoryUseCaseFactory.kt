@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 class OrderHistoryUseCaseFactory : (Scope, ParametersHolder) -> GetDirectPaymentSupportedBanksUseCaseImpl {
     /**
-     * Uses the same two lookups as OrderCheckoutUseCaseFactory; each call resolves them again, and
+     * Uses the same two lookups as SubmitDirectPaymentRedirectUseCaseFactory; each call resolves them again, and
      * whether instances are shared depends on their Koin declarations.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): GetDirectPaymentSupportedBanksUseCaseImpl {

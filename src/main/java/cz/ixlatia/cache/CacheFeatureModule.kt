@@ -214,7 +214,7 @@ object CacheFeatureModule: PaletteProvider {
             // Order review (orderreview part): the time slot service, and the submit and direct-payment use
             // cases of the order review view model's delegate
             factory { cz.ixlatia.app.usecases.order.SubmitOrderUseCase(get(), get()) }
-            factory<cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl>(definition = cz.ixlatia.app.OrderCheckoutUseCaseFactory()) bind cz.ixlatia.framework.usecases.order.OrderSummaryProvider::class
+            factory<cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl>(definition = cz.ixlatia.app.SubmitDirectPaymentRedirectUseCaseFactory()) bind cz.ixlatia.framework.usecases.order.OrderSummaryProvider::class
             viewModel<cz.ixlatia.app.vm.order.OrderReviewLoaderViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition2())
             // The card payment of the Adyen drop-in (CheckoutAdyenService) goes to the shop through this repository
             // Search: the favourite-loading view model the tabs share, the category tab, and the search

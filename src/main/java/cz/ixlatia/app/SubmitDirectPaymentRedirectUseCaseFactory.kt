@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Lambda factory for [cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl].
  * Collects the [OrderReviewRepository] and [ContextSource] and bundles them.
  */
-class OrderCheckoutUseCaseFactory : (Scope, ParametersHolder) -> SubmitDirectPaymentRedirectUseCaseImpl {
+class SubmitDirectPaymentRedirectUseCaseFactory : (Scope, ParametersHolder) -> SubmitDirectPaymentRedirectUseCaseImpl {
     /**
      * Both values are resolved before construction, so a missing definition for either makes
      * scope.get throw and no use case is created.
