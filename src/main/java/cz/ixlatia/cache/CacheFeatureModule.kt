@@ -117,7 +117,7 @@ object CacheFeatureModule: PaletteProvider {
             // their use cases and view models (the order id is the detail's parameter)
             factory<cz.ixlatia.app.usecases.order.OrderListUseCase> { params -> cz.ixlatia.app.OrderUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.order.OrderListUseCase }
             factory<cz.ixlatia.app.usecases.order.OrderDependencies>(definition = cz.ixlatia.app.OrderUseCaseFactory2())
-            factory<cz.ixlatia.app.usecases.order.OrderCommandUseCase>(definition = cz.ixlatia.app.OrderDetailUseCaseFactory())
+            factory<cz.ixlatia.app.usecases.order.OrderCommandUseCase>(definition = cz.ixlatia.app.OrderCommandUseCaseFactory())
             factory<cz.ixlatia.framework.config.ConfigStreams>(definition = cz.ixlatia.app.ConfigProviderFactory())
             factory<cz.ixlatia.framework.usecases.config.ConfigProviderUseCase>(definition = cz.ixlatia.framework.ConfigVersionUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderListViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition())

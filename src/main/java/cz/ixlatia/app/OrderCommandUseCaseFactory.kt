@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Lambda factory for [OrderCommandUseCase].
  */
-class OrderDetailUseCaseFactory : (Scope, ParametersHolder) -> OrderCommandUseCase {
+class OrderCommandUseCaseFactory : (Scope, ParametersHolder) -> OrderCommandUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): OrderCommandUseCase {
         val orderRepository = scope.get<OrderRepository>()
         val contextSource = scope.get<ContextSource>()
