@@ -154,7 +154,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<RepositoryHolderUseCase> { BasketUseCaseDefinition()(this, it) as RepositoryHolderUseCase }
         module.factory<CartDependencies>(definition = CartUseCaseFactory())
         module.factory<DestinationDependencies>(definition = DestinationDetailUseCaseFactory())
-        module.factory<GetDirectPaymentSupportedBanksUseCaseImpl>(definition = OrderHistoryUseCaseFactory()) bind BankProvider::class
+        module.factory<GetDirectPaymentSupportedBanksUseCaseImpl>(definition = GetDirectPaymentSupportedBanksUseCaseFactory()) bind BankProvider::class
         module.factory<OrderCancelDependencies>(definition = OrderListUseCaseFactory())
         module.factory<PremiumConfigUseCaseImpl> { PremiumUseCaseDefinition()(this, it) as PremiumConfigUseCaseImpl }
         module.factory<CategoryRepositoryHolder> { ProductCategoryUseCaseFactory()(this, it) as CategoryRepositoryHolder }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Lambda factory for [cz.ixlatia.app.usecases.order.GetDirectPaymentSupportedBanksUseCaseImpl].
  * Collects the [OrderReviewRepository] and [ContextSource] and bundles them.
  */
-class OrderHistoryUseCaseFactory : (Scope, ParametersHolder) -> GetDirectPaymentSupportedBanksUseCaseImpl {
+class GetDirectPaymentSupportedBanksUseCaseFactory : (Scope, ParametersHolder) -> GetDirectPaymentSupportedBanksUseCaseImpl {
     /**
      * Uses the same two lookups as SubmitDirectPaymentRedirectUseCaseFactory; each call resolves them again, and
      * whether instances are shared depends on their Koin declarations.
