@@ -155,7 +155,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<CartDependencies>(definition = CartUseCaseFactory())
         module.factory<DestinationDependencies>(definition = DestinationDetailUseCaseFactory())
         module.factory<GetDirectPaymentSupportedBanksUseCaseImpl>(definition = GetDirectPaymentSupportedBanksUseCaseFactory()) bind BankProvider::class
-        module.factory<OrderCancelDependencies>(definition = OrderListUseCaseFactory())
+        module.factory<OrderCancelDependencies>(definition = OrderCancelDependenciesFactory())
         module.factory<PremiumConfigUseCaseImpl> { PremiumUseCaseDefinition()(this, it) as PremiumConfigUseCaseImpl }
         module.factory<CategoryRepositoryHolder> { ProductCategoryUseCaseFactory()(this, it) as CategoryRepositoryHolder }
         module.factory<RepoHolderUseCase>(definition = ProductListUseCaseFactory())

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Lambda factory for [OrderCancelDependencies].
  * Collects the [OrderReviewRepository] and [ContextSource] and bundles them.
  */
-class OrderListUseCaseFactory : (Scope, ParametersHolder) -> OrderCancelDependencies {
+class OrderCancelDependenciesFactory : (Scope, ParametersHolder) -> OrderCancelDependencies {
     /**
      * A missing OrderReviewRepository or ContextSource definition makes scope.get throw; a partly
      * built OrderCancelDependencies is never returned.
