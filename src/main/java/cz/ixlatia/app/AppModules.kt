@@ -150,7 +150,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<MicrositeService>(definition = MicrositeApiDefinition)
         module.single<FavoriteApiService>(definition = FavoriteRepositoryDefinition())
         module.single<ComponentApiService>(definition = ComponentApiServiceFactory)
-        module.single<OrderService>(definition = OrderRepositoryFactory)
+        module.single<OrderService>(definition = OrderServiceFactory)
         module.single<NotificationApiService>(definition = NotificationApiFactory)
         module.single<TrackingHolder>(definition = TrackingApiDefinition)
         module.single<PremiumBenefitsApiService>(definition = PremiumBenefitsApiDefinition)

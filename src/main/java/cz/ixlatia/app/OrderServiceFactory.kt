@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object OrderRepositoryFactory : Function2<Scope, ParametersHolder, OrderService> {
+internal object OrderServiceFactory : Function2<Scope, ParametersHolder, OrderService> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): OrderService {
         // OrderApi is created from the Retrofit resolved here, so it uses that instance's
