@@ -125,7 +125,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<ProductService>(definition = ProductApiDefinition)
         module.single<CatalogApi>(definition = CategoryRepositoryDefinition())
         module.single<CartReviewService>(definition = CartReviewDefinition())
-        module.single<OrderReviewService>(definition = OrderReviewRepositoryFactory)
+        module.single<OrderReviewService>(definition = OrderReviewServiceFactory)
         module.single<CartService>(definition = CartApiFactory)
         module.single<DestinationService>(definition = DestinationApiDefinition)
         module.single<ProductApi2>(definition = OrderRatingApiDefinition)

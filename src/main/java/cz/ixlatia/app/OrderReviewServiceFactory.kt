@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object OrderReviewRepositoryFactory : Function2<Scope, ParametersHolder, OrderReviewService> {
+internal object OrderReviewServiceFactory : Function2<Scope, ParametersHolder, OrderReviewService> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): OrderReviewService {
         // A new Retrofit proxy for OrderReviewApi is created on every invocation of this factory.
