@@ -111,7 +111,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<CategoryBaseCache>(definition = CategoryBaseCacheDefinition()) bind CategoryBaseCacheSource::class
         module.single<SubcategoriesCache>(definition = RegisteredSourceDefinition) bind SubcategoriesCacheSource::class
         module.single<CategoryProductIdsCacheSourceImpl> { SourceRegistryDefinition().invoke(this, it) } bind CategoryProductIdsCacheSource::class
-        module.single<CategoryProductIdsRemoteSourceImpl>(definition = OrderSourceDefinition()) bind CategoryProductIdsRemoteSource::class
+        module.single<CategoryProductIdsRemoteSourceImpl>(definition = CategoryProductIdsRemoteSourceDefinition()) bind CategoryProductIdsRemoteSource::class
         module.single<CategoryStructureCacheSource> { SourceRegistrationDefinition2(this, it) as CategoryStructureCacheSourceImpl }
         module.single<CategoryStructureRemoteSource> { SourceFactory()(this, it) as CategoryStructureRemoteSourceImpl }
         module.single<CatComponentsCacheSource> { CatComponentsCacheDefinition(this, it) as CatComponentsCache }
