@@ -123,7 +123,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.order.OrderListViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel> { params -> cz.ixlatia.app.OrderHistoryViewModelDefinition(this, params) as cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel }
             // Buying an order again (the order id is its parameter)
-            factory<cz.ixlatia.app.usecases.order.OrderRepositoryHolder> { cz.ixlatia.app.OrderUseCaseDefinition()(this, it) as cz.ixlatia.app.usecases.order.OrderRepositoryHolder }
+            factory<cz.ixlatia.app.usecases.order.OrderRepositoryHolder> { cz.ixlatia.app.OrderRepositoryHolderDefinition()(this, it) as cz.ixlatia.app.usecases.order.OrderRepositoryHolder }
             viewModel<cz.ixlatia.app.vm.profile.buyagain.BuyAgainViewModel>(definition = cz.ixlatia.app.BuyAgainViewModelDefinition)
             // The order detail screen's activity-wide view models: the time-slot change result and the
             // URI handed back to the main content

@@ -5,7 +5,7 @@ import cz.ixlatia.app.usecases.order.OrderRepositoryHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class OrderUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class OrderRepositoryHolderDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Wraps the unqualified OrderRepository in an OrderRepositoryHolder; any runtime parameters
      * are dropped.
