@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds CompletedOrderUseCaseImpl around OrderRepository; invoke throws if the scope cannot
  * resolve it.
  */
-class OrderUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class CompletedOrderUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return CompletedOrderUseCaseImpl(repository = scope.get<OrderRepository>())
     }
