@@ -116,7 +116,7 @@ object CacheFeatureModule: PaletteProvider {
             // Order history and order detail: OrderApi through OrderService and OrderRepository to
             // their use cases and view models (the order id is the detail's parameter)
             factory<cz.ixlatia.app.usecases.order.OrderListUseCase> { params -> cz.ixlatia.app.CompletedOrderUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.order.OrderListUseCase }
-            factory<cz.ixlatia.app.usecases.order.OrderDependencies>(definition = cz.ixlatia.app.OrderUseCaseFactory2())
+            factory<cz.ixlatia.app.usecases.order.OrderDependencies>(definition = cz.ixlatia.app.OrderDependenciesFactory())
             factory<cz.ixlatia.app.usecases.order.OrderCommandUseCase>(definition = cz.ixlatia.app.OrderCommandUseCaseFactory())
             factory<cz.ixlatia.framework.config.ConfigStreams>(definition = cz.ixlatia.app.ConfigProviderFactory())
             factory<cz.ixlatia.framework.usecases.config.ConfigProviderUseCase>(definition = cz.ixlatia.framework.ConfigVersionUseCaseDefinition())

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Lambda factory for [OrderDependencies].
  * Collects the [OrderRepository] and [ContextSource] and bundles them.
  */
-class OrderUseCaseFactory2 : (Scope, ParametersHolder) -> OrderDependencies {
+class OrderDependenciesFactory : (Scope, ParametersHolder) -> OrderDependencies {
     override fun invoke(scope: Scope, params: ParametersHolder): OrderDependencies {
         val orderRepository = scope.get<OrderRepository>()
         val contextSource = scope.get<ContextSource>()
