@@ -215,7 +215,7 @@ object CacheFeatureModule: PaletteProvider {
             // cases of the order review view model's delegate
             factory { cz.ixlatia.app.usecases.order.SubmitOrderUseCase(get(), get()) }
             factory<cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl>(definition = cz.ixlatia.app.SubmitDirectPaymentRedirectUseCaseFactory()) bind cz.ixlatia.framework.usecases.order.OrderSummaryProvider::class
-            viewModel<cz.ixlatia.app.vm.order.OrderReviewLoaderViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition2())
+            viewModel<cz.ixlatia.app.vm.order.OrderReviewLoaderViewModel>(definition = cz.ixlatia.app.OrderReviewLoaderViewModelDefinition())
             // The card payment of the Adyen drop-in (CheckoutAdyenService) goes to the shop through this repository
             // Search: the favourite-loading view model the tabs share, the category tab, and the search
             // API with its remote source.
