@@ -173,13 +173,13 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.pickuplist.PickupListViewModel> { params -> cz.ixlatia.app.PickupListViewModelDefinition().invoke(this, params) }
             // Order success (ordersuccess part): the support view model, the app-rating store, the
             // promotion banners' video player, the share banner (MobileApi member-get-member) and the
-            // tracking pixels; OrderSuccessViewModel (OrderViewModelFactory2, the summary its parameter)
+            // tracking pixels; OrderSuccessViewModel (OrderSuccessViewModelFactory, the summary its parameter)
             // with its banners' use case (OrderSuccessUseCaseDefinition) on OrderSuccessRepositoryImpl,
             // whose OrderSource (RemoteOrderSource) is in SourcesModules
             viewModel<cz.ixlatia.app.vm.SupportViewModel>(definition = cz.ixlatia.app.SupportViewModelFactory())
             single<cz.ixlatia.domain.repository.OrderSuccessRepository> { cz.ixlatia.framework.repositories.OrderSuccessRepositoryImpl(orderSource = get()) }
             factory<cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase>(definition = cz.ixlatia.framework.OrderSuccessUseCaseDefinition())
-            viewModel<cz.ixlatia.app.vm.order.OrderSuccessViewModel> { params -> cz.ixlatia.app.OrderViewModelFactory2(this, params) as cz.ixlatia.app.vm.order.OrderSuccessViewModel }
+            viewModel<cz.ixlatia.app.vm.order.OrderSuccessViewModel> { params -> cz.ixlatia.app.OrderSuccessViewModelFactory(this, params) as cz.ixlatia.app.vm.order.OrderSuccessViewModel }
             single<sharing.ShareBannerModule>(definition = cz.ixlatia.app.ProductRepositoryProviderFactory())
             factory<tracking.PixelTracker> { cz.ixlatia.framework.TrackingDefinition()(this, it) as tracking.PixelTracker }
             // Order review (orderreview part): the checkout OrderApi through OrderReviewService and the

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object OrderViewModelFactory2 : Function2<Scope, ParametersHolder, Any> {
+object OrderSuccessViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * The caller must pass the OrderSummary as the first injection parameter. elementAt(0) throws
      * if it is missing or of another type. Everything else comes from the scope.
