@@ -1,6 +1,6 @@
 package cz.ixlatia.cache
 
-import cz.ixlatia.app.ParamPairViewModelDefinition
+import cz.ixlatia.app.VoucherViewModelDefinition
 import voucher.VoucherViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidApplication
@@ -98,7 +98,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
             viewModel<IxlatiaViewModel>(definition = IxlatiaViewModelDefinition())
             // the voucher success screen's view model, from the message and credits it is opened with
-            viewModel<VoucherViewModel> { params -> ParamPairViewModelDefinition(this, params) as VoucherViewModel }
+            viewModel<VoucherViewModel> { params -> VoucherViewModelDefinition(this, params) as VoucherViewModel }
             // the apply-voucher screen's view model (job 84): the code and gift type it is opened with, on the voucher repository
             viewModel<voucher.ApplyVoucherViewModel> { (code: String?, giftType: String?) -> voucher.ApplyVoucherViewModel(code, giftType, get()) }
             // a microsite's content, MicrositeApi to the use case MicrositeViewModel takes

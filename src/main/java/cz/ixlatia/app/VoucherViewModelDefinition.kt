@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import voucher.VoucherViewModel
 
-object ParamPairViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+object VoucherViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Definition parameters: (String, Double)
         val voucherId = params.elementAt<String>(0, String::class)
