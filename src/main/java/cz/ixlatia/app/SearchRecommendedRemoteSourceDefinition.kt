@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Built on the personalization API resolved from the scope; the parameters holder is never read.
  */
-class PersonalizationSourceDefinition : Function2<Scope, ParametersHolder, SearchRecommendedRemoteSourceImpl> {
+class SearchRecommendedRemoteSourceDefinition : Function2<Scope, ParametersHolder, SearchRecommendedRemoteSourceImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SearchRecommendedRemoteSourceImpl {
         return SearchRecommendedRemoteSourceImpl(
             api = p1.get()
