@@ -185,7 +185,7 @@ private object CartModule: (Module) -> Unit {
         module.single<AnalyticsTracker>(definition = AnalyticsTrackerDefinition)
         module.single<RegistrationStore>(definition = RegistrationStoreDefinition)
         module.single<ObjectMapper>(definition = ProviderSingleDefinition)
-        module.single<EnvironmentConstants>(definition = PlainServiceDefinition)
+        module.single<EnvironmentConstants>(definition = DefaultEnvironmentConstantsDefinition)
         // The cart repository is also resolvable through its data source type.
         module.single<CartRepository>(definition = CartRepositoryDefinition()) bind CartDataSource::class
     }

@@ -37,7 +37,7 @@ import cz.ixlatia.app.IxlatiaViewModelDefinition
 import cz.ixlatia.app.IxlatiaApiProvider
 import cz.ixlatia.app.LanguagePreferencesDefinition
 import cz.ixlatia.app.LocalSourceSingleDefinition
-import cz.ixlatia.app.PlainServiceDefinition
+import cz.ixlatia.app.DefaultEnvironmentConstantsDefinition
 import cz.ixlatia.app.PremiumBenefitsApiDefinition
 import cz.ixlatia.app.data.source.HomepageDataRemoteSourceImpl
 import cz.ixlatia.app.repositories.impl.HomepageDataRepositoryImpl

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Definition value for [cz.ixlatia.app.DefaultEnvironmentConstants] */
-object PlainServiceDefinition: Function2<Scope,ParametersHolder,cz.ixlatia.app.DefaultEnvironmentConstants> {
+object DefaultEnvironmentConstantsDefinition: Function2<Scope,ParametersHolder,cz.ixlatia.app.DefaultEnvironmentConstants> {
     /**
      * Every invoke builds a new DefaultEnvironmentConstants; nothing is taken from the scope or the parameters.
      */
