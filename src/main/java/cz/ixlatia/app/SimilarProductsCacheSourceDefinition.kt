@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.SimilarProductsCacheSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PriceSourceRegistrationDefinition : Function2<Scope, ParametersHolder, SimilarProductsCacheSourceImpl> {
+object SimilarProductsCacheSourceDefinition : Function2<Scope, ParametersHolder, SimilarProductsCacheSourceImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SimilarProductsCacheSourceImpl {
         val cache = SimilarProductsCacheSourceImpl()
         // Register the cache so the dispatcher can reach it
