@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Lambda factory for [AbTestPricingUseCase].
  */
-class ProductAbTestUseCaseFactory : (Scope, ParametersHolder) -> AbTestPricingUseCase {
+class AbTestPricingUseCaseFactory : (Scope, ParametersHolder) -> AbTestPricingUseCase {
     /**
      * Resolves the A/B test repository and the context source before construction; if either is
      * missing from the scope, scope.get throws.
