@@ -157,7 +157,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<GetDirectPaymentSupportedBanksUseCaseImpl>(definition = GetDirectPaymentSupportedBanksUseCaseFactory()) bind BankProvider::class
         module.factory<OrderCancelDependencies>(definition = OrderCancelDependenciesFactory())
         module.factory<PremiumConfigUseCaseImpl> { PremiumUseCaseDefinition()(this, it) as PremiumConfigUseCaseImpl }
-        module.factory<CategoryRepositoryHolder> { ProductCategoryUseCaseFactory()(this, it) as CategoryRepositoryHolder }
+        module.factory<CategoryRepositoryHolder> { CategoryRepositoryHolderFactory()(this, it) as CategoryRepositoryHolder }
         module.factory<RepoHolderUseCase>(definition = ProductListUseCaseFactory())
         module.factory<AddProductsToNewShoppingListUseCase> { ShoppingListsUseCaseDefinition()(this, it) as AddProductsToNewShoppingListUseCase }
         module.factory<UserSyncDependencies> { UserAccountUseCaseFactory()(this, it) as UserSyncDependencies }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds CategoryRepositoryHolder around CategoryRepository, the repository type
  * CategoryUseCaseFactory and CategoryNameUseCaseFactory also resolve.
  */
-class ProductCategoryUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class CategoryRepositoryHolderFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return CategoryRepositoryHolder(scope.get<CategoryRepository>())
     }
