@@ -129,7 +129,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // The bind makes the one ProfilePictureUrlProvider instance reachable as
             // PictureUrlSource too, so both lookups return the same object.
             single<ProfilePictureUrlProvider>(definition = ProfilePictureUrlProviderDefinition()) bind PictureUrlSource::class
-            single<PickupPointRepository>(definition = ProductRepositoryDefinition2())
+            single<PickupPointRepository>(definition = PickupPointRepositoryDefinition())
             // The only factory here: Koin builds a new OrderReviewRepository for every injection,
             // so no state is shared between the screens that receive one. Every other entry is a
             // single, created once per Koin container on first request and reused after that.

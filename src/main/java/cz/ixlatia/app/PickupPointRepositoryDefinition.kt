@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ProductRepositoryDefinition2 : Function2<Scope, ParametersHolder, PickupPointRepository> {
+class PickupPointRepositoryDefinition : Function2<Scope, ParametersHolder, PickupPointRepository> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PickupPointRepository {
         // The explicit type argument pins the lookup to DestinationService, the repository's only
