@@ -146,7 +146,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<AnnouncementRepositoryImpl>(definition = AnnouncementRepositoryFactory()) bind FavouritesRepository::class
             single<RatingRepositoryImpl>(definition = RatingRepositoryDefinition()) bind OrderRatingRepository::class
             // Resolving SearchRepository2 returns this PasswordStrengthRepositoryImpl singleton.
-            single<PasswordStrengthRepositoryImpl>(definition = ProductRepositoryDefinition3()) bind SearchRepository2::class
+            single<PasswordStrengthRepositoryImpl>(definition = PasswordStrengthRepositoryDefinition()) bind SearchRepository2::class
             // Resolving ProductByCodeRepository returns this EmailVerificationRepositoryImpl
             // singleton.
             single<EmailVerificationRepositoryImpl>(definition = ProductRepositoryImplDefinition()) bind ProductByCodeRepository::class

@@ -5,7 +5,7 @@ import cz.ixlatia.api.IxlatiaService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ProductRepositoryDefinition3 : Function2<Scope, ParametersHolder, PasswordStrengthRepositoryImpl> {
+class PasswordStrengthRepositoryDefinition : Function2<Scope, ParametersHolder, PasswordStrengthRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): PasswordStrengthRepositoryImpl {
         // PasswordStrengthRepositoryImpl needs only IxlatiaService from the scope; call-site
         // parameters are ignored.
