@@ -149,7 +149,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<PasswordStrengthRepositoryImpl>(definition = PasswordStrengthRepositoryDefinition()) bind SearchRepository2::class
             // Resolving ProductByCodeRepository returns this EmailVerificationRepositoryImpl
             // singleton.
-            single<EmailVerificationRepositoryImpl>(definition = ProductRepositoryImplDefinition()) bind ProductByCodeRepository::class
+            single<EmailVerificationRepositoryImpl>(definition = EmailVerificationRepositoryDefinition()) bind ProductByCodeRepository::class
             single<TopNavigationRepositoryImpl>(definition = TopNavigationRepositoryDefinition()) bind TopNavigationRepository::class
             single<VoucherRepositoryImpl>(definition = VoucherRepositoryDefinition()) bind VoucherRepository::class
             // Resolving SettingsRepository returns this SavedCardsRepositoryImpl singleton.

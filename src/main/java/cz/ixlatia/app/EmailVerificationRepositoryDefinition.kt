@@ -5,7 +5,7 @@ import cz.ixlatia.app.repositories.impl.EmailVerificationRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ProductRepositoryImplDefinition : Function2<Scope, ParametersHolder, EmailVerificationRepositoryImpl> {
+class EmailVerificationRepositoryDefinition : Function2<Scope, ParametersHolder, EmailVerificationRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): EmailVerificationRepositoryImpl {
         // EmailVerificationRepositoryImpl needs only IxlatiaService from the scope; call-site
         // parameters are not read.
