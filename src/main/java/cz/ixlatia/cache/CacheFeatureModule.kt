@@ -180,7 +180,7 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.repository.OrderSuccessRepository> { cz.ixlatia.framework.repositories.OrderSuccessRepositoryImpl(orderSource = get()) }
             factory<cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase>(definition = cz.ixlatia.framework.OrderSuccessUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderSuccessViewModel> { params -> cz.ixlatia.app.OrderSuccessViewModelFactory(this, params) as cz.ixlatia.app.vm.order.OrderSuccessViewModel }
-            single<sharing.ShareBannerModule>(definition = cz.ixlatia.app.ProductRepositoryProviderFactory())
+            single<sharing.ShareBannerModule>(definition = cz.ixlatia.app.ShareBannerModuleFactory())
             factory<tracking.PixelTracker> { cz.ixlatia.framework.TrackingDefinition()(this, it) as tracking.PixelTracker }
             // Order review (orderreview part): the checkout OrderApi through OrderReviewService and the
             // order review remote source to OrderReviewRepository

@@ -9,7 +9,7 @@ import sharing.ShareBannerModule
  * Lambda factory for [ShareBannerModule].
  * Gathers the [LocalSourcesHolder] and bundles it.
  */
-class ProductRepositoryProviderFactory : (Scope, ParametersHolder) -> ShareBannerModule {
+class ShareBannerModuleFactory : (Scope, ParametersHolder) -> ShareBannerModule {
     override fun invoke(scope: Scope, params: ParametersHolder): ShareBannerModule {
         // Throws from scope.get when no LocalSourcesHolder is defined; otherwise passes it to a
         // new ShareBannerModule.
