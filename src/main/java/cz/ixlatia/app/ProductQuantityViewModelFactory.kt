@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-class ProductSelectorViewModelFactory : Lambda<ProductQuantityViewModel>(2), Function2<Scope, ParametersHolder, ProductQuantityViewModel> {
+class ProductQuantityViewModelFactory : Lambda<ProductQuantityViewModel>(2), Function2<Scope, ParametersHolder, ProductQuantityViewModel> {
     /**
      * savedStateHandle is resolved from the scope like the others, so the scope must supply one;
      * params are ignored.
