@@ -104,7 +104,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<ProductHierarchyRemoteSource> { SourceFactoryTwo()(this, it) as RemoteProductHierarchySource }
         module.single<SimilarProductsRemoteSourceImpl>(definition = SimilarProductsRemoteSourceDefinition()) bind SimilarProductsRemoteSource::class
         module.single<SameBrandProductsCache>(definition = SearchSourceDefinition) bind SameBrandProductsCacheSource::class
-        module.single<SameBrandProductsRemoteSourceImpl>(definition = ProductSourceDefinition()) bind SameBrandProductsRemoteSource::class
+        module.single<SameBrandProductsRemoteSourceImpl>(definition = SameBrandProductsRemoteSourceDefinition()) bind SameBrandProductsRemoteSource::class
         module.single<FavoriteSourceImpl>(definition = UserSourceDefinition2()) bind FavoriteSource::class
         module.single<InternetConnectionProbe>(definition = InternetConnectionProbeFactory()) bind InternetConnectionSource::class
         module.single<CategoryRemoteSourceImpl>(definition = CategoryRemoteSourceFactory()) bind CategoryRemoteSource::class

@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.SameBrandProductsRemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ProductSourceDefinition : Function2<Scope, ParametersHolder, SameBrandProductsRemoteSourceImpl> {
+class SameBrandProductsRemoteSourceDefinition : Function2<Scope, ParametersHolder, SameBrandProductsRemoteSourceImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): SameBrandProductsRemoteSourceImpl {
         // SameBrandProductsRemoteSourceImpl uses the same ProductService type as the
         // similar-products and stock sources.
