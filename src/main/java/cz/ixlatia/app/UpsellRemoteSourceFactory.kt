@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.UpsellRemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ProductSourceFactory : Function2<Scope, ParametersHolder, UpsellRemoteSourceImpl> {
+internal class UpsellRemoteSourceFactory : Function2<Scope, ParametersHolder, UpsellRemoteSourceImpl> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): UpsellRemoteSourceImpl {
         // Despite the file name, this builds the upsell remote source from IxlatiaService.
