@@ -345,7 +345,7 @@ object CacheFeatureModule: PaletteProvider {
             // a list's rename (its id, name and repeat day the parameters)
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel>(definition = cz.ixlatia.app.ShoppingListSettingsViewModelDefinition2)
             // a new list (favourites' create sheet: no product, the list source the parameters)
-            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryRef> { cz.ixlatia.app.ProductUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryRef }
+            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryRef> { cz.ixlatia.app.ProductRepositoryRefDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryRef }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel>(definition = cz.ixlatia.app.ShoppingListItemViewModelDefinition)
             // the cart saved as a list
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel> { cz.ixlatia.app.ShoppingListsViewModelFactory()(this, it) as cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition: builds a ProductRepositoryRef from the assembler and the repository, ignoring
  * any runtime parameters.
  */
-internal class ProductUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class ProductRepositoryRefDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, holder: ParametersHolder): Any = ProductRepositoryRef(
         scope.get<ProductDataAssembler>(null, null),
         scope.get<ProductRepository>(null, null)
