@@ -137,7 +137,7 @@ object CacheFeatureModule: PaletteProvider {
             // here yet: they need a ProductDataSource, a domain UserRepository, an app.cart.CartRepository
             // and a CartItemApi, which no class in the build implements
             factory<cz.ixlatia.framework.usecases.product.AbTestPricingUseCase>(definition = cz.ixlatia.app.AbTestPricingUseCaseFactory())
-            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryHolder>(definition = cz.ixlatia.app.ProductUseCaseFactory3())
+            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryHolder>(definition = cz.ixlatia.app.ProductRepositoryHolderFactory())
             factory<cz.ixlatia.app.usecases.ConfigAuthUseCase> { params -> cz.ixlatia.app.ConfigAuthUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.ConfigAuthUseCase }
             // Addresses (address part): AddressApi through DestinationService to DestinationRepository; the
             // address list, the address success screen and the destination choice the activity shares

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Lambda factory for [ProductRepositoryHolder].
  */
-class ProductUseCaseFactory3 : (Scope, ParametersHolder) -> ProductRepositoryHolder {
+class ProductRepositoryHolderFactory : (Scope, ParametersHolder) -> ProductRepositoryHolder {
     /**
      * Throws from scope.get when the scope has no ProductRepository definition; nothing is cached
      * here between calls.
