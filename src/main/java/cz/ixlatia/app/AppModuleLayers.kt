@@ -95,7 +95,7 @@ import org.koin.dsl.bind
 /** The sources: the remote sources on their API services and the caches that the callback dispatcher clears. */
 internal object NeutralModule : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single<ProductCache>(definition = RegisteredC1SourceFactory) bind ProductCacheSource::class
+        module.single<ProductCache>(definition = ProductCacheFactory) bind ProductCacheSource::class
         module.single<ProductRemoteSourceImpl> { RemoteSourceDefinition().invoke(this, it) } bind ProductRemoteSource::class
         module.single<StockCacheSourceImpl>(definition = TrackingSourceDefinition) bind StockCacheSource::class
         module.single<PriceCacheImpl>(definition = SourceRegistrationDefinition3) bind PriceCacheSource::class

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object RegisteredC1SourceFactory : Lambda<ProductCache>(2), Function2<Scope, ParametersHolder, ProductCache> {
+internal object ProductCacheFactory : Lambda<ProductCache>(2), Function2<Scope, ParametersHolder, ProductCache> {
     override fun invoke(
         @Suppress("UNUSED_PARAMETER") scope: Scope,
         @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
