@@ -109,7 +109,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<InternetConnectionProbe>(definition = InternetConnectionProbeFactory()) bind InternetConnectionSource::class
         module.single<CategoryRemoteSourceImpl>(definition = CategoryRemoteSourceFactory()) bind CategoryRemoteSource::class
         module.single<CategoryBaseCache>(definition = CategoryBaseCacheDefinition()) bind CategoryBaseCacheSource::class
-        module.single<SubcategoriesCache>(definition = RegisteredSourceDefinition) bind SubcategoriesCacheSource::class
+        module.single<SubcategoriesCache>(definition = SubcategoriesCacheDefinition) bind SubcategoriesCacheSource::class
         module.single<CategoryProductIdsCacheSourceImpl> { SourceRegistryDefinition().invoke(this, it) } bind CategoryProductIdsCacheSource::class
         module.single<CategoryProductIdsRemoteSourceImpl>(definition = CategoryProductIdsRemoteSourceDefinition()) bind CategoryProductIdsRemoteSource::class
         module.single<CategoryStructureCacheSource> { SourceRegistrationDefinition2(this, it) as CategoryStructureCacheSourceImpl }

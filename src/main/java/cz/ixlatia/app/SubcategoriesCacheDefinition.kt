@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.SubcategoriesCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-public object RegisteredSourceDefinition : Function2<Scope, ParametersHolder, SubcategoriesCache> {
+public object SubcategoriesCacheDefinition : Function2<Scope, ParametersHolder, SubcategoriesCache> {
   /**
    * Each resolution of this definition adds one more listener to the dispatcher. Nothing here ever
    * removes it.
