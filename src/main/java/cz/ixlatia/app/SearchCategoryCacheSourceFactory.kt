@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object RegisteredSourceFactoryThree : Function2<Scope, ParametersHolder, Any> {
+internal object SearchCategoryCacheSourceFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each new instance joins CallbackDispatcher.listeners before it is returned, once per
      * invocation.
