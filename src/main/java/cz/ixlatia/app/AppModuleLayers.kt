@@ -118,7 +118,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<PromotionBannersRemoteSourceImpl>(definition = StockSourceFactory()) bind PromotionBannersRemoteSource::class
         module.single<MessageBoxRemoteSourceImpl>(definition = SourceWrapperFactory()) bind MessageBoxRemoteSource::class
         module.single<HomepageDataRemoteSourceImpl> { PremiumDataSourceFactory()(this, it) as HomepageDataRemoteSourceImpl } bind HomepageDataRemoteSource::class
-        module.single<TopNavigationCacheSource> { RegisteredSourceFactoryTwo(this, it) as TopNavigationCache }
+        module.single<TopNavigationCacheSource> { TopNavigationCacheFactory(this, it) as TopNavigationCache }
         module.single<ShoppingListsRemoteSourceImpl>(definition = ShoppingListsSourceDefinition) bind ShoppingListsRemoteSource::class
         module.single<ShareBannerRemoteSource> { ShareBannerRemoteSourceDefinition()(this, it) as ShareBannerRemoteSource }
         module.single<ApiServiceHolder> { AppSourceFactory()(this, it) as ApiServiceHolder }

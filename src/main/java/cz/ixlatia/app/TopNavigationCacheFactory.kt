@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object RegisteredSourceFactoryTwo : Function2<Scope, ParametersHolder, Any> {
+object TopNavigationCacheFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each call adds the new cache to CallbackDispatcher.listeners before it is returned.
      */
