@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object RegisteredZSourceFactory : Lambda<FilterCategoryResultsCacheImpl>(2), Function2<Scope, ParametersHolder, FilterCategoryResultsCacheImpl> {
+internal object FilterCategoryResultsCacheFactory : Lambda<FilterCategoryResultsCacheImpl>(2), Function2<Scope, ParametersHolder, FilterCategoryResultsCacheImpl> {
     override fun invoke(
         @Suppress("UNUSED_PARAMETER") scope: Scope,
         @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
