@@ -96,7 +96,7 @@ import org.koin.dsl.bind
 internal object NeutralModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<ProductCache>(definition = ProductCacheFactory) bind ProductCacheSource::class
-        module.single<ProductRemoteSourceImpl> { RemoteSourceDefinition().invoke(this, it) } bind ProductRemoteSource::class
+        module.single<ProductRemoteSourceImpl> { ProductRemoteSourceDefinition().invoke(this, it) } bind ProductRemoteSource::class
         module.single<StockCacheSourceImpl>(definition = TrackingSourceDefinition) bind StockCacheSource::class
         module.single<PriceCacheImpl>(definition = SourceRegistrationDefinition3) bind PriceCacheSource::class
         module.single<PriceRemoteSourceImpl>(definition = PriceRemoteSourceDefinition()) bind PriceRemoteSource::class

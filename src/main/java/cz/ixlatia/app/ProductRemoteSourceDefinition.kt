@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class RemoteSourceDefinition : Function2<Scope, ParametersHolder, ProductRemoteSourceImpl> {
+class ProductRemoteSourceDefinition : Function2<Scope, ParametersHolder, ProductRemoteSourceImpl> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProductRemoteSourceImpl {
         // The single dependency is inferred from the constructor parameter type and must be
