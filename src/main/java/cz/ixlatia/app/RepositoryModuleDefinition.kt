@@ -125,7 +125,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // class further down. They are distinct types with distinct instances.
             single<SearchRepositoryImpl>(definition = SearchRepositoryFactory()) bind SearchRepository::class
             single<SearchRecommendedRepositoryImpl>(definition = SearchRecommendedRepositoryFactory()) bind SearchRecommendedRepository::class
-            single<SearchCategoryRepositoryImpl>(definition = SearchCategorySourceDefinition()) bind SearchCategoryRepository::class
+            single<SearchCategoryRepositoryImpl>(definition = SearchCategoryRepositoryDefinition()) bind SearchCategoryRepository::class
             // The bind makes the one ProfilePictureUrlProvider instance reachable as
             // PictureUrlSource too, so both lookups return the same object.
             single<ProfilePictureUrlProvider>(definition = ProfilePictureUrlProviderDefinition()) bind PictureUrlSource::class

@@ -6,7 +6,7 @@ import cz.ixlatia.framework.repositories.SearchCategoryRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class SearchCategorySourceDefinition : Function2<Scope, ParametersHolder, SearchCategoryRepositoryImpl> {
+internal class SearchCategoryRepositoryDefinition : Function2<Scope, ParametersHolder, SearchCategoryRepositoryImpl> {
   override fun invoke(p1: Scope, p2: ParametersHolder): SearchCategoryRepositoryImpl {
     // The cache source is the first constructor argument and the remote source the second,
     // matching the repository's parameter order.
