@@ -145,7 +145,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel4> { cz.ixlatia.app.vm.address.AddressViewModel4(get(), get(), get()) }
             // Search, the no-result tab: CategoryNavigationApi through the search category sources and
             // repository to NoResultCategoryUseCase and the tab's view model (its tab is the parameter)
-            factory<cz.ixlatia.framework.usecases.search.NoResultCategoryProvider> { cz.ixlatia.app.SearchCategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.search.NoResultCategoryProvider }
+            factory<cz.ixlatia.framework.usecases.search.NoResultCategoryProvider> { cz.ixlatia.app.NoResultCategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.search.NoResultCategoryProvider }
             viewModel<cz.ixlatia.app.vm.search.NoResultTabViewModel>(definition = cz.ixlatia.app.NoResultViewModelDefinition)
             // the pickup map: the pickup points (DeliveryTimesCache, the name its callers give PickupPointRepository)
             // and the map's view model, with the sheet heights and the place its screen passes
