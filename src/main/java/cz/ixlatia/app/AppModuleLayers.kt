@@ -103,7 +103,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<HierarchyCache>(definition = HierarchyCacheDefinition) bind ProductHierarchyCacheSource::class
         module.single<ProductHierarchyRemoteSource> { SourceFactoryTwo()(this, it) as RemoteProductHierarchySource }
         module.single<SimilarProductsRemoteSourceImpl>(definition = SimilarProductsRemoteSourceDefinition()) bind SimilarProductsRemoteSource::class
-        module.single<SameBrandProductsCache>(definition = SearchSourceDefinition) bind SameBrandProductsCacheSource::class
+        module.single<SameBrandProductsCache>(definition = SameBrandProductsCacheDefinition) bind SameBrandProductsCacheSource::class
         module.single<SameBrandProductsRemoteSourceImpl>(definition = SameBrandProductsRemoteSourceDefinition()) bind SameBrandProductsRemoteSource::class
         module.single<FavoriteSourceImpl>(definition = UserSourceDefinition2()) bind FavoriteSource::class
         module.single<InternetConnectionProbe>(definition = InternetConnectionProbeFactory()) bind InternetConnectionSource::class
