@@ -229,7 +229,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.search.RecommendedSearchProvider> { cz.ixlatia.app.SearchRecommendedUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.RecommendedSearchProvider }
             single<app.filter.FilterCountSource> { cz.ixlatia.framework.FilterSearchDefinition()(this, it) as app.filter.FilterCountSource }
             viewModel<cz.ixlatia.app.vm.search.SearchViewModel>(definition = cz.ixlatia.app.SearchViewModelDefinition())
-            viewModel<cz.ixlatia.app.vm.search.SearchProductTabViewModel> { cz.ixlatia.app.SearchViewModelFactory(this, it) }
+            viewModel<cz.ixlatia.app.vm.search.SearchProductTabViewModel> { cz.ixlatia.app.SearchProductTabViewModelFactory(this, it) }
             viewModel<cz.ixlatia.app.vm.search.SearchLandingTabViewModel>(definition = cz.ixlatia.app.SearchLandingViewModelDefinition)
             viewModel<cz.ixlatia.app.vm.filter.ProductSearchFilter>(definition = cz.ixlatia.app.ProductSearchFilterDefinition())
             viewModel<cz.ixlatia.app.vm.filter.PharmacySearchFilter>(definition = cz.ixlatia.app.PharmacySearchFilterDefinition())

@@ -12,7 +12,7 @@ import cz.ixlatia.framework.usecases.search.SearchUseCases
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SearchViewModelFactory : Function2<Scope, ParametersHolder, SearchProductTabViewModel> {
+internal object SearchProductTabViewModelFactory : Function2<Scope, ParametersHolder, SearchProductTabViewModel> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): SearchProductTabViewModel {
         // The first injected parameter must be a SearchTabVo.ProductTab. If the parameter is
