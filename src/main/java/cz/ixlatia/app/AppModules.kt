@@ -116,7 +116,7 @@ object AppModules : PaletteProvider {
  */
 private object ServicesModule: (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single<TokenAuthenticator>(definition = SessionProviderDefinition())
+        module.single<TokenAuthenticator>(definition = TokenAuthenticatorDefinition())
         module.single<LabelProvider>(definition = LocalSourceSingleDefinition)
         module.single<StringSource>(definition = AccessTokenProviderDefinition)
         module.single<AuthRepository>(definition = AuthRepositoryDefinition)

@@ -47,7 +47,7 @@ import cz.ixlatia.api.premium.PremiumBenefitsApiService
 import cz.ixlatia.domain.repository.HomepageDataRepository
 import cz.ixlatia.domain.source.HomepageDataRemoteSource
 import org.koin.core.module.dsl.singleOf
-import cz.ixlatia.app.SessionProviderDefinition
+import cz.ixlatia.app.TokenAuthenticatorDefinition
 import cz.ixlatia.app.UserRepositoryProvider
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.auth.AuthRepository

@@ -5,7 +5,7 @@ import cz.ixlatia.app.auth.LogoutAction
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SessionProviderDefinition : Function2<Scope, ParametersHolder, TokenAuthenticator> {
+class TokenAuthenticatorDefinition : Function2<Scope, ParametersHolder, TokenAuthenticator> {
 
     /**
      * The logout takes the AuthManager from the scope only when the session expires, not when the
