@@ -343,7 +343,7 @@ object CacheFeatureModule: PaletteProvider {
             // a feature's tutorial sheet (its name the parameter)
             viewModel<cz.ixlatia.app.vm.tutorial.TutorialViewModel>(definition = cz.ixlatia.app.TutorialViewModelFactory)
             // a list's rename (its id, name and repeat day the parameters)
-            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel>(definition = cz.ixlatia.app.ShoppingListSettingsViewModelDefinition2)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel>(definition = cz.ixlatia.app.ShoppingListActionRenameViewModelDefinition)
             // a new list (favourites' create sheet: no product, the list source the parameters)
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryRef> { cz.ixlatia.app.ProductRepositoryRefDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryRef }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel>(definition = cz.ixlatia.app.ShoppingListItemViewModelDefinition)

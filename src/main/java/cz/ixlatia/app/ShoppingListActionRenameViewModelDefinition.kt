@@ -4,7 +4,7 @@ import cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ShoppingListSettingsViewModelDefinition2 : Function2<Scope, ParametersHolder, ShoppingListActionRenameViewModel> {
+object ShoppingListActionRenameViewModelDefinition : Function2<Scope, ParametersHolder, ShoppingListActionRenameViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ShoppingListActionRenameViewModel {
         // The first three constructor arguments are call-site parameters in order; passing fewer
         // through parametersOf makes resolution fail.
