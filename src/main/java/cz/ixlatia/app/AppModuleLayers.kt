@@ -159,7 +159,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<PremiumConfigUseCaseImpl> { PremiumUseCaseDefinition()(this, it) as PremiumConfigUseCaseImpl }
         module.factory<CategoryRepositoryHolder> { CategoryRepositoryHolderFactory()(this, it) as CategoryRepositoryHolder }
         module.factory<RepoHolderUseCase>(definition = ProductListUseCaseFactory())
-        module.factory<AddProductsToNewShoppingListUseCase> { ShoppingListsUseCaseDefinition()(this, it) as AddProductsToNewShoppingListUseCase }
+        module.factory<AddProductsToNewShoppingListUseCase> { AddProductsToNewShoppingListUseCaseDefinition()(this, it) as AddProductsToNewShoppingListUseCase }
         module.factory<UserSyncDependencies> { UserAccountUseCaseFactory()(this, it) as UserSyncDependencies }
         module.factory<UserProfileDependencies> { UserAddressUseCaseFactory()(this, it) as UserProfileDependencies }
         module.factory<UserRepositoryUseCase> { UserUseCaseDefinition()(this, it) as UserRepositoryUseCase }

@@ -5,7 +5,7 @@ import cz.ixlatia.framework.usecases.shoppingLists.AddProductsToNewShoppingListU
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ShoppingListsUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class AddProductsToNewShoppingListUseCaseDefinition : (Scope, ParametersHolder) -> Any {
 
     /**
      * The holder is never read; null, null asks for the unqualified ShoppingListsRepository with
