@@ -137,7 +137,7 @@ internal object SecondaryModule : (Module) -> Unit {
         module.viewModel<ReusableBagsViewModel> { ReusableBagsViewModelDefinition()(this, it) as ReusableBagsViewModel }
         module.viewModel<AddToShoppingListViewModel>(definition = ShoppingListEditViewModelDefinition)
         module.viewModel<ShoppingListDetailViewModel>(definition = ShoppingListsRepositoryViewModelDefinition())
-        module.viewModel<PreloadShoppingListViewModel>(definition = ShoppingListsViewModelDefinition2)
+        module.viewModel<PreloadShoppingListViewModel>(definition = PreloadShoppingListViewModelDefinition)
         module.viewModel<DestinationSelectionViewModel>(definition = DestinationSelectionViewModelDefinition())
     }
 }

@@ -4,7 +4,7 @@ import cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ShoppingListsViewModelDefinition2 : Function2<Scope, ParametersHolder, PreloadShoppingListViewModel> {
+object PreloadShoppingListViewModelDefinition : Function2<Scope, ParametersHolder, PreloadShoppingListViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): PreloadShoppingListViewModel {
         // The first value passed through parametersOf is the first constructor argument; the
         // second is resolved from the scope by type.
