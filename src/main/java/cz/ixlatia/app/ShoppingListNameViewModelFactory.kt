@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ShoppingListsViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+class ShoppingListNameViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The product repository is looked up as ProductRepositoryRef. Both lookups must succeed
         // in this scope before the view model is built.
