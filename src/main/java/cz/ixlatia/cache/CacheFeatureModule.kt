@@ -329,7 +329,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder>(definition = cz.ixlatia.app.HomepageLocalSourceHolderFactory())
             viewModel<cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel>(definition = cz.ixlatia.app.UserPreferencesQuestionnaireViewModelDefinition())
             factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetMessageProviderFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
-            viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.SingleParamViewModelDefinition())
+            viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.BottomSheetViewModelDefinition())
             // the language choice (job 7): the stored app language through the language repository above
             factory<cz.ixlatia.app.usecases.language.LanguageSettingsHolder> { cz.ixlatia.app.LanguageSettingsHolderFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageSettingsHolder }
             viewModel<language.selector.LanguageSelectorViewModel>(definition = cz.ixlatia.app.LanguageViewModelDefinition())

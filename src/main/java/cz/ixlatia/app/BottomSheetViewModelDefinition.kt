@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Reads no parameters; the only dependency, messageProvider, comes from the scope.
  */
-internal class SingleParamViewModelDefinition : Function2<Scope, ParametersHolder, BottomSheetViewModel> {
+internal class BottomSheetViewModelDefinition : Function2<Scope, ParametersHolder, BottomSheetViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): BottomSheetViewModel {
         return BottomSheetViewModel(
             preferencesRepository = p1.get()
