@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.CategoryStructureRemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SourceFactory : (Scope, ParametersHolder) -> Any {
+class CategoryStructureRemoteSourceFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The same CatalogApi definition from the scope feeds this structure source.
         val api = scope.get<CatalogApi>()
