@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SourceFactory2 : Function2<Scope, ParametersHolder, Any> {
+class SearchRemoteSourceFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Ignores params. SearchService must be resolvable from the scope, or creation throws.
      */
