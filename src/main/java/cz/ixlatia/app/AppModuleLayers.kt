@@ -101,7 +101,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<PriceCacheImpl>(definition = SourceRegistrationDefinition3) bind PriceCacheSource::class
         module.single<PriceRemoteSourceImpl>(definition = PriceRemoteSourceDefinition()) bind PriceRemoteSource::class
         module.single<HierarchyCache>(definition = HierarchyCacheDefinition) bind ProductHierarchyCacheSource::class
-        module.single<ProductHierarchyRemoteSource> { SourceFactoryTwo()(this, it) as RemoteProductHierarchySource }
+        module.single<ProductHierarchyRemoteSource> { RemoteProductHierarchySourceFactory()(this, it) as RemoteProductHierarchySource }
         module.single<SimilarProductsRemoteSourceImpl>(definition = SimilarProductsRemoteSourceDefinition()) bind SimilarProductsRemoteSource::class
         module.single<SameBrandProductsCache>(definition = SameBrandProductsCacheDefinition) bind SameBrandProductsCacheSource::class
         module.single<SameBrandProductsRemoteSourceImpl>(definition = SameBrandProductsRemoteSourceDefinition()) bind SameBrandProductsRemoteSource::class
