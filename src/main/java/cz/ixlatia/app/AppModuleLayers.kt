@@ -112,7 +112,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<SubcategoriesCache>(definition = SubcategoriesCacheDefinition) bind SubcategoriesCacheSource::class
         module.single<CategoryProductIdsCacheSourceImpl> { SourceRegistryDefinition().invoke(this, it) } bind CategoryProductIdsCacheSource::class
         module.single<CategoryProductIdsRemoteSourceImpl>(definition = CategoryProductIdsRemoteSourceDefinition()) bind CategoryProductIdsRemoteSource::class
-        module.single<CategoryStructureCacheSource> { SourceRegistrationDefinition2(this, it) as CategoryStructureCacheSourceImpl }
+        module.single<CategoryStructureCacheSource> { CategoryStructureCacheSourceDefinition(this, it) as CategoryStructureCacheSourceImpl }
         module.single<CategoryStructureRemoteSource> { CategoryStructureRemoteSourceFactory()(this, it) as CategoryStructureRemoteSourceImpl }
         module.single<CatComponentsCacheSource> { CatComponentsCacheDefinition(this, it) as CatComponentsCache }
         module.single<PromotionBannersRemoteSourceImpl>(definition = StockSourceFactory()) bind PromotionBannersRemoteSource::class

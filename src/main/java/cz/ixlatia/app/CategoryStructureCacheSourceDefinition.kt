@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-object SourceRegistrationDefinition2 : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+object CategoryStructureCacheSourceDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val source = CategoryStructureCacheSourceImpl()
         // Every invocation appends another listener to the shared list, and nothing here ever
