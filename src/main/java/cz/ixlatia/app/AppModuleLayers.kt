@@ -98,7 +98,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<ProductCache>(definition = ProductCacheFactory) bind ProductCacheSource::class
         module.single<ProductRemoteSourceImpl> { ProductRemoteSourceDefinition().invoke(this, it) } bind ProductRemoteSource::class
         module.single<StockCacheSourceImpl>(definition = TrackingSourceDefinition) bind StockCacheSource::class
-        module.single<PriceCacheImpl>(definition = SourceRegistrationDefinition3) bind PriceCacheSource::class
+        module.single<PriceCacheImpl>(definition = PriceCacheDefinition) bind PriceCacheSource::class
         module.single<PriceRemoteSourceImpl>(definition = PriceRemoteSourceDefinition()) bind PriceRemoteSource::class
         module.single<HierarchyCache>(definition = HierarchyCacheDefinition) bind ProductHierarchyCacheSource::class
         module.single<ProductHierarchyRemoteSource> { RemoteProductHierarchySourceFactory()(this, it) as RemoteProductHierarchySource }

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Definition value for [cz.ixlatia.framework.sources.PriceCacheImpl]; the new instance is also added to [CallbackDispatcher]'s list. */
-internal object SourceRegistrationDefinition3: Function2<Scope,ParametersHolder,PriceCacheImpl> {
+internal object PriceCacheDefinition: Function2<Scope,ParametersHolder,PriceCacheImpl> {
     override operator fun invoke(scope: Scope, parameterSet: ParametersHolder): PriceCacheImpl {
         val priceCache = PriceCacheImpl()
         // This runs on every invoke, so each instance made here stays in the listener list;
