@@ -110,7 +110,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<CategoryRemoteSourceImpl>(definition = CategoryRemoteSourceFactory()) bind CategoryRemoteSource::class
         module.single<CategoryBaseCache>(definition = CategoryBaseCacheDefinition()) bind CategoryBaseCacheSource::class
         module.single<SubcategoriesCache>(definition = SubcategoriesCacheDefinition) bind SubcategoriesCacheSource::class
-        module.single<CategoryProductIdsCacheSourceImpl> { SourceRegistryDefinition().invoke(this, it) } bind CategoryProductIdsCacheSource::class
+        module.single<CategoryProductIdsCacheSourceImpl> { CategoryProductIdsCacheSourceDefinition().invoke(this, it) } bind CategoryProductIdsCacheSource::class
         module.single<CategoryProductIdsRemoteSourceImpl>(definition = CategoryProductIdsRemoteSourceDefinition()) bind CategoryProductIdsRemoteSource::class
         module.single<CategoryStructureCacheSource> { CategoryStructureCacheSourceDefinition(this, it) as CategoryStructureCacheSourceImpl }
         module.single<CategoryStructureRemoteSource> { CategoryStructureRemoteSourceFactory()(this, it) as CategoryStructureRemoteSourceImpl }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SourceRegistryDefinition : Function2<Scope, ParametersHolder, CategoryProductIdsCacheSourceImpl> {
+class CategoryProductIdsCacheSourceDefinition : Function2<Scope, ParametersHolder, CategoryProductIdsCacheSourceImpl> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CategoryProductIdsCacheSourceImpl {
 
