@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("UnnecessaryQualifiedReference")
-internal class SourceWrapperFactory : Lambda<MessageBoxRemoteSourceImpl>(2), Function2<Scope, ParametersHolder, MessageBoxRemoteSourceImpl> {
+internal class MessageBoxRemoteSourceFactory : Lambda<MessageBoxRemoteSourceImpl>(2), Function2<Scope, ParametersHolder, MessageBoxRemoteSourceImpl> {
     /**
      * msgApi is resolved by its declared type from the scope; params play no part.
      */
