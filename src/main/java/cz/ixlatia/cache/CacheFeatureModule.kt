@@ -261,7 +261,7 @@ object CacheFeatureModule: PaletteProvider {
             // Cart conflicts (timeslots part): the cart's destination and the repository that sets the new one
             viewModel<cz.ixlatia.app.vm.address.AddressDestinationViewModel> { cz.ixlatia.app.vm.address.AddressDestinationViewModel(get(), get()) }
             // Premium: the wrapper's member-or-not flag
-            viewModel<flags.FlagsViewModel>(definition = cz.ixlatia.app.SqBoundViewModelFactory())
+            viewModel<flags.FlagsViewModel>(definition = cz.ixlatia.app.FlagsViewModelFactory())
             // Restricted zone and address failure (address part): the restricted zone screen reads the
             // config; the failure screen's view model takes the e-mail, the address id and whether
             // pickup points are offered, in that order

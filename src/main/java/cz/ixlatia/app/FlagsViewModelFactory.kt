@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-class SqBoundViewModelFactory : Lambda<FlagsViewModel>(2), Function2<Scope, ParametersHolder, FlagsViewModel> {
+class FlagsViewModelFactory : Lambda<FlagsViewModel>(2), Function2<Scope, ParametersHolder, FlagsViewModel> {
     /**
      * Only the tracker is resolved from the scope; params are ignored.
      */
