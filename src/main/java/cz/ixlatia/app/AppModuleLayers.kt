@@ -115,7 +115,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<CategoryStructureCacheSource> { CategoryStructureCacheSourceDefinition(this, it) as CategoryStructureCacheSourceImpl }
         module.single<CategoryStructureRemoteSource> { CategoryStructureRemoteSourceFactory()(this, it) as CategoryStructureRemoteSourceImpl }
         module.single<CatComponentsCacheSource> { CatComponentsCacheDefinition(this, it) as CatComponentsCache }
-        module.single<PromotionBannersRemoteSourceImpl>(definition = StockSourceFactory()) bind PromotionBannersRemoteSource::class
+        module.single<PromotionBannersRemoteSourceImpl>(definition = PromotionBannersRemoteSourceFactory()) bind PromotionBannersRemoteSource::class
         module.single<MessageBoxRemoteSourceImpl>(definition = MessageBoxRemoteSourceFactory()) bind MessageBoxRemoteSource::class
         module.single<HomepageDataRemoteSourceImpl> { PremiumDataSourceFactory()(this, it) as HomepageDataRemoteSourceImpl } bind HomepageDataRemoteSource::class
         module.single<TopNavigationCacheSource> { TopNavigationCacheFactory(this, it) as TopNavigationCache }

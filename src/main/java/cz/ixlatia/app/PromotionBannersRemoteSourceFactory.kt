@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class StockSourceFactory : Lambda<PromotionBannersRemoteSourceImpl>(2), Function2<Scope, ParametersHolder, PromotionBannersRemoteSourceImpl> {
+internal class PromotionBannersRemoteSourceFactory : Lambda<PromotionBannersRemoteSourceImpl>(2), Function2<Scope, ParametersHolder, PromotionBannersRemoteSourceImpl> {
     /**
      * Its one dependency is resolved from the scope by inferred type; params are ignored.
      */
