@@ -287,7 +287,7 @@ object CacheFeatureModule: PaletteProvider {
             // repository on its remote, local and cache sources, notifications, language, system and
             // config, the use cases HomepageViewModel takes, and the server bottom-sheet message
             // Delivery slots (slots part): the slot use cases on TimeSlotRepository and the slot screen's view model
-            factory<cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies> { cz.ixlatia.app.TimeslotSlotUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies }
+            factory<cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies> { cz.ixlatia.app.TimeslotsUpdateDependenciesFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies }
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies> { cz.ixlatia.app.TimeslotUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies }
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsSelectDependencies>(definition = cz.ixlatia.app.TimeslotSlotUseCaseFactory2())
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies> { cz.ixlatia.app.TimeslotUseCaseFactory3()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Same inputs as TimeslotUseCaseFactory, but the result is TimeslotsUpdateDependencies; a missing
  * definition throws from invoke.
  */
-class TimeslotSlotUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class TimeslotsUpdateDependenciesFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val timeSlotRepository = scope.get<TimeSlotRepository>()
         val contextProvider = scope.get<ContextSource>()
