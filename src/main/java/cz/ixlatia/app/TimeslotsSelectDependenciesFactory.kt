@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Lambda factory for [TimeslotsSelectDependencies].
  * Collects the [TimeSlotRepository] and [ContextSource] and bundles them.
  */
-class TimeslotSlotUseCaseFactory2 : (Scope, ParametersHolder) -> TimeslotsSelectDependencies {
+class TimeslotsSelectDependenciesFactory : (Scope, ParametersHolder) -> TimeslotsSelectDependencies {
     /**
      * Shares inputs with TimeslotUseCaseFactory but returns TimeslotsSelectDependencies; a missing
      * TimeSlotRepository or ContextSource definition makes scope.get throw.
