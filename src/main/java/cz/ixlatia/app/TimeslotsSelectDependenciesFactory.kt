@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 class TimeslotsSelectDependenciesFactory : (Scope, ParametersHolder) -> TimeslotsSelectDependencies {
     /**
-     * Shares inputs with TimeslotUseCaseFactory but returns TimeslotsSelectDependencies; a missing
+     * Shares inputs with TimeslotsFetchDependenciesFactory but returns TimeslotsSelectDependencies; a missing
      * TimeSlotRepository or ContextSource definition makes scope.get throw.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): TimeslotsSelectDependencies {

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Same inputs as TimeslotUseCaseFactory, but the result is TimeslotsUpdateDependencies; a missing
+ * Same inputs as TimeslotsFetchDependenciesFactory, but the result is TimeslotsUpdateDependencies; a missing
  * definition throws from invoke.
  */
 class TimeslotsUpdateDependenciesFactory : Function2<Scope, ParametersHolder, Any> {

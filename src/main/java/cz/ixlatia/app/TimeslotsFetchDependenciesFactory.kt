@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds TimeslotsFetchDependencies; both lookups run before construction, so a missing
  * TimeSlotRepository or ContextSource throws from invoke.
  */
-class TimeslotUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class TimeslotsFetchDependenciesFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val timeSlotRepository = scope.get<TimeSlotRepository>()
         val contextProvider = scope.get<ContextSource>()
