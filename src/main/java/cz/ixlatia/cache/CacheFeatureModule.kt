@@ -291,7 +291,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies> { cz.ixlatia.app.TimeslotsFetchDependenciesFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies }
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsSelectDependencies>(definition = cz.ixlatia.app.TimeslotsSelectDependenciesFactory())
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies> { cz.ixlatia.app.TimeslotUseCaseFactory3()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies }
-            factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReserveDependencies>(definition = cz.ixlatia.app.TimeslotUseCaseFactory2())
+            factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReserveDependencies>(definition = cz.ixlatia.app.TimeslotsReserveDependenciesFactory())
             factory<cz.ixlatia.app.usecases.destination.DestinationSettingsDependencies>(definition = cz.ixlatia.app.DestinationUseCaseFactory())
             // the slot screen's keep-in-cart call (KeepProductInCartUseCaseImpl on the cart holder)
             factory<cz.ixlatia.framework.usecases.cart.CartSyncApi> { cz.ixlatia.app.KeepProductInCartUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartSyncApi }

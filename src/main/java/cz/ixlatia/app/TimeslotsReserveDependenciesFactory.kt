@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Lambda factory for [TimeslotsReserveDependencies].
  * Collects the [TimeSlotRepository] and [ContextSource] and bundles them.
  */
-class TimeslotUseCaseFactory2 : (Scope, ParametersHolder) -> TimeslotsReserveDependencies {
+class TimeslotsReserveDependenciesFactory : (Scope, ParametersHolder) -> TimeslotsReserveDependencies {
     /**
      * Each call builds a new TimeslotsReserveDependencies; the repository and context source it
      * holds are whatever the scope returns for those types.
