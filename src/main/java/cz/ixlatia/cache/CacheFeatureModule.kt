@@ -290,7 +290,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies> { cz.ixlatia.app.TimeslotsUpdateDependenciesFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies }
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies> { cz.ixlatia.app.TimeslotsFetchDependenciesFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies }
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsSelectDependencies>(definition = cz.ixlatia.app.TimeslotsSelectDependenciesFactory())
-            factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies> { cz.ixlatia.app.TimeslotUseCaseFactory3()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies }
+            factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies> { cz.ixlatia.app.TimeslotsReleaseDependenciesFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies }
             factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReserveDependencies>(definition = cz.ixlatia.app.TimeslotsReserveDependenciesFactory())
             factory<cz.ixlatia.app.usecases.destination.DestinationSettingsDependencies>(definition = cz.ixlatia.app.DestinationUseCaseFactory())
             // the slot screen's keep-in-cart call (KeepProductInCartUseCaseImpl on the cart holder)

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class TimeslotUseCaseFactory3 : Function2<Scope, ParametersHolder, TimeslotsReleaseDependencies> {
+class TimeslotsReleaseDependenciesFactory : Function2<Scope, ParametersHolder, TimeslotsReleaseDependencies> {
   override fun invoke(`$this$factory`: Scope, it: ParametersHolder): TimeslotsReleaseDependencies {
     // Both the repository and the context source must resolve from the scope; a missing definition
     // makes get throw.
