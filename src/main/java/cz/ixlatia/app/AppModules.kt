@@ -134,7 +134,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<TimeSlotService>(definition = TimeSlotApiProvider)
         module.single<MealVouchersService>(definition = VoucherApiProvider)
         module.single<StoreApi>(definition = ConfigApiDefinition)
-        module.single<MonetizationEventsService>(definition = TrackingEventsSourceDefinition())
+        module.single<MonetizationEventsService>(definition = MonetizationEventsServiceDefinition())
         module.single<BackendLogEventsService>(definition = TrackingLogDefinition())
         module.single<UserService>(definition = UserApiDefinition)
         module.single<OnboardingApi2>(definition = OnboardingApiDefinition)

@@ -55,7 +55,7 @@ object TrackingModule : PaletteProvider {
     val apiModule: Module = module {
         // Unlike the singles above, these are factories, indexed only under their own concrete
         // type, with no secondary types.
-        factory { cz.ixlatia.app.TrackingEventsSourceDefinition()(this, it) }
+        factory { cz.ixlatia.app.MonetizationEventsServiceDefinition()(this, it) }
         factory { cz.ixlatia.app.TrackingLogDefinition()(this, it) }
     }
 

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-class TrackingEventsSourceDefinition : Function2<Scope, ParametersHolder, MonetizationEventsService> {
+class MonetizationEventsServiceDefinition : Function2<Scope, ParametersHolder, MonetizationEventsService> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MonetizationEventsService {
         // Builds the API from the unqualified Retrofit; Retrofit generates the
