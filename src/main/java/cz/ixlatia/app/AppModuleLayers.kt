@@ -97,7 +97,7 @@ internal object NeutralModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<ProductCache>(definition = ProductCacheFactory) bind ProductCacheSource::class
         module.single<ProductRemoteSourceImpl> { ProductRemoteSourceDefinition().invoke(this, it) } bind ProductRemoteSource::class
-        module.single<StockCacheSourceImpl>(definition = TrackingSourceDefinition) bind StockCacheSource::class
+        module.single<StockCacheSourceImpl>(definition = StockCacheSourceDefinition) bind StockCacheSource::class
         module.single<PriceCacheImpl>(definition = PriceCacheDefinition) bind PriceCacheSource::class
         module.single<PriceRemoteSourceImpl>(definition = PriceRemoteSourceDefinition()) bind PriceRemoteSource::class
         module.single<HierarchyCache>(definition = HierarchyCacheDefinition) bind ProductHierarchyCacheSource::class

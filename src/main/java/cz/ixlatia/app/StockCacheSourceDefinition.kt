@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.StockCacheSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object TrackingSourceDefinition : Function2<Scope, ParametersHolder, StockCacheSourceImpl> {
+object StockCacheSourceDefinition : Function2<Scope, ParametersHolder, StockCacheSourceImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): StockCacheSourceImpl {
         // Every instance built here is added to CallbackDispatcher.observers, so each invoke adds
         // one more entry.
