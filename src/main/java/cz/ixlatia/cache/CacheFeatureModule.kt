@@ -206,7 +206,7 @@ object CacheFeatureModule: PaletteProvider {
             // Cart (cart part): the upsells (UpsellCache, the remote source on MobileApi, CachedUpsellRepository,
             // CartUpsellProviderImpl), the cart's product, connection and tutorial use cases, the cart's view
             // model and the quantity picker's
-            factory<cz.ixlatia.framework.usecases.cart.CartUpsellProvider> { cz.ixlatia.app.UpsellCartUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartUpsellProvider }
+            factory<cz.ixlatia.framework.usecases.cart.CartUpsellProvider> { cz.ixlatia.app.CartUpsellProviderDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartUpsellProvider }
             factory<cz.ixlatia.framework.usecases.cart.CartProductsUseCase> { cz.ixlatia.app.CartProductUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartProductsUseCase }
             factory<cz.ixlatia.framework.usecases.tutorial.TutorialUseCase> { cz.ixlatia.app.TutorialUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.tutorial.TutorialUseCase }
             viewModel<cz.ixlatia.app.vm.cart.CartViewModel>(definition = cz.ixlatia.app.CartViewModelDefinition())

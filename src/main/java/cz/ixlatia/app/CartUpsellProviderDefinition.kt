@@ -7,7 +7,7 @@ import cz.ixlatia.framework.usecases.product.ProductListUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class UpsellCartUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class CartUpsellProviderDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Builds CartUpsellProviderImpl; ProductListUseCase is itself resolved from the
      * scope, so its own definition must be registered.
