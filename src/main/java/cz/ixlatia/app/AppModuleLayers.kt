@@ -160,7 +160,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<CategoryRepositoryHolder> { CategoryRepositoryHolderFactory()(this, it) as CategoryRepositoryHolder }
         module.factory<RepoHolderUseCase>(definition = ProductListUseCaseFactory())
         module.factory<AddProductsToNewShoppingListUseCase> { AddProductsToNewShoppingListUseCaseDefinition()(this, it) as AddProductsToNewShoppingListUseCase }
-        module.factory<UserSyncDependencies> { UserAccountUseCaseFactory()(this, it) as UserSyncDependencies }
+        module.factory<UserSyncDependencies> { UserSyncDependenciesFactory()(this, it) as UserSyncDependencies }
         module.factory<UserProfileDependencies> { UserAddressUseCaseFactory()(this, it) as UserProfileDependencies }
         module.factory<UserRepositoryUseCase> { UserUseCaseDefinition()(this, it) as UserRepositoryUseCase }
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Builds UserSyncDependencies from four scope lookups; they run in the order written, so the first
  * missing definition is the one reported.
  */
-class UserAccountUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class UserSyncDependenciesFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val userRepository = scope.get<UserRepository2>()
         val homepageRepository = scope.get<HomepageRepository>()
