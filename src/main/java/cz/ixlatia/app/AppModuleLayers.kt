@@ -161,7 +161,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<RepoHolderUseCase>(definition = ProductListUseCaseFactory())
         module.factory<AddProductsToNewShoppingListUseCase> { AddProductsToNewShoppingListUseCaseDefinition()(this, it) as AddProductsToNewShoppingListUseCase }
         module.factory<UserSyncDependencies> { UserSyncDependenciesFactory()(this, it) as UserSyncDependencies }
-        module.factory<UserProfileDependencies> { UserAddressUseCaseFactory()(this, it) as UserProfileDependencies }
+        module.factory<UserProfileDependencies> { UserProfileDependenciesFactory()(this, it) as UserProfileDependencies }
         module.factory<UserRepositoryUseCase> { UserUseCaseDefinition()(this, it) as UserRepositoryUseCase }
     }
 }

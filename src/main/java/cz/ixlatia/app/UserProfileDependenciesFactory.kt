@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds UserProfileDependencies from UserRepository2 and ContextSource, the same inputs
  * UserProfileUseCaseFactory and UserPreferenceUseCaseFactory resolve.
  */
-class UserAddressUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class UserProfileDependenciesFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val userRepository = scope.get<UserRepository2>()
         val contextSource = scope.get<ContextSource>()
