@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Lambda factory for [CommunicationSettingsUseCase].
  */
-class UserConfigUseCaseFactory : (Scope, ParametersHolder) -> CommunicationSettingsUseCase {
+class CommunicationSettingsUseCaseFactory : (Scope, ParametersHolder) -> CommunicationSettingsUseCase {
     /**
      * Named arguments tie each resolved value to its parameter, so reordering that constructor's
      * parameters cannot swap them.
