@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds UserSessionDependencies from UserRepository2 and ContextSource; a missing definition
  * throws from invoke before construction.
  */
-class UserPreferenceUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class UserSessionDependenciesFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val userRepository = scope.get<UserRepository2>()
         val contextSource = scope.get<ContextSource>()
