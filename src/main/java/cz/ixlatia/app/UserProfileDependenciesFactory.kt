@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 
 /**
  * Builds UserProfileDependencies from UserRepository2 and ContextSource, the same inputs
- * UserProfileUseCaseFactory and UserSessionDependenciesFactory resolve.
+ * UserSettingsHolderFactory and UserSessionDependenciesFactory resolve.
  */
 class UserProfileDependenciesFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds UserSettingsHolder from UserRepository2 and ContextSource; either one missing makes
  * invoke throw before construction.
  */
-class UserProfileUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class UserSettingsHolderFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val userRepository = scope.get<UserRepository2>()
         val contextSource = scope.get<ContextSource>()
