@@ -11,7 +11,7 @@ import cz.ixlatia.app.auth.AuthNavigation.authDestination
 import cz.ixlatia.app.sync.FunctionConsumerPredicate
 import cz.ixlatia.app.updater.RxFunctionAdapter
 import cz.ixlatia.app.updater.StatusThreeHandler
-import cz.ixlatia.app.updater.StatusTwoHandler
+import cz.ixlatia.app.updater.UpdateAvailableHandler
 import cz.ixlatia.app.updater.UpdateChecker
 import cz.ixlatia.app.vm.IxlatiaViewModel
 import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
@@ -37,12 +37,12 @@ class SplashFragment : NavigationFragment() {
         if (requestCode == REQUEST_CODE_FOR_UPDATE) {
             when (resultCode) {
                 // After the update flow returns OK, update info is fetched again and handled by
-                // StatusTwoHandler, as for a required update below.
+                // UpdateAvailableHandler, as for a required update below.
                 Activity.RESULT_OK -> {
                     val checker = updateChecker
                     val task = checker.updateManager.appUpdateInfo
                     // The listener runs on the main thread once the info is there (at once if it already is)
-                    task.addOnSuccessListener(RxFunctionAdapter(StatusTwoHandler(checker)))
+                    task.addOnSuccessListener(RxFunctionAdapter(UpdateAvailableHandler(checker)))
                 }
                 // Cancelling the update flow closes the host activity; result codes other than OK
                 // and CANCELED are ignored.
@@ -76,7 +76,7 @@ class SplashFragment : NavigationFragment() {
                 if (applicationState.isUpdateRequired) {
                     val checker = updateChecker
                     val task = checker.updateManager.appUpdateInfo
-                    task.addOnSuccessListener(RxFunctionAdapter(StatusTwoHandler(checker)))
+                    task.addOnSuccessListener(RxFunctionAdapter(UpdateAvailableHandler(checker)))
                     // Returning here keeps the splash screen up, so no destination is chosen while
                     // an update is required.
                     return@observe

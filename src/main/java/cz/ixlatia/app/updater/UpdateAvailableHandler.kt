@@ -6,7 +6,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.common.IntentSenderForResultStarter
 
-class StatusTwoHandler(private val updateChecker: UpdateChecker) : Function1<Any?, Any?> {
+class UpdateAvailableHandler(private val updateChecker: UpdateChecker) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val info = p1 as AppUpdateInfo
         // An update is started only when the default options also yield an intent for this info.
