@@ -10,7 +10,7 @@ import com.sezamo.app.databinding.ScreenSplashBinding
 import cz.ixlatia.app.auth.AuthNavigation.authDestination
 import cz.ixlatia.app.sync.FunctionConsumerPredicate
 import cz.ixlatia.app.updater.RxFunctionAdapter
-import cz.ixlatia.app.updater.StatusThreeHandler
+import cz.ixlatia.app.updater.UpdateInProgressHandler
 import cz.ixlatia.app.updater.UpdateAvailableHandler
 import cz.ixlatia.app.updater.UpdateChecker
 import cz.ixlatia.app.vm.IxlatiaViewModel
@@ -57,7 +57,7 @@ class SplashFragment : NavigationFragment() {
         // This runs on every resume, so update status is checked again each time the screen
         // returns.
         val task = checker.updateManager.appUpdateInfo
-        task.addOnSuccessListener(FunctionConsumerPredicate(StatusThreeHandler(checker)))
+        task.addOnSuccessListener(FunctionConsumerPredicate(UpdateInProgressHandler(checker)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.common.IntentSenderForResultStarter
 
-class StatusThreeHandler(private val updateChecker: UpdateChecker) : Function1<Any?, Any?> {
+class UpdateInProgressHandler(private val updateChecker: UpdateChecker) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val info = p1 as AppUpdateInfo
         // Unlike availability 2, no intent check is made before starting.
