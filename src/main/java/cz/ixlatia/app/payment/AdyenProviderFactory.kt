@@ -3,7 +3,7 @@ package cz.ixlatia.app.payment
 import cz.ixlatia.app.adyen.AdyenRepositoryImpl
 
 /**
- * Supplies WelvavioPaymentProvider's lazy Adyen delegate, so resolution happens only on first use.
+ * Supplies AdyenDropInPaymentProvider's lazy Adyen delegate, so resolution happens only on first use.
  */
 internal class AdyenProviderFactory(
     private val scope: org.koin.core.component.KoinComponent

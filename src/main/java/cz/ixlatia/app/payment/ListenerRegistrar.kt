@@ -3,7 +3,7 @@ package cz.ixlatia.app.payment
 import cz.ixlatia.common.ConsumableEvent
 
 internal class ListenerRegistrar(
-    private val welvavioProvider: WelvavioPaymentProvider
+    private val welvavioProvider: AdyenDropInPaymentProvider
 ) : Function1<ConsumableEvent<*>, Unit> {
 
     /**

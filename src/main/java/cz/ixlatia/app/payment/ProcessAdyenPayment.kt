@@ -4,7 +4,7 @@ import com.adyen.checkout.components.model.PaymentMethodsApiResponse
 import cz.ixlatia.domain.model.Price
 
 /**
- * WelvavioPaymentProvider emits this only after checking that the server supplied a price.
+ * AdyenDropInPaymentProvider emits this only after checking that the server supplied a price.
  */
 data class ProcessAdyenPayment(
     val paymentMethods: PaymentMethodsApiResponse,

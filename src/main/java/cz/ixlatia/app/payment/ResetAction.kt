@@ -1,6 +1,6 @@
 package cz.ixlatia.app.payment
 
 /**
- * Callback with no data; WelvavioPaymentProvider treats it as a no-op.
+ * Callback with no data; AdyenDropInPaymentProvider treats it as a no-op.
  */
 class ResetAction : PaymentCallback<Unit>

@@ -7,7 +7,7 @@ import app.order.options.PaymentMode
 import cz.ixlatia.app.payment.OneClickAdyenProvider
 import cz.ixlatia.app.payment.OrderPaymentProvider
 import cz.ixlatia.app.payment.PayLaterProvider
-import cz.ixlatia.app.payment.WelvavioPaymentProvider
+import cz.ixlatia.app.payment.AdyenDropInPaymentProvider
 import cz.ixlatia.app.payment.WelvavioPaymentProvider2
 import cz.ixlatia.app.payment.UnsupportedPaymentProvider
 import cz.ixlatia.domain.model.order.Agreements
@@ -51,13 +51,13 @@ class PaymentMethodSelector(
                 )
 
                 // For ADYEN, one-click needs the last used payment method; without one, the
-                // provider is unsupported. Every other mode uses WelvavioPaymentProvider.
+                // provider is unsupported. Every other mode uses AdyenDropInPaymentProvider.
                 PaymentMethodType.ADYEN -> when (paymentOption) {
                     PaymentMode.ONE_CLICK_CARD -> lastPaymentMethod?.let {
                         OneClickAdyenProvider(repository.api, it)
                     } ?: UnsupportedPaymentProvider(repository.api)
 
-                    else -> WelvavioPaymentProvider(repository.api)
+                    else -> AdyenDropInPaymentProvider(repository.api)
                 }
 
                 PaymentMethodType.UNKNOWN -> UnsupportedPaymentProvider(repository.api)

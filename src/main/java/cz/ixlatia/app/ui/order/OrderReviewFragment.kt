@@ -172,7 +172,7 @@ class OrderReviewFragment : NavigationFragment() {
             PaymentType.BILL, PaymentType.CARD_ON_PLACE, PaymentType.CASH -> PayLaterProvider(repository.api)
             PaymentType.WELVAVIO -> WelvavioPaymentProvider2(repository.api, viewModel.configRepository)
             // the card online, paid in the drop-in (the selector's non-one-click card branch)
-            PaymentType.ADYEN -> cz.ixlatia.app.payment.WelvavioPaymentProvider(repository.api)
+            PaymentType.ADYEN -> cz.ixlatia.app.payment.AdyenDropInPaymentProvider(repository.api)
             // no method chosen: the selector's UnsupportedPaymentProvider, which submits nothing
             PaymentType.UNKNOWN -> cz.ixlatia.app.payment.UnsupportedPaymentProvider(repository.api)
             else -> null

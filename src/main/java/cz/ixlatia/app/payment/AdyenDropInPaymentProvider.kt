@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
-internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : OrderPaymentProvider(orderReviewApi, BehaviorSubject.create()) {
+internal class AdyenDropInPaymentProvider(orderReviewApi: OrderReviewService) : OrderPaymentProvider(orderReviewApi, BehaviorSubject.create()) {
 
     /**
      * Created on first use under a lock, so concurrent callers share one repository.
