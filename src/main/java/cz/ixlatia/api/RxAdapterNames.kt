@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 /*
  * Other names of the merged Rx function and consumer adapter [DispatchingAdapter], as the wallet
- * payment provider (WelvavioPaymentProvider2) names it: each applies or accepts through its mapper.
+ * payment provider (WelvavioWalletPaymentProvider) names it: each applies or accepts through its mapper.
  */
 typealias ErrorFunctionAdapter<T, R> = DispatchingAdapter<T, R>
 typealias EmitConsumerAdapter<T, R> = DispatchingAdapter<T, R>

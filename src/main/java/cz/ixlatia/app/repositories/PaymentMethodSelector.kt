@@ -8,7 +8,7 @@ import cz.ixlatia.app.payment.OneClickAdyenProvider
 import cz.ixlatia.app.payment.OrderPaymentProvider
 import cz.ixlatia.app.payment.PayLaterProvider
 import cz.ixlatia.app.payment.AdyenDropInPaymentProvider
-import cz.ixlatia.app.payment.WelvavioPaymentProvider2
+import cz.ixlatia.app.payment.WelvavioWalletPaymentProvider
 import cz.ixlatia.app.payment.UnsupportedPaymentProvider
 import cz.ixlatia.domain.model.order.Agreements
 import io.reactivex.Flowable
@@ -45,7 +45,7 @@ class PaymentMethodSelector(
                 PaymentMethodType.CARD_ON_PLACE,
                 PaymentMethodType.CASH -> PayLaterProvider(repository.api)
 
-                PaymentMethodType.WELVAVIO -> WelvavioPaymentProvider2(
+                PaymentMethodType.WELVAVIO -> WelvavioWalletPaymentProvider(
                     repository.api,
                     repository.configRepository
                 )

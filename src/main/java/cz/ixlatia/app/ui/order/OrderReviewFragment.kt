@@ -30,7 +30,7 @@ import app.order.options.PaymentMode
 import cz.ixlatia.app.payment.PaymentState
 import cz.ixlatia.app.payment.OrderPaymentProvider
 import cz.ixlatia.app.payment.PayLaterProvider
-import cz.ixlatia.app.payment.WelvavioPaymentProvider2
+import cz.ixlatia.app.payment.WelvavioWalletPaymentProvider
 import cz.ixlatia.app.repositories.PaymentProviderCommand
 import cz.ixlatia.app.repositories.PaymentProviderStore
 import cz.ixlatia.common.ConsumableEvent
@@ -170,7 +170,7 @@ class OrderReviewFragment : NavigationFragment() {
         val repository = viewModel.orderRepository
         return when (type) {
             PaymentType.BILL, PaymentType.CARD_ON_PLACE, PaymentType.CASH -> PayLaterProvider(repository.api)
-            PaymentType.WELVAVIO -> WelvavioPaymentProvider2(repository.api, viewModel.configRepository)
+            PaymentType.WELVAVIO -> WelvavioWalletPaymentProvider(repository.api, viewModel.configRepository)
             // the card online, paid in the drop-in (the selector's non-one-click card branch)
             PaymentType.ADYEN -> cz.ixlatia.app.payment.AdyenDropInPaymentProvider(repository.api)
             // no method chosen: the selector's UnsupportedPaymentProvider, which submits nothing

@@ -61,7 +61,7 @@ import app.checkout.model.SubmitResult
 import backend.routeWalletTo
 import cz.ixlatia.app.payment.ExecuteWelvavioPayment
 import cz.ixlatia.app.payment.PaymentState
-import cz.ixlatia.app.payment.WelvavioPaymentProvider2
+import cz.ixlatia.app.payment.WelvavioWalletPaymentProvider
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.welvavio.sdk.LoginActivity
 import org.koin.core.context.GlobalContext
@@ -405,7 +405,7 @@ class OrderReviewFragmentTest {
         val restore = routeWalletTo(stub, review.requireContext())
         try {
             review.binding.submitButton.performClick()
-            (repository.paymentHandler as WelvavioPaymentProvider2).resultSubject.subscribe { states += it }
+            (repository.paymentHandler as WelvavioWalletPaymentProvider).resultSubject.subscribe { states += it }
             val login = waitFor { shadowOf(review.requireActivity()).nextStartedActivity }
             // the check asked with the wallet key of the app's own API config
             assertEquals("wallet-key", states.firstNotNullOf { ((it as? PaymentState.ActionRequired<*>)?.action as? ExecuteWelvavioPayment)?.apiKey })

@@ -24,7 +24,7 @@ import app.checkout.model.SubmitResult
  * Welvavio checkout provider. A Welvavio submit result can only be mapped after execute has loaded the
  * Welvavio config.
  */
-class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager: ConfigRepository) :
+class WelvavioWalletPaymentProvider(orderReviewApi: OrderReviewService, configManager: ConfigRepository) :
     OrderPaymentProvider(orderReviewApi, io.reactivex.subjects.BehaviorSubject.create<PaymentState>()) {
 
     /**
