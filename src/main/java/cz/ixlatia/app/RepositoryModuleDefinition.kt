@@ -13,7 +13,7 @@ import cz.ixlatia.app.repositories.PickupPointRepository
 import cz.ixlatia.app.repositories.ProductBasesRepository
 import cz.ixlatia.app.repositories.ProductByCodeRepository
 import cz.ixlatia.app.repositories.ProfilePictureUrlProvider
-import cz.ixlatia.app.repositories.SearchRepository2
+import cz.ixlatia.app.repositories.PasswordStrengthRepository
 import cz.ixlatia.app.repositories.SettingsRepository
 import cz.ixlatia.app.repositories.StatusRepository
 import cz.ixlatia.app.repositories.TimeSlotRepository
@@ -121,7 +121,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<CompanyRepositoryImpl>(definition = CompanyRepositoryFactory()) bind CompanyRepository::class
             single<FavoriteRepositoryImpl>(definition = FavoriteRepositoryDefinition2()) bind FavoriteRepository::class
             single<CachedUpsellRepository>(definition = UpsellRepositoryDefinition()) bind UpsellRepository::class
-            // SearchRepository is bound here, while SearchRepository2 is bound to a different
+            // SearchRepository is bound here, while PasswordStrengthRepository is bound to a different
             // class further down. They are distinct types with distinct instances.
             single<SearchRepositoryImpl>(definition = SearchRepositoryFactory()) bind SearchRepository::class
             single<SearchRecommendedRepositoryImpl>(definition = SearchRecommendedRepositoryFactory()) bind SearchRecommendedRepository::class
@@ -145,8 +145,8 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // because this bind is what links the two types.
             single<AnnouncementRepositoryImpl>(definition = AnnouncementRepositoryFactory()) bind FavouritesRepository::class
             single<RatingRepositoryImpl>(definition = RatingRepositoryDefinition()) bind OrderRatingRepository::class
-            // Resolving SearchRepository2 returns this PasswordStrengthRepositoryImpl singleton.
-            single<PasswordStrengthRepositoryImpl>(definition = PasswordStrengthRepositoryDefinition()) bind SearchRepository2::class
+            // Resolving PasswordStrengthRepository returns this PasswordStrengthRepositoryImpl singleton.
+            single<PasswordStrengthRepositoryImpl>(definition = PasswordStrengthRepositoryDefinition()) bind PasswordStrengthRepository::class
             // Resolving ProductByCodeRepository returns this EmailVerificationRepositoryImpl
             // singleton.
             single<EmailVerificationRepositoryImpl>(definition = EmailVerificationRepositoryDefinition()) bind ProductByCodeRepository::class

@@ -7,14 +7,14 @@ import cz.ixlatia.api.dto.response.validation.PasswordStrengthDto
 import network.result.Result2
 import cz.ixlatia.api.dto.request.validation.PasswordStrengthRequestDto
 import cz.ixlatia.app.models.validation.PasswordStrength
-import cz.ixlatia.app.repositories.SearchRepository2
+import cz.ixlatia.app.repositories.PasswordStrengthRepository
 import cz.ixlatia.domain.common.Resource
 import io.reactivex.Flowable
 import io.reactivex.Single
 
 class PasswordStrengthRepositoryImpl(
     private val api: IxlatiaService,
-) : SearchRepository2 {
+) : PasswordStrengthRepository {
 
     override fun search(password: String): Flowable<Resource<PasswordStrength?>> {
         // The password goes in the request body to API version v1. Each call builds a new request.

@@ -9,7 +9,7 @@ import cz.ixlatia.api.dto.request.login.GoogleLoginRequestDto
 import cz.ixlatia.api.dto.request.login.UserDto
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.auth.AuthResult
-import cz.ixlatia.app.repositories.SearchRepository2
+import cz.ixlatia.app.repositories.PasswordStrengthRepository
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.vo.AuthScreenState
 import cz.ixlatia.common.ConsumableEvent
@@ -26,7 +26,7 @@ class AuthViewModel(
     internal val authRepository: AuthManager,
     internal val cartRepository: CartRepository,
     internal val configRepository: ConfigRepository,
-    internal val loginRepository: SearchRepository2,
+    internal val loginRepository: PasswordStrengthRepository,
     internal val preferences: ExpiringStore
 ) : ViewModel() {
 

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories;
 
-public interface SearchRepository2 {
+public interface PasswordStrengthRepository {
     /**
      * Takes the raw query string as given.
      */
