@@ -2,7 +2,7 @@ package cz.ixlatia.app.announcement;
 
 import android.content.Context;
 
-public final class AnnouncementSupport extends AnnouncementStore2 {
+public final class AnnouncementSupport extends SharedPrefsAnnouncementStore {
 
     /**
      * Keeps the closed announcements in the context's preferences and adds no state.

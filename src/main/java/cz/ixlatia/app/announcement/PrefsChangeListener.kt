@@ -2,7 +2,7 @@ package cz.ixlatia.app.announcement
 
 import android.content.SharedPreferences
 
-internal class PrefsChangeListener(private val store: AnnouncementStore2) : SharedPreferences.OnSharedPreferenceChangeListener {
+internal class PrefsChangeListener(private val store: SharedPrefsAnnouncementStore) : SharedPreferences.OnSharedPreferenceChangeListener {
 
     /**
      * Any key change, not only closed_items, rereads the whole stored list.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asFlow
 import storage.SharedPrefs
 
-abstract class AnnouncementStore2(context: Context) : AnnouncementStore {
+abstract class SharedPrefsAnnouncementStore(context: Context) : AnnouncementStore {
 
     private val prefs = SharedPrefs(context, "announcements_ts", true)
     private val scheduler: Scheduler = Schedulers.from(AppExecutors.background)
