@@ -193,7 +193,7 @@ class OrderReviewRepository(
 
     /**
      * Each emitted resource also goes through updateOrderReview, so every section flowable sees a
-     * successful load. Errors are passed to ErrorLogger3 and still reach the subscriber.
+     * successful load. Errors are passed to OrderReviewErrorTracker and still reach the subscriber.
      */
     fun observeOrderSummary(): Observable<*> {
         val orderReview = api.service.getOrderReview("v1").map(
@@ -201,7 +201,7 @@ class OrderReviewRepository(
         ).subscribeOn(api.scheduler).toObservable()
         return orderReview.map(ApiResponseHandler3(this))
             .doOnNext { updateOrderReview(it) }
-            .doOnError(ErrorLogger3)
+            .doOnError(OrderReviewErrorTracker)
             .subscribeOn(Schedulers.io())
     }
 
