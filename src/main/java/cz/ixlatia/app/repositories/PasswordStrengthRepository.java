@@ -4,5 +4,5 @@ public interface PasswordStrengthRepository {
     /**
      * Takes the raw query string as given.
      */
-    io.reactivex.Flowable search(String query);
+    io.reactivex.Flowable checkPasswordStrength(String password);
 }

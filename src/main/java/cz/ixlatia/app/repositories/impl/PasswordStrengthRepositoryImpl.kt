@@ -16,7 +16,7 @@ class PasswordStrengthRepositoryImpl(
     private val api: IxlatiaService,
 ) : PasswordStrengthRepository {
 
-    override fun search(password: String): Flowable<Resource<PasswordStrength?>> {
+    override fun checkPasswordStrength(password: String): Flowable<Resource<PasswordStrength?>> {
         // The password goes in the request body to API version v1. Each call builds a new request.
         @Suppress("UNCHECKED_CAST")
         val response = (api.api.checkPasswordStrength("v1", PasswordStrengthRequestDto(password))).map { SortingResponseConverter(api)(it) as Result2<BaseResponse<PasswordStrengthDto?>> }

@@ -13,7 +13,7 @@ internal class UsernameAvailabilityCheck(private val fragment: AuthDashboardFrag
     override fun invoke(text: String): Observable<Resource<PasswordValidity>> {
         val viewModel = fragment.viewModel
         @Suppress("UNCHECKED_CAST")
-        return viewModel.loginRepository.search(text)
+        return viewModel.loginRepository.checkPasswordStrength(text)
             .map(ApiMapFunctionB(13) { PasswordStrengthMapper(it as Resource<*>) })
             .toObservable() as Observable<Resource<PasswordValidity>>
     }
