@@ -105,7 +105,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<SimilarProductsRemoteSourceImpl>(definition = SimilarProductsRemoteSourceDefinition()) bind SimilarProductsRemoteSource::class
         module.single<SameBrandProductsCache>(definition = SameBrandProductsCacheDefinition) bind SameBrandProductsCacheSource::class
         module.single<SameBrandProductsRemoteSourceImpl>(definition = SameBrandProductsRemoteSourceDefinition()) bind SameBrandProductsRemoteSource::class
-        module.single<FavoriteSourceImpl>(definition = UserSourceDefinition2()) bind FavoriteSource::class
+        module.single<FavoriteSourceImpl>(definition = FavoriteSourceImplDefinition()) bind FavoriteSource::class
         module.single<InternetConnectionProbe>(definition = InternetConnectionProbeFactory()) bind InternetConnectionSource::class
         module.single<CategoryRemoteSourceImpl>(definition = CategoryRemoteSourceFactory()) bind CategoryRemoteSource::class
         module.single<CategoryBaseCache>(definition = CategoryBaseCacheDefinition()) bind CategoryBaseCacheSource::class

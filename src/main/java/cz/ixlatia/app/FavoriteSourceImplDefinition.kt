@@ -5,7 +5,7 @@ import cz.ixlatia.app.user.UserRepository2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class UserSourceDefinition2 : Function2<Scope, ParametersHolder, FavoriteSourceImpl> {
+class FavoriteSourceImplDefinition : Function2<Scope, ParametersHolder, FavoriteSourceImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): FavoriteSourceImpl {
         // FavoriteSourceImpl is built over UserRepository2 from the scope; no call-site parameters
         // are read.
