@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Built on the user repository from the scope; parameters are not read.
  */
-class UserSourceDefinition3 : Function2<Scope, ParametersHolder, TrackingSource> {
+class UserIdTrackingSourceDefinition : Function2<Scope, ParametersHolder, TrackingSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder): TrackingSource {
         return UserIdTrackingSource(
             userSession = p1.get()
