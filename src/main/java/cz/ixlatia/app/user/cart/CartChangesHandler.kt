@@ -12,7 +12,7 @@ class CartChangesHandler(private val manager: CartManagerImpl) :
         val validateReview = io.reactivex.internal.operators.single.m_2(
                 Single.fromObservable(manager.reviewSubject.hide())
                         .map(PeekCartReview)
-                        .map(CartReviewOptionalMapper2),
+                        .map(CartReviewSyncResultMapper),
                 UserResultMapper(1)
         )
                 .toObservable()

@@ -3,7 +3,7 @@ package cz.ixlatia.app.user.cart
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.toOptional
 
-object CartReviewOptionalMapper2 :
+object CartReviewSyncResultMapper :
         (Optional<CartReview>) -> CartReviewSyncResult {
     /**
      * An empty Optional throws NullPointerException; status is always 0 with no message.
