@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Creates PickupViewModel from scoped repositories plus four values supplied by the caller.
  */
-object MapViewModelDefinition : Function2<Scope, ParametersHolder, PickupViewModel> {
+object PickupViewModelDefinition : Function2<Scope, ParametersHolder, PickupViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PickupViewModel {
         // Parameters are read by position, so callers must pass position, destination id, address
         // and disabled flag in this order.

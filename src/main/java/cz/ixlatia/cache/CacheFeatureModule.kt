@@ -149,7 +149,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.search.NoResultTabViewModel>(definition = cz.ixlatia.app.NoResultViewModelDefinition)
             // the pickup map: the pickup points (DeliveryTimesCache, the name its callers give PickupPointRepository)
             // and the map's view model, with the sheet heights and the place its screen passes
-            viewModel<cz.ixlatia.app.vm.map.PickupViewModel>(definition = cz.ixlatia.app.MapViewModelDefinition)
+            viewModel<cz.ixlatia.app.vm.map.PickupViewModel>(definition = cz.ixlatia.app.PickupViewModelDefinition)
             // Shopping list screen (product part): ShoppingListApi through its service, remote source and
             // repository; the tutorial flag. The list's view model (ShoppingListViewModelWithProductDefinition)
             // waits on the product rows' flow use case (ProductUseCaseBundle2), whose ProductDataSource,
