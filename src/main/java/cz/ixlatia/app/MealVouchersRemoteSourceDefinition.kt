@@ -5,7 +5,7 @@ import cz.ixlatia.framework.sources.MealVouchersRemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ApiSourceDefinition : Function2<Scope, ParametersHolder, MealVouchersRemoteSourceImpl> {
+internal class MealVouchersRemoteSourceDefinition : Function2<Scope, ParametersHolder, MealVouchersRemoteSourceImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MealVouchersRemoteSourceImpl {
         // The service is looked up explicitly as MealVouchersService, and the caller's parameters
         // are not read.
