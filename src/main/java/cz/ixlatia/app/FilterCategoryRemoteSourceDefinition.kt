@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CacheSourceDefinition : Function2<Scope, ParametersHolder, FilterCategoryRemoteSourceImpl> {
+class FilterCategoryRemoteSourceDefinition : Function2<Scope, ParametersHolder, FilterCategoryRemoteSourceImpl> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FilterCategoryRemoteSourceImpl {
         // The one argument is resolved by constructor parameter type; parameters are ignored.
