@@ -6,7 +6,7 @@ import cz.ixlatia.app.usecases.cart.CartActionDependencies
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class CartUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class CartActionDependenciesDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Builds CartActionDependencies from CartHolder and ContextSource; runtime parameters in
      * holder are never forwarded.
