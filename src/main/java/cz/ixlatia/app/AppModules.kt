@@ -123,7 +123,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<AuthManager>(definition = AuthManagerFactory)
         module.single<IxlatiaService>(definition = IxlatiaApiProvider)
         module.single<ProductService>(definition = ProductApiDefinition)
-        module.single<CatalogApi>(definition = CategoryRepositoryDefinition())
+        module.single<CatalogApi>(definition = CatalogApiDefinition())
         module.single<CartReviewService>(definition = CartReviewDefinition())
         module.single<OrderReviewService>(definition = OrderReviewServiceFactory)
         module.single<CartService>(definition = CartApiFactory)

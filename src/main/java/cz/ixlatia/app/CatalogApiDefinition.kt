@@ -10,7 +10,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-class CategoryRepositoryDefinition : Function2<Scope, ParametersHolder, CatalogApi> {
+class CatalogApiDefinition : Function2<Scope, ParametersHolder, CatalogApi> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CatalogApi {
 
