@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 /**
  * Builds CategoryRepositoryHolder around CategoryRepository, the repository type
- * CategoryUseCaseFactory and CategoryNameUseCaseFactory also resolve.
+ * CategoryStructureUseCaseFactory and CategoryNameUseCaseFactory also resolve.
  */
 class CategoryRepositoryHolderFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {

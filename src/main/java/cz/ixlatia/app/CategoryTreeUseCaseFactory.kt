@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 
 /**
  * Composes two use cases rather than repositories: CategoryStructureUseCase comes from
- * CategoryUseCaseFactory, GetCategoryComponentDataUseCase from GetCategoryComponentDataUseCaseFactory.
+ * CategoryStructureUseCaseFactory, GetCategoryComponentDataUseCase from GetCategoryComponentDataUseCaseFactory.
  */
 class CategoryTreeUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {

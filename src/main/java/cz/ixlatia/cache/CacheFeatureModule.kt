@@ -368,7 +368,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.category.CategoryDetailUseCase> { cz.ixlatia.app.CategoryDetailUseCaseFactory()(this, it) }
             factory<cz.ixlatia.framework.usecases.category.CategoryTitleUseCase>(definition = cz.ixlatia.app.CategoryTitleUseCaseFactory())
             factory<cz.ixlatia.framework.usecases.category.CategoryNameUseCase> { cz.ixlatia.app.CategoryNameUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryNameUseCase }
-            factory<cz.ixlatia.framework.usecases.category.CategoryStructureUseCase> { cz.ixlatia.app.CategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryStructureUseCase }
+            factory<cz.ixlatia.framework.usecases.category.CategoryStructureUseCase> { cz.ixlatia.app.CategoryStructureUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryStructureUseCase }
             factory<cz.ixlatia.framework.usecases.category.CategoryBaseUseCase> { cz.ixlatia.framework.CategoryRepositoryDefinition()(this, it) as cz.ixlatia.framework.usecases.category.CategoryBaseUseCase }
             factory<cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase> { cz.ixlatia.framework.CategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase }
             factory<cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase> { cz.ixlatia.app.GetCategoryComponentDataUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase }

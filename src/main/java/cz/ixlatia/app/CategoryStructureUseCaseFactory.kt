@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Produces the CategoryStructureUseCase type that CategoryTreeUseCaseFactory later requests from
  * the scope.
  */
-class CategoryUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class CategoryStructureUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val repository = scope.get<CategoryRepository>()
         val contextSource = scope.get<ContextSource>()
