@@ -133,7 +133,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // The only factory here: Koin builds a new OrderReviewRepository for every injection,
             // so no state is shared between the screens that receive one. Every other entry is a
             // single, created once per Koin container on first request and reused after that.
-            factory<OrderReviewRepository>(definition = ProductRepositoryDefinition())
+            factory<OrderReviewRepository>(definition = OrderReviewRepositoryDefinition())
             single<TimeSlotRepository>(definition = RepositoryFactory)
             // Registered only under its concrete type. A request for AdyenRepository resolves the
             // separate definition further down, not this instance.

@@ -5,7 +5,7 @@ import cz.ixlatia.app.repositories.OrderReviewRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ProductRepositoryDefinition : Function2<Scope, ParametersHolder, OrderReviewRepository> {
+internal class OrderReviewRepositoryDefinition : Function2<Scope, ParametersHolder, OrderReviewRepository> {
     override fun invoke(p1: Scope, p2: ParametersHolder): OrderReviewRepository {
         // Only api names its type. The other five resolve from the constructor's
         // parameter types, so each needs its own definition.
