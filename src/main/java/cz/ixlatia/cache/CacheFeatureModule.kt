@@ -194,7 +194,7 @@ object CacheFeatureModule: PaletteProvider {
             cz.ixlatia.framework.productListModule(this)
             single<cz.ixlatia.framework.usecases.product.ProductDataSource> { cz.ixlatia.app.ProductStockUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductDataSource }
             factory<cz.ixlatia.framework.usecases.product.ProductListUseCase> { cz.ixlatia.app.ProductDetailUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.product.ProductListUseCase }
-            factory<cz.ixlatia.framework.usecases.cart.CartItemApi> { cz.ixlatia.app.ProductUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.cart.CartItemApi }
+            factory<cz.ixlatia.framework.usecases.cart.CartItemApi> { cz.ixlatia.app.TrackCartChangeUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.cart.CartItemApi }
             single<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
             factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCase>(definition = cz.ixlatia.framework.ProductDetailUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase>(definition = cz.ixlatia.framework.CartUseCaseDefinition2())

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds TrackCartChangeUseCaseImpl; both dependencies are resolved before construction, so a
  * missing definition makes invoke throw.
  */
-class ProductUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class TrackCartChangeUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         val productListUseCase = scope.get<ProductListUseCase>()
         val contextProvider = scope.get<ContextSource>()
