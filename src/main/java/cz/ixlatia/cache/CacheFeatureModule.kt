@@ -251,7 +251,7 @@ object CacheFeatureModule: PaletteProvider {
             // Its tabs (job 43): the composition on its cache and remote source, the repositories the tabs
             // read (ProductFactoryDefinition) and the layout A/B test (ProductDetailLayoutAbTestRepositoryFactory)
             factory<cz.ixlatia.framework.usecases.product.ProductRepositories> { cz.ixlatia.framework.ProductFactoryDefinition(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositories }
-            viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
+            viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductDetailViewModelFactory)
             // The document viewer (job 45): its downloader on its own OkHttp client, and the view model
             // (the document's address and title its parameters)
             single<app.download.DocumentDownloader>(definition = cz.ixlatia.app.OkHttpClientFactoryDefinition) bind app.files.FileFetcher::class

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-internal object ProductViewModelFactory : Lambda<ProductDetailViewModel>(2), Function2<Scope, ParametersHolder, ProductDetailViewModel> {
+internal object ProductDetailViewModelFactory : Lambda<ProductDetailViewModel>(2), Function2<Scope, ParametersHolder, ProductDetailViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ProductDetailViewModel {
         // Callers must pass four parameters in this order: id, source, parentId, then a nullable
         // source string.
