@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds ProductRepositoryProvider around ProductRepository; the explicit type argument fixes
  * which definition is looked up.
  */
-class ProductUseCaseFactory2 : Function2<Scope, ParametersHolder, Any> {
+class ProductRepositoryProviderDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return ProductRepositoryProvider(scope.get<ProductRepository>())
     }
