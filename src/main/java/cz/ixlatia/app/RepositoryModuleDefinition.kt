@@ -113,7 +113,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // From here on, "single<Impl> bind Interface" keeps a single instance reachable by
             // both the concrete class and the interface. Removing a bind leaves callers that ask
             // for the interface with no definition to resolve.
-            single<CategoryRepositoryImpl>(definition = CategoryRepositoryDefinition2()) bind CategoryRepository::class
+            single<CategoryRepositoryImpl>(definition = CategoryRepositoryImplDefinition()) bind CategoryRepository::class
             single<ProductRepositoryImpl>(definition = ProductRepositoryDefinition4()) bind ProductRepository::class
             single<CatComponentsRepositoryImpl>(definition = CatComponentsRepositoryDefinition) bind CatComponentsRepository::class
             single<StockRepositoryImpl>(definition = StockRepositoryFactory()) bind StockRepository::class

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Eleven sources, mostly cache/remote pairs, are resolved from the scope by named argument. A new
  * required constructor parameter needs a matching get() here, or this fails to compile.
  */
-class CategoryRepositoryDefinition2 : Function2<Scope, ParametersHolder, CategoryRepositoryImpl> {
+class CategoryRepositoryImplDefinition : Function2<Scope, ParametersHolder, CategoryRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CategoryRepositoryImpl {
         return CategoryRepositoryImpl(
             productIdsCacheSource = p1.get(),
