@@ -178,7 +178,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<DiscountedPriceAbTestRepository>(definition = DiscountedPriceAbTestRepositoryFactory())
             single<ProductDetailLayoutAbTestRepository>(definition = ProductDetailLayoutAbTestRepositoryFactory())
             single<ShoppingListsRepositoryImpl>(definition = ShoppingListsRepositoryFactory()) bind ShoppingListsRepository::class
-            single<ComponentRepositoryImpl>(definition = ComponentRepositoryFactory2()) bind ComponentRepository::class
+            single<ComponentRepositoryImpl>(definition = ComponentRepositoryImplFactory()) bind ComponentRepository::class
             single<NotificationRepositoryImpl>(definition = NotificationRepositoryDefinition()) bind NotificationRepository::class
             single<LocalSourcesHolder>(definition = LocalSourcesHolderDefinition())
             single<TrackingRepositoryImpl>(definition = TrackingRepositoryDefinition()) bind TrackingRepository::class

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ComponentRepositoryFactory2 : Function2<Scope, ParametersHolder, Any> {
+class ComponentRepositoryImplFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
