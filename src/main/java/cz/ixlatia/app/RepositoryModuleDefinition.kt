@@ -171,7 +171,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<FilterCategoryRepositoryImpl>(definition = FilterCategoryRepositoryDefinition()) bind FilterCategoryRepository::class
             single<FilterSearchRepositoryImpl>(definition = FilterRepositoryDefinition()) bind FilterSearchRepository::class
             single<BottomSheetMessageRepositoryImpl>(definition = BottomSheetMessageRepositoryDefinition()) bind BottomSheetMessageRepository::class
-            single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition2()) bind ConfigRepository::class
+            single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition()) bind ConfigRepository::class
             single<TutorialRepositoryImpl>(definition = TutorialRepositoryFactory()) bind TutorialRepository::class
             // Both A/B test repositories are registered by concrete class with no interface
             // binding, so consumers must inject these exact types.

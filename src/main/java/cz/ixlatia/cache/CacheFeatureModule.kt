@@ -24,7 +24,7 @@ import cz.ixlatia.app.CartApiFactory
 import cz.ixlatia.app.CartRepositoryDefinition
 import cz.ixlatia.app.CartReviewDefinition
 import cz.ixlatia.app.CartStorageDefinition
-import cz.ixlatia.app.ConfigRepositoryDefinition2
+import cz.ixlatia.app.ConfigRepositoryDefinition
 import cz.ixlatia.app.RemoteConfigSourceDefinition
 import cz.ixlatia.app.ProductBasesRepositoryDefinition
 import cz.ixlatia.app.CountrySelectViewModelDefinition

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-class ConfigRepositoryDefinition2 : Lambda<ConfigRepositoryImpl>(2), Function2<Scope, ParametersHolder, ConfigRepositoryImpl> {
+class ConfigRepositoryDefinition : Lambda<ConfigRepositoryImpl>(2), Function2<Scope, ParametersHolder, ConfigRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): ConfigRepositoryImpl {
         // Two config sources plus environment constants. The API source comes first, and the order
         // must match the constructor.
