@@ -119,7 +119,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<StockRepositoryImpl>(definition = StockRepositoryFactory()) bind StockRepository::class
             single<CompositionRepositoryImpl>(definition = CompositionRepositoryFactory()) bind CompositionRepository::class
             single<CompanyRepositoryImpl>(definition = CompanyRepositoryFactory()) bind CompanyRepository::class
-            single<FavoriteRepositoryImpl>(definition = FavoriteRepositoryDefinition2()) bind FavoriteRepository::class
+            single<FavoriteRepositoryImpl>(definition = FavoriteRepositoryImplDefinition()) bind FavoriteRepository::class
             single<CachedUpsellRepository>(definition = UpsellRepositoryDefinition()) bind UpsellRepository::class
             // SearchRepository is bound here, while PasswordStrengthRepository is bound to a different
             // class further down. They are distinct types with distinct instances.
