@@ -114,7 +114,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // both the concrete class and the interface. Removing a bind leaves callers that ask
             // for the interface with no definition to resolve.
             single<CategoryRepositoryImpl>(definition = CategoryRepositoryImplDefinition()) bind CategoryRepository::class
-            single<ProductRepositoryImpl>(definition = ProductRepositoryDefinition4()) bind ProductRepository::class
+            single<ProductRepositoryImpl>(definition = ProductRepositoryImplDefinition()) bind ProductRepository::class
             single<CatComponentsRepositoryImpl>(definition = CatComponentsRepositoryDefinition) bind CatComponentsRepository::class
             single<StockRepositoryImpl>(definition = StockRepositoryFactory()) bind StockRepository::class
             single<CompositionRepositoryImpl>(definition = CompositionRepositoryFactory()) bind CompositionRepository::class

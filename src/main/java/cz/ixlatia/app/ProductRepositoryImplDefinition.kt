@@ -14,7 +14,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Definition value for [cz.ixlatia.app.repositories.impl.ProductRepositoryImpl] */
-class ProductRepositoryDefinition4: Function2<Scope,ParametersHolder,ProductRepositoryImpl> {
+class ProductRepositoryImplDefinition: Function2<Scope,ParametersHolder,ProductRepositoryImpl> {
     /**
      * Arguments follow the constructor's order: cache then remote source for products, the
      * hierarchy, similar products and same-brand products, then UserRepository2. Every one of
