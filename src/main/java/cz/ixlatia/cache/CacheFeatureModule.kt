@@ -202,7 +202,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2 }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
             // auth: the login dashboard's and the forgotten-password screen's view model
-            viewModel<cz.ixlatia.app.vm.auth.AuthViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition2())
+            viewModel<cz.ixlatia.app.vm.auth.AuthViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition())
             // Cart (cart part): the upsells (UpsellCache, the remote source on MobileApi, CachedUpsellRepository,
             // CartUpsellProviderImpl), the cart's product, connection and tutorial use cases, the cart's view
             // model and the quantity picker's

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Parameters are ignored; all five dependencies come from the scope, failing if any is
  * unregistered.
  */
-class AuthViewModelDefinition2 : Function2<Scope, ParametersHolder, AuthViewModel> {
+class AuthViewModelDefinition : Function2<Scope, ParametersHolder, AuthViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AuthViewModel {
         return AuthViewModel(
             authRepository = p1.get(),
