@@ -219,7 +219,7 @@ val sourcesModule = module {
     single<ConfigRemoteSource> { ConfigRemoteSourceImpl(get()) }
     // This is a factory, not a single, so every injection gets a new FileFetcher. Nothing that
     // holds one shares state with another holder.
-    factory<FileFetcher>(definition = OkHttpClientFactoryDefinition)
+    factory<FileFetcher>(definition = DocumentDownloaderDefinition)
     singleOf(::ApiServiceHolder)
     singleOf(::AnnouncementSupport) bind AnnouncementStore::class
     singleOf(::SearchRemoteSource)

@@ -254,7 +254,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductDetailViewModelFactory)
             // The document viewer (job 45): its downloader on its own OkHttp client, and the view model
             // (the document's address and title its parameters)
-            single<app.download.DocumentDownloader>(definition = cz.ixlatia.app.OkHttpClientFactoryDefinition) bind app.files.FileFetcher::class
+            single<app.download.DocumentDownloader>(definition = cz.ixlatia.app.DocumentDownloaderDefinition) bind app.files.FileFetcher::class
             factory<files.FileDownloader> { cz.ixlatia.app.FileDownloaderFactory()(this, it) as files.FileDownloader }
             viewModel<cz.ixlatia.app.document_viewer.ui.DocumentViewerViewModel> { cz.ixlatia.app.DocumentViewerViewModelFactory(this, it) as cz.ixlatia.app.document_viewer.ui.DocumentViewerViewModel }
             viewModel<app.sort2.SortViewModel>(definition = cz.ixlatia.app.SortParamsViewModelFactory)

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds a dedicated OkHttpClient with TokenInterceptor as its only added interceptor, otherwise
  * OkHttp defaults.
  */
-val OkHttpClientFactoryDefinition: Scope.(ParametersHolder) -> DocumentDownloader =
+val DocumentDownloaderDefinition: Scope.(ParametersHolder) -> DocumentDownloader =
     {
         val client = okhttp3.OkHttpClient.Builder()
             .addInterceptor(get<cz.ixlatia.api.interceptors.TokenInterceptor>())
