@@ -117,7 +117,7 @@ object AppModules : PaletteProvider {
 private object ServicesModule: (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<TokenAuthenticator>(definition = TokenAuthenticatorDefinition())
-        module.single<LabelProvider>(definition = LocalSourceSingleDefinition)
+        module.single<LabelProvider>(definition = CountryCodeProviderDefinition)
         module.single<StringSource>(definition = AccessTokenProviderDefinition)
         module.single<AuthRepository>(definition = AuthRepositoryDefinition)
         module.single<AuthManager>(definition = AuthManagerFactory)

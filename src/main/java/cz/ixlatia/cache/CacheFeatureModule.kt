@@ -36,7 +36,7 @@ import cz.ixlatia.app.HomepageDataRepositoryFactory
 import cz.ixlatia.app.IxlatiaViewModelDefinition
 import cz.ixlatia.app.IxlatiaApiProvider
 import cz.ixlatia.app.LanguagePreferencesDefinition
-import cz.ixlatia.app.LocalSourceSingleDefinition
+import cz.ixlatia.app.CountryCodeProviderDefinition
 import cz.ixlatia.app.DefaultEnvironmentConstantsDefinition
 import cz.ixlatia.app.PremiumBenefitsApiDefinition
 import cz.ixlatia.app.data.source.HomepageDataRemoteSourceImpl

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves nothing from the scope; every invocation constructs a new provider.
  */
-val LocalSourceSingleDefinition: Scope.(ParametersHolder) -> CountryCodeProviderImpl =
+val CountryCodeProviderDefinition: Scope.(ParametersHolder) -> CountryCodeProviderImpl =
     {
         CountryCodeProviderImpl()
     }
