@@ -184,7 +184,7 @@ private object CartModule: (Module) -> Unit {
         module.single<ActivityContextStore>(definition = ActivityContextStoreDefinition)
         module.single<AnalyticsTracker>(definition = AnalyticsTrackerDefinition)
         module.single<RegistrationStore>(definition = RegistrationStoreDefinition)
-        module.single<ObjectMapper>(definition = ProviderSingleDefinition)
+        module.single<ObjectMapper>(definition = ObjectMapperDefinition)
         module.single<EnvironmentConstants>(definition = DefaultEnvironmentConstantsDefinition)
         // The cart repository is also resolvable through its data source type.
         module.single<CartRepository>(definition = CartRepositoryDefinition()) bind CartDataSource::class

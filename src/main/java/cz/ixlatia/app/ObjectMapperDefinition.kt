@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Mapper configuration lives in AppObjectMapper; every invocation builds a fresh mapper.
  */
-val ProviderSingleDefinition: Scope.(ParametersHolder) -> ObjectMapper =
+val ObjectMapperDefinition: Scope.(ParametersHolder) -> ObjectMapper =
     {
         AppObjectMapper.createMapper()
     }
