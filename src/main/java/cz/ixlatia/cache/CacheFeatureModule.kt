@@ -355,7 +355,7 @@ object CacheFeatureModule: PaletteProvider {
             // the name sheet
             viewModel<cz.ixlatia.app.vm.cart.shoppingLists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListsViewModelDefinition)
             // the list's product search ("whisperer", job 112; the list's id the parameter)
-            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListWhispererViewModel>(definition = cz.ixlatia.app.ShoppingListDetailViewModelDefinition)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListWhispererViewModel>(definition = cz.ixlatia.app.ShoppingListWhispererViewModelDefinition)
             // a product's add-to-list sheet (the product's id the parameter)
             // a list's routine (its day and id the parameters)
             viewModel<cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel> { (day: cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek, id: Long) -> cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel(day, id, get()) }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory for ShoppingListWhispererViewModel.
  */
-val ShoppingListDetailViewModelDefinition: Scope.(ParametersHolder) -> ShoppingListWhispererViewModel =
+val ShoppingListWhispererViewModelDefinition: Scope.(ParametersHolder) -> ShoppingListWhispererViewModel =
     { (shoppingListId: Long) ->
         ShoppingListWhispererViewModel(
             shoppingListId = shoppingListId,
