@@ -135,7 +135,7 @@ internal val Neutral9Module: (Module) -> Unit = RepositoryModuleDefinition
 internal object SecondaryModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel<ReusableBagsViewModel> { ReusableBagsViewModelDefinition()(this, it) as ReusableBagsViewModel }
-        module.viewModel<AddToShoppingListViewModel>(definition = ShoppingListEditViewModelDefinition)
+        module.viewModel<AddToShoppingListViewModel>(definition = AddToShoppingListViewModelDefinition)
         module.viewModel<ShoppingListDetailViewModel>(definition = ShoppingListsRepositoryViewModelDefinition())
         module.viewModel<PreloadShoppingListViewModel>(definition = PreloadShoppingListViewModelDefinition)
         module.viewModel<DestinationSelectionViewModel>(definition = DestinationSelectionViewModelDefinition())

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory for AddToShoppingListViewModel.
  */
-val ShoppingListEditViewModelDefinition: Scope.(ParametersHolder) -> AddToShoppingListViewModel =
+val AddToShoppingListViewModelDefinition: Scope.(ParametersHolder) -> AddToShoppingListViewModel =
     { (productId: Long) ->
         AddToShoppingListViewModel(
             productId = productId,
