@@ -346,7 +346,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel>(definition = cz.ixlatia.app.ShoppingListActionRenameViewModelDefinition)
             // a new list (favourites' create sheet: no product, the list source the parameters)
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryRef> { cz.ixlatia.app.ProductRepositoryRefDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryRef }
-            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel>(definition = cz.ixlatia.app.ShoppingListItemViewModelDefinition)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel>(definition = cz.ixlatia.app.ShoppingListsCreateNewViewModelDefinition)
             // the cart saved as a list
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel> { cz.ixlatia.app.ShoppingListNameViewModelFactory()(this, it) as cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel }
             // a shared list saved as the customer's own (its products and the list source the parameters)

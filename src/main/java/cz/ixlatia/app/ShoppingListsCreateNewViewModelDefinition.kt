@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory for ShoppingListsCreateNewViewModel.
  */
-val ShoppingListItemViewModelDefinition: Scope.(ParametersHolder) -> ShoppingListsCreateNewViewModel =
+val ShoppingListsCreateNewViewModelDefinition: Scope.(ParametersHolder) -> ShoppingListsCreateNewViewModel =
     { (shoppingListId: Long?, source: ShoppingListSource) ->
         ShoppingListsCreateNewViewModel(
             userId = shoppingListId,
