@@ -128,7 +128,7 @@ object CacheFeatureModule: PaletteProvider {
             // The order detail screen's activity-wide view models: the time-slot change result and the
             // URI handed back to the main content
             viewModel<cz.ixlatia.app.vm.timeslots.TimeSlotsViewModel>(definition = cz.ixlatia.app.TimeslotsDefaultViewModelDefinition())
-            viewModel<cz.ixlatia.app.vm.PaymentUriViewModel>(definition = cz.ixlatia.app.EmptyViewModelFactory())
+            viewModel<cz.ixlatia.app.vm.PaymentUriViewModel>(definition = cz.ixlatia.app.PaymentUriViewModelDefinition())
 
 
             // microsite: the use cases its view model takes. The view model (MicrositeViewModelDefinition),

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-internal class EmptyViewModelFactory : Lambda<PaymentUriViewModel>(2), Function2<Scope, ParametersHolder, PaymentUriViewModel> {
+internal class PaymentUriViewModelDefinition : Lambda<PaymentUriViewModel>(2), Function2<Scope, ParametersHolder, PaymentUriViewModel> {
     /**
      * Uses nothing from the scope or params; every call yields a fresh instance.
      */
