@@ -274,7 +274,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<app.legal.LegalDocumentsLoader> { cz.ixlatia.framework.LegalDocumentsSingleDefinition()(this, it) as app.legal.LegalDocumentsLoader }
             viewModel<cz.ixlatia.app.vm.legal.LegalDocumentsViewModel>(definition = cz.ixlatia.app.LegalViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.cardList.CardListLoaderViewModel>(definition = cz.ixlatia.app.CardListLoaderViewModelDefinition())
-            viewModel<cz.ixlatia.app.vm.profile.cardList.CardListViewModel>(definition = cz.ixlatia.app.CardListItemViewModelDefinition())
+            viewModel<cz.ixlatia.app.vm.profile.cardList.CardListViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.cardList.PaymentCardListViewModel>(definition = cz.ixlatia.app.PaymentCardListViewModelDefinition())
             // The profile's view model: its settings, user, reusable-bags and communication-settings use cases
             factory<cz.ixlatia.app.useCase.ConfigHolderUseCase> { cz.ixlatia.app.TopicUseCaseDefinition()(this, it) as cz.ixlatia.app.useCase.ConfigHolderUseCase }

@@ -4,7 +4,7 @@ import cz.ixlatia.app.vm.profile.cardList.CardListViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CardListItemViewModelDefinition : Function2<Scope, ParametersHolder, CardListViewModel> {
+class CardListViewModelDefinition : Function2<Scope, ParametersHolder, CardListViewModel> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardListViewModel {
         // Builds CardListViewModel, not PaymentCardListViewModel, from one dependency resolved by
