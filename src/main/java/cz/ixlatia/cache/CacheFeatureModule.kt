@@ -363,7 +363,7 @@ object CacheFeatureModule: PaletteProvider {
             // structure and component sources with their caches, the two repositories, the use cases and
             // the category screen's and tab's view models (their arguments come as the SavedStateHandle)
             factory<cz.ixlatia.framework.usecases.category.CategoryProductsUseCase>(definition = cz.ixlatia.app.CategoryProductUseCaseFactory())
-            factory<cz.ixlatia.framework.usecases.category.CategoryListUseCase> { cz.ixlatia.app.CategoryInteractorFactory()(this, it) }
+            factory<cz.ixlatia.framework.usecases.category.CategoryListUseCase> { cz.ixlatia.app.CategoryListUseCaseFactory()(this, it) }
             factory<cz.ixlatia.framework.usecases.category.CategoryCountUseCase> { cz.ixlatia.app.CategoryCountUseCaseFactory()(this, it) }
             factory<cz.ixlatia.framework.usecases.category.CategoryDetailUseCase> { cz.ixlatia.app.CategoryDetailUseCaseFactory()(this, it) }
             factory<cz.ixlatia.framework.usecases.category.CategoryTitleUseCase>(definition = cz.ixlatia.app.CategoryTitleUseCaseFactory())

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CategoryInteractorFactory : Function2<Scope, ParametersHolder, CategoryListUseCase> {
+class CategoryListUseCaseFactory : Function2<Scope, ParametersHolder, CategoryListUseCase> {
   /**
    * Built from the category repository alone; parameters passed at resolution are never read here.
    */
