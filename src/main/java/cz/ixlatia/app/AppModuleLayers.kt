@@ -136,7 +136,7 @@ internal object SecondaryModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel<ReusableBagsViewModel> { ReusableBagsViewModelDefinition()(this, it) as ReusableBagsViewModel }
         module.viewModel<AddToShoppingListViewModel>(definition = AddToShoppingListViewModelDefinition)
-        module.viewModel<ShoppingListDetailViewModel>(definition = ShoppingListsRepositoryViewModelDefinition())
+        module.viewModel<ShoppingListDetailViewModel>(definition = ShoppingListDetailViewModelDefinition())
         module.viewModel<PreloadShoppingListViewModel>(definition = PreloadShoppingListViewModelDefinition)
         module.viewModel<DestinationSelectionViewModel>(definition = DestinationSelectionViewModelDefinition())
     }

@@ -6,7 +6,7 @@ import cz.ixlatia.framework.usecases.product.ProductRepositoryRef
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ShoppingListsRepositoryViewModelDefinition : Function2<Scope, ParametersHolder, ShoppingListDetailViewModel> {
+class ShoppingListDetailViewModelDefinition : Function2<Scope, ParametersHolder, ShoppingListDetailViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ShoppingListDetailViewModel {
         // Both dependencies come from the scope, and no parameters are read, so anything passed
         // through parametersOf is ignored.
