@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  *
  * Depends on the [HomepageRepository].
  */
-class ProductListUseCaseFactory : (Scope, ParametersHolder) -> RepoHolderUseCase {
+class RepoHolderUseCaseFactory : (Scope, ParametersHolder) -> RepoHolderUseCase {
     /**
      * Only HomepageRepository is resolved; a missing definition makes scope.get throw instead of
      * returning null.
