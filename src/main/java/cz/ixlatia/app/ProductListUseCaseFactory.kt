@@ -5,7 +5,7 @@ import cz.ixlatia.framework.usecases.product.ProductDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ProductDetailUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+class ProductListUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Only ProductDataSource is named; the other four types are inferred from
      * ProductListUseCase's parameters, so retyping those changes what is resolved.
