@@ -11,7 +11,7 @@ import cz.ixlatia.app.repositories.OrderRepository
 import cz.ixlatia.app.repositories.OrderReviewRepository
 import cz.ixlatia.app.repositories.PickupPointRepository
 import cz.ixlatia.app.repositories.ProductBasesRepository
-import cz.ixlatia.app.repositories.ProductByCodeRepository
+import cz.ixlatia.app.repositories.EmailVerificationRepository
 import cz.ixlatia.app.repositories.ProfilePictureUrlProvider
 import cz.ixlatia.app.repositories.PasswordStrengthRepository
 import cz.ixlatia.app.repositories.SettingsRepository
@@ -147,9 +147,9 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<RatingRepositoryImpl>(definition = RatingRepositoryDefinition()) bind OrderRatingRepository::class
             // Resolving PasswordStrengthRepository returns this PasswordStrengthRepositoryImpl singleton.
             single<PasswordStrengthRepositoryImpl>(definition = PasswordStrengthRepositoryDefinition()) bind PasswordStrengthRepository::class
-            // Resolving ProductByCodeRepository returns this EmailVerificationRepositoryImpl
+            // Resolving EmailVerificationRepository returns this EmailVerificationRepositoryImpl
             // singleton.
-            single<EmailVerificationRepositoryImpl>(definition = EmailVerificationRepositoryDefinition()) bind ProductByCodeRepository::class
+            single<EmailVerificationRepositoryImpl>(definition = EmailVerificationRepositoryDefinition()) bind EmailVerificationRepository::class
             single<TopNavigationRepositoryImpl>(definition = TopNavigationRepositoryDefinition()) bind TopNavigationRepository::class
             single<VoucherRepositoryImpl>(definition = VoucherRepositoryDefinition()) bind VoucherRepository::class
             // Resolving SettingsRepository returns this SavedCardsRepositoryImpl singleton.

@@ -5,14 +5,14 @@ import cz.ixlatia.api.SortingResponseConverter
 import cz.ixlatia.api.dto.response.verification.EmailVerificationResponseDto
 import network.result.Result2
 import cz.ixlatia.app.models.verification.EmailVerification
-import cz.ixlatia.app.repositories.ProductByCodeRepository
+import cz.ixlatia.app.repositories.EmailVerificationRepository
 import cz.ixlatia.domain.common.Resource
 import io.reactivex.Flowable
 import io.reactivex.Single
 
 class EmailVerificationRepositoryImpl(
     private val api: IxlatiaService
-) : ProductByCodeRepository {
+) : EmailVerificationRepository {
 
     override fun observeByCode(code: String): Flowable<Resource<EmailVerification?>> {
         // The code is sent to API version v3, and the request runs on the IO scheduler.

@@ -2,14 +2,14 @@ package cz.ixlatia.app.vm.auth
 
 import androidx.lifecycle.LiveData
 import cz.ixlatia.app.models.verification.EmailVerification
-import cz.ixlatia.app.repositories.ProductByCodeRepository
+import cz.ixlatia.app.repositories.EmailVerificationRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.base.BaseViewModel
 import io.reactivex.Flowable
 
 class EmailVerificationViewModel(
     code: String,
-    productByCodeRepository: ProductByCodeRepository
+    productByCodeRepository: EmailVerificationRepository
 ) : BaseViewModel() {
 
     /**

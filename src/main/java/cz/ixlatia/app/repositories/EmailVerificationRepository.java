@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories;
 
-public interface ProductByCodeRepository {
+public interface EmailVerificationRepository {
     /**
      * Looks up one product by its code string.
      */
