@@ -14,7 +14,7 @@ import cz.ixlatia.app.repositories.ProductBasesRepository
 import cz.ixlatia.app.repositories.EmailVerificationRepository
 import cz.ixlatia.app.repositories.ProfilePictureUrlProvider
 import cz.ixlatia.app.repositories.PasswordStrengthRepository
-import cz.ixlatia.app.repositories.SettingsRepository
+import cz.ixlatia.app.repositories.SavedCardsRepository
 import cz.ixlatia.app.repositories.StatusRepository
 import cz.ixlatia.app.repositories.TimeSlotRepository
 import cz.ixlatia.app.repositories.TokenRepository
@@ -152,8 +152,8 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<EmailVerificationRepositoryImpl>(definition = EmailVerificationRepositoryDefinition()) bind EmailVerificationRepository::class
             single<TopNavigationRepositoryImpl>(definition = TopNavigationRepositoryDefinition()) bind TopNavigationRepository::class
             single<VoucherRepositoryImpl>(definition = VoucherRepositoryDefinition()) bind VoucherRepository::class
-            // Resolving SettingsRepository returns this SavedCardsRepositoryImpl singleton.
-            single<SavedCardsRepositoryImpl>(definition = SavedCardsRepositoryDefinition()) bind SettingsRepository::class
+            // Resolving SavedCardsRepository returns this SavedCardsRepositoryImpl singleton.
+            single<SavedCardsRepositoryImpl>(definition = SavedCardsRepositoryDefinition()) bind SavedCardsRepository::class
             single<StatusRepositoryImpl>(definition = StatusRepositoryDefinition) bind StatusRepository::class
             single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory()) bind HomepageRepository::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.app.repositories.SettingsRepository
+import cz.ixlatia.app.repositories.SavedCardsRepository
 import cz.ixlatia.app.useCase.ConfigHolderUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -8,12 +8,12 @@ import org.koin.core.scope.Scope
 internal class TopicUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Builds ConfigHolderUseCase; parameters in holder cannot replace the resolved
-     * SettingsRepository.
+     * SavedCardsRepository.
      */
     override fun invoke(
       scope: Scope,
       holder: ParametersHolder
     ): Any = ConfigHolderUseCase(
-        scope.get<SettingsRepository>(null, null)
+        scope.get<SavedCardsRepository>(null, null)
     )
 }

@@ -268,7 +268,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.ui.restrictedzone.RestrictedZoneViewModel>(definition = cz.ixlatia.app.RestrictedZoneViewModelFactory())
             viewModel<cz.ixlatia.app.vm.address.AddressTokenViewModel>(definition = cz.ixlatia.app.AddressTokenViewModelFactory)
             // Profile (profile part): legal documents (LegalDocumentsApi through UserApi, remote source and cache, repository,
-            // source and loader) and the saved payment cards (SavedCardsRepositoryImpl is the SettingsRepository)
+            // source and loader) and the saved payment cards (SavedCardsRepositoryImpl is the SavedCardsRepository)
             single<cz.ixlatia.framework.repositories.LegalDocumentsRepositoryImpl>(definition = cz.ixlatia.framework.LegalDocumentsRepositoryDefinition2()) bind cz.ixlatia.domain.repository.LegalDocumentsRepository::class
             factory<app.legal.LegalDocumentsSource> { cz.ixlatia.framework.LegalDocumentsRepositoryDefinition()(this, it) as app.legal.LegalDocumentsSource }
             factory<app.legal.LegalDocumentsLoader> { cz.ixlatia.framework.LegalDocumentsSingleDefinition()(this, it) as app.legal.LegalDocumentsLoader }

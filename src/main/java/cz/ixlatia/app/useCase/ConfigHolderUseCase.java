@@ -1,14 +1,14 @@
 package cz.ixlatia.app.useCase;
 
-import cz.ixlatia.app.repositories.SettingsRepository;
+import cz.ixlatia.app.repositories.SavedCardsRepository;
 
 /**
  * Exposes the settings repository unchanged; this class holds no logic.
  */
 public final class ConfigHolderUseCase {
-    public final SettingsRepository repository;
+    public final SavedCardsRepository repository;
 
-    public ConfigHolderUseCase(SettingsRepository settingsRepository) {
+    public ConfigHolderUseCase(SavedCardsRepository settingsRepository) {
         this.repository = settingsRepository;
     }
 }

@@ -7,7 +7,7 @@ import cz.ixlatia.api.UnitResponseMapper2
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.dto.response.PaymentCardDto
 import cz.ixlatia.app.models.PaymentCard
-import cz.ixlatia.app.repositories.SettingsRepository
+import cz.ixlatia.app.repositories.SavedCardsRepository
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
@@ -17,7 +17,7 @@ import network.result.Result2
 
 class SavedCardsRepositoryImpl(
     private val api: IxlatiaService
-) : SettingsRepository {
+) : SavedCardsRepository {
     /**
      * One instance for the repository's lifetime, returned as-is by getSettingsSubject, so every
      * observer shares it.

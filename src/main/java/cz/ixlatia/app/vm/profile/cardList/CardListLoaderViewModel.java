@@ -2,7 +2,7 @@ package cz.ixlatia.app.vm.profile.cardList;
 
 import androidx.lifecycle.LiveData;
 
-import cz.ixlatia.app.repositories.SettingsRepository;
+import cz.ixlatia.app.repositories.SavedCardsRepository;
 import cz.ixlatia.app.ui.profile.cardList.adapter.vo.PaymentCardVo;
 import cz.ixlatia.common.LiveDataUtilsKtKt;
 import cz.ixlatia.domain.common.Resource;
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public final class CardListLoaderViewModel extends BaseViewModel {
-    public CardListLoaderViewModel(SettingsRepository repository) {
+    public CardListLoaderViewModel(SavedCardsRepository repository) {
         this.repository = repository;
         // The subject starts in Processing, so observers of cardsLiveData see a loading value
         // before any settings arrive.
@@ -32,7 +32,7 @@ public final class CardListLoaderViewModel extends BaseViewModel {
 
     public final io.reactivex.subjects.BehaviorSubject<Resource<List<PaymentCardVo>>> cardsSubject;
     public final LiveData<Resource<List<PaymentCardVo>>> cardsLiveData;
-    public final SettingsRepository repository;
+    public final SavedCardsRepository repository;
 
     @Override
     public final void onCleared() {

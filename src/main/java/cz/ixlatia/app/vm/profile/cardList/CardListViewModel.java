@@ -2,7 +2,7 @@ package cz.ixlatia.app.vm.profile.cardList;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cz.ixlatia.app.repositories.SettingsRepository;
+import cz.ixlatia.app.repositories.SavedCardsRepository;
 import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.framework.base.BaseViewModel;
 
@@ -10,9 +10,9 @@ import kotlin.Unit;
 
 public final class CardListViewModel extends BaseViewModel {
     public final MutableLiveData<Resource<Unit>> cardsLiveData;
-    public final SettingsRepository repository;
+    public final SavedCardsRepository repository;
 
-    public CardListViewModel(SettingsRepository repository) {
+    public CardListViewModel(SavedCardsRepository repository) {
         this.repository = repository;
         this.cardsLiveData = new MutableLiveData<>();
     }

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 
 import cz.ixlatia.app.models.PaymentCard
-import cz.ixlatia.app.repositories.SettingsRepository
+import cz.ixlatia.app.repositories.SavedCardsRepository
 import cz.ixlatia.app.ui.profile.cardList.adapter.vo.PaymentCardVo
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.base.BaseViewModel
 
-class PaymentCardListViewModel(val repository: SettingsRepository) : BaseViewModel() {
+class PaymentCardListViewModel(val repository: SavedCardsRepository) : BaseViewModel() {
     /**
      * Starts as Processing, so the list shows a loading state until the first emission arrives.
      */

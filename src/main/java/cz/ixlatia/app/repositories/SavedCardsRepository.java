@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public interface SettingsRepository {
+public interface SavedCardsRepository {
     void clear();
 
     Object forgetCard(Continuation<? super Response<Unit>> continuation);
