@@ -4,5 +4,5 @@ public interface EmailVerificationRepository {
     /**
      * Looks up one product by its code string.
      */
-    io.reactivex.Flowable observeByCode(String code);
+    io.reactivex.Flowable verifyEmail(String code);
 }

@@ -14,7 +14,7 @@ class EmailVerificationRepositoryImpl(
     private val api: IxlatiaService
 ) : EmailVerificationRepository {
 
-    override fun observeByCode(code: String): Flowable<Resource<EmailVerification?>> {
+    override fun verifyEmail(code: String): Flowable<Resource<EmailVerification?>> {
         // The code is sent to API version v3, and the request runs on the IO scheduler.
         @Suppress("UNCHECKED_CAST")
         val response = api.api.verifyEmail("v3", code).map { SortingResponseConverter(api)(it) as Result2<EmailVerificationResponseDto> }

@@ -18,7 +18,7 @@ class EmailVerificationViewModel(
     val hashedMailState: LiveData<Resource<String?>> =
         @Suppress("UNCHECKED_CAST")
         (productByCodeRepository
-            .observeByCode(code) as Flowable<Resource<*>>)
+            .verifyEmail(code) as Flowable<Resource<*>>)
             .let { source ->
                 cz.ixlatia.common.fromPublisher(source.map { EmailVerificationHashMapper(it) })
             }
