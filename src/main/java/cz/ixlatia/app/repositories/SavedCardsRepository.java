@@ -18,5 +18,5 @@ public interface SavedCardsRepository {
      */
     io.reactivex.Single<Resource<Unit>> deleteCard(String key);
 
-    BehaviorSubject<Resource<List<PaymentCard>>> getSettingsSubject();
+    BehaviorSubject<Resource<List<PaymentCard>>> getCardsSubject();
 }

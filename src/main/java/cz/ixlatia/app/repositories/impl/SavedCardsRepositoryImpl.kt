@@ -19,7 +19,7 @@ class SavedCardsRepositoryImpl(
     private val api: IxlatiaService
 ) : SavedCardsRepository {
     /**
-     * One instance for the repository's lifetime, returned as-is by getSettingsSubject, so every
+     * One instance for the repository's lifetime, returned as-is by getCardsSubject, so every
      * observer shares it.
      */
     private val cardsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<PaymentCard>>>()
@@ -40,7 +40,7 @@ class SavedCardsRepositoryImpl(
         }.subscribe({ }, { })
     }
 
-    override fun getSettingsSubject(): io.reactivex.subjects.BehaviorSubject<Resource<List<PaymentCard>>> {
+    override fun getCardsSubject(): io.reactivex.subjects.BehaviorSubject<Resource<List<PaymentCard>>> {
         return cardsSubject
     }
 

@@ -24,7 +24,7 @@ public final class CardListLoaderViewModel extends BaseViewModel {
         this.repository.clear();
         // Settings pass through PaymentCardVoMapper, and ThrowableErrorMapper is applied to the
         // mapped stream.
-        Observable<Resource<List<PaymentCardVo>>> cardsObservable = this.repository.getSettingsSubject().map(PaymentCardVoMapper.INSTANCE::invoke).onErrorReturn(ThrowableErrorMapper.INSTANCE::invoke);
+        Observable<Resource<List<PaymentCardVo>>> cardsObservable = this.repository.getCardsSubject().map(PaymentCardVoMapper.INSTANCE::invoke).onErrorReturn(ThrowableErrorMapper.INSTANCE::invoke);
         // The subscription goes to the view model's disposables, which onCleared clears.
         CardListLoadObserver observer = new CardListLoadObserver(this);
         disposables.add(cardsObservable.doOnNext(observer::invoke).subscribe());

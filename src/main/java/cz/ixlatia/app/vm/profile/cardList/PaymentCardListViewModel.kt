@@ -18,20 +18,20 @@ class PaymentCardListViewModel(val repository: SavedCardsRepository) : BaseViewM
     val cardsLiveData: LiveData<Boolean>
 
     init {
-        // The repository is cleared before either subscription to settingsSubject is made.
+        // The repository is cleared before either subscription to cardsSubject is made.
         repository.clear()
 
         // onErrorReturn turns an upstream error into a single Error resource, and the stream then
         // completes.
         disposables.add(
-            repository.settingsSubject
+            repository.cardsSubject
                 .map(PaymentCardVoResourceMapper::invoke)
                 .onErrorReturn(ThrowableErrorResourceMapper::invoke)
                 .doOnNext(PaymentCardListUpdater(this)::invoke)
                 .subscribe()
         )
 
-        cardsLiveData = repository.settingsSubject
+        cardsLiveData = repository.cardsSubject
             .map(NonEmptyDataPredicate::invoke)
             .toLiveData()
     }
