@@ -17,7 +17,7 @@ import cz.ixlatia.app.repositories.PasswordStrengthRepository
 import cz.ixlatia.app.repositories.SavedCardsRepository
 import cz.ixlatia.app.repositories.StatusRepository
 import cz.ixlatia.app.repositories.TimeSlotRepository
-import cz.ixlatia.app.repositories.TokenRepository
+import cz.ixlatia.app.repositories.LanguageRepository
 import cz.ixlatia.app.repositories.UserDataCache
 import cz.ixlatia.app.repositories.VoucherRepository
 import cz.ixlatia.app.repositories.HomepageRepository
@@ -182,8 +182,8 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<NotificationRepositoryImpl>(definition = NotificationRepositoryDefinition()) bind NotificationRepository::class
             single<LocalSourcesHolder>(definition = LocalSourcesHolderDefinition())
             single<TrackingRepositoryImpl>(definition = TrackingRepositoryDefinition()) bind TrackingRepository::class
-            // Resolving TokenRepository returns this LanguageRepositoryImpl singleton.
-            single<LanguageRepositoryImpl>(definition = LanguageRepositoryDefinition()) bind TokenRepository::class
+            // Resolving LanguageRepository returns this LanguageRepositoryImpl singleton.
+            single<LanguageRepositoryImpl>(definition = LanguageRepositoryDefinition()) bind LanguageRepository::class
         }
     }
 }

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.repositories.impl
 
 import android.content.res.Resources
-import cz.ixlatia.app.repositories.TokenRepository
+import cz.ixlatia.app.repositories.LanguageRepository
 import cz.ixlatia.app.source.SessionStoreHolder
 import cz.ixlatia.domain.repository.ConfigRepository
 import storage.PrefsHolder
@@ -10,7 +10,7 @@ class LanguageRepositoryImpl(
     private val preferences: PrefsHolder,
     private val settingsSource: SessionStoreHolder,
     private val configRepository: ConfigRepository
-) : TokenRepository {
+) : LanguageRepository {
 
     override fun saveToken(appLanguage: String) {
         preferences.prefs.putString("appLanguage", appLanguage)

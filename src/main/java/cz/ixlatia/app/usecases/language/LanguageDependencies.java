@@ -2,16 +2,16 @@ package cz.ixlatia.app.usecases.language;
 
 import app.coroutine.context.ContextSource;
 
-import cz.ixlatia.app.repositories.TokenRepository;
+import cz.ixlatia.app.repositories.LanguageRepository;
 
 /**
  * Pairs the token repository with the context source for language use cases.
  */
 public final class LanguageDependencies {
-    public final TokenRepository repository;
+    public final LanguageRepository repository;
     public final ContextSource dispatchers;
 
-    public LanguageDependencies(TokenRepository tokenRepository, ContextSource contextSource) {
+    public LanguageDependencies(LanguageRepository tokenRepository, ContextSource contextSource) {
         this.repository = tokenRepository;
         this.dispatchers = contextSource;
     }

@@ -1,14 +1,14 @@
 package cz.ixlatia.app.usecases.language;
 
-import cz.ixlatia.app.repositories.TokenRepository;
+import cz.ixlatia.app.repositories.LanguageRepository;
 
 /**
  * Holds only the token repository, for language use cases.
  */
 public final class LanguageRepositoryHolder {
-    public final TokenRepository repository;
+    public final LanguageRepository repository;
 
-    public LanguageRepositoryHolder(TokenRepository tokenRepository) {
+    public LanguageRepositoryHolder(LanguageRepository tokenRepository) {
         this.repository = tokenRepository;
     }
 }

@@ -1,14 +1,14 @@
 package cz.ixlatia.app.usecases.language;
 
-import cz.ixlatia.app.repositories.TokenRepository;
+import cz.ixlatia.app.repositories.LanguageRepository;
 
 /**
  * The same token repository wrapper as LanguageRepositoryHolder, as a separate type.
  */
 public final class LanguageSettingsHolder {
-    public final TokenRepository repository;
+    public final LanguageRepository repository;
 
-    public LanguageSettingsHolder(TokenRepository tokenRepository) {
+    public LanguageSettingsHolder(LanguageRepository tokenRepository) {
         this.repository = tokenRepository;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Only hasToken suspends; clearToken and saveToken take no continuation.
  */
-public interface TokenRepository {
+public interface LanguageRepository {
     void clearToken();
 
     Object hasToken(Continuation<? super Boolean> continuation);
