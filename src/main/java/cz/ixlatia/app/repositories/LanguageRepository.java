@@ -3,12 +3,12 @@ package cz.ixlatia.app.repositories;
 import kotlin.coroutines.Continuation;
 
 /**
- * Only hasToken suspends; clearToken and saveToken take no continuation.
+ * Only shouldShowEnglishLanguageInfo suspends; dismissEnglishLanguageInfo and saveAppLanguage take no continuation.
  */
 public interface LanguageRepository {
-    void clearToken();
+    void dismissEnglishLanguageInfo();
 
-    Object hasToken(Continuation<? super Boolean> continuation);
+    Object shouldShowEnglishLanguageInfo(Continuation<? super Boolean> continuation);
 
-    void saveToken(String token);
+    void saveAppLanguage(String token);
 }

@@ -12,7 +12,7 @@ class LanguageRepositoryImpl(
     private val configRepository: ConfigRepository
 ) : LanguageRepository {
 
-    override fun saveToken(appLanguage: String) {
+    override fun saveAppLanguage(appLanguage: String) {
         preferences.prefs.putString("appLanguage", appLanguage)
     }
 
@@ -20,7 +20,7 @@ class LanguageRepositoryImpl(
      * Returns true only when the remote flag is on, the info has not been dismissed, and the
      * device's first locale language is English.
      */
-    override suspend fun hasToken(): Boolean {
+    override suspend fun shouldShowEnglishLanguageInfo(): Boolean {
         val deviceLanguage = Resources.getSystem().configuration.locales[0].language
         val isFlagEnabled = configRepository.englishLanguageInfoEnabled()
         return isFlagEnabled &&
@@ -32,10 +32,10 @@ class LanguageRepositoryImpl(
     }
 
     /**
-     * Marks the English-language info as dismissed, so hasToken returns false
+     * Marks the English-language info as dismissed, so shouldShowEnglishLanguageInfo returns false
      * from then on.
      */
-    override fun clearToken() {
+    override fun dismissEnglishLanguageInfo() {
         settingsSource
             .sessionStore
             .prefs

@@ -74,7 +74,7 @@ class LanguageSelectorBottomSheetDialog : BaseBindingBottomSheet() {
                 5 -> "ro"
                 else -> throw NoWhenBranchMatchedException()
             }
-            viewModel.changeLanguageUseCase.repository.saveToken(languageCode)
+            viewModel.changeLanguageUseCase.repository.saveAppLanguage(languageCode)
             // The event is posted only after setLanguage has been called, so whatever reacts to it
             // finds the new code already stored.
             viewModel.mutableState.update { it.copy(languageSuccessfullyChanged = ConsumableEvent(Unit)) }

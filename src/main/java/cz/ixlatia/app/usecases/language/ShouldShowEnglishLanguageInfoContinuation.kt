@@ -4,5 +4,5 @@ class ShouldShowEnglishLanguageInfoContinuation(private val dependencies: Langua
     /**
      * The answer is just whether the repository holds a token.
      */
-    suspend fun invoke() = dependencies.repository.hasToken()
+    suspend fun invoke() = dependencies.repository.shouldShowEnglishLanguageInfo()
 }

@@ -21,6 +21,6 @@ public class FetchEnglishLanguageInfoContinuation(
             val currentState: HomepageUiState = `this$0`.state.value
         } while (!`this$0`.state.compareAndSet(expect = currentState, update = currentState.copy(showEnglishLanguageInfoDialog = if (result) ConsumableEvent(Unit) else null)))
         // Marked shown only when the dialog event was actually put into state.
-        if (result) `this$0`.languageUseCase.repository.clearToken()
+        if (result) `this$0`.languageUseCase.repository.dismissEnglishLanguageInfo()
     }
 }

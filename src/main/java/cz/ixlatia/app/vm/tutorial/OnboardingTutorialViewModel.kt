@@ -32,7 +32,7 @@ class OnboardingTutorialViewModel(
     init {
         // Kotlin runs init blocks and property initializers in declaration order, so this runs
         // before pagesSubject and pages below are created.
-        languageRepositoryHolder.repository.clearToken()
+        languageRepositoryHolder.repository.dismissEnglishLanguageInfo()
     }
 
     private val pagesSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<OnboardingTutorialItem>>>()
