@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.app.repositories.ProductBasesRepository
+import cz.ixlatia.app.repositories.StoreConfigRepository
 import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
@@ -12,7 +12,7 @@ class CountrySelectViewModelDefinition : Lambda<CountrySelectViewModel>(2), Func
         // Both dependencies, the product bases repository and the tenant store, are taken from the
         // scope.
         return CountrySelectViewModel(
-            scope.get<ProductBasesRepository>(ProductBasesRepository::class, null, null),
+            scope.get<StoreConfigRepository>(StoreConfigRepository::class, null, null),
             scope.get<TenantStore>(TenantStore::class, null, null)
         )
     }

@@ -3,7 +3,7 @@ package cz.ixlatia.app
 import app.coroutine.context.ContextSource
 import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
-import cz.ixlatia.app.repositories.ProductBasesRepository
+import cz.ixlatia.app.repositories.StoreConfigRepository
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartRepository
@@ -42,7 +42,7 @@ class IxlatiaViewModelDefinition : Lambda<IxlatiaViewModel>(2), Function2<Scope,
             scope.get<CallbackDispatcher>(CallbackDispatcher::class, null, null),
             scope.get<CacheStore>(CacheStore::class, null, null),
             scope.get<ContextSource>(ContextSource::class, null, null),
-            scope.get<ProductBasesRepository>(ProductBasesRepository::class, null, null)
+            scope.get<StoreConfigRepository>(StoreConfigRepository::class, null, null)
         )
     }
 }

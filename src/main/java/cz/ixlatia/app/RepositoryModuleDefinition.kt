@@ -10,7 +10,7 @@ import cz.ixlatia.app.repositories.OrderRatingRepository
 import cz.ixlatia.app.repositories.OrderRepository
 import cz.ixlatia.app.repositories.OrderReviewRepository
 import cz.ixlatia.app.repositories.PickupPointRepository
-import cz.ixlatia.app.repositories.ProductBasesRepository
+import cz.ixlatia.app.repositories.StoreConfigRepository
 import cz.ixlatia.app.repositories.EmailVerificationRepository
 import cz.ixlatia.app.repositories.ProfilePictureUrlProvider
 import cz.ixlatia.app.repositories.PasswordStrengthRepository
@@ -158,7 +158,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory()) bind HomepageRepository::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<PriceRepositoryImpl>(definition = PriceRepositoryDefinition()) bind PriceRepository::class
-            single<ProductBasesRepositoryImpl>(definition = ProductBasesRepositoryDefinition()) bind ProductBasesRepository::class
+            single<ProductBasesRepositoryImpl>(definition = ProductBasesRepositoryDefinition()) bind StoreConfigRepository::class
             single<UserRepositoryImpl>(definition = UserRepositoryDefinition()) bind UserRepository::class
             single<DefaultRepository>(definition = AdyenPaymentDefinition())
             // A definition of its own for the AdyenRepository interface, apart from the

@@ -51,7 +51,7 @@ import cz.ixlatia.app.TokenAuthenticatorDefinition
 import cz.ixlatia.app.UserRepositoryProvider
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.auth.AuthRepository
-import cz.ixlatia.app.repositories.ProductBasesRepository
+import cz.ixlatia.app.repositories.StoreConfigRepository
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartManagerImpl

@@ -9,7 +9,7 @@ import app.checkout.model.UserState
 
 import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
-import cz.ixlatia.app.repositories.ProductBasesRepository
+import cz.ixlatia.app.repositories.StoreConfigRepository
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.user.UserManager
 import cz.ixlatia.app.user.cart.CartManager
@@ -58,7 +58,7 @@ class IxlatiaViewModel(
     val sourceManager: CallbackDispatcher,
     val featureFlags: errors.CacheStore,
     val dispatcherProvider: app.coroutine.context.ContextSource,
-    val productBasesRepository: ProductBasesRepository,
+    val productBasesRepository: StoreConfigRepository,
 ) : ViewModel(), org.koin.core.component.KoinComponent {
     /**
      * Holds the Rx subscriptions created in init, so onCleared can dispose them together.

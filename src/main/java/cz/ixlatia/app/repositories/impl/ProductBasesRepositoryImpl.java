@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cz.ixlatia.api.IxlatiaService;
 import cz.ixlatia.api.SezamoConfigResponseMapper;
-import cz.ixlatia.app.repositories.ProductBasesRepository;
+import cz.ixlatia.app.repositories.StoreConfigRepository;
 import cz.ixlatia.domain.common.Resource;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import network.result.Result2;
 import retrofit2.adapter.rxjava2.Result;
 
-public final class ProductBasesRepositoryImpl implements ProductBasesRepository {
+public final class ProductBasesRepositoryImpl implements StoreConfigRepository {
     public final IxlatiaService api;
 
     public ProductBasesRepositoryImpl(Context context, IxlatiaService ixlatiaService) {

@@ -5,7 +5,7 @@ import app.countries.CountriesVo
 import app.countries.CountriesVo as CountryListVo
 import app.countries.CountryMapper
 import app.countries.CountryVo
-import cz.ixlatia.app.repositories.ProductBasesRepository
+import cz.ixlatia.app.repositories.StoreConfigRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.config.SezamoConfig
 import cz.ixlatia.framework.base.BaseViewModel
@@ -15,7 +15,7 @@ import logging.Logger
 import settings.TenantStore
 
 class CountrySelectViewModel(
-    val repository: ProductBasesRepository,
+    val repository: StoreConfigRepository,
     val countryPreferences: TenantStore
 ) : BaseViewModel() {
 

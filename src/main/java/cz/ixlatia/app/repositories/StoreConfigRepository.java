@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories;
 
-public interface ProductBasesRepository {
+public interface StoreConfigRepository {
     /**
      * ProductBasesRepositoryImpl builds a new stream for this on every call.
      */
