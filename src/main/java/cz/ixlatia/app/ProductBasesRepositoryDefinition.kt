@@ -2,15 +2,15 @@ package cz.ixlatia.app
 
 import android.content.Context
 import cz.ixlatia.api.IxlatiaService
-import cz.ixlatia.app.repositories.impl.ProductBasesRepositoryImpl
+import cz.ixlatia.app.repositories.impl.StoreConfigRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ProductBasesRepositoryDefinition : Function2<Scope, ParametersHolder, ProductBasesRepositoryImpl> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProductBasesRepositoryImpl {
+internal class ProductBasesRepositoryDefinition : Function2<Scope, ParametersHolder, StoreConfigRepositoryImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): StoreConfigRepositoryImpl {
         // Needs a Context definition in the graph, for example one from androidContext. Resolution
         // fails without it.
-        return ProductBasesRepositoryImpl(
+        return StoreConfigRepositoryImpl(
             p1.get<Context>(),
             p1.get<IxlatiaService>()
         )

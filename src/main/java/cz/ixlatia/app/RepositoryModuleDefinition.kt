@@ -29,7 +29,7 @@ import cz.ixlatia.app.repositories.impl.HomepageRepositoryImpl
 import cz.ixlatia.app.repositories.impl.LanguageRepositoryImpl
 import cz.ixlatia.app.repositories.impl.NotificationRepositoryImpl
 import cz.ixlatia.app.repositories.impl.PasswordStrengthRepositoryImpl
-import cz.ixlatia.app.repositories.impl.ProductBasesRepositoryImpl
+import cz.ixlatia.app.repositories.impl.StoreConfigRepositoryImpl
 import cz.ixlatia.app.repositories.impl.ProductRepositoryImpl
 import cz.ixlatia.app.repositories.impl.RatingRepositoryImpl
 import cz.ixlatia.app.repositories.impl.SavedCardsRepositoryImpl
@@ -158,7 +158,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory()) bind HomepageRepository::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<PriceRepositoryImpl>(definition = PriceRepositoryDefinition()) bind PriceRepository::class
-            single<ProductBasesRepositoryImpl>(definition = ProductBasesRepositoryDefinition()) bind StoreConfigRepository::class
+            single<StoreConfigRepositoryImpl>(definition = ProductBasesRepositoryDefinition()) bind StoreConfigRepository::class
             single<UserRepositoryImpl>(definition = UserRepositoryDefinition()) bind UserRepository::class
             single<DefaultRepository>(definition = AdyenPaymentDefinition())
             // A definition of its own for the AdyenRepository interface, apart from the

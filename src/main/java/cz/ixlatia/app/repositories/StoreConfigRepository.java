@@ -2,7 +2,7 @@ package cz.ixlatia.app.repositories;
 
 public interface StoreConfigRepository {
     /**
-     * ProductBasesRepositoryImpl builds a new stream for this on every call.
+     * StoreConfigRepositoryImpl builds a new stream for this on every call.
      */
     io.reactivex.Flowable<cz.ixlatia.domain.common.Resource<cz.ixlatia.domain.model.config.SezamoConfig>> observeProductBases();
 }

@@ -12,10 +12,10 @@ import io.reactivex.schedulers.Schedulers;
 import network.result.Result2;
 import retrofit2.adapter.rxjava2.Result;
 
-public final class ProductBasesRepositoryImpl implements StoreConfigRepository {
+public final class StoreConfigRepositoryImpl implements StoreConfigRepository {
     public final IxlatiaService api;
 
-    public ProductBasesRepositoryImpl(Context context, IxlatiaService ixlatiaService) {
+    public StoreConfigRepositoryImpl(Context context, IxlatiaService ixlatiaService) {
         this.api = ixlatiaService;
     }
 
