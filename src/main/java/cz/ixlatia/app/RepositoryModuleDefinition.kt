@@ -158,7 +158,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory()) bind HomepageRepository::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<PriceRepositoryImpl>(definition = PriceRepositoryDefinition()) bind PriceRepository::class
-            single<StoreConfigRepositoryImpl>(definition = ProductBasesRepositoryDefinition()) bind StoreConfigRepository::class
+            single<StoreConfigRepositoryImpl>(definition = StoreConfigRepositoryDefinition()) bind StoreConfigRepository::class
             single<UserRepositoryImpl>(definition = UserRepositoryDefinition()) bind UserRepository::class
             single<DefaultRepository>(definition = AdyenPaymentDefinition())
             // A definition of its own for the AdyenRepository interface, apart from the

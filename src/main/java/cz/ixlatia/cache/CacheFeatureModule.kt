@@ -26,7 +26,7 @@ import cz.ixlatia.app.CartReviewDefinition
 import cz.ixlatia.app.CartStorageDefinition
 import cz.ixlatia.app.ConfigRepositoryDefinition
 import cz.ixlatia.app.RemoteConfigSourceDefinition
-import cz.ixlatia.app.ProductBasesRepositoryDefinition
+import cz.ixlatia.app.StoreConfigRepositoryDefinition
 import cz.ixlatia.app.CountrySelectViewModelDefinition
 import cz.ixlatia.app.ConfigApiDefinition
 import cz.ixlatia.app.TenantRepositoryDefinition

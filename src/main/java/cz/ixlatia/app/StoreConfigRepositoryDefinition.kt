@@ -6,7 +6,7 @@ import cz.ixlatia.app.repositories.impl.StoreConfigRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ProductBasesRepositoryDefinition : Function2<Scope, ParametersHolder, StoreConfigRepositoryImpl> {
+internal class StoreConfigRepositoryDefinition : Function2<Scope, ParametersHolder, StoreConfigRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): StoreConfigRepositoryImpl {
         // Needs a Context definition in the graph, for example one from androidContext. Resolution
         // fails without it.
