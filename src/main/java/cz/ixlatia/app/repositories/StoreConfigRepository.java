@@ -4,5 +4,5 @@ public interface StoreConfigRepository {
     /**
      * StoreConfigRepositoryImpl builds a new stream for this on every call.
      */
-    io.reactivex.Flowable<cz.ixlatia.domain.common.Resource<cz.ixlatia.domain.model.config.SezamoConfig>> observeProductBases();
+    io.reactivex.Flowable<cz.ixlatia.domain.common.Resource<cz.ixlatia.domain.model.config.SezamoConfig>> observeStoreConfig();
 }

@@ -159,7 +159,7 @@ class IxlatiaViewModel(
         // supported version above this build's), once the config has answered.
         val updateState = Observable.combineLatest(
             userState,
-            productBasesRepository.observeProductBases().filter { it !is Resource.Processing }.toObservable(),
+            productBasesRepository.observeStoreConfig().filter { it !is Resource.Processing }.toObservable(),
             BiFunction(SezamoAuthConfigCombiner)
         )
         val appStateObservable = Observable.combineLatest(

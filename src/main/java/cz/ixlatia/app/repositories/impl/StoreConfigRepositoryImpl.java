@@ -20,7 +20,7 @@ public final class StoreConfigRepositoryImpl implements StoreConfigRepository {
     }
 
     @Override
-    public final io.reactivex.Flowable observeProductBases() {
+    public final io.reactivex.Flowable observeStoreConfig() {
         IxlatiaService service = this.api;
         Observable productBases = service.api.getStoreConfig("v1");
         SezamoConfigResponseMapper responseMapper = new SezamoConfigResponseMapper(service);

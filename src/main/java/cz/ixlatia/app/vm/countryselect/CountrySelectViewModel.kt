@@ -21,7 +21,7 @@ class CountrySelectViewModel(
 
     init {
         // Pushes the first country of every emitted config into the subject
-        disposables.add(repository.observeProductBases()
+        disposables.add(repository.observeStoreConfig()
             .doOnNext {
                 // A config without data emits nothing, so the subject keeps the country it last
                 // received.
@@ -35,7 +35,7 @@ class CountrySelectViewModel(
     }
 
     val countriesState: LiveData<Resource<CountryListVo>> = cz.ixlatia.common.fromPublisher(
-        (repository.observeProductBases()
+        (repository.observeStoreConfig()
             .map(CountryResourceMapper)).distinctUntilChanged()
             .doOnError { Logger.e(it) }
     )
