@@ -5,7 +5,7 @@ import app.legal.CommunicationSettingsProvider
 import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.repositories.OrderRepository
-import cz.ixlatia.app.repositories.StatusRepository
+import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
 import cz.ixlatia.app.repositories.UserDataCache
 import cz.ixlatia.app.useCase.ConfigHolderUseCase
 import cz.ixlatia.app.useCase.RepositoryHolderUseCase
@@ -44,7 +44,7 @@ public class ProfileViewModelDefinition : Function2<Scope, ParametersHolder, Use
         p1.`get`<MealVoucherConfigUseCase>(),
         p1.`get`<CommunicationSettingsProvider>(),
         p1.`get`<PictureUrlSource>(),
-        p1.`get`<StatusRepository>(),
+        p1.`get`<ReusableBagsStatusRepository>(),
         p1.`get`<OrderListUseCase>(),
         p1.`get`<PremiumDependencies>(),
         p1.`get`<ContextSource>())

@@ -15,7 +15,7 @@ import cz.ixlatia.app.repositories.EmailVerificationRepository
 import cz.ixlatia.app.repositories.ProfilePictureUrlProvider
 import cz.ixlatia.app.repositories.PasswordStrengthRepository
 import cz.ixlatia.app.repositories.SavedCardsRepository
-import cz.ixlatia.app.repositories.StatusRepository
+import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
 import cz.ixlatia.app.repositories.TimeSlotRepository
 import cz.ixlatia.app.repositories.LanguageRepository
 import cz.ixlatia.app.repositories.UserDataCache
@@ -154,7 +154,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<VoucherRepositoryImpl>(definition = VoucherRepositoryDefinition()) bind VoucherRepository::class
             // Resolving SavedCardsRepository returns this SavedCardsRepositoryImpl singleton.
             single<SavedCardsRepositoryImpl>(definition = SavedCardsRepositoryDefinition()) bind SavedCardsRepository::class
-            single<StatusRepositoryImpl>(definition = StatusRepositoryDefinition) bind StatusRepository::class
+            single<StatusRepositoryImpl>(definition = StatusRepositoryDefinition) bind ReusableBagsStatusRepository::class
             single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory()) bind HomepageRepository::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<PriceRepositoryImpl>(definition = PriceRepositoryDefinition()) bind PriceRepository::class

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.app.repositories.StatusRepository
+import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
 import cz.ixlatia.app.repositories.UserDataCache
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel
@@ -13,7 +13,7 @@ class ReusableBagsViewModelDefinition : Lambda<Any>(2), Function2<Scope, Paramet
         // The three dependencies are positional arguments and must follow the
         // ReusableBagsViewModel constructor's parameter order.
         return ReusableBagsViewModel(
-            scope.get<StatusRepository>(StatusRepository::class, null, null),
+            scope.get<ReusableBagsStatusRepository>(ReusableBagsStatusRepository::class, null, null),
             scope.get<UserDataCache>(UserDataCache::class, null, null),
             scope.get<UserRepository2>(UserRepository2::class, null, null)
         )

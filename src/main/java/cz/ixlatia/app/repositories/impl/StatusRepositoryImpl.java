@@ -3,7 +3,7 @@ package cz.ixlatia.app.repositories.impl;
 import cz.ixlatia.api.ReusableBagsStatusMapper;
 import cz.ixlatia.api.IxlatiaService;
 import cz.ixlatia.app.models.reusablebags.ReusableBagsStatus;
-import cz.ixlatia.app.repositories.StatusRepository;
+import cz.ixlatia.app.repositories.ReusableBagsStatusRepository;
 import cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto;
 import cz.ixlatia.domain.common.Optional;
 import cz.ixlatia.domain.common.Resource;
@@ -11,7 +11,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Single;
 import network.result.Result2;
 
-public final class StatusRepositoryImpl implements StatusRepository {
+public final class StatusRepositoryImpl implements ReusableBagsStatusRepository {
     public final IxlatiaService api;
 
     public StatusRepositoryImpl(IxlatiaService ixlatiaService) {

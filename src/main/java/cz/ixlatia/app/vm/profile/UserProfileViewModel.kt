@@ -18,7 +18,7 @@ import app.legal.CommunicationSettingsProvider
 import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.repositories.OrderRepository
-import cz.ixlatia.app.repositories.StatusRepository
+import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
 import cz.ixlatia.app.repositories.UserDataCache
 import cz.ixlatia.app.useCase.ConfigHolderUseCase
 import cz.ixlatia.app.useCase.RepositoryHolderUseCase
@@ -89,7 +89,7 @@ class UserProfileViewModel(
     mealVouchers: MealVoucherConfigUseCase,
     val resourceProvider: CommunicationSettingsProvider,
     val pictureUrlSource: PictureUrlSource,
-    private val reusableBagsRepository: StatusRepository,
+    private val reusableBagsRepository: ReusableBagsStatusRepository,
     val orderUseCase: OrderListUseCase,
     premium: PremiumDependencies,
     private val preferences: ContextSource,

@@ -2,7 +2,7 @@ package cz.ixlatia.app.vm.reusablebags;
 
 import androidx.lifecycle.ViewModel;
 
-import cz.ixlatia.app.repositories.StatusRepository;
+import cz.ixlatia.app.repositories.ReusableBagsStatusRepository;
 import cz.ixlatia.app.repositories.UserDataCache;
 import cz.ixlatia.app.user.UserRepository2;
 
@@ -11,11 +11,11 @@ import cz.ixlatia.app.user.UserRepository2;
  * created.
  */
 public final class ReusableBagsViewModel extends ViewModel {
-    public final StatusRepository bagsRepository;
+    public final ReusableBagsStatusRepository bagsRepository;
     public final UserDataCache bagSettingsRepository;
     public final UserRepository2 userSession;
 
-    public ReusableBagsViewModel(StatusRepository bagsRepository, UserDataCache bagSettingsRepository, UserRepository2 userSession) {
+    public ReusableBagsViewModel(ReusableBagsStatusRepository bagsRepository, UserDataCache bagSettingsRepository, UserRepository2 userSession) {
         this.bagsRepository = bagsRepository;
         this.bagSettingsRepository = bagSettingsRepository;
         this.userSession = userSession;

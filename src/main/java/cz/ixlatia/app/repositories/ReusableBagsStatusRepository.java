@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories;
 
-public interface StatusRepository {
+public interface ReusableBagsStatusRepository {
     /**
      * StatusRepositoryImpl builds this from the reusable bags status call.
      */
