@@ -34,7 +34,7 @@ import cz.ixlatia.app.repositories.impl.ProductRepositoryImpl
 import cz.ixlatia.app.repositories.impl.RatingRepositoryImpl
 import cz.ixlatia.app.repositories.impl.SavedCardsRepositoryImpl
 import cz.ixlatia.app.repositories.impl.ShoppingListsRepositoryImpl
-import cz.ixlatia.app.repositories.impl.StatusRepositoryImpl
+import cz.ixlatia.app.repositories.impl.ReusableBagsStatusRepositoryImpl
 import cz.ixlatia.app.repositories.impl.UserRepositoryImpl
 import cz.ixlatia.app.repositories.impl.VoucherRepositoryImpl
 import cz.ixlatia.domain.repository.AdyenPaymentProxy
@@ -154,7 +154,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<VoucherRepositoryImpl>(definition = VoucherRepositoryDefinition()) bind VoucherRepository::class
             // Resolving SavedCardsRepository returns this SavedCardsRepositoryImpl singleton.
             single<SavedCardsRepositoryImpl>(definition = SavedCardsRepositoryDefinition()) bind SavedCardsRepository::class
-            single<StatusRepositoryImpl>(definition = StatusRepositoryDefinition) bind ReusableBagsStatusRepository::class
+            single<ReusableBagsStatusRepositoryImpl>(definition = StatusRepositoryDefinition) bind ReusableBagsStatusRepository::class
             single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory()) bind HomepageRepository::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<PriceRepositoryImpl>(definition = PriceRepositoryDefinition()) bind PriceRepository::class

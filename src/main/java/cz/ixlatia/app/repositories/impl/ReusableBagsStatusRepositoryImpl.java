@@ -11,10 +11,10 @@ import io.reactivex.Flowable;
 import io.reactivex.Single;
 import network.result.Result2;
 
-public final class StatusRepositoryImpl implements ReusableBagsStatusRepository {
+public final class ReusableBagsStatusRepositoryImpl implements ReusableBagsStatusRepository {
     public final IxlatiaService api;
 
-    public StatusRepositoryImpl(IxlatiaService ixlatiaService) {
+    public ReusableBagsStatusRepositoryImpl(IxlatiaService ixlatiaService) {
         this.api = ixlatiaService;
     }
 
