@@ -154,7 +154,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<VoucherRepositoryImpl>(definition = VoucherRepositoryDefinition()) bind VoucherRepository::class
             // Resolving SavedCardsRepository returns this SavedCardsRepositoryImpl singleton.
             single<SavedCardsRepositoryImpl>(definition = SavedCardsRepositoryDefinition()) bind SavedCardsRepository::class
-            single<ReusableBagsStatusRepositoryImpl>(definition = StatusRepositoryDefinition) bind ReusableBagsStatusRepository::class
+            single<ReusableBagsStatusRepositoryImpl>(definition = ReusableBagsStatusRepositoryDefinition) bind ReusableBagsStatusRepository::class
             single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory()) bind HomepageRepository::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<PriceRepositoryImpl>(definition = PriceRepositoryDefinition()) bind PriceRepository::class

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** The reusable bags' status repository on the shop's service; parameters unused. */
-object StatusRepositoryDefinition : (Scope, ParametersHolder) -> ReusableBagsStatusRepositoryImpl {
+object ReusableBagsStatusRepositoryDefinition : (Scope, ParametersHolder) -> ReusableBagsStatusRepositoryImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): ReusableBagsStatusRepositoryImpl =
         ReusableBagsStatusRepositoryImpl(scope.get())
 }
