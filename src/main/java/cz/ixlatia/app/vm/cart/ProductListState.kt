@@ -3,7 +3,7 @@ package cz.ixlatia.app.vm.cart
 import `is`.e_2
 import androidx.media3.exoplayer.u_2
 import androidx.media3.exoplayer.w_2
-import cz.ixlatia.app.tracking.FunctionAdapter2
+import cz.ixlatia.app.tracking.BiFunctionAdapter
 import cz.ixlatia.app.tracking.NonEmptyOptionalFilter
 import cz.ixlatia.app.tracking.PriceCompositionWithReviewsCombiner
 import cz.ixlatia.app.tracking.ViewCartPeekHandler
@@ -27,7 +27,7 @@ class ProductListState(
         val observed = e_2.f(
             cartRepository.pendingChanges,
             cartRepository.observeAll(),
-            FunctionAdapter2(0, PriceCompositionWithReviewsCombiner)
+            BiFunctionAdapter(0, PriceCompositionWithReviewsCombiner)
         ).r(scheduler).l(scheduler)
         // NonEmptyOptionalFilter drops empty Optionals before ViewCartPeekHandler sees them.
         val filtered = m_2(observed, u_2(NonEmptyOptionalFilter, 5))

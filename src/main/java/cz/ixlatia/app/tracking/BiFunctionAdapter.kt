@@ -3,7 +3,7 @@ package cz.ixlatia.app.tracking
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 
-class FunctionAdapter2(
+class BiFunctionAdapter(
     private val kind: Int,
     private val wrappedFunction: Function2<Any?, Any?, Any?>
 ) : io.reactivex.functions.BiFunction<Any?, Any?, Any?> {
