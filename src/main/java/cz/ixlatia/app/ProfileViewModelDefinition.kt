@@ -7,7 +7,7 @@ import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.repositories.OrderRepository
 import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
 import cz.ixlatia.app.repositories.UserDataCache
-import cz.ixlatia.app.useCase.ConfigHolderUseCase
+import cz.ixlatia.app.useCase.SavedCardsHolderUseCase
 import cz.ixlatia.app.useCase.RepositoryHolderUseCase
 import cz.ixlatia.app.useCase.UserRepositoryUseCase
 import cz.ixlatia.app.user.UserRepository2
@@ -27,10 +27,10 @@ import org.koin.core.scope.Scope
  */
 public class ProfileViewModelDefinition : Function2<Scope, ParametersHolder, UserProfileViewModel> {
   public override fun invoke(p1: Scope, p2: ParametersHolder): UserProfileViewModel {
-    // ConfigHolderUseCase is the first argument and the rest follow the constructor's positional
+    // SavedCardsHolderUseCase is the first argument and the rest follow the constructor's positional
     // order, so signature changes must be mirrored here. Each get throws if the scope lacks that
     // definition.
-    val it = p1.`get`<ConfigHolderUseCase>()
+    val it = p1.`get`<SavedCardsHolderUseCase>()
     return UserProfileViewModel(it,
         p1.`get`<OrderRepository>(),
         p1.`get`<UserDataCache>(),

@@ -20,7 +20,7 @@ import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.repositories.OrderRepository
 import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
 import cz.ixlatia.app.repositories.UserDataCache
-import cz.ixlatia.app.useCase.ConfigHolderUseCase
+import cz.ixlatia.app.useCase.SavedCardsHolderUseCase
 import cz.ixlatia.app.useCase.RepositoryHolderUseCase
 import cz.ixlatia.app.useCase.UserRepositoryUseCase
 import cz.ixlatia.app.user.UserRepository2
@@ -76,7 +76,7 @@ import cz.ixlatia.app.vm.reusablebags.ReusableBagsStatusUiModel as ReusableBagsI
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class UserProfileViewModel(
-    val profileUseCase: ConfigHolderUseCase,
+    val profileUseCase: SavedCardsHolderUseCase,
     val ordersRepository: OrderRepository,
     userDataCache: UserDataCache,
     val homepageDataRepository: HomepageDataRepository,

@@ -5,10 +5,10 @@ import cz.ixlatia.app.repositories.SavedCardsRepository;
 /**
  * Exposes the settings repository unchanged; this class holds no logic.
  */
-public final class ConfigHolderUseCase {
+public final class SavedCardsHolderUseCase {
     public final SavedCardsRepository repository;
 
-    public ConfigHolderUseCase(SavedCardsRepository settingsRepository) {
+    public SavedCardsHolderUseCase(SavedCardsRepository settingsRepository) {
         this.repository = settingsRepository;
     }
 }
