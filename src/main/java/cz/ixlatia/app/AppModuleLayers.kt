@@ -9,7 +9,7 @@ import cz.ixlatia.app.source.ApiServiceHolder
 import cz.ixlatia.app.source.ChefImportFeatureProvider
 import cz.ixlatia.app.source.ConfigRepositoryHolder
 import cz.ixlatia.app.useCase.GooglePayPaymentUseCase
-import cz.ixlatia.app.useCase.RepositoryHolderUseCase
+import cz.ixlatia.app.useCase.CartHolderUseCase
 import cz.ixlatia.app.useCase.UserRepositoryUseCase
 import cz.ixlatia.app.usecases.ProductRecipesUseCase
 import cz.ixlatia.app.usecases.RepoHolderUseCase
@@ -151,7 +151,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<AnnouncementsDependencies> { AnnouncementsDependenciesFactory().invoke(this, it) }
         module.factory<ObserveAnnouncementIdsUseCase> { ObserveAnnouncementIdsUseCaseFactory().invoke(this, it) }
         module.factory<LogoutAction> { LogoutActionDefinition()(this, it) as LogoutAction }
-        module.factory<RepositoryHolderUseCase> { BasketUseCaseDefinition()(this, it) as RepositoryHolderUseCase }
+        module.factory<CartHolderUseCase> { BasketUseCaseDefinition()(this, it) as CartHolderUseCase }
         module.factory<CartDependencies>(definition = CartUseCaseFactory())
         module.factory<DestinationDependencies>(definition = DestinationDetailUseCaseFactory())
         module.factory<GetDirectPaymentSupportedBanksUseCaseImpl>(definition = GetDirectPaymentSupportedBanksUseCaseFactory()) bind BankProvider::class

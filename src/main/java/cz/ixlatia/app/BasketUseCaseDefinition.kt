@@ -1,19 +1,19 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.app.repositories.CartHolder
-import cz.ixlatia.app.useCase.RepositoryHolderUseCase
+import cz.ixlatia.app.useCase.CartHolderUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class BasketUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     /**
-     * Wraps the unqualified CartHolder in a RepositoryHolderUseCase; holder parameters are
+     * Wraps the unqualified CartHolder in a CartHolderUseCase; holder parameters are
      * ignored.
      */
     override fun invoke(
       scope: Scope,
       holder: ParametersHolder
-    ): Any = RepositoryHolderUseCase(
+    ): Any = CartHolderUseCase(
         scope.get<CartHolder>(null, null)
     )
 }

@@ -8,7 +8,7 @@ import cz.ixlatia.app.repositories.OrderRepository
 import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
 import cz.ixlatia.app.repositories.UserDataCache
 import cz.ixlatia.app.useCase.SavedCardsHolderUseCase
-import cz.ixlatia.app.useCase.RepositoryHolderUseCase
+import cz.ixlatia.app.useCase.CartHolderUseCase
 import cz.ixlatia.app.useCase.UserRepositoryUseCase
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.usecases.order.OrderListUseCase
@@ -40,7 +40,7 @@ public class ProfileViewModelDefinition : Function2<Scope, ParametersHolder, Use
         p1.`get`<AuthManager>(),
         p1.`get`<ApiClientConfig>(),
         p1.`get`<UserRepositoryUseCase>(),
-        p1.`get`<RepositoryHolderUseCase>(),
+        p1.`get`<CartHolderUseCase>(),
         p1.`get`<MealVoucherConfigUseCase>(),
         p1.`get`<CommunicationSettingsProvider>(),
         p1.`get`<PictureUrlSource>(),

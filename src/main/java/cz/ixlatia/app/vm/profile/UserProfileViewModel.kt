@@ -21,7 +21,7 @@ import cz.ixlatia.app.repositories.OrderRepository
 import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
 import cz.ixlatia.app.repositories.UserDataCache
 import cz.ixlatia.app.useCase.SavedCardsHolderUseCase
-import cz.ixlatia.app.useCase.RepositoryHolderUseCase
+import cz.ixlatia.app.useCase.CartHolderUseCase
 import cz.ixlatia.app.useCase.UserRepositoryUseCase
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.usecases.order.OrderListUseCase
@@ -85,7 +85,7 @@ class UserProfileViewModel(
     val authManager: AuthManager,
     private val apiService: ApiClientConfig,
     val loadUseCase: UserRepositoryUseCase,
-    private val refreshUseCase: RepositoryHolderUseCase,
+    private val refreshUseCase: CartHolderUseCase,
     mealVouchers: MealVoucherConfigUseCase,
     val resourceProvider: CommunicationSettingsProvider,
     val pictureUrlSource: PictureUrlSource,

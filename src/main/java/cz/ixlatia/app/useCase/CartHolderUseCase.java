@@ -5,10 +5,10 @@ import cz.ixlatia.app.repositories.CartHolder;
 /**
  * Exposes the cart holder as repository; it holds no other state.
  */
-public final class RepositoryHolderUseCase {
+public final class CartHolderUseCase {
     public final CartHolder repository;
 
-    public RepositoryHolderUseCase(CartHolder cartHolder) {
+    public CartHolderUseCase(CartHolder cartHolder) {
         this.repository = cartHolder;
     }
 }
