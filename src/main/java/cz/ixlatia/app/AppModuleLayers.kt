@@ -12,7 +12,7 @@ import cz.ixlatia.app.useCase.GooglePayPaymentUseCase
 import cz.ixlatia.app.useCase.CartHolderUseCase
 import cz.ixlatia.app.useCase.UserRepositoryUseCase
 import cz.ixlatia.app.usecases.ProductRecipesUseCase
-import cz.ixlatia.app.usecases.RepoHolderUseCase
+import cz.ixlatia.app.usecases.HomepageRepositoryHolderUseCase
 import cz.ixlatia.app.usecases.announcements.AnnouncementsDependencies
 import cz.ixlatia.app.usecases.announcements.ObserveAnnouncementIdsUseCase
 import cz.ixlatia.app.usecases.cart.CartDependencies
@@ -158,7 +158,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<OrderCancelDependencies>(definition = OrderCancelDependenciesFactory())
         module.factory<PremiumConfigUseCaseImpl> { PremiumUseCaseDefinition()(this, it) as PremiumConfigUseCaseImpl }
         module.factory<CategoryRepositoryHolder> { CategoryRepositoryHolderFactory()(this, it) as CategoryRepositoryHolder }
-        module.factory<RepoHolderUseCase>(definition = RepoHolderUseCaseFactory())
+        module.factory<HomepageRepositoryHolderUseCase>(definition = RepoHolderUseCaseFactory())
         module.factory<AddProductsToNewShoppingListUseCase> { AddProductsToNewShoppingListUseCaseDefinition()(this, it) as AddProductsToNewShoppingListUseCase }
         module.factory<UserSyncDependencies> { UserSyncDependenciesFactory()(this, it) as UserSyncDependencies }
         module.factory<UserProfileDependencies> { UserProfileDependenciesFactory()(this, it) as UserProfileDependencies }

@@ -1,22 +1,22 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.app.repositories.HomepageRepository
-import cz.ixlatia.app.usecases.RepoHolderUseCase
+import cz.ixlatia.app.usecases.HomepageRepositoryHolderUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Lambda factory for [RepoHolderUseCase].
+ * Lambda factory for [HomepageRepositoryHolderUseCase].
  *
  * Depends on the [HomepageRepository].
  */
-class RepoHolderUseCaseFactory : (Scope, ParametersHolder) -> RepoHolderUseCase {
+class RepoHolderUseCaseFactory : (Scope, ParametersHolder) -> HomepageRepositoryHolderUseCase {
     /**
      * Only HomepageRepository is resolved; a missing definition makes scope.get throw instead of
      * returning null.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): RepoHolderUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder): HomepageRepositoryHolderUseCase {
         val homepageRepository = scope.get<HomepageRepository>()
-        return RepoHolderUseCase(homepageRepository)
+        return HomepageRepositoryHolderUseCase(homepageRepository)
     }
 }

@@ -5,10 +5,10 @@ import cz.ixlatia.app.repositories.HomepageRepository;
 /**
  * Exposes the homepage repository as is; it holds no other state.
  */
-public final class RepoHolderUseCase {
+public final class HomepageRepositoryHolderUseCase {
     public final HomepageRepository repository;
 
-    public RepoHolderUseCase(HomepageRepository homepageRepository) {
+    public HomepageRepositoryHolderUseCase(HomepageRepository homepageRepository) {
         this.repository = homepageRepository;
     }
 }
