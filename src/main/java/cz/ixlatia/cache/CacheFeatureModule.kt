@@ -277,7 +277,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.profile.cardList.CardListViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.cardList.PaymentCardListViewModel>(definition = cz.ixlatia.app.PaymentCardListViewModelDefinition())
             // The profile's view model: its settings, user, reusable-bags and communication-settings use cases
-            factory<cz.ixlatia.app.useCase.SavedCardsHolderUseCase> { cz.ixlatia.app.TopicUseCaseDefinition()(this, it) as cz.ixlatia.app.useCase.SavedCardsHolderUseCase }
+            factory<cz.ixlatia.app.useCase.SavedCardsHolderUseCase> { cz.ixlatia.app.SavedCardsHolderUseCaseDefinition()(this, it) as cz.ixlatia.app.useCase.SavedCardsHolderUseCase }
             factory<app.legal.CommunicationSettingsProvider> { cz.ixlatia.app.CommunicationSettingsUseCaseFactory()(this, it) }
             // Reusable bags (bags part): the bags screen's view model on the status, the placeholders' advantages and the user
             viewModel<cz.ixlatia.app.vm.profile.UserProfileViewModel>(definition = cz.ixlatia.app.ProfileViewModelDefinition())

@@ -5,7 +5,7 @@ import cz.ixlatia.app.useCase.SavedCardsHolderUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class TopicUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class SavedCardsHolderUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Builds SavedCardsHolderUseCase; parameters in holder cannot replace the resolved
      * SavedCardsRepository.
