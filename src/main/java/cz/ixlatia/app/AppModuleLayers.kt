@@ -151,7 +151,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<AnnouncementsDependencies> { AnnouncementsDependenciesFactory().invoke(this, it) }
         module.factory<ObserveAnnouncementIdsUseCase> { ObserveAnnouncementIdsUseCaseFactory().invoke(this, it) }
         module.factory<LogoutAction> { LogoutActionDefinition()(this, it) as LogoutAction }
-        module.factory<CartHolderUseCase> { BasketUseCaseDefinition()(this, it) as CartHolderUseCase }
+        module.factory<CartHolderUseCase> { CartHolderUseCaseDefinition()(this, it) as CartHolderUseCase }
         module.factory<CartDependencies>(definition = CartUseCaseFactory())
         module.factory<DestinationDependencies>(definition = DestinationDetailUseCaseFactory())
         module.factory<GetDirectPaymentSupportedBanksUseCaseImpl>(definition = GetDirectPaymentSupportedBanksUseCaseFactory()) bind BankProvider::class

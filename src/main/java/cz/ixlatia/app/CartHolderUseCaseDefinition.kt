@@ -5,7 +5,7 @@ import cz.ixlatia.app.useCase.CartHolderUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class BasketUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+internal class CartHolderUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Wraps the unqualified CartHolder in a CartHolderUseCase; holder parameters are
      * ignored.
