@@ -158,7 +158,7 @@ internal object UseCaseModule : (Module) -> Unit {
         module.factory<OrderCancelDependencies>(definition = OrderCancelDependenciesFactory())
         module.factory<PremiumConfigUseCaseImpl> { PremiumUseCaseDefinition()(this, it) as PremiumConfigUseCaseImpl }
         module.factory<CategoryRepositoryHolder> { CategoryRepositoryHolderFactory()(this, it) as CategoryRepositoryHolder }
-        module.factory<HomepageRepositoryHolderUseCase>(definition = RepoHolderUseCaseFactory())
+        module.factory<HomepageRepositoryHolderUseCase>(definition = HomepageRepositoryHolderUseCaseFactory())
         module.factory<AddProductsToNewShoppingListUseCase> { AddProductsToNewShoppingListUseCaseDefinition()(this, it) as AddProductsToNewShoppingListUseCase }
         module.factory<UserSyncDependencies> { UserSyncDependenciesFactory()(this, it) as UserSyncDependencies }
         module.factory<UserProfileDependencies> { UserProfileDependenciesFactory()(this, it) as UserProfileDependencies }

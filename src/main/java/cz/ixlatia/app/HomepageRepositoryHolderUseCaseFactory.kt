@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  *
  * Depends on the [HomepageRepository].
  */
-class RepoHolderUseCaseFactory : (Scope, ParametersHolder) -> HomepageRepositoryHolderUseCase {
+class HomepageRepositoryHolderUseCaseFactory : (Scope, ParametersHolder) -> HomepageRepositoryHolderUseCase {
     /**
      * Only HomepageRepository is resolved; a missing definition makes scope.get throw instead of
      * returning null.
