@@ -5,7 +5,7 @@ import cz.ixlatia.app.announcement.AnnouncementStore
 import cz.ixlatia.app.announcement.AnnouncementSupport
 import cz.ixlatia.app.data.source.HomepageDataRemoteSourceImpl
 import cz.ixlatia.app.source.AccessTokenSupplier
-import cz.ixlatia.app.source.ApiServiceHolder
+import cz.ixlatia.app.source.OrderReviewServiceHolder
 import cz.ixlatia.app.source.ChefImportFeatureProvider
 import cz.ixlatia.app.source.ConfigRepositoryHolder
 import cz.ixlatia.app.useCase.GooglePayPaymentUseCase
@@ -121,7 +121,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<TopNavigationCacheSource> { TopNavigationCacheFactory(this, it) as TopNavigationCache }
         module.single<ShoppingListsRemoteSourceImpl>(definition = ShoppingListsSourceDefinition) bind ShoppingListsRemoteSource::class
         module.single<ShareBannerRemoteSource> { ShareBannerRemoteSourceDefinition()(this, it) as ShareBannerRemoteSource }
-        module.single<ApiServiceHolder> { AppSourceFactory()(this, it) as ApiServiceHolder }
+        module.single<OrderReviewServiceHolder> { AppSourceFactory()(this, it) as OrderReviewServiceHolder }
         module.single<ConfigRepositoryHolder>(definition = ConfigRepositoryHolderFactory())
         module.single<AccessTokenSupplier>(definition = AccessTokenSupplierFactory())
         module.single<ChefImportFeatureProvider>(definition = ChefImportFeatureProviderDefinition())

@@ -9,7 +9,7 @@ import cz.ixlatia.app.data.source.HomepageDataRemoteSourceImpl
 import cz.ixlatia.app.data.source.HomepageRemoteSourceImpl
 import cz.ixlatia.app.data.source.PreferencesHomepageSource
 import cz.ixlatia.app.data.source.TutorialRemoteDataSource
-import cz.ixlatia.app.source.ApiServiceHolder
+import cz.ixlatia.app.source.OrderReviewServiceHolder
 import cz.ixlatia.app.source.CartDataSourceImpl
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartManagerImpl
@@ -206,7 +206,7 @@ val sourcesModule = module {
     singleOf(::MealVouchersRemoteSourceImpl) bind MealVouchersRemoteSource::class
     singleOf(::RemoteBottomSheetMessageSource) bind BottomSheetMessageRemoteSource::class
     // Without bind, this can only be injected as ConfigRepositoryHolder itself. The same applies
-    // to ShareBannerRemoteSource, ApiServiceHolder and SearchRemoteSource.
+    // to ShareBannerRemoteSource, OrderReviewServiceHolder and SearchRemoteSource.
     singleOf(::ConfigRepositoryHolder)
     singleOf(::TutorialRemoteDataSource) bind TutorialDataSource::class
     singleOf(::FavoriteRemoteSourceImpl) bind FavoriteRemoteSource::class
@@ -220,7 +220,7 @@ val sourcesModule = module {
     // This is a factory, not a single, so every injection gets a new FileFetcher. Nothing that
     // holds one shares state with another holder.
     factory<FileFetcher>(definition = DocumentDownloaderDefinition)
-    singleOf(::ApiServiceHolder)
+    singleOf(::OrderReviewServiceHolder)
     singleOf(::AnnouncementSupport) bind AnnouncementStore::class
     singleOf(::SearchRemoteSource)
     // This is one PrefsHolder for the whole app, built from the application context supplied at

@@ -1,15 +1,15 @@
 package cz.ixlatia.app.adyen;
 
-import cz.ixlatia.app.source.ApiServiceHolder;
+import cz.ixlatia.app.source.OrderReviewServiceHolder;
 
 /**
- * Holds one ApiServiceHolder, assigned at construction and never replaced.
+ * Holds one OrderReviewServiceHolder, assigned at construction and never replaced.
  */
 public final class AdyenSourceHolder {
 
-    public final ApiServiceHolder source;
+    public final OrderReviewServiceHolder source;
 
-    public AdyenSourceHolder(ApiServiceHolder source) {
+    public AdyenSourceHolder(OrderReviewServiceHolder source) {
         this.source = source;
     }
 }

@@ -5,11 +5,11 @@ import cz.ixlatia.api.OrderReviewService;
 /**
  * Holds the order review service under the name apiService, nothing more.
  */
-public final class ApiServiceHolder {
+public final class OrderReviewServiceHolder {
 
     public final OrderReviewService apiService;
 
-    public ApiServiceHolder(OrderReviewService apiService) {
+    public OrderReviewServiceHolder(OrderReviewService apiService) {
         this.apiService = apiService;
     }
 }
