@@ -121,7 +121,7 @@ internal object NeutralModule : (Module) -> Unit {
         module.single<TopNavigationCacheSource> { TopNavigationCacheFactory(this, it) as TopNavigationCache }
         module.single<ShoppingListsRemoteSourceImpl>(definition = ShoppingListsSourceDefinition) bind ShoppingListsRemoteSource::class
         module.single<ShareBannerRemoteSource> { ShareBannerRemoteSourceDefinition()(this, it) as ShareBannerRemoteSource }
-        module.single<OrderReviewServiceHolder> { AppSourceFactory()(this, it) as OrderReviewServiceHolder }
+        module.single<OrderReviewServiceHolder> { OrderReviewServiceHolderFactory()(this, it) as OrderReviewServiceHolder }
         module.single<ConfigRepositoryHolder>(definition = ConfigRepositoryHolderFactory())
         module.single<AccessTokenSupplier>(definition = AccessTokenSupplierFactory())
         module.single<ChefImportFeatureProvider>(definition = ChefImportFeatureProviderDefinition())
