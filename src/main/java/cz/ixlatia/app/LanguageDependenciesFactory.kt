@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  */
 class LanguageDependenciesFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        val tokenRepository = scope.get<LanguageRepository>()
+        val languageRepository = scope.get<LanguageRepository>()
         val contextSource = scope.get<ContextSource>()
 
-        return LanguageDependencies(tokenRepository, contextSource)
+        return LanguageDependencies(languageRepository, contextSource)
     }
 }

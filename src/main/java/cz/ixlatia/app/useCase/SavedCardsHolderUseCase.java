@@ -8,7 +8,7 @@ import cz.ixlatia.app.repositories.SavedCardsRepository;
 public final class SavedCardsHolderUseCase {
     public final SavedCardsRepository repository;
 
-    public SavedCardsHolderUseCase(SavedCardsRepository settingsRepository) {
-        this.repository = settingsRepository;
+    public SavedCardsHolderUseCase(SavedCardsRepository savedCardsRepository) {
+        this.repository = savedCardsRepository;
     }
 }

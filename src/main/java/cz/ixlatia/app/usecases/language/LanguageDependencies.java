@@ -11,8 +11,8 @@ public final class LanguageDependencies {
     public final LanguageRepository repository;
     public final ContextSource dispatchers;
 
-    public LanguageDependencies(LanguageRepository tokenRepository, ContextSource contextSource) {
-        this.repository = tokenRepository;
+    public LanguageDependencies(LanguageRepository languageRepository, ContextSource contextSource) {
+        this.repository = languageRepository;
         this.dispatchers = contextSource;
     }
 }

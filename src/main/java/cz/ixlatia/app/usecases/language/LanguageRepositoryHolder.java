@@ -8,7 +8,7 @@ import cz.ixlatia.app.repositories.LanguageRepository;
 public final class LanguageRepositoryHolder {
     public final LanguageRepository repository;
 
-    public LanguageRepositoryHolder(LanguageRepository tokenRepository) {
-        this.repository = tokenRepository;
+    public LanguageRepositoryHolder(LanguageRepository languageRepository) {
+        this.repository = languageRepository;
     }
 }

@@ -8,7 +8,7 @@ import cz.ixlatia.app.repositories.LanguageRepository;
 public final class LanguageSettingsHolder {
     public final LanguageRepository repository;
 
-    public LanguageSettingsHolder(LanguageRepository tokenRepository) {
-        this.repository = tokenRepository;
+    public LanguageSettingsHolder(LanguageRepository languageRepository) {
+        this.repository = languageRepository;
     }
 }
