@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.app.repositories.FavouritesRepository
+import cz.ixlatia.app.repositories.ClosedAnnouncementsRepository
 import cz.ixlatia.app.usecases.announcements.AnnouncementsDependencies
 import app.coroutine.context.ContextSource
 import kotlin.jvm.functions.Function2
@@ -11,6 +11,6 @@ class AnnouncementsDependenciesFactory : Function2<Scope, ParametersHolder, Anno
   override fun invoke(`$this$factory`: Scope, it: ParametersHolder): AnnouncementsDependencies {
     // Same inputs as the announcement-ids factory; if either cannot be resolved from the scope,
     // get throws.
-    return AnnouncementsDependencies(`$this$factory`.get<FavouritesRepository>(), `$this$factory`.get<ContextSource>())
+    return AnnouncementsDependencies(`$this$factory`.get<ClosedAnnouncementsRepository>(), `$this$factory`.get<ContextSource>())
   }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.app.repositories.FavouritesRepository
+import cz.ixlatia.app.repositories.ClosedAnnouncementsRepository
 import cz.ixlatia.app.usecases.homepage.HomepageDependencies
 import org.koin.core.parameter.ParametersHolder
 import localization.LocalizationProvider
@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 
 /**
  * Lambda factory for [HomepageDependencies].
- * Collects [LocalizationProvider] and [FavouritesRepository] and bundles them.
+ * Collects [LocalizationProvider] and [ClosedAnnouncementsRepository] and bundles them.
  */
 class HomepageBannerUseCaseFactory : (Scope, ParametersHolder) -> HomepageDependencies {
     /**
@@ -17,7 +17,7 @@ class HomepageBannerUseCaseFactory : (Scope, ParametersHolder) -> HomepageDepend
      */
     override fun invoke(scope: Scope, params: ParametersHolder): HomepageDependencies {
         val localizationProvider = scope.get<LocalizationProvider>()
-        val favouritesRepository = scope.get<FavouritesRepository>()
+        val favouritesRepository = scope.get<ClosedAnnouncementsRepository>()
         return HomepageDependencies(
             localizationProvider,
             favouritesRepository

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.app.repositories.FavouritesRepository
+import cz.ixlatia.app.repositories.ClosedAnnouncementsRepository
 import cz.ixlatia.app.usecases.announcements.ObserveAnnouncementIdsUseCase
 import app.coroutine.context.ContextSource
 import kotlin.jvm.functions.Function2
@@ -11,6 +11,6 @@ class ObserveAnnouncementIdsUseCaseFactory : Function2<Scope, ParametersHolder, 
   override fun invoke(`$this$factory`: Scope, it: ParametersHolder): ObserveAnnouncementIdsUseCase {
     // Each invocation constructs a new use case; the repository and context source come from the
     // calling scope.
-    return ObserveAnnouncementIdsUseCase(`$this$factory`.get<FavouritesRepository>(), `$this$factory`.get<ContextSource>())
+    return ObserveAnnouncementIdsUseCase(`$this$factory`.get<ClosedAnnouncementsRepository>(), `$this$factory`.get<ContextSource>())
   }
 }

@@ -5,7 +5,7 @@ import cz.ixlatia.app.adyen.AdyenRepositoryImpl
 import cz.ixlatia.app.repositories.ApiHolder
 import cz.ixlatia.app.repositories.CartHolder
 import cz.ixlatia.app.repositories.DestinationRepository
-import cz.ixlatia.app.repositories.FavouritesRepository
+import cz.ixlatia.app.repositories.ClosedAnnouncementsRepository
 import cz.ixlatia.app.repositories.OrderRatingRepository
 import cz.ixlatia.app.repositories.OrderRepository
 import cz.ixlatia.app.repositories.OrderReviewRepository
@@ -141,9 +141,9 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             single<UserDataCache>(definition = UserDataCacheFactory())
             single<ApiHolder>(definition = ApiRepositoryFactory())
             single<RemoteSourcesHolder>(definition = FrameworkRepositoryFactory())
-            // Resolving FavouritesRepository returns this AnnouncementRepositoryImpl instance,
+            // Resolving ClosedAnnouncementsRepository returns this AnnouncementRepositoryImpl instance,
             // because this bind is what links the two types.
-            single<AnnouncementRepositoryImpl>(definition = AnnouncementRepositoryFactory()) bind FavouritesRepository::class
+            single<AnnouncementRepositoryImpl>(definition = AnnouncementRepositoryFactory()) bind ClosedAnnouncementsRepository::class
             single<RatingRepositoryImpl>(definition = RatingRepositoryDefinition()) bind OrderRatingRepository::class
             // Resolving PasswordStrengthRepository returns this PasswordStrengthRepositoryImpl singleton.
             single<PasswordStrengthRepositoryImpl>(definition = PasswordStrengthRepositoryDefinition()) bind PasswordStrengthRepository::class

@@ -3,7 +3,7 @@ package cz.ixlatia.app.repositories.impl
 import cz.ixlatia.api.EmptyStatusResponseConverter
 import cz.ixlatia.api.ProductApi2
 import cz.ixlatia.app.announcement.AnnouncementStore
-import cz.ixlatia.app.repositories.FavouritesRepository
+import cz.ixlatia.app.repositories.ClosedAnnouncementsRepository
 import cz.ixlatia.domain.common.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ class AnnouncementRepositoryImpl(
     private val api: ProductApi2,
     private val announcementStore: AnnouncementStore,
     private val dispatchers: ContextSource
-) : FavouritesRepository {
+) : ClosedAnnouncementsRepository {
 
     /**
      * The store write runs in the context from dispatchers, and the call suspends until markAsSeen

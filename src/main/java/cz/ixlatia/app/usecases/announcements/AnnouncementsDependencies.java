@@ -2,16 +2,16 @@ package cz.ixlatia.app.usecases.announcements;
 
 import app.coroutine.context.ContextSource;
 
-import cz.ixlatia.app.repositories.FavouritesRepository;
+import cz.ixlatia.app.repositories.ClosedAnnouncementsRepository;
 
 /**
  * Holds the favourites repository and the context source that announcement use cases read from.
  */
 public final class AnnouncementsDependencies {
-    public final FavouritesRepository repository;
+    public final ClosedAnnouncementsRepository repository;
     public final ContextSource dispatchers;
 
-    public AnnouncementsDependencies(FavouritesRepository favouritesRepository, ContextSource contextSource) {
+    public AnnouncementsDependencies(ClosedAnnouncementsRepository favouritesRepository, ContextSource contextSource) {
         this.repository = favouritesRepository;
         this.dispatchers = contextSource;
     }

@@ -5,7 +5,7 @@ import announcement.ObserveAnnouncementIds;
 
 import app.coroutine.context.ContextSource;
 
-import cz.ixlatia.app.repositories.FavouritesRepository;
+import cz.ixlatia.app.repositories.ClosedAnnouncementsRepository;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.Flow;
  * Exposes favourite product ids as the announcement id stream.
  */
 public final class ObserveAnnouncementIdsUseCase implements ObserveAnnouncementIds {
-    public final FavouritesRepository repository;
+    public final ClosedAnnouncementsRepository repository;
     public final ContextSource dispatchers;
 
-    public ObserveAnnouncementIdsUseCase(FavouritesRepository favouritesRepository, ContextSource contextSource) {
+    public ObserveAnnouncementIdsUseCase(ClosedAnnouncementsRepository favouritesRepository, ContextSource contextSource) {
         this.repository = favouritesRepository;
         this.dispatchers = contextSource;
     }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.usecases.homepage;
 
-import cz.ixlatia.app.repositories.FavouritesRepository;
+import cz.ixlatia.app.repositories.ClosedAnnouncementsRepository;
 
 import localization.LocalizationProvider;
 
@@ -10,9 +10,9 @@ import localization.LocalizationProvider;
  */
 public final class HomepageDependencies {
     public final LocalizationProvider preferences;
-    public final FavouritesRepository repository;
+    public final ClosedAnnouncementsRepository repository;
 
-    public HomepageDependencies(LocalizationProvider localizationProvider, FavouritesRepository favouritesRepository) {
+    public HomepageDependencies(LocalizationProvider localizationProvider, ClosedAnnouncementsRepository favouritesRepository) {
         this.preferences = localizationProvider;
         this.repository = favouritesRepository;
     }

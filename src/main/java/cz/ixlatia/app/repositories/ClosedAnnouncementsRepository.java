@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-public interface FavouritesRepository {
+public interface ClosedAnnouncementsRepository {
     kotlinx.coroutines.flow.Flow<List<Long>> getFavouriteIds();
 
     io.reactivex.Observable observeIsFavourite(long productId);
