@@ -17,10 +17,10 @@ class HomepageBannerUseCaseFactory : (Scope, ParametersHolder) -> HomepageDepend
      */
     override fun invoke(scope: Scope, params: ParametersHolder): HomepageDependencies {
         val localizationProvider = scope.get<LocalizationProvider>()
-        val favouritesRepository = scope.get<ClosedAnnouncementsRepository>()
+        val closedAnnouncementsRepository = scope.get<ClosedAnnouncementsRepository>()
         return HomepageDependencies(
             localizationProvider,
-            favouritesRepository
+            closedAnnouncementsRepository
         )
     }
 }

@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 import java.util.List;
 
 public interface ClosedAnnouncementsRepository {
-    kotlinx.coroutines.flow.Flow<List<Long>> getFavouriteIds();
+    kotlinx.coroutines.flow.Flow<List<Long>> getClosedAnnouncementIds();
 
-    io.reactivex.Observable observeIsFavourite(long productId);
+    io.reactivex.Observable disableOnlineWarrantyAnnouncement(long orderId);
 
     /**
      * Suspending call in Java form; the result comes through the continuation, and the return may
      * be the suspension marker.
      */
-    Object removeFavourite(long productId, Continuation<? super Unit> continuation);
+    Object markAnnouncementClosed(long announcementId, Continuation<? super Unit> continuation);
 }

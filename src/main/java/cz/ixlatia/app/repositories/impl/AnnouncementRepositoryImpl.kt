@@ -19,7 +19,7 @@ class AnnouncementRepositoryImpl(
      * The store write runs in the context from dispatchers, and the call suspends until markAsSeen
      * returns.
      */
-    override suspend fun removeFavourite(id: Long) {
+    override suspend fun markAnnouncementClosed(id: Long) {
         withContext(dispatchers.getContext()) {
             announcementStore.markAsSeen(id)
         }
@@ -29,7 +29,7 @@ class AnnouncementRepositoryImpl(
      * Sends the "v1" announcement action for id; the empty response becomes Resource<Unit?>, and
      * thrown errors go through AnnouncementErrorMapper.
      */
-    override fun observeIsFavourite(id: Long) = run {
+    override fun disableOnlineWarrantyAnnouncement(id: Long) = run {
         @Suppress("UNCHECKED_CAST")
         val results = api.service.disableOnlineWarranty("v1", id).map {
             EmptyStatusResponseConverter(api)(it as retrofit2.adapter.rxjava2.Result<Any?>) as network.result.Result2<cz.ixlatia.api.dto.response.EmptyStatusResponse>
@@ -43,5 +43,5 @@ class AnnouncementRepositoryImpl(
      * The store's announcement stream is returned directly; no API call is made.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getFavouriteIds(): Flow<List<Long>> = announcementStore.observeAnnouncements() as Flow<List<Long>>
+    override fun getClosedAnnouncementIds(): Flow<List<Long>> = announcementStore.observeAnnouncements() as Flow<List<Long>>
 }

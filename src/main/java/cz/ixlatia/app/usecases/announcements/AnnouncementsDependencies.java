@@ -11,8 +11,8 @@ public final class AnnouncementsDependencies {
     public final ClosedAnnouncementsRepository repository;
     public final ContextSource dispatchers;
 
-    public AnnouncementsDependencies(ClosedAnnouncementsRepository favouritesRepository, ContextSource contextSource) {
-        this.repository = favouritesRepository;
+    public AnnouncementsDependencies(ClosedAnnouncementsRepository closedAnnouncementsRepository, ContextSource contextSource) {
+        this.repository = closedAnnouncementsRepository;
         this.dispatchers = contextSource;
     }
 }

@@ -8,6 +8,6 @@ class CloseTimeSlotsAnnouncementCoroutine(
      * Each instance is bound to one id; every invoke repeats the same removal.
      */
     suspend operator fun invoke() {
-        dependencies.repository.removeFavourite(id)
+        dependencies.repository.markAnnouncementClosed(id)
     }
 }

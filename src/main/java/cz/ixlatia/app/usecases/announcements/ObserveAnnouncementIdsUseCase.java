@@ -18,8 +18,8 @@ public final class ObserveAnnouncementIdsUseCase implements ObserveAnnouncementI
     public final ClosedAnnouncementsRepository repository;
     public final ContextSource dispatchers;
 
-    public ObserveAnnouncementIdsUseCase(ClosedAnnouncementsRepository favouritesRepository, ContextSource contextSource) {
-        this.repository = favouritesRepository;
+    public ObserveAnnouncementIdsUseCase(ClosedAnnouncementsRepository closedAnnouncementsRepository, ContextSource contextSource) {
+        this.repository = closedAnnouncementsRepository;
         this.dispatchers = contextSource;
     }
 
@@ -27,6 +27,6 @@ public final class ObserveAnnouncementIdsUseCase implements ObserveAnnouncementI
     public final Flow<List<Long>> invoke() {
         // The ids come from the favourites repository. The context is read from dispatchers again
         // on every invoke call.
-        return kotlinx.coroutines.flow.FlowKt.flowOn(this.repository.getFavouriteIds(), this.dispatchers.getContext());
+        return kotlinx.coroutines.flow.FlowKt.flowOn(this.repository.getClosedAnnouncementIds(), this.dispatchers.getContext());
     }
 }

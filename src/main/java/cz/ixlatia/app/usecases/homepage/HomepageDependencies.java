@@ -12,8 +12,8 @@ public final class HomepageDependencies {
     public final LocalizationProvider preferences;
     public final ClosedAnnouncementsRepository repository;
 
-    public HomepageDependencies(LocalizationProvider localizationProvider, ClosedAnnouncementsRepository favouritesRepository) {
+    public HomepageDependencies(LocalizationProvider localizationProvider, ClosedAnnouncementsRepository closedAnnouncementsRepository) {
         this.preferences = localizationProvider;
-        this.repository = favouritesRepository;
+        this.repository = closedAnnouncementsRepository;
     }
 }

@@ -26,7 +26,7 @@ class CloseOrderRatingCoroutine(private val viewModel: HomepageViewModel, privat
     override suspend fun invoke(scope: CoroutineScope) {
         val dependencies = viewModel.homepageComponentUseCase
         flow<Resource<*>> {
-            val answers = dependencies.repository.observeIsFavourite(orderId) as io.reactivex.Observable<Resource<*>>
+            val answers = dependencies.repository.disableOnlineWarrantyAnnouncement(orderId) as io.reactivex.Observable<Resource<*>>
             emit(answers.toFlowable(BackpressureStrategy.LATEST).asFlow().first { it !is Resource.Processing<*> })
         }.catch { emitCloseOrderRatingError(it) }
             .collect { result ->
