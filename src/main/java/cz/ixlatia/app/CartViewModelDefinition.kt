@@ -2,7 +2,7 @@ package cz.ixlatia.app
 
 import analytics.AnalyticsTracker
 import cz.ixlatia.app.repositories.CartHolder
-import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.app.repositories.PlaceholdersCache
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.usecases.order.OrderListUseCase
@@ -41,7 +41,7 @@ public class CartViewModelDefinition : Function2<Scope, ParametersHolder, CartVi
         p1.`get`<CartProductsUseCase>(),
         p1.`get`<InternetConnectionSource>(),
         p1.`get`<ProductRepositoryHolder>(),
-        p1.`get`<UserDataCache>(),
+        p1.`get`<PlaceholdersCache>(),
         p1.`get`<ShoppingListsRepository>(),
         p1.`get`<OrderListUseCase>(),
         p1.`get`<TutorialUseCase>())

@@ -6,7 +6,7 @@ import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.repositories.OrderRepository
 import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
-import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.app.repositories.PlaceholdersCache
 import cz.ixlatia.app.useCase.SavedCardsHolderUseCase
 import cz.ixlatia.app.useCase.CartHolderUseCase
 import cz.ixlatia.app.useCase.UserRepositoryUseCase
@@ -33,7 +33,7 @@ public class ProfileViewModelDefinition : Function2<Scope, ParametersHolder, Use
     val it = p1.`get`<SavedCardsHolderUseCase>()
     return UserProfileViewModel(it,
         p1.`get`<OrderRepository>(),
-        p1.`get`<UserDataCache>(),
+        p1.`get`<PlaceholdersCache>(),
         p1.`get`<HomepageDataRepository>(),
         p1.`get`<ConfigRepository>(),
         p1.`get`<UserRepository2>(),

@@ -18,7 +18,7 @@ import cz.ixlatia.app.repositories.SavedCardsRepository
 import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
 import cz.ixlatia.app.repositories.TimeSlotRepository
 import cz.ixlatia.app.repositories.LanguageRepository
-import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.app.repositories.PlaceholdersCache
 import cz.ixlatia.app.repositories.VoucherRepository
 import cz.ixlatia.app.repositories.HomepageRepository
 import cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl
@@ -138,7 +138,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // Registered only under its concrete type. A request for AdyenRepository resolves the
             // separate definition further down, not this instance.
             single<AdyenRepositoryImpl>(definition = AdyenRepositoryDefinition())
-            single<UserDataCache>(definition = UserDataCacheFactory())
+            single<PlaceholdersCache>(definition = UserDataCacheFactory())
             single<ApiHolder>(definition = ApiRepositoryFactory())
             single<RemoteSourcesHolder>(definition = FrameworkRepositoryFactory())
             // Resolving ClosedAnnouncementsRepository returns this AnnouncementRepositoryImpl instance,

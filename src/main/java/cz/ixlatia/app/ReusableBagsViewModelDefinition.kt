@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
-import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.app.repositories.PlaceholdersCache
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +14,7 @@ class ReusableBagsViewModelDefinition : Lambda<Any>(2), Function2<Scope, Paramet
         // ReusableBagsViewModel constructor's parameter order.
         return ReusableBagsViewModel(
             scope.get<ReusableBagsStatusRepository>(ReusableBagsStatusRepository::class, null, null),
-            scope.get<UserDataCache>(UserDataCache::class, null, null),
+            scope.get<PlaceholdersCache>(PlaceholdersCache::class, null, null),
             scope.get<UserRepository2>(UserRepository2::class, null, null)
         )
     }

@@ -9,7 +9,7 @@ import source.PlaceholderSource
 import placeholders.PlaceholdersState
 
 class PlaceholdersResponseHandler(
-    private val cache: UserDataCache
+    private val cache: PlaceholdersCache
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
     /**

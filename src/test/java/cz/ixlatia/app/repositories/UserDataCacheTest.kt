@@ -32,7 +32,7 @@ class UserDataCacheTest {
     @Test
     fun cachesPlaceholdersOfTheSignedInCustomer() {
         val api = appRetrofit(stub, register(stub, "pia@example.com")).create(MobileApi::class.java)
-        val cache = UserDataCache(IxlatiaService(api))
+        val cache = PlaceholdersCache(IxlatiaService(api))
 
         val state = cache.valueSubject.filter { !it.isEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().get()!!
         assertTrue(state.credits.info.text, state.credits.info.text.startsWith("You have "))

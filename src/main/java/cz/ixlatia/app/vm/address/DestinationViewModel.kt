@@ -3,13 +3,13 @@ package cz.ixlatia.app.vm.address
 import androidx.lifecycle.LiveData
 import cz.ixlatia.app.models.placeholder.Placeholder
 import cz.ixlatia.app.repositories.PlaceholderListExtractor
-import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.app.repositories.PlaceholdersCache
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.framework.base.BaseViewModel
 import io.reactivex.BackpressureStrategy
 
-class DestinationViewModel(repository: ConfigRepository, userDataCache: UserDataCache) : BaseViewModel() {
+class DestinationViewModel(repository: ConfigRepository, userDataCache: PlaceholdersCache) : BaseViewModel() {
 
     /**
      * Destinations come from the cached user data after PlaceholderListExtractor, wrapped by Observable

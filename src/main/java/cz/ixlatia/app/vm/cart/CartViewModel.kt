@@ -11,7 +11,7 @@ import cz.ixlatia.domain.model.upsell.Upsell
 import app.checkout.model.CartBanner
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.repositories.CartHolder
-import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.app.repositories.PlaceholdersCache
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartCommand
 import cz.ixlatia.app.user.cart.CartRepository
@@ -67,7 +67,7 @@ class CartViewModel(
     val cartProductsUseCase: CartProductsUseCase,
     val internetConnectionSource: InternetConnectionSource,
     val productRepositoryHolder: ProductRepositoryHolder,
-    val userDataCache: UserDataCache,
+    val userDataCache: PlaceholdersCache,
     val shoppingListsRepository: ShoppingListsRepository,
     val orderListUseCase: OrderListUseCase,
     val tutorialUseCase: TutorialUseCase,

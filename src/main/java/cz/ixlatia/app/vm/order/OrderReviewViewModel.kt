@@ -113,7 +113,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      */
     @Suppress("UNCHECKED_CAST")
     val destinationData: androidx.lifecycle.LiveData<app.order.options.DestinationData> by lazy(LazyThreadSafetyMode.NONE) {
-        val cache = org.koin.java.KoinJavaComponent.get<Any>(cz.ixlatia.app.repositories.UserDataCache::class.java) as cz.ixlatia.app.repositories.UserDataCache
+        val cache = org.koin.java.KoinJavaComponent.get<Any>(cz.ixlatia.app.repositories.PlaceholdersCache::class.java) as cz.ixlatia.app.repositories.PlaceholdersCache
         cz.ixlatia.common.fromPublisher(
             io.reactivex.Flowable.combineLatest(
                 orderRepository.destinationSection,

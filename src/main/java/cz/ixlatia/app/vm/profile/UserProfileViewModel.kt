@@ -19,7 +19,7 @@ import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.repositories.OrderRepository
 import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
-import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.app.repositories.PlaceholdersCache
 import cz.ixlatia.app.useCase.SavedCardsHolderUseCase
 import cz.ixlatia.app.useCase.CartHolderUseCase
 import cz.ixlatia.app.useCase.UserRepositoryUseCase
@@ -78,7 +78,7 @@ import cz.ixlatia.app.vm.reusablebags.ReusableBagsStatusUiModel as ReusableBagsI
 class UserProfileViewModel(
     val profileUseCase: SavedCardsHolderUseCase,
     val ordersRepository: OrderRepository,
-    userDataCache: UserDataCache,
+    userDataCache: PlaceholdersCache,
     val homepageDataRepository: HomepageDataRepository,
     val configRepository: ConfigRepository,
     val userRepository: UserRepository2,

@@ -3,7 +3,7 @@ package cz.ixlatia.app.vm.reusablebags;
 import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.app.repositories.ReusableBagsStatusRepository;
-import cz.ixlatia.app.repositories.UserDataCache;
+import cz.ixlatia.app.repositories.PlaceholdersCache;
 import cz.ixlatia.app.user.UserRepository2;
 
 /**
@@ -12,10 +12,10 @@ import cz.ixlatia.app.user.UserRepository2;
  */
 public final class ReusableBagsViewModel extends ViewModel {
     public final ReusableBagsStatusRepository bagsRepository;
-    public final UserDataCache bagSettingsRepository;
+    public final PlaceholdersCache bagSettingsRepository;
     public final UserRepository2 userSession;
 
-    public ReusableBagsViewModel(ReusableBagsStatusRepository bagsRepository, UserDataCache bagSettingsRepository, UserRepository2 userSession) {
+    public ReusableBagsViewModel(ReusableBagsStatusRepository bagsRepository, PlaceholdersCache bagSettingsRepository, UserRepository2 userSession) {
         this.bagsRepository = bagsRepository;
         this.bagSettingsRepository = bagSettingsRepository;
         this.userSession = userSession;

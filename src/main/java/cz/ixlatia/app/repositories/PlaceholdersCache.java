@@ -14,7 +14,7 @@ import java.util.List;
 import cz.ixlatia.app.models.placeholder.Placeholder;
 import placeholders.PlaceholdersState;
 
-public final class UserDataCache {
+public final class PlaceholdersCache {
     /**
      * Starts with an empty Optional, so subscribers get a value before any placeholders response
      * arrives.
@@ -30,8 +30,8 @@ public final class UserDataCache {
         return valueSubject.map(optional -> (Optional<List<Placeholder>>) (Optional) optional.map(new ImageTextItemMapper()));
     }
 
-    public UserDataCache(IxlatiaService ixlatiaService) {
-        // The request chain is built in the constructor, so each new UserDataCache sets up its own
+    public PlaceholdersCache(IxlatiaService ixlatiaService) {
+        // The request chain is built in the constructor, so each new PlaceholdersCache sets up its own
         // placeholders fetch.
         Single placeholders = ixlatiaService.api.getPlaceholders("v3");
         ResultToApiResponseMapper responseMapper = new ResultToApiResponseMapper(ixlatiaService);
