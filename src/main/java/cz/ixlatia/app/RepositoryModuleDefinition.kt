@@ -138,7 +138,7 @@ object RepositoryModuleDefinition : (Module) -> Unit {
             // Registered only under its concrete type. A request for AdyenRepository resolves the
             // separate definition further down, not this instance.
             single<AdyenRepositoryImpl>(definition = AdyenRepositoryDefinition())
-            single<PlaceholdersCache>(definition = UserDataCacheFactory())
+            single<PlaceholdersCache>(definition = PlaceholdersCacheFactory())
             single<ApiHolder>(definition = ApiRepositoryFactory())
             single<RemoteSourcesHolder>(definition = FrameworkRepositoryFactory())
             // Resolving ClosedAnnouncementsRepository returns this AnnouncementRepositoryImpl instance,

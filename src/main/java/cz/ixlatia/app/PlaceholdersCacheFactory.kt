@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class UserDataCacheFactory : Lambda<PlaceholdersCache>(2), Function2<Scope, ParametersHolder, PlaceholdersCache> {
+internal class PlaceholdersCacheFactory : Lambda<PlaceholdersCache>(2), Function2<Scope, ParametersHolder, PlaceholdersCache> {
     override fun invoke(
         scope: Scope,
         @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
