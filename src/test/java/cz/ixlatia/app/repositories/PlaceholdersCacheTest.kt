@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * profile, cart and address screens show, and the address destinations are read from it.
  */
 @RunWith(RobolectricTestRunner::class)
-class UserDataCacheTest {
+class PlaceholdersCacheTest {
 
     private val stub = BackendStub.start(0)
 
