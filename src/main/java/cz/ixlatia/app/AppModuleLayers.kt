@@ -145,7 +145,7 @@ internal object SecondaryModule : (Module) -> Unit {
 /** The use cases, each built anew for whoever asks. */
 internal object UseCaseModule : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.factory<ProductRecipesUseCase>(definition = UseCaseDefinitions.UsecaseDeps) bind ProductFlowSource::class
+        module.factory<ProductRecipesUseCase>(definition = UseCaseDefinitions.ProductRecipesUseCaseFactory) bind ProductFlowSource::class
         module.factory<TimeslotsDependencies>(definition = UseCaseDefinitions.TimeslotsFactory())
         module.factory<GooglePayPaymentUseCase> { GooglePayPaymentUseCaseDefinition()(this, it) as GooglePayPaymentUseCase }
         module.factory<AnnouncementsDependencies> { AnnouncementsDependenciesFactory().invoke(this, it) }

@@ -208,7 +208,7 @@ object UseCaseDefinitions {
      * Ignores the supplied parameters. Each invocation builds a new ProductRecipesUseCase, and
      * scope.get throws if ChefRecipeRepository or RecipeProvider has no definition in the scope.
      */
-    object UsecaseDeps: (Scope, ParametersHolder) -> ProductRecipesUseCase {
+    object ProductRecipesUseCaseFactory: (Scope, ParametersHolder) -> ProductRecipesUseCase {
         override fun invoke(scope: Scope, params: ParametersHolder): ProductRecipesUseCase {
             return ProductRecipesUseCase( scope.get<ChefRecipeRepository>(), scope.get<RecipeProvider>())
         }
@@ -216,7 +216,7 @@ object UseCaseDefinitions {
 
     /**
      * A class rather than an object, so each registration needs its own instance. Like
-     * UsecaseDeps, it ignores params and returns a new TimeslotsDependencies on every call.
+     * ProductRecipesUseCaseFactory, it ignores params and returns a new TimeslotsDependencies on every call.
      */
     class TimeslotsFactory: (Scope, ParametersHolder) -> TimeslotsDependencies {
         override fun invoke(scope: Scope, params: ParametersHolder): TimeslotsDependencies {
