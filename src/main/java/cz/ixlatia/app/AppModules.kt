@@ -148,7 +148,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<TutorialApiService>(definition = TutorialApiSingleDefinition)
         module.single<OrderApi>(definition = BannersApiSingleDefinition)
         module.single<MicrositeService>(definition = MicrositeApiDefinition)
-        module.single<FavoriteApiService>(definition = FavoriteRepositoryDefinition())
+        module.single<FavoriteApiService>(definition = FavoriteApiServiceDefinition())
         module.single<ComponentApiService>(definition = ComponentApiServiceFactory)
         module.single<OrderService>(definition = OrderServiceFactory)
         module.single<NotificationApiService>(definition = NotificationApiFactory)

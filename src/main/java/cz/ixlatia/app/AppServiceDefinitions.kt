@@ -11,7 +11,7 @@ import storage2.RoomStorageProvider
 import storage2.SearchDatabase
 
 /** The favourites' API service on the default Retrofit. */
-class FavoriteRepositoryDefinition : Function2<Scope, ParametersHolder, FavoriteApiService> {
+class FavoriteApiServiceDefinition : Function2<Scope, ParametersHolder, FavoriteApiService> {
     override fun invoke(scope: Scope, params: ParametersHolder): FavoriteApiService =
         FavoriteApiService(scope.get<Retrofit>().create(FavoriteApi::class.java))
 }
