@@ -4,7 +4,7 @@ import cz.ixlatia.api.DispatchingAdapter
 import cz.ixlatia.api.SwitchFunctionAdapter
 import cz.ixlatia.api.SwitchingFunctionAdapter2
 import cz.ixlatia.app.repositories.OrderReviewPeekMapper
-import cz.ixlatia.app.repositories.PaymentErrorMapper2
+import cz.ixlatia.app.repositories.UnknownPaymentErrorMapper
 import cz.ixlatia.app.repositories.PaymentStatusHandler
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.model.order.Agreements
@@ -36,7 +36,7 @@ class OrderReviewSubmitConsumer(
             .s(DispatchingAdapter(7, PaymentStatusHandler(repository)))
         val results = io.reactivex.internal.operators.flowable.c0_2(
             paymentStates,
-            SwitchFunctionAdapter(4, PaymentErrorMapper2),
+            SwitchFunctionAdapter(4, UnknownPaymentErrorMapper),
         )
         // ResultMapper(0) casts each element to PaymentState, so anything else reaching this point
         // throws ClassCastException.
