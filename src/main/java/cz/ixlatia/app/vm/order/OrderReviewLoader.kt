@@ -3,7 +3,7 @@ package cz.ixlatia.app.vm.order
 import app.checkout.model.OrderReview
 import cz.ixlatia.api.TimeSlotsResponseMapper
 import cz.ixlatia.app.models.PickupPointTimeSlotsData
-import cz.ixlatia.app.repositories.ApiResponseToResource2
+import cz.ixlatia.app.repositories.OrderReviewResponseToResource
 import cz.ixlatia.app.repositories.PickupTimeSlotsResourceMapper
 import cz.ixlatia.app.repositories.ThrowableToErrorMapper2
 import cz.ixlatia.app.repositories.TimeSlotsMapper
@@ -27,7 +27,7 @@ class OrderReviewLoader(
                 .subscribeOn(api.scheduler)
                 .toFlowable()
                 .map(TimeSlotsMapper)
-                .map(ApiResponseToResource2)
+                .map(OrderReviewResponseToResource)
                 .onErrorReturn(ThrowableToErrorMapper2)
                 .flatMap(PickupTimeSlotsResourceMapper(repository))
         } else {

@@ -5,7 +5,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
-internal object ApiResponseToResource2 : (Result2<OrderReviewResponseDto>) -> Resource<OrderReviewResponseDto> {
+internal object OrderReviewResponseToResource : (Result2<OrderReviewResponseDto>) -> Resource<OrderReviewResponseDto> {
     /**
      * Only the result wrapper changes, and the payload stays the DTO.
      */
