@@ -5,14 +5,14 @@ import cz.ixlatia.app.announcement.AnnouncementStore
 import cz.ixlatia.app.announcement.AnnouncementSupport
 import cz.ixlatia.app.data.source.HomepageDataRemoteSourceImpl
 import cz.ixlatia.app.source.AccessTokenSupplier
-import cz.ixlatia.app.source.ApiServiceHolder
+import cz.ixlatia.app.source.OrderReviewServiceHolder
 import cz.ixlatia.app.source.ChefImportFeatureProvider
 import cz.ixlatia.app.source.ConfigRepositoryHolder
 import cz.ixlatia.app.useCase.GooglePayPaymentUseCase
-import cz.ixlatia.app.useCase.RepositoryHolderUseCase
+import cz.ixlatia.app.useCase.CartHolderUseCase
 import cz.ixlatia.app.useCase.UserRepositoryUseCase
 import cz.ixlatia.app.usecases.ProductRecipesUseCase
-import cz.ixlatia.app.usecases.RepoHolderUseCase
+import cz.ixlatia.app.usecases.HomepageRepositoryHolderUseCase
 import cz.ixlatia.app.usecases.announcements.AnnouncementsDependencies
 import cz.ixlatia.app.usecases.announcements.ObserveAnnouncementIdsUseCase
 import cz.ixlatia.app.usecases.cart.CartDependencies
@@ -95,36 +95,36 @@ import org.koin.dsl.bind
 /** The sources: the remote sources on their API services and the caches that the callback dispatcher clears. */
 internal object NeutralModule : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single<ProductCache>(definition = RegisteredC1SourceFactory) bind ProductCacheSource::class
-        module.single<ProductRemoteSourceImpl> { RemoteSourceDefinition().invoke(this, it) } bind ProductRemoteSource::class
-        module.single<StockCacheSourceImpl>(definition = TrackingSourceDefinition) bind StockCacheSource::class
-        module.single<PriceCacheImpl>(definition = SourceRegistrationDefinition3) bind PriceCacheSource::class
-        module.single<PriceRemoteSourceImpl>(definition = CartSourceDefinition()) bind PriceRemoteSource::class
-        module.single<HierarchyCache>(definition = CartSourceRegistrationDefinition) bind ProductHierarchyCacheSource::class
-        module.single<ProductHierarchyRemoteSource> { SourceFactoryTwo()(this, it) as RemoteProductHierarchySource }
-        module.single<SimilarProductsRemoteSourceImpl>(definition = ApiSourceDefinitionAlt()) bind SimilarProductsRemoteSource::class
-        module.single<SameBrandProductsCache>(definition = SearchSourceDefinition) bind SameBrandProductsCacheSource::class
-        module.single<SameBrandProductsRemoteSourceImpl>(definition = ProductSourceDefinition()) bind SameBrandProductsRemoteSource::class
-        module.single<FavoriteSourceImpl>(definition = UserSourceDefinition2()) bind FavoriteSource::class
-        module.single<InternetConnectionProbe>(definition = AppContextSourceFactory()) bind InternetConnectionSource::class
-        module.single<CategoryRemoteSourceImpl>(definition = CatalogSourceFactory()) bind CategoryRemoteSource::class
-        module.single<CategoryBaseCache>(definition = DefaultSourceDefinition()) bind CategoryBaseCacheSource::class
-        module.single<SubcategoriesCache>(definition = RegisteredSourceDefinition) bind SubcategoriesCacheSource::class
-        module.single<CategoryProductIdsCacheSourceImpl> { SourceRegistryDefinition().invoke(this, it) } bind CategoryProductIdsCacheSource::class
-        module.single<CategoryProductIdsRemoteSourceImpl>(definition = OrderSourceDefinition()) bind CategoryProductIdsRemoteSource::class
-        module.single<CategoryStructureCacheSource> { SourceRegistrationDefinition2(this, it) as CategoryStructureCacheSourceImpl }
-        module.single<CategoryStructureRemoteSource> { SourceFactory()(this, it) as CategoryStructureRemoteSourceImpl }
-        module.single<CatComponentsCacheSource> { ListSourceRegistrationDefinition(this, it) as CatComponentsCache }
-        module.single<PromotionBannersRemoteSourceImpl>(definition = StockSourceFactory()) bind PromotionBannersRemoteSource::class
-        module.single<MessageBoxRemoteSourceImpl>(definition = SourceWrapperFactory()) bind MessageBoxRemoteSource::class
+        module.single<ProductCache>(definition = ProductCacheFactory) bind ProductCacheSource::class
+        module.single<ProductRemoteSourceImpl> { ProductRemoteSourceDefinition().invoke(this, it) } bind ProductRemoteSource::class
+        module.single<StockCacheSourceImpl>(definition = StockCacheSourceDefinition) bind StockCacheSource::class
+        module.single<PriceCacheImpl>(definition = PriceCacheDefinition) bind PriceCacheSource::class
+        module.single<PriceRemoteSourceImpl>(definition = PriceRemoteSourceDefinition()) bind PriceRemoteSource::class
+        module.single<HierarchyCache>(definition = HierarchyCacheDefinition) bind ProductHierarchyCacheSource::class
+        module.single<ProductHierarchyRemoteSource> { RemoteProductHierarchySourceFactory()(this, it) as RemoteProductHierarchySource }
+        module.single<SimilarProductsRemoteSourceImpl>(definition = SimilarProductsRemoteSourceDefinition()) bind SimilarProductsRemoteSource::class
+        module.single<SameBrandProductsCache>(definition = SameBrandProductsCacheDefinition) bind SameBrandProductsCacheSource::class
+        module.single<SameBrandProductsRemoteSourceImpl>(definition = SameBrandProductsRemoteSourceDefinition()) bind SameBrandProductsRemoteSource::class
+        module.single<FavoriteSourceImpl>(definition = FavoriteSourceImplDefinition()) bind FavoriteSource::class
+        module.single<InternetConnectionProbe>(definition = InternetConnectionProbeFactory()) bind InternetConnectionSource::class
+        module.single<CategoryRemoteSourceImpl>(definition = CategoryRemoteSourceFactory()) bind CategoryRemoteSource::class
+        module.single<CategoryBaseCache>(definition = CategoryBaseCacheDefinition()) bind CategoryBaseCacheSource::class
+        module.single<SubcategoriesCache>(definition = SubcategoriesCacheDefinition) bind SubcategoriesCacheSource::class
+        module.single<CategoryProductIdsCacheSourceImpl> { CategoryProductIdsCacheSourceDefinition().invoke(this, it) } bind CategoryProductIdsCacheSource::class
+        module.single<CategoryProductIdsRemoteSourceImpl>(definition = CategoryProductIdsRemoteSourceDefinition()) bind CategoryProductIdsRemoteSource::class
+        module.single<CategoryStructureCacheSource> { CategoryStructureCacheSourceDefinition(this, it) as CategoryStructureCacheSourceImpl }
+        module.single<CategoryStructureRemoteSource> { CategoryStructureRemoteSourceFactory()(this, it) as CategoryStructureRemoteSourceImpl }
+        module.single<CatComponentsCacheSource> { CatComponentsCacheDefinition(this, it) as CatComponentsCache }
+        module.single<PromotionBannersRemoteSourceImpl>(definition = PromotionBannersRemoteSourceFactory()) bind PromotionBannersRemoteSource::class
+        module.single<MessageBoxRemoteSourceImpl>(definition = MessageBoxRemoteSourceFactory()) bind MessageBoxRemoteSource::class
         module.single<HomepageDataRemoteSourceImpl> { PremiumDataSourceFactory()(this, it) as HomepageDataRemoteSourceImpl } bind HomepageDataRemoteSource::class
-        module.single<TopNavigationCacheSource> { RegisteredSourceFactoryTwo(this, it) as TopNavigationCache }
+        module.single<TopNavigationCacheSource> { TopNavigationCacheFactory(this, it) as TopNavigationCache }
         module.single<ShoppingListsRemoteSourceImpl>(definition = ShoppingListsSourceDefinition) bind ShoppingListsRemoteSource::class
-        module.single<ShareBannerRemoteSource> { ApiBackedSourceWrapperDefinition()(this, it) as ShareBannerRemoteSource }
-        module.single<ApiServiceHolder> { AppSourceFactory()(this, it) as ApiServiceHolder }
-        module.single<ConfigRepositoryHolder>(definition = ConfigSourceFactory())
-        module.single<AccessTokenSupplier>(definition = AuthSourceFactory())
-        module.single<ChefImportFeatureProvider>(definition = ConfigSourceDefinition())
+        module.single<ShareBannerRemoteSource> { ShareBannerRemoteSourceDefinition()(this, it) as ShareBannerRemoteSource }
+        module.single<OrderReviewServiceHolder> { OrderReviewServiceHolderFactory()(this, it) as OrderReviewServiceHolder }
+        module.single<ConfigRepositoryHolder>(definition = ConfigRepositoryHolderFactory())
+        module.single<AccessTokenSupplier>(definition = AccessTokenSupplierFactory())
+        module.single<ChefImportFeatureProvider>(definition = ChefImportFeatureProviderDefinition())
     }
 }
 
@@ -135,33 +135,33 @@ internal val Neutral9Module: (Module) -> Unit = RepositoryModuleDefinition
 internal object SecondaryModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel<ReusableBagsViewModel> { ReusableBagsViewModelDefinition()(this, it) as ReusableBagsViewModel }
-        module.viewModel<AddToShoppingListViewModel>(definition = ShoppingListEditViewModelDefinition)
-        module.viewModel<ShoppingListDetailViewModel>(definition = ShoppingListsRepositoryViewModelDefinition())
-        module.viewModel<PreloadShoppingListViewModel>(definition = ShoppingListsViewModelDefinition2)
-        module.viewModel<DestinationSelectionViewModel>(definition = NewAddressViewModelDefinition())
+        module.viewModel<AddToShoppingListViewModel>(definition = AddToShoppingListViewModelDefinition)
+        module.viewModel<ShoppingListDetailViewModel>(definition = ShoppingListDetailViewModelDefinition())
+        module.viewModel<PreloadShoppingListViewModel>(definition = PreloadShoppingListViewModelDefinition)
+        module.viewModel<DestinationSelectionViewModel>(definition = DestinationSelectionViewModelDefinition())
     }
 }
 
 /** The use cases, each built anew for whoever asks. */
 internal object UseCaseModule : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.factory<ProductRecipesUseCase>(definition = UseCaseDefinitions.UsecaseDeps) bind ProductFlowSource::class
+        module.factory<ProductRecipesUseCase>(definition = UseCaseDefinitions.ProductRecipesUseCaseFactory) bind ProductFlowSource::class
         module.factory<TimeslotsDependencies>(definition = UseCaseDefinitions.TimeslotsFactory())
-        module.factory<GooglePayPaymentUseCase> { AdyenUseCaseDefinition()(this, it) as GooglePayPaymentUseCase }
-        module.factory<AnnouncementsDependencies> { AnnouncementListUseCaseFactory().invoke(this, it) }
-        module.factory<ObserveAnnouncementIdsUseCase> { AnnouncementUseCaseFactory().invoke(this, it) }
-        module.factory<LogoutAction> { AuthUserUseCaseDefinition()(this, it) as LogoutAction }
-        module.factory<RepositoryHolderUseCase> { BasketUseCaseDefinition()(this, it) as RepositoryHolderUseCase }
+        module.factory<GooglePayPaymentUseCase> { GooglePayPaymentUseCaseDefinition()(this, it) as GooglePayPaymentUseCase }
+        module.factory<AnnouncementsDependencies> { AnnouncementsDependenciesFactory().invoke(this, it) }
+        module.factory<ObserveAnnouncementIdsUseCase> { ObserveAnnouncementIdsUseCaseFactory().invoke(this, it) }
+        module.factory<LogoutAction> { LogoutActionDefinition()(this, it) as LogoutAction }
+        module.factory<CartHolderUseCase> { CartHolderUseCaseDefinition()(this, it) as CartHolderUseCase }
         module.factory<CartDependencies>(definition = CartUseCaseFactory())
         module.factory<DestinationDependencies>(definition = DestinationDetailUseCaseFactory())
-        module.factory<GetDirectPaymentSupportedBanksUseCaseImpl>(definition = OrderHistoryUseCaseFactory()) bind BankProvider::class
-        module.factory<OrderCancelDependencies>(definition = OrderListUseCaseFactory())
+        module.factory<GetDirectPaymentSupportedBanksUseCaseImpl>(definition = GetDirectPaymentSupportedBanksUseCaseFactory()) bind BankProvider::class
+        module.factory<OrderCancelDependencies>(definition = OrderCancelDependenciesFactory())
         module.factory<PremiumConfigUseCaseImpl> { PremiumUseCaseDefinition()(this, it) as PremiumConfigUseCaseImpl }
-        module.factory<CategoryRepositoryHolder> { ProductCategoryUseCaseFactory()(this, it) as CategoryRepositoryHolder }
-        module.factory<RepoHolderUseCase>(definition = ProductListUseCaseFactory())
-        module.factory<AddProductsToNewShoppingListUseCase> { ShoppingListsUseCaseDefinition()(this, it) as AddProductsToNewShoppingListUseCase }
-        module.factory<UserSyncDependencies> { UserAccountUseCaseFactory()(this, it) as UserSyncDependencies }
-        module.factory<UserProfileDependencies> { UserAddressUseCaseFactory()(this, it) as UserProfileDependencies }
+        module.factory<CategoryRepositoryHolder> { CategoryRepositoryHolderFactory()(this, it) as CategoryRepositoryHolder }
+        module.factory<HomepageRepositoryHolderUseCase>(definition = HomepageRepositoryHolderUseCaseFactory())
+        module.factory<AddProductsToNewShoppingListUseCase> { AddProductsToNewShoppingListUseCaseDefinition()(this, it) as AddProductsToNewShoppingListUseCase }
+        module.factory<UserSyncDependencies> { UserSyncDependenciesFactory()(this, it) as UserSyncDependencies }
+        module.factory<UserProfileDependencies> { UserProfileDependenciesFactory()(this, it) as UserProfileDependencies }
         module.factory<UserRepositoryUseCase> { UserUseCaseDefinition()(this, it) as UserRepositoryUseCase }
     }
 }

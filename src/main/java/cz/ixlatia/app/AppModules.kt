@@ -116,16 +116,16 @@ object AppModules : PaletteProvider {
  */
 private object ServicesModule: (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single<TokenAuthenticator>(definition = SessionProviderDefinition())
-        module.single<LabelProvider>(definition = LocalSourceSingleDefinition)
-        module.single<StringSource>(definition = AuthSessionDefinition)
-        module.single<AuthRepository>(definition = AuthApiDefinition)
-        module.single<AuthManager>(definition = AuthRepositoryFactory)
+        module.single<TokenAuthenticator>(definition = TokenAuthenticatorDefinition())
+        module.single<LabelProvider>(definition = CountryCodeProviderDefinition)
+        module.single<StringSource>(definition = AccessTokenProviderDefinition)
+        module.single<AuthRepository>(definition = AuthRepositoryDefinition)
+        module.single<AuthManager>(definition = AuthManagerFactory)
         module.single<IxlatiaService>(definition = IxlatiaApiProvider)
         module.single<ProductService>(definition = ProductApiDefinition)
-        module.single<CatalogApi>(definition = CategoryRepositoryDefinition())
+        module.single<CatalogApi>(definition = CatalogApiDefinition())
         module.single<CartReviewService>(definition = CartReviewDefinition())
-        module.single<OrderReviewService>(definition = OrderReviewRepositoryFactory)
+        module.single<OrderReviewService>(definition = OrderReviewServiceFactory)
         module.single<CartService>(definition = CartApiFactory)
         module.single<DestinationService>(definition = DestinationApiDefinition)
         module.single<OrderRatingApiService>(definition = OrderRatingApiDefinition)
@@ -134,7 +134,7 @@ private object ServicesModule: (Module) -> Unit {
         module.single<TimeSlotService>(definition = TimeSlotApiProvider)
         module.single<MealVouchersService>(definition = VoucherApiProvider)
         module.single<StoreApi>(definition = ConfigApiDefinition)
-        module.single<MonetizationEventsService>(definition = TrackingEventsSourceDefinition())
+        module.single<MonetizationEventsService>(definition = MonetizationEventsServiceDefinition())
         module.single<BackendLogEventsService>(definition = TrackingLogDefinition())
         module.single<UserService>(definition = UserApiDefinition)
         module.single<OnboardingApiService>(definition = OnboardingApiDefinition)
@@ -148,9 +148,9 @@ private object ServicesModule: (Module) -> Unit {
         module.single<TutorialApiService>(definition = TutorialApiSingleDefinition)
         module.single<OrderApi>(definition = BannersApiSingleDefinition)
         module.single<MicrositeService>(definition = MicrositeApiDefinition)
-        module.single<FavoriteApiService>(definition = FavoriteRepositoryDefinition())
-        module.single<ComponentApiService>(definition = ComponentRepositoryFactory)
-        module.single<OrderService>(definition = OrderRepositoryFactory)
+        module.single<FavoriteApiService>(definition = FavoriteApiServiceDefinition())
+        module.single<ComponentApiService>(definition = ComponentApiServiceFactory)
+        module.single<OrderService>(definition = OrderServiceFactory)
         module.single<NotificationApiService>(definition = NotificationApiFactory)
         module.single<TrackingHolder>(definition = TrackingApiDefinition)
         module.single<PremiumBenefitsApiService>(definition = PremiumBenefitsApiDefinition)
@@ -177,15 +177,15 @@ private object SearchModule: (Module) -> Unit {
  */
 private object CartModule: (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single<RemoteConfigDefaults>(definition = GenericSingletonFactory)
+        module.single<RemoteConfigDefaults>(definition = RemoteConfigDefaultsFactory)
         module.single<AppConfig>(definition = AppConfigProvider)
         module.single<UserRepository>(definition = UserRepositoryProvider)
         module.single<CacheProvider>(definition = CacheProviderDefinition)
         module.single<ActivityContextStore>(definition = ActivityContextStoreDefinition)
-        module.single<AnalyticsTracker>(definition = EmptyConfigDefinition)
+        module.single<AnalyticsTracker>(definition = AnalyticsTrackerDefinition)
         module.single<RegistrationStore>(definition = RegistrationStoreDefinition)
-        module.single<ObjectMapper>(definition = ProviderSingleDefinition)
-        module.single<EnvironmentConstants>(definition = PlainServiceDefinition)
+        module.single<ObjectMapper>(definition = ObjectMapperDefinition)
+        module.single<EnvironmentConstants>(definition = DefaultEnvironmentConstantsDefinition)
         // The cart repository is also resolvable through its data source type.
         module.single<CartRepository>(definition = CartRepositoryDefinition()) bind CartDataSource::class
     }
@@ -198,7 +198,7 @@ private object CartModule: (Module) -> Unit {
 private object AnnouncementModule: (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<AnnouncementRepository>(definition = AnnouncementDefinition)
-        module.single<TenantStore>(definition = EncryptedPreferencesDefinition)
+        module.single<TenantStore>(definition = TenantRepositoryDefinition)
         module.single<CartStorage>(definition = CartStorageDefinition)
     }
 }
@@ -208,7 +208,7 @@ object UseCaseDefinitions {
      * Ignores the supplied parameters. Each invocation builds a new ProductRecipesUseCase, and
      * scope.get throws if ChefRecipeRepository or RecipeProvider has no definition in the scope.
      */
-    object UsecaseDeps: (Scope, ParametersHolder) -> ProductRecipesUseCase {
+    object ProductRecipesUseCaseFactory: (Scope, ParametersHolder) -> ProductRecipesUseCase {
         override fun invoke(scope: Scope, params: ParametersHolder): ProductRecipesUseCase {
             return ProductRecipesUseCase( scope.get<ChefRecipeRepository>(), scope.get<RecipeProvider>())
         }
@@ -216,7 +216,7 @@ object UseCaseDefinitions {
 
     /**
      * A class rather than an object, so each registration needs its own instance. Like
-     * UsecaseDeps, it ignores params and returns a new TimeslotsDependencies on every call.
+     * ProductRecipesUseCaseFactory, it ignores params and returns a new TimeslotsDependencies on every call.
      */
     class TimeslotsFactory: (Scope, ParametersHolder) -> TimeslotsDependencies {
         override fun invoke(scope: Scope, params: ParametersHolder): TimeslotsDependencies {

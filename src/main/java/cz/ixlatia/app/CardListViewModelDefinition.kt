@@ -1,14 +1,15 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.app.repositories.SettingsRepository
-import cz.ixlatia.app.vm.profile.cardList.CardListLoaderViewModel
+import cz.ixlatia.app.vm.profile.cardList.CardListViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-public class CardListViewModelDefinition : Function2<Scope, ParametersHolder, CardListLoaderViewModel> {
-  public override fun invoke(p1: Scope, p2: ParametersHolder): CardListLoaderViewModel {
-    // SettingsRepository is the only dependency, and caller parameters are ignored.
-    val it = p1.`get`<SettingsRepository>()
-    return CardListLoaderViewModel(it)
-  }
+class CardListViewModelDefinition : Function2<Scope, ParametersHolder, CardListViewModel> {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardListViewModel {
+        // Builds CardListViewModel, not PaymentCardListViewModel, from one dependency resolved by
+        // type.
+        return CardListViewModel(scope.get())
+    }
+
 }

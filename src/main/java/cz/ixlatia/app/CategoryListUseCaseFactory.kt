@@ -1,23 +1,15 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.usecases.category.CategoryStructureUseCase
-import cz.ixlatia.framework.usecases.category.CategoryTreeUseCase
-import cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase
+import cz.ixlatia.domain.repository.CategoryRepository
+import cz.ixlatia.framework.usecases.category.CategoryListUseCase
+import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-/**
- * Composes two use cases rather than repositories: CategoryStructureUseCase comes from
- * CategoryUseCaseFactory, GetCategoryComponentDataUseCase from CatComponentsUseCaseFactory.
- */
-class CategoryListUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        val categoryStructureUseCase = scope.get<CategoryStructureUseCase>()
-        val getCategoryComponentDataUseCase = scope.get<GetCategoryComponentDataUseCase>()
-
-        return CategoryTreeUseCase(
-            categoryStructureUseCase,
-            getCategoryComponentDataUseCase
-        )
-    }
+class CategoryListUseCaseFactory : Function2<Scope, ParametersHolder, CategoryListUseCase> {
+  /**
+   * Built from the category repository alone; parameters passed at resolution are never read here.
+   */
+  override fun invoke(`$this$single`: Scope, it: ParametersHolder): CategoryListUseCase =
+      CategoryListUseCase(`$this$single`.get<CategoryRepository>())
 }

@@ -1,22 +1,21 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.app.repositories.HomepageRepository
-import cz.ixlatia.app.usecases.RepoHolderUseCase
+import cz.ixlatia.framework.usecases.product.ProductListUseCase
+import cz.ixlatia.framework.usecases.product.ProductDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-/**
- * Lambda factory for [RepoHolderUseCase].
- *
- * Depends on the [HomepageRepository].
- */
-class ProductListUseCaseFactory : (Scope, ParametersHolder) -> RepoHolderUseCase {
+class ProductListUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     /**
-     * Only HomepageRepository is resolved; a missing definition makes scope.get throw instead of
-     * returning null.
+     * Only ProductDataSource is named; the other four types are inferred from
+     * ProductListUseCase's parameters, so retyping those changes what is resolved.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): RepoHolderUseCase {
-        val homepageRepository = scope.get<HomepageRepository>()
-        return RepoHolderUseCase(homepageRepository)
-    }
+    override fun invoke(scope: Scope, it: ParametersHolder): Any =
+        ProductListUseCase(
+            productListSource = scope.get<ProductDataSource>(),
+            cartStateSource = scope.get(),
+            userRepository = scope.get(),
+            premiumConfig = scope.get(),
+            bundleRepository = scope.get()
+        )
 }

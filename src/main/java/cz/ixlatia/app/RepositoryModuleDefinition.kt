@@ -5,20 +5,20 @@ import cz.ixlatia.app.adyen.AdyenRepositoryImpl
 import cz.ixlatia.app.repositories.ApiHolder
 import cz.ixlatia.app.repositories.CartHolder
 import cz.ixlatia.app.repositories.DestinationRepository
-import cz.ixlatia.app.repositories.FavouritesRepository
+import cz.ixlatia.app.repositories.ClosedAnnouncementsRepository
 import cz.ixlatia.app.repositories.OrderRatingRepository
 import cz.ixlatia.app.repositories.OrderRepository
 import cz.ixlatia.app.repositories.OrderReviewRepository
 import cz.ixlatia.app.repositories.PickupPointRepository
-import cz.ixlatia.app.repositories.ProductBasesRepository
-import cz.ixlatia.app.repositories.ProductByCodeRepository
+import cz.ixlatia.app.repositories.StoreConfigRepository
+import cz.ixlatia.app.repositories.EmailVerificationRepository
 import cz.ixlatia.app.repositories.ProfilePictureUrlProvider
-import cz.ixlatia.app.repositories.SearchRepository2
-import cz.ixlatia.app.repositories.SettingsRepository
-import cz.ixlatia.app.repositories.StatusRepository
+import cz.ixlatia.app.repositories.PasswordStrengthRepository
+import cz.ixlatia.app.repositories.SavedCardsRepository
+import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
 import cz.ixlatia.app.repositories.TimeSlotRepository
-import cz.ixlatia.app.repositories.TokenRepository
-import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.app.repositories.LanguageRepository
+import cz.ixlatia.app.repositories.PlaceholdersCache
 import cz.ixlatia.app.repositories.VoucherRepository
 import cz.ixlatia.app.repositories.HomepageRepository
 import cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl
@@ -29,12 +29,12 @@ import cz.ixlatia.app.repositories.impl.HomepageRepositoryImpl
 import cz.ixlatia.app.repositories.impl.LanguageRepositoryImpl
 import cz.ixlatia.app.repositories.impl.NotificationRepositoryImpl
 import cz.ixlatia.app.repositories.impl.PasswordStrengthRepositoryImpl
-import cz.ixlatia.app.repositories.impl.ProductBasesRepositoryImpl
+import cz.ixlatia.app.repositories.impl.StoreConfigRepositoryImpl
 import cz.ixlatia.app.repositories.impl.ProductRepositoryImpl
 import cz.ixlatia.app.repositories.impl.RatingRepositoryImpl
 import cz.ixlatia.app.repositories.impl.SavedCardsRepositoryImpl
 import cz.ixlatia.app.repositories.impl.ShoppingListsRepositoryImpl
-import cz.ixlatia.app.repositories.impl.StatusRepositoryImpl
+import cz.ixlatia.app.repositories.impl.ReusableBagsStatusRepositoryImpl
 import cz.ixlatia.app.repositories.impl.UserRepositoryImpl
 import cz.ixlatia.app.repositories.impl.VoucherRepositoryImpl
 import cz.ixlatia.domain.repository.AdyenPaymentProxy
@@ -107,83 +107,83 @@ object RepositoryModuleDefinition : (Module) -> Unit {
         module.run {
             // Entries without bind are found only by the exact type in angle brackets. A request
             // for their implementation class or any supertype does not match them.
-            single<DestinationRepository>(definition = CartRepositoryFactory2())
-            single<CartHolder>(definition = CartRepositoryFactory())
+            single<DestinationRepository>(definition = DestinationRepositoryFactory())
+            single<CartHolder>(definition = CartHolderFactory())
             single<OrderRepository>(definition = OrderRepositoryDefinition())
             // From here on, "single<Impl> bind Interface" keeps a single instance reachable by
             // both the concrete class and the interface. Removing a bind leaves callers that ask
             // for the interface with no definition to resolve.
-            single<CategoryRepositoryImpl>(definition = CategoryRepositoryDefinition2()) bind CategoryRepository::class
-            single<ProductRepositoryImpl>(definition = ProductRepositoryDefinition4()) bind ProductRepository::class
+            single<CategoryRepositoryImpl>(definition = CategoryRepositoryImplDefinition()) bind CategoryRepository::class
+            single<ProductRepositoryImpl>(definition = ProductRepositoryImplDefinition()) bind ProductRepository::class
             single<CatComponentsRepositoryImpl>(definition = CatComponentsRepositoryDefinition) bind CatComponentsRepository::class
             single<StockRepositoryImpl>(definition = StockRepositoryFactory()) bind StockRepository::class
             single<CompositionRepositoryImpl>(definition = CompositionRepositoryFactory()) bind CompositionRepository::class
             single<CompanyRepositoryImpl>(definition = CompanyRepositoryFactory()) bind CompanyRepository::class
-            single<FavoriteRepositoryImpl>(definition = FavoriteRepositoryDefinition2()) bind FavoriteRepository::class
+            single<FavoriteRepositoryImpl>(definition = FavoriteRepositoryImplDefinition()) bind FavoriteRepository::class
             single<CachedUpsellRepository>(definition = UpsellRepositoryDefinition()) bind UpsellRepository::class
-            // SearchRepository is bound here, while SearchRepository2 is bound to a different
+            // SearchRepository is bound here, while PasswordStrengthRepository is bound to a different
             // class further down. They are distinct types with distinct instances.
             single<SearchRepositoryImpl>(definition = SearchRepositoryFactory()) bind SearchRepository::class
             single<SearchRecommendedRepositoryImpl>(definition = SearchRecommendedRepositoryFactory()) bind SearchRecommendedRepository::class
-            single<SearchCategoryRepositoryImpl>(definition = SearchCategorySourceDefinition()) bind SearchCategoryRepository::class
+            single<SearchCategoryRepositoryImpl>(definition = SearchCategoryRepositoryDefinition()) bind SearchCategoryRepository::class
             // The bind makes the one ProfilePictureUrlProvider instance reachable as
             // PictureUrlSource too, so both lookups return the same object.
-            single<ProfilePictureUrlProvider>(definition = NoArgRepositoryDefinition()) bind PictureUrlSource::class
-            single<PickupPointRepository>(definition = ProductRepositoryDefinition2())
+            single<ProfilePictureUrlProvider>(definition = ProfilePictureUrlProviderDefinition()) bind PictureUrlSource::class
+            single<PickupPointRepository>(definition = PickupPointRepositoryDefinition())
             // The only factory here: Koin builds a new OrderReviewRepository for every injection,
             // so no state is shared between the screens that receive one. Every other entry is a
             // single, created once per Koin container on first request and reused after that.
-            factory<OrderReviewRepository>(definition = ProductRepositoryDefinition())
+            factory<OrderReviewRepository>(definition = OrderReviewRepositoryDefinition())
             single<TimeSlotRepository>(definition = RepositoryFactory)
             // Registered only under its concrete type. A request for AdyenRepository resolves the
             // separate definition further down, not this instance.
-            single<AdyenRepositoryImpl>(definition = AdyenDefinition())
-            single<UserDataCache>(definition = ApiShopRepositoryFactory())
+            single<AdyenRepositoryImpl>(definition = AdyenRepositoryDefinition())
+            single<PlaceholdersCache>(definition = PlaceholdersCacheFactory())
             single<ApiHolder>(definition = ApiRepositoryFactory())
             single<PremiumBenefitsSourceHolder>(definition = FrameworkRepositoryFactory())
-            // Resolving FavouritesRepository returns this AnnouncementRepositoryImpl instance,
+            // Resolving ClosedAnnouncementsRepository returns this AnnouncementRepositoryImpl instance,
             // because this bind is what links the two types.
-            single<AnnouncementRepositoryImpl>(definition = AnnouncementRepositoryFactory()) bind FavouritesRepository::class
-            single<RatingRepositoryImpl>(definition = ApiRepositoryDefinition()) bind OrderRatingRepository::class
-            // Resolving SearchRepository2 returns this PasswordStrengthRepositoryImpl singleton.
-            single<PasswordStrengthRepositoryImpl>(definition = ProductRepositoryDefinition3()) bind SearchRepository2::class
-            // Resolving ProductByCodeRepository returns this EmailVerificationRepositoryImpl
+            single<AnnouncementRepositoryImpl>(definition = AnnouncementRepositoryFactory()) bind ClosedAnnouncementsRepository::class
+            single<RatingRepositoryImpl>(definition = RatingRepositoryDefinition()) bind OrderRatingRepository::class
+            // Resolving PasswordStrengthRepository returns this PasswordStrengthRepositoryImpl singleton.
+            single<PasswordStrengthRepositoryImpl>(definition = PasswordStrengthRepositoryDefinition()) bind PasswordStrengthRepository::class
+            // Resolving EmailVerificationRepository returns this EmailVerificationRepositoryImpl
             // singleton.
-            single<EmailVerificationRepositoryImpl>(definition = ProductRepositoryImplDefinition()) bind ProductByCodeRepository::class
+            single<EmailVerificationRepositoryImpl>(definition = EmailVerificationRepositoryDefinition()) bind EmailVerificationRepository::class
             single<TopNavigationRepositoryImpl>(definition = TopNavigationRepositoryDefinition()) bind TopNavigationRepository::class
-            single<VoucherRepositoryImpl>(definition = AuthAwareRepositoryDefinition()) bind VoucherRepository::class
-            // Resolving SettingsRepository returns this SavedCardsRepositoryImpl singleton.
-            single<SavedCardsRepositoryImpl>(definition = ApiRepositoryDefinition2()) bind SettingsRepository::class
-            single<StatusRepositoryImpl>(definition = AddressDeleteRepository) bind StatusRepository::class
+            single<VoucherRepositoryImpl>(definition = VoucherRepositoryDefinition()) bind VoucherRepository::class
+            // Resolving SavedCardsRepository returns this SavedCardsRepositoryImpl singleton.
+            single<SavedCardsRepositoryImpl>(definition = SavedCardsRepositoryDefinition()) bind SavedCardsRepository::class
+            single<ReusableBagsStatusRepositoryImpl>(definition = ReusableBagsStatusRepositoryDefinition) bind ReusableBagsStatusRepository::class
             single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory()) bind HomepageRepository::class
             single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<PriceRepositoryImpl>(definition = PriceRepositoryDefinition()) bind PriceRepository::class
-            single<ProductBasesRepositoryImpl>(definition = ContextRepositoryDefinition()) bind ProductBasesRepository::class
+            single<StoreConfigRepositoryImpl>(definition = StoreConfigRepositoryDefinition()) bind StoreConfigRepository::class
             single<UserRepositoryImpl>(definition = UserRepositoryDefinition()) bind UserRepository::class
             single<DefaultRepository>(definition = AdyenPaymentDefinition())
             // A definition of its own for the AdyenRepository interface, apart from the
             // AdyenRepositoryImpl singleton above. Merging the two would change which object
             // callers of each type receive.
             single<AdyenRepository>(definition = AdyenRepositoryFactory)
-            single<MealVoucherPaymentRepositoryImpl>(definition = DataRepositoryFactory()) bind MealVoucherRepository::class
-            single<AdyenPaymentProxy>(definition = DataRepositoryBindingDefinition)
+            single<MealVoucherPaymentRepositoryImpl>(definition = MealVoucherPaymentRepositoryFactory()) bind MealVoucherRepository::class
+            single<AdyenPaymentProxy>(definition = MealVoucherPaymentRepositoryBindingDefinition)
             single<AdyenSourceHolder>(definition = AdyenServiceFactory())
-            single<FilterCategoryRepositoryImpl>(definition = FilterCategorySourceDefinition()) bind FilterCategoryRepository::class
+            single<FilterCategoryRepositoryImpl>(definition = FilterCategoryRepositoryDefinition()) bind FilterCategoryRepository::class
             single<FilterSearchRepositoryImpl>(definition = FilterRepositoryDefinition()) bind FilterSearchRepository::class
             single<BottomSheetMessageRepositoryImpl>(definition = BottomSheetMessageRepositoryDefinition()) bind BottomSheetMessageRepository::class
-            single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition2()) bind ConfigRepository::class
+            single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition()) bind ConfigRepository::class
             single<TutorialRepositoryImpl>(definition = TutorialRepositoryFactory()) bind TutorialRepository::class
             // Both A/B test repositories are registered by concrete class with no interface
             // binding, so consumers must inject these exact types.
-            single<DiscountedPriceAbTestRepository>(definition = AbTestRepositoryFactory())
-            single<ProductDetailLayoutAbTestRepository>(definition = AbTestRepositoryFactory2())
+            single<DiscountedPriceAbTestRepository>(definition = DiscountedPriceAbTestRepositoryFactory())
+            single<ProductDetailLayoutAbTestRepository>(definition = ProductDetailLayoutAbTestRepositoryFactory())
             single<ShoppingListsRepositoryImpl>(definition = ShoppingListsRepositoryFactory()) bind ShoppingListsRepository::class
-            single<ComponentRepositoryImpl>(definition = ComponentRepositoryFactory2()) bind ComponentRepository::class
+            single<ComponentRepositoryImpl>(definition = ComponentRepositoryImplFactory()) bind ComponentRepository::class
             single<NotificationRepositoryImpl>(definition = NotificationRepositoryDefinition()) bind NotificationRepository::class
-            single<ShareBannerSourceHolder>(definition = CacheRepositoryDefinition())
+            single<ShareBannerSourceHolder>(definition = LocalSourcesHolderDefinition())
             single<TrackingRepositoryImpl>(definition = TrackingRepositoryDefinition()) bind TrackingRepository::class
-            // Resolving TokenRepository returns this LanguageRepositoryImpl singleton.
-            single<LanguageRepositoryImpl>(definition = LanguageRepositoryDefinition()) bind TokenRepository::class
+            // Resolving LanguageRepository returns this LanguageRepositoryImpl singleton.
+            single<LanguageRepositoryImpl>(definition = LanguageRepositoryDefinition()) bind LanguageRepository::class
         }
     }
 }

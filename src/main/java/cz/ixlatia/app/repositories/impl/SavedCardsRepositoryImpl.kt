@@ -7,7 +7,7 @@ import cz.ixlatia.api.UnitResponseMapper
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.dto.response.PaymentCardDto
 import cz.ixlatia.app.models.PaymentCard
-import cz.ixlatia.app.repositories.SettingsRepository
+import cz.ixlatia.app.repositories.SavedCardsRepository
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
@@ -17,9 +17,9 @@ import network.result.NetworkResult
 
 class SavedCardsRepositoryImpl(
     private val api: IxlatiaService
-) : SettingsRepository {
+) : SavedCardsRepository {
     /**
-     * One instance for the repository's lifetime, returned as-is by getSettingsSubject, so every
+     * One instance for the repository's lifetime, returned as-is by getCardsSubject, so every
      * observer shares it.
      */
     private val cardsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<PaymentCard>>>()
@@ -40,7 +40,7 @@ class SavedCardsRepositoryImpl(
         }.subscribe({ }, { })
     }
 
-    override fun getSettingsSubject(): io.reactivex.subjects.BehaviorSubject<Resource<List<PaymentCard>>> {
+    override fun getCardsSubject(): io.reactivex.subjects.BehaviorSubject<Resource<List<PaymentCard>>> {
         return cardsSubject
     }
 

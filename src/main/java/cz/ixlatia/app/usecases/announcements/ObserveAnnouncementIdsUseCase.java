@@ -5,7 +5,7 @@ import announcement.ObserveAnnouncementIds;
 
 import app.coroutine.context.ContextSource;
 
-import cz.ixlatia.app.repositories.FavouritesRepository;
+import cz.ixlatia.app.repositories.ClosedAnnouncementsRepository;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.Flow;
  * Exposes favourite product ids as the announcement id stream.
  */
 public final class ObserveAnnouncementIdsUseCase implements ObserveAnnouncementIds {
-    public final FavouritesRepository repository;
+    public final ClosedAnnouncementsRepository repository;
     public final ContextSource dispatchers;
 
-    public ObserveAnnouncementIdsUseCase(FavouritesRepository favouritesRepository, ContextSource contextSource) {
-        this.repository = favouritesRepository;
+    public ObserveAnnouncementIdsUseCase(ClosedAnnouncementsRepository closedAnnouncementsRepository, ContextSource contextSource) {
+        this.repository = closedAnnouncementsRepository;
         this.dispatchers = contextSource;
     }
 
@@ -27,6 +27,6 @@ public final class ObserveAnnouncementIdsUseCase implements ObserveAnnouncementI
     public final Flow<List<Long>> invoke() {
         // The ids come from the favourites repository. The context is read from dispatchers again
         // on every invoke call.
-        return kotlinx.coroutines.flow.FlowKt.flowOn(this.repository.getFavouriteIds(), this.dispatchers.getContext());
+        return kotlinx.coroutines.flow.FlowKt.flowOn(this.repository.getClosedAnnouncementIds(), this.dispatchers.getContext());
     }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.usecases.homepage;
 
-import cz.ixlatia.app.repositories.FavouritesRepository;
+import cz.ixlatia.app.repositories.ClosedAnnouncementsRepository;
 
 import localization.HomepageDataProvider;
 
@@ -10,10 +10,10 @@ import localization.HomepageDataProvider;
  */
 public final class HomepageDependencies {
     public final HomepageDataProvider preferences;
-    public final FavouritesRepository repository;
+    public final ClosedAnnouncementsRepository repository;
 
-    public HomepageDependencies(HomepageDataProvider localizationProvider, FavouritesRepository favouritesRepository) {
+    public HomepageDependencies(HomepageDataProvider localizationProvider, ClosedAnnouncementsRepository closedAnnouncementsRepository) {
         this.preferences = localizationProvider;
-        this.repository = favouritesRepository;
+        this.repository = closedAnnouncementsRepository;
     }
 }

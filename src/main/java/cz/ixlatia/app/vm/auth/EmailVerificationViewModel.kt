@@ -2,14 +2,14 @@ package cz.ixlatia.app.vm.auth
 
 import androidx.lifecycle.LiveData
 import cz.ixlatia.app.models.verification.EmailVerification
-import cz.ixlatia.app.repositories.ProductByCodeRepository
+import cz.ixlatia.app.repositories.EmailVerificationRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.base.BaseViewModel
 import io.reactivex.Flowable
 
 class EmailVerificationViewModel(
     code: String,
-    productByCodeRepository: ProductByCodeRepository
+    productByCodeRepository: EmailVerificationRepository
 ) : BaseViewModel() {
 
     /**
@@ -18,7 +18,7 @@ class EmailVerificationViewModel(
     val hashedMailState: LiveData<Resource<String?>> =
         @Suppress("UNCHECKED_CAST")
         (productByCodeRepository
-            .observeByCode(code) as Flowable<Resource<*>>)
+            .verifyEmail(code) as Flowable<Resource<*>>)
             .let { source ->
                 cz.ixlatia.common.fromPublisher(source.map { EmailVerificationHashMapper(it) })
             }

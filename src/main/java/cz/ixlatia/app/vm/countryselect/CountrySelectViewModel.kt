@@ -5,7 +5,7 @@ import app.countries.CountriesVo
 import app.countries.CountriesVo as CountryListVo
 import app.countries.CountryMapper
 import app.countries.CountryVo
-import cz.ixlatia.app.repositories.ProductBasesRepository
+import cz.ixlatia.app.repositories.StoreConfigRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.config.SezamoConfig
 import cz.ixlatia.framework.base.BaseViewModel
@@ -15,13 +15,13 @@ import logging.Logger
 import settings.TenantStore
 
 class CountrySelectViewModel(
-    val repository: ProductBasesRepository,
+    val repository: StoreConfigRepository,
     val countryPreferences: TenantStore
 ) : BaseViewModel() {
 
     init {
         // Pushes the first country of every emitted config into the subject
-        disposables.add(repository.observeProductBases()
+        disposables.add(repository.observeStoreConfig()
             .doOnNext {
                 // A config without data emits nothing, so the subject keeps the country it last
                 // received.
@@ -35,7 +35,7 @@ class CountrySelectViewModel(
     }
 
     val countriesState: LiveData<Resource<CountryListVo>> = cz.ixlatia.common.fromPublisher(
-        (repository.observeProductBases()
+        (repository.observeStoreConfig()
             .map(CountryResourceMapper)).distinctUntilChanged()
             .doOnError { Logger.e(it) }
     )

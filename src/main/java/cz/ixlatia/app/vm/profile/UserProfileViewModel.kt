@@ -18,10 +18,10 @@ import app.legal.CommunicationSettingsProvider
 import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.repositories.OrderRepository
-import cz.ixlatia.app.repositories.StatusRepository
-import cz.ixlatia.app.repositories.UserDataCache
-import cz.ixlatia.app.useCase.ConfigHolderUseCase
-import cz.ixlatia.app.useCase.RepositoryHolderUseCase
+import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
+import cz.ixlatia.app.repositories.PlaceholdersCache
+import cz.ixlatia.app.useCase.SavedCardsHolderUseCase
+import cz.ixlatia.app.useCase.CartHolderUseCase
 import cz.ixlatia.app.useCase.UserRepositoryUseCase
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.usecases.order.OrderListUseCase
@@ -76,20 +76,20 @@ import cz.ixlatia.app.vm.reusablebags.ReusableBagsStatusUiModel as ReusableBagsI
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class UserProfileViewModel(
-    val profileUseCase: ConfigHolderUseCase,
+    val profileUseCase: SavedCardsHolderUseCase,
     val ordersRepository: OrderRepository,
-    userDataCache: UserDataCache,
+    userDataCache: PlaceholdersCache,
     val homepageDataRepository: HomepageDataRepository,
     val configRepository: ConfigRepository,
     val userRepository: UserRepository2,
     val authManager: AuthManager,
     private val apiService: ApiClientConfig,
     val loadUseCase: UserRepositoryUseCase,
-    private val refreshUseCase: RepositoryHolderUseCase,
+    private val refreshUseCase: CartHolderUseCase,
     mealVouchers: MealVoucherConfigUseCase,
     val resourceProvider: CommunicationSettingsProvider,
     val pictureUrlSource: PictureUrlSource,
-    private val reusableBagsRepository: StatusRepository,
+    private val reusableBagsRepository: ReusableBagsStatusRepository,
     val orderUseCase: OrderListUseCase,
     premium: PremiumDependencies,
     private val preferences: ContextSource,

@@ -2,8 +2,8 @@ package cz.ixlatia.app.vm.reusablebags;
 
 import androidx.lifecycle.ViewModel;
 
-import cz.ixlatia.app.repositories.StatusRepository;
-import cz.ixlatia.app.repositories.UserDataCache;
+import cz.ixlatia.app.repositories.ReusableBagsStatusRepository;
+import cz.ixlatia.app.repositories.PlaceholdersCache;
 import cz.ixlatia.app.user.UserRepository2;
 
 /**
@@ -11,11 +11,11 @@ import cz.ixlatia.app.user.UserRepository2;
  * created.
  */
 public final class ReusableBagsViewModel extends ViewModel {
-    public final StatusRepository bagsRepository;
-    public final UserDataCache bagSettingsRepository;
+    public final ReusableBagsStatusRepository bagsRepository;
+    public final PlaceholdersCache bagSettingsRepository;
     public final UserRepository2 userSession;
 
-    public ReusableBagsViewModel(StatusRepository bagsRepository, UserDataCache bagSettingsRepository, UserRepository2 userSession) {
+    public ReusableBagsViewModel(ReusableBagsStatusRepository bagsRepository, PlaceholdersCache bagSettingsRepository, UserRepository2 userSession) {
         this.bagsRepository = bagsRepository;
         this.bagSettingsRepository = bagSettingsRepository;
         this.userSession = userSession;

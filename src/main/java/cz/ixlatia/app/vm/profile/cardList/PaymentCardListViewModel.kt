@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 
 import cz.ixlatia.app.models.PaymentCard
-import cz.ixlatia.app.repositories.SettingsRepository
+import cz.ixlatia.app.repositories.SavedCardsRepository
 import cz.ixlatia.app.ui.profile.cardList.adapter.vo.PaymentCardVo
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.base.BaseViewModel
 
-class PaymentCardListViewModel(val repository: SettingsRepository) : BaseViewModel() {
+class PaymentCardListViewModel(val repository: SavedCardsRepository) : BaseViewModel() {
     /**
      * Starts as Processing, so the list shows a loading state until the first emission arrives.
      */
@@ -18,20 +18,20 @@ class PaymentCardListViewModel(val repository: SettingsRepository) : BaseViewMod
     val cardsLiveData: LiveData<Boolean>
 
     init {
-        // The repository is cleared before either subscription to settingsSubject is made.
+        // The repository is cleared before either subscription to cardsSubject is made.
         repository.clear()
 
         // onErrorReturn turns an upstream error into a single Error resource, and the stream then
         // completes.
         disposables.add(
-            repository.settingsSubject
+            repository.cardsSubject
                 .map(PaymentCardVoResourceMapper::invoke)
                 .onErrorReturn(ThrowableErrorResourceMapper::invoke)
                 .doOnNext(PaymentCardListUpdater(this)::invoke)
                 .subscribe()
         )
 
-        cardsLiveData = repository.settingsSubject
+        cardsLiveData = repository.cardsSubject
             .map(NonEmptyDataPredicate::invoke)
             .toLiveData()
     }

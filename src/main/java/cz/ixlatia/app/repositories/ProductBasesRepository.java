@@ -1,8 +1,0 @@
-package cz.ixlatia.app.repositories;
-
-public interface ProductBasesRepository {
-    /**
-     * ProductBasesRepositoryImpl builds a new stream for this on every call.
-     */
-    io.reactivex.Flowable<cz.ixlatia.domain.common.Resource<cz.ixlatia.domain.model.config.SezamoConfig>> observeProductBases();
-}

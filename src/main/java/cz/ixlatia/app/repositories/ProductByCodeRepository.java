@@ -1,8 +1,0 @@
-package cz.ixlatia.app.repositories;
-
-public interface ProductByCodeRepository {
-    /**
-     * Looks up one product by its code string.
-     */
-    io.reactivex.Flowable observeByCode(String code);
-}

@@ -1,8 +1,0 @@
-package cz.ixlatia.app.repositories;
-
-public interface StatusRepository {
-    /**
-     * StatusRepositoryImpl builds this from the reusable bags status call.
-     */
-    io.reactivex.Flowable<cz.ixlatia.domain.common.Resource<cz.ixlatia.domain.common.Optional<cz.ixlatia.app.models.reusablebags.ReusableBagsStatus>>> getStatus();
-}
