@@ -80,12 +80,7 @@ import app.sections.SpacingMapFactory
 import spans.applyWrapperSpanList
 import spans.applyWrapperSpans
 import androidx.viewbinding.ViewBindings
-import androidx.activity.OnBackPressedDispatcher
-import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.appcompat.app.ActionBar
-import androidx.navigation.NavController
-import androidx.navigation.NavDirections
 import navigation.ContentNavigationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -173,7 +168,7 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
         // the close drawable each time.
         val toolbar = binding!!.toolbar
         setupToolbar(toolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this), null)
-        (activity as? AppCompatActivity)?.supportActionBar?.n(R.drawable.ic_ds_close_24)
+        (activity as? AppCompatActivity)?.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_ds_close_24)
     }
 
     override fun onViewReady() {
@@ -714,7 +709,7 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
                     // On error the progress is hidden and an error snackbar is shown.
                     hideProgress(binding!!.root)
                     showErrorSnackbar(res, binding!!.root)
-                    requireActivity().onBackPressedDispatcher.c()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
                 is Resource.Processing -> {
                     showProgress(requireContext(), binding!!.root)
@@ -755,7 +750,7 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
      * enum, so a new state must be given a result before this compiles.
      */
     fun navigateAfterResult(fragment: MembershipFragment) {
-        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).r(
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
             ToMembershipResultAction(
                 when (fragment.viewModel.membershipState) {
                     MembershipState.ACTIVATION -> MembershipResult.ACTIVATION
@@ -772,17 +767,6 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
         fun navigateAfterResult(fragment: MembershipFragment) = fragment.navigateAfterResult(fragment)
     }
 }
-
-// The library calls of this screen under the names the shrinker gave them.
-
-/** [ActionBar.setHomeAsUpIndicator]. */
-private fun ActionBar.n(@DrawableRes indicator: Int) = setHomeAsUpIndicator(indicator)
-
-/** [OnBackPressedDispatcher.onBackPressed]. */
-private fun OnBackPressedDispatcher.c() = onBackPressed()
-
-/** [NavController.navigate] to the directions. */
-private fun NavController.r(directions: NavDirections) = navigate(directions)
 
 /** The content host's page for a link of the screen (its agreements); a missing address opens nothing. */
 private fun ContentNavigationListener.openContent(url: String?) {
