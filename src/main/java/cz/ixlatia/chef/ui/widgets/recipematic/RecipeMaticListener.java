@@ -1,7 +1,7 @@
 package cz.ixlatia.chef.ui.widgets.recipematic;
 
 /**
- * Widget callbacks: select a recipe by id, and register a tab as the recipe-selection listener.
+ * Widget callbacks: select a recipe by id, and open all recipes from the selected tab.
  */
 public interface RecipeMaticListener {
     public void selectRecipe(long recipeId);
