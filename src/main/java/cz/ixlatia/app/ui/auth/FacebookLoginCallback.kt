@@ -6,7 +6,7 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.sezamo.app.R
 import cz.ixlatia.api.dto.request.login.FacebookLoginRequestDto
-import cz.ixlatia.app.vm.auth.ProcessingStateSetter3
+import cz.ixlatia.app.vm.auth.FacebookLoginProcessingStateSetter
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class FacebookLoginCallback(private val fragment: AuthDashboardFragment) : FacebookCallback<LoginResult> {
@@ -33,7 +33,7 @@ internal class FacebookLoginCallback(private val fragment: AuthDashboardFragment
             FacebookLoginRequestDto(fbUid, fbToken, isPromotionChecked, authRepository.getCredentials()?.token)
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { ProcessingStateSetter3(viewModel)(it) }
+            .doOnSubscribe { FacebookLoginProcessingStateSetter(viewModel)(it) }
         val observer = viewModel.LoginResultObserver(viewModel.resultLiveData, null, null)
         login.subscribe(observer)
         // The observer is stored on the view model only after subscribing.

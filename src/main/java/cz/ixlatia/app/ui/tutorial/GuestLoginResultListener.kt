@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import cz.ixlatia.api.dto.request.login.GuestLoginRequestDto
 import cz.ixlatia.app.ui.auth.GuestLoginBottomSheetDialog
-import cz.ixlatia.app.vm.auth.ProcessingStateSetter1
+import cz.ixlatia.app.vm.auth.GuestLoginProcessingStateSetter
 
 /**
  * Handles the result of the guest login dialog by starting a guest login or opening registration.
@@ -23,7 +23,7 @@ class GuestLoginResultListener(private val fragment: TutorialFragment) : Fragmen
             val source = authRepository
                 .login(GuestLoginRequestDto(null))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            val onSubscribe = ProcessingStateSetter1(viewModel)
+            val onSubscribe = GuestLoginProcessingStateSetter(viewModel)
             val withSubscribeHook = source.doOnSubscribe { onSubscribe(it) }
             val resultObserver = viewModel.LoginResultObserver(viewModel.resultLiveData, null, null)
             withSubscribeHook.subscribe(resultObserver)

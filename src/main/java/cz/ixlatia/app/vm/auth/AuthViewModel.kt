@@ -72,7 +72,7 @@ class AuthViewModel(
         io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
             this@AuthViewModel.authRepository.login(request)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
-            { ProcessingStateSetter4(this@AuthViewModel)(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            { GoogleLoginProcessingStateSetter(this@AuthViewModel)(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe(loginObserver)
         observer = loginObserver
     }
@@ -83,7 +83,7 @@ class AuthViewModel(
         val loginObserver = LoginResultObserver(resultLiveData, email, password)
         authRepository.login(EmailLoginRequestDto(email, password, marketingConsent, authRepository.getCredentials()?.token))
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .doOnSubscribe { ProcessingStateSetter5(this)(it) }
+            .doOnSubscribe { EmailLoginProcessingStateSetter(this)(it) }
             .subscribe(loginObserver)
         observer = loginObserver
     }
@@ -99,7 +99,7 @@ class AuthViewModel(
             )
         )
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .doOnSubscribe { ProcessingStateSetter2(this)(it) }
+            .doOnSubscribe { RegisterProcessingStateSetter(this)(it) }
             .subscribe(registerObserver)
         observer = registerObserver
     }

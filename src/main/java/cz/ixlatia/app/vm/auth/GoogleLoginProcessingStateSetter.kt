@@ -3,10 +3,10 @@ package cz.ixlatia.app.vm.auth
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 
-internal class ProcessingStateSetter5(private val viewModel: AuthViewModel): (io.reactivex.disposables.Disposable) -> Unit {
+internal class GoogleLoginProcessingStateSetter(private val viewModel: AuthViewModel): (io.reactivex.disposables.Disposable) -> Unit {
 
     /**
-     * Runs once per subscription and posts Processing, ignoring the disposable.
+     * Posts Processing on subscribe; the disposable argument plays no part.
      */
     override fun invoke(disposable: io.reactivex.disposables.Disposable) {
         viewModel.resultLiveData.postValue(ConsumableEvent(Resource.Processing()))

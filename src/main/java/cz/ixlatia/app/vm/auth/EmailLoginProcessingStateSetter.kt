@@ -3,10 +3,10 @@ package cz.ixlatia.app.vm.auth
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 
-internal class ProcessingStateSetter3(private val viewModel: AuthViewModel): (io.reactivex.disposables.Disposable) -> Unit {
+internal class EmailLoginProcessingStateSetter(private val viewModel: AuthViewModel): (io.reactivex.disposables.Disposable) -> Unit {
 
     /**
-     * The disposable is not used; Processing is posted on subscribe.
+     * Runs once per subscription and posts Processing, ignoring the disposable.
      */
     override fun invoke(disposable: io.reactivex.disposables.Disposable) {
         viewModel.resultLiveData.postValue(ConsumableEvent(Resource.Processing()))

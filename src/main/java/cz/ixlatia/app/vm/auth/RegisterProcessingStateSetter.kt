@@ -3,10 +3,10 @@ package cz.ixlatia.app.vm.auth
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 
-internal class ProcessingStateSetter1(private val viewModel: AuthViewModel): (io.reactivex.disposables.Disposable) -> Unit {
+internal class RegisterProcessingStateSetter(private val viewModel: AuthViewModel): (io.reactivex.disposables.Disposable) -> Unit {
 
     /**
-     * Ignores the disposable; only the start of the subscription matters.
+     * Ignores the disposable and posts Processing when the subscription starts.
      */
     override fun invoke(disposable: io.reactivex.disposables.Disposable) {
         viewModel.resultLiveData.postValue(ConsumableEvent(Resource.Processing()))

@@ -3,10 +3,10 @@ package cz.ixlatia.app.vm.auth
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 
-internal class ProcessingStateSetter4(private val viewModel: AuthViewModel): (io.reactivex.disposables.Disposable) -> Unit {
+internal class FacebookLoginProcessingStateSetter(private val viewModel: AuthViewModel): (io.reactivex.disposables.Disposable) -> Unit {
 
     /**
-     * Posts Processing on subscribe; the disposable argument plays no part.
+     * The disposable is not used; Processing is posted on subscribe.
      */
     override fun invoke(disposable: io.reactivex.disposables.Disposable) {
         viewModel.resultLiveData.postValue(ConsumableEvent(Resource.Processing()))
