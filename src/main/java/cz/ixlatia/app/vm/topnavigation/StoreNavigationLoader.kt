@@ -19,10 +19,10 @@ class StoreNavigationLoader(private val model: TopNavigationViewModel) : (Option
             ?.let { storeId ->
                 val loaded = model.repository.api.getTopNavigation(storeId)
                         .subscribeOn(Schedulers.from(AppExecutors.background))
-                        .onErrorReturn(ThrowableToErrorMapper3).startWith(cz.ixlatia.domain.common.Resource.Processing())
+                        .onErrorReturn(StoreNavigationErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
                     .subscribeOn(Schedulers.from(AppExecutors.background))
                     .doOnError(ErrorLoggerAlt)
-                    .onErrorReturn(ThrowableToErrorMapper3)
+                    .onErrorReturn(StoreNavigationErrorMapper)
                 // Every item, error items included, is pushed to resultSubject.
                 loaded.startWith(cz.ixlatia.domain.common.Resource.Processing())
                     .doOnNext(ResultPublisher(model))

@@ -54,7 +54,7 @@ class TopNavigationViewModel(
         // Each emission goes to StoreNavigationLoader, which pushes its own results into
         // resultSubject. This subscriber ignores the items.
         val c = storeIdFlow.distinctUntilChanged().switchMap(StoreNavigationLoader(this))
-            .onErrorReturn(ThrowableToErrorMapper2)
+            .onErrorReturn(StoreIdFlowErrorMapper)
             .doOnError(ErrorLogger)
             .subscribeOn(Schedulers.from(AppExecutors.background))
             .subscribe()

@@ -3,9 +3,9 @@ package cz.ixlatia.app.vm.topnavigation
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 
-object ThrowableToErrorMapper2 : (Throwable) -> Resource.Error<Nothing> {
+object StoreNavigationErrorMapper : (Throwable) -> Resource.Error<Nothing> {
     override fun invoke(e: Throwable): Resource.Error<Nothing> {
-        // The message is the localized text, which can be null.
+        // StoreNavigationLoader uses this. The message may be null.
         return Resource.Error(
             source = ErrorSource.THROWABLE,
             message = e.localizedMessage

@@ -3,9 +3,9 @@ package cz.ixlatia.app.vm.topnavigation
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 
-object ThrowableToErrorMapper3 : (Throwable) -> Resource.Error<Nothing> {
+object StoreIdFlowErrorMapper : (Throwable) -> Resource.Error<Nothing> {
     override fun invoke(e: Throwable): Resource.Error<Nothing> {
-        // StoreNavigationLoader uses this. The message may be null.
+        // The message is the localized text, which can be null.
         return Resource.Error(
             source = ErrorSource.THROWABLE,
             message = e.localizedMessage
