@@ -53,7 +53,7 @@ class ChefRepositoryImpl(
                 .subscribeOn(Schedulers.io())
                 .map(SearchMealsMapper)
                 .toFlowable()
-                .onErrorReturn(ThrowableErrorMapper3).startWith(cz.ixlatia.domain.common.Resource.Processing())
+                .onErrorReturn(SearchRecipesErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     /**
      * The request body caps the lookup at 20 ids, whatever the size of the list.
@@ -112,7 +112,7 @@ class ChefRepositoryImpl(
                 .subscribeOn(Schedulers.io())
                 .map(RecommendedAttributesMapper)
                 .toFlowable()
-                .onErrorReturn(ThrowableErrorMapper2).startWith(cz.ixlatia.domain.common.Resource.Processing())
+                .onErrorReturn(RecommendedAttributesErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     override fun getRecipesByFilter(slugs: List<String>) =
         api.service.getAllFilters("v1", slugs)
@@ -140,5 +140,5 @@ class ChefRepositoryImpl(
                 .subscribeOn(Schedulers.io())
                 .map(ToggleFavoriteMapper)
                 .toFlowable()
-                .onErrorReturn(ThrowableErrorMapper4).startWith(cz.ixlatia.domain.common.Resource.Processing())
+                .onErrorReturn(ToggleFavoriteErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
 }

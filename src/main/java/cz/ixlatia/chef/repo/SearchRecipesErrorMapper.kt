@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Resource
 /**
  * Wraps any throwable as a THROWABLE-sourced error carrying its localizedMessage.
  */
-object ThrowableErrorMapper3 : (Throwable) -> Resource<Nothing> {
+object SearchRecipesErrorMapper : (Throwable) -> Resource<Nothing> {
     override operator fun invoke(e: Throwable): Resource.Error<Nothing> {
         return Resource.Error(ErrorSource.THROWABLE, e.localizedMessage)
     }

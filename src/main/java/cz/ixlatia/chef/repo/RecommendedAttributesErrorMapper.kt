@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Resource
 /**
  * Wraps any throwable as a THROWABLE-sourced error carrying its localizedMessage.
  */
-object ThrowableErrorMapper4 : (Throwable) -> Resource<Nothing> {
+object RecommendedAttributesErrorMapper : (Throwable) -> Resource<Nothing> {
     override operator fun invoke(e: Throwable): Resource.Error<Nothing> {
         return Resource.Error(ErrorSource.THROWABLE, e.localizedMessage)
     }
