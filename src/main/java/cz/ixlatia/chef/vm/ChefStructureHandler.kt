@@ -25,7 +25,7 @@ class ChefStructureHandler(private val vm: ChefViewModel) : (Resource<List<ChefR
                         vm.disposables.add(
                             vm.chefRepo.getFilteredRecipes(listOf(slug), 5, 0)
                                 .map(RecipesWrapperResourceMapper)
-                                .onErrorReturn(EmptyRecipesFallback2)
+                                .onErrorReturn(EmptyAttributeRecipesFallback)
                                 .doOnNext(SlugRecipesUpdater(vm, slug))
                                 .subscribe()
                         )
