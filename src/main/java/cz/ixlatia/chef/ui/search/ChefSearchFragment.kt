@@ -96,7 +96,7 @@ class ChefSearchFragment : ToolbarNavFragment() {
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
-                .subscribe(SearchQueryListener2(this@ChefSearchFragment))
+                .subscribe(SearchQueryForwarder(this@ChefSearchFragment))
         }
     }
 

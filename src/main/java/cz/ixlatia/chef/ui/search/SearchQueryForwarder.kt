@@ -1,6 +1,6 @@
 package cz.ixlatia.chef.ui.search
 
-class SearchQueryListener2(
+class SearchQueryForwarder(
   private val fragment: ChefSearchFragment
 ) : (String) -> Unit {
   /**
