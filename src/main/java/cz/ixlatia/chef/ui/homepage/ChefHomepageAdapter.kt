@@ -221,7 +221,7 @@ class ChefHomepageAdapter(
          * Each carousel holder owns its own inner adapter, and all of them share the outer
          * navigator.
          */
-        val carouselAdapter = ChefHomepageAdapter2(navigation)
+        val carouselAdapter = ChefCarouselAdapter(navigation)
 
         init {
             // A separate pool per holder means nested carousels never exchange recycled recipe

@@ -5,21 +5,21 @@ import xo.RecipeClickListener;
 /**
  * 推荐首页食谱点击监听器
  * 
- * 适配器，将 RecipeClickListener 转换为 ChefHomepageAdapter2 的回调
+ * 适配器，将 RecipeClickListener 转换为 ChefCarouselAdapter 的回调
  */
 public final class HomepageRecipeClickListener implements RecipeClickListener {
     /**
      * The adapter's listener is read on each click, not captured when this listener is built.
      */
-    public final ChefHomepageAdapter2 handler;
+    public final ChefCarouselAdapter handler;
 
-    public HomepageRecipeClickListener(ChefHomepageAdapter2 handler) {
+    public HomepageRecipeClickListener(ChefCarouselAdapter handler) {
         this.handler = handler;
     }
 
     @Override
     public void onRecipeClicked(long recipeId) {
-        // 调用 ChefHomepageAdapter2 的 listener 回调
+        // 调用 ChefCarouselAdapter 的 listener 回调
         handler.getListener().selectRecipe(recipeId);
     }
 }

@@ -8,7 +8,7 @@ import com.sezamo.app.R
 import cz.ixlatia.domain.model.chef.ChefRecipe
 import xo.toRecipeData
 
-class ChefHomepageAdapter2(
+class ChefCarouselAdapter(
     val listener: HomepageView
 ) : ListAdapter<ChefRecipe, RecyclerView.ViewHolder>(RecipeDiffCallback) {
 
@@ -24,7 +24,7 @@ class ChefHomepageAdapter2(
             // A new click listener wrapping this adapter is created on every bind.
             this.binding.recipeView.bind(
                 item.toRecipeData(),
-                HomepageRecipeClickListener(this@ChefHomepageAdapter2)
+                HomepageRecipeClickListener(this@ChefCarouselAdapter)
             )
         }
     }
