@@ -328,7 +328,7 @@ class SearchProductTabViewModel(
         // The cart call runs on its own. The recommendation fetch below does not wait for it; it
         // listens to the product's cart state.
         viewModelScope.launch {
-            AddProductToCartCoroutine2(this@SearchProductTabViewModel, id, storeId, count, cartSource)()
+            ProductAddToCartCoroutine(this@SearchProductTabViewModel, id, storeId, count, cartSource)()
         }
 
         // Adding from the recommendation row itself does not request another recommendation.

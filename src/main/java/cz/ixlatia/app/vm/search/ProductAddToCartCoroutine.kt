@@ -3,7 +3,7 @@ package cz.ixlatia.app.vm.search
 import app.analytics.ScreenId
 import cz.ixlatia.domain.model.CartSource
 
-class AddProductToCartCoroutine2(
+class ProductAddToCartCoroutine(
     private val searchProductTabViewModel: SearchProductTabViewModel,
     private val productId: Long,
     private val priceId: Long?,
