@@ -94,7 +94,7 @@ internal suspend fun ProductDetailViewModel.observeProductDataUpdate(it: Respons
                         isProductAvailable = productData.isAvailable,
                         isPreOrderEnabled = productData.isPreOrderEnabled,
                         share =
-                            ShareData2(
+                            ProductShareData(
                                 name = productDetailData.product.name,
                                 url =
                                     Uri.parse("https://api-mob.shop.example")

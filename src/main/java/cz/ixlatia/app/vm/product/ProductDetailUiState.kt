@@ -22,7 +22,7 @@ data class ProductDetailUiState(
     val isProductAvailable: Boolean = false,
     val isPreOrderEnabled: Boolean = false,
     val productExpandedData: ProductExpandedData = ProductExpandedData(emptyList()),
-    val share: ShareData2? = null,
+    val share: ProductShareData? = null,
     val availableTabs: List<ProductDetailTab> = emptyList(),
     val abPricingVariant: PricingVariant = PricingVariant.CONTROL,
     val infoItemIdToScrollTo: ConsumableEvent<Long>? = null,

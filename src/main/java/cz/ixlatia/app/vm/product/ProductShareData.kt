@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.product
 
-data class ShareData2(val name: String, val url: String?) {
+data class ProductShareData(val name: String, val url: String?) {
     /**
      * Prints the label ShareData rather than the class name.
      */
