@@ -350,7 +350,7 @@ object CacheFeatureModule: PaletteProvider {
             // the cart saved as a list
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel> { cz.ixlatia.app.ShoppingListsViewModelFactory()(this, it) as cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel }
             // a shared list saved as the customer's own (its products and the list source the parameters)
-            viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2>(definition = cz.ixlatia.app.ShoppingListViewModelDefinition)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListsSaveSharedViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelDefinition)
             // an order saved as a list (job 110): the order's items (the order id the parameter) and
             // the name sheet
             viewModel<cz.ixlatia.app.vm.cart.shoppingLists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListsViewModelDefinition)

@@ -70,7 +70,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel::class to parametersOf(1L, "Party", cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek.UNDEFINED),
         cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel::class to parametersOf(null, cz.ixlatia.domain.model.shoppinglists.ShoppingListSource.ShoppingList),
         cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel::class to parametersOf(1001L),
-        cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2::class to parametersOf(listOf(cz.ixlatia.app.vo.ProductForShoppingListVO(1001L, 1)), cz.ixlatia.domain.model.shoppinglists.ShoppingListSource.ShoppingList),
+        cz.ixlatia.app.vm.shoppinglists.ShoppingListsSaveSharedViewModel::class to parametersOf(listOf(cz.ixlatia.app.vo.ProductForShoppingListVO(1001L, 1)), cz.ixlatia.domain.model.shoppinglists.ShoppingListSource.ShoppingList),
         cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel::class to parametersOf(cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek.UNDEFINED, 1L),
         cz.ixlatia.app.vm.tutorial.TutorialViewModel::class to parametersOf("shopping-lists"),
         app.sort2.SortViewModel::class to parametersOf(Sort.RECOMMENDED, listOf("RECOMMENDED", "PRICE_ASC"), 1),

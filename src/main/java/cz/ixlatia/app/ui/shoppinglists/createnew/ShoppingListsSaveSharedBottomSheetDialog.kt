@@ -7,7 +7,7 @@ import android.view.View
 import androidx.compose.animation.core.s_2
 import androidx.navigation.fragment.navArgs
 import com.sezamo.app.R
-import cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListsSaveSharedViewModel
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewUiState
 import cz.ixlatia.common.hideView
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
@@ -26,7 +26,7 @@ class ShoppingListsSaveSharedBottomSheetDialog : ShoppingListCreateNewDialogBase
      * The navigation items are turned into a List for the view model, and the source is recorded
      * as ShoppingList.
      */
-    val viewModel: AddToShoppingListViewModel2 by viewModel {
+    val viewModel: ShoppingListsSaveSharedViewModel by viewModel {
         parametersOf(
             navArgs.listItems.toList(),
             ShoppingListSource.ShoppingList,

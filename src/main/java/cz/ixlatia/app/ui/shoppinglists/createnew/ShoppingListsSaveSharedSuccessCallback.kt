@@ -5,7 +5,7 @@ import androidx.navigation.NavOptions
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.utils.findNavController
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewUiState
-import cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListsSaveSharedViewModel
 
 class ShoppingListsSaveSharedSuccessCallback(
     private val dialog: ShoppingListsSaveSharedBottomSheetDialog
@@ -14,7 +14,7 @@ class ShoppingListsSaveSharedSuccessCallback(
     override fun invoke(successState: ShoppingListsCreateNewUiState) {
         val shoppingList = successState.shoppingList
         if (shoppingList != null) {
-            val productsViewModel: AddToShoppingListViewModel2 = this.dialog.viewModel
+            val productsViewModel: ShoppingListsSaveSharedViewModel = this.dialog.viewModel
             // Cached product user data is invalidated so later reads reflect the saved list.
             productsViewModel.productsUseCase.productRepository.invalidateProductUserDataCache()
             dialog.dismiss()

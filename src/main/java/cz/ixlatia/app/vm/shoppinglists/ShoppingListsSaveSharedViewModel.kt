@@ -12,7 +12,7 @@ import cz.ixlatia.framework.usecases.shoppingLists.AddProductsToNewShoppingListU
  * The products use case is handed only to the base class, which is parameterised with String. This
  * class keeps no reference to it.
  */
-class AddToShoppingListViewModel2 constructor(
+class ShoppingListsSaveSharedViewModel constructor(
     val productIds:List<ProductForShoppingListVO>,
     internal val shoppingListSource: ShoppingListSource,
     private val shoppingListsRepository: ShoppingListsRepository,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
     Uses runCatching but still handles the Response returned by the use case, so a returned error
     and a thrown exception both end up in the ui state.
  */
-internal suspend fun AddToShoppingListViewModel2.createShoppingList(input: String) {
+internal suspend fun ShoppingListsSaveSharedViewModel.createShoppingList(input: String) {
     // Both fold branches clear this flag, whether the call returns or throws.
     mutableState.update { it.copy(isLoading = true) }
     runCatching {
