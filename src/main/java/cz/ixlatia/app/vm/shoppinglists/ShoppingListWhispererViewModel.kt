@@ -58,7 +58,7 @@ class ShoppingListWhispererViewModel(
                 .collect(SearchQueryCollector(this@ShoppingListWhispererViewModel))
         }
         viewModelScope.launch {
-            fetchShoppingListCoroutine2()
+            fetchShoppingList()
         }
     }
 

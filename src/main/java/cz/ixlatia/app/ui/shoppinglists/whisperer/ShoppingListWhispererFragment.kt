@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import extensions.observe
 import cz.ixlatia.app.vm.shoppinglists.removeProductFromList
-import cz.ixlatia.app.vm.shoppinglists.fetchShoppingListCoroutine2
+import cz.ixlatia.app.vm.shoppinglists.fetchShoppingList
 import cz.ixlatia.app.vm.shoppinglists.getProductErrorLambda
 import cz.ixlatia.domain.common.Response
 import utils.KeyboardHelper
@@ -173,7 +173,7 @@ class ShoppingListWhispererFragment : NavigationFragment() {
     // This runs on every view creation, and it lives in viewModelScope rather than the view's
     // lifecycle.
     viewModel.viewModelScope.launch {
-      viewModel.fetchShoppingListCoroutine2()
+      viewModel.fetchShoppingList()
     }
   }
 

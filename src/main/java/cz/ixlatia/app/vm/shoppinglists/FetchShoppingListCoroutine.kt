@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * Loads the shopping list and marks each of its products as not being added.
  * Failures are reported through the UI state.
  */
-internal suspend fun ShoppingListWhispererViewModel.fetchShoppingListCoroutine2() {
+internal suspend fun ShoppingListWhispererViewModel.fetchShoppingList() {
     // Loading is cleared in both the success and the failure branch, so the flag never stays set.
     mutableUiState.update { it.copy(isLoading = true) }
     runCatching { shoppingListsRepository.getShoppingListById(shoppingListId) }
