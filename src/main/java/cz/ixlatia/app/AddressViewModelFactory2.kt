@@ -2,7 +2,7 @@ package cz.ixlatia.app
 
 import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.app.user.UserRepository2
-import cz.ixlatia.app.vm.address.AddressViewModel2
+import cz.ixlatia.app.vm.address.AddressInputViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,6 +13,6 @@ class AddressViewModelFactory2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val destinationRepository = scope.get<DestinationRepository>()
         val userRepository = scope.get<UserRepository2>()
-        return AddressViewModel2(destinationRepository, userRepository)
+        return AddressInputViewModel(destinationRepository, userRepository)
     }
 }

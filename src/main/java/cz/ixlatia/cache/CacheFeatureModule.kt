@@ -168,7 +168,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<app.domain.ResponseFlowUseCase> { cz.ixlatia.app.AuthLogoutUseCaseDefinition()(this, it) as app.domain.ResponseFlowUseCase }
             // Address input and pickup list (address part): the input's view model, on the destination
             // repository and the user
-            viewModel<cz.ixlatia.app.vm.address.AddressViewModel2> { params -> cz.ixlatia.app.AddressViewModelFactory2()(this, params) as cz.ixlatia.app.vm.address.AddressViewModel2 }
+            viewModel<cz.ixlatia.app.vm.address.AddressInputViewModel> { params -> cz.ixlatia.app.AddressViewModelFactory2()(this, params) as cz.ixlatia.app.vm.address.AddressInputViewModel }
             // the pickup list's view model, on the pickup points (DeliveryTimesCache) and the destinations
             viewModel<cz.ixlatia.app.vm.pickuplist.PickupListViewModel> { params -> cz.ixlatia.app.PickupListViewModelDefinition().invoke(this, params) }
             // Order success (ordersuccess part): the support view model, the app-rating store, the

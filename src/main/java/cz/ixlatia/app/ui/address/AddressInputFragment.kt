@@ -33,7 +33,7 @@ import cz.ixlatia.app.repositories.ThrowableToErrorResource
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.components.ClearableAutoCompleteTextView
 import cz.ixlatia.app.ui.common.DebouncedTextWatcher
-import cz.ixlatia.app.vm.address.AddressViewModel2
+import cz.ixlatia.app.vm.address.AddressInputViewModel
 import cz.ixlatia.app.vm.address.AutoCompleteDetailHandler
 import cz.ixlatia.app.vm.address.AutoCompleteLookupHandler
 import cz.ixlatia.common.logAndReport
@@ -56,7 +56,7 @@ class AddressInputFragment : NavigationFragment() {
         const val DEFAULT_STATE = 0
     }
 
-    private val viewModel by viewModel<AddressViewModel2>()
+    private val viewModel by viewModel<AddressInputViewModel>()
     var binding: FragmentAddressInputBinding? = null
 
     private val locationPermissions = arrayOf(

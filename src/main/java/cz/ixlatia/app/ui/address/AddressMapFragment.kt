@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.gms.maps.GoogleMap
 import cz.ixlatia.common.ConsumableEvent
-import cz.ixlatia.app.vm.address.AddressViewModel2
+import cz.ixlatia.app.vm.address.AddressInputViewModel
 import map.fragment.MapFragment
 
 /**
@@ -19,12 +19,12 @@ class AddressMapFragment : MapFragment() {
     }
 
     // The view model is shared with the parent fragment.
-    val viewModel: AddressViewModel2 by lazy {
+    val viewModel: AddressInputViewModel by lazy {
         val fragment = requireParentFragment()
         val viewModelStore = fragment.viewModelStore
         val extras = fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()
-        org.koin.androidx.viewmodel.resolveViewModel(AddressViewModel2::class, viewModelStore, null, extras, null, scope, null)
+        org.koin.androidx.viewmodel.resolveViewModel(AddressInputViewModel::class, viewModelStore, null, extras, null, scope, null)
     }
 
     /** The reason the camera last started moving (1: the user's gesture); -1 before any move. */

@@ -5,7 +5,7 @@ import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.models.AddressCheckResult
 import cz.ixlatia.domain.common.Resource
 
-class AddressCheckResultHandler(private val viewModel: AddressViewModel2) : (Resource<AddressCheckResult>) -> Unit {
+class AddressCheckResultHandler(private val viewModel: AddressInputViewModel) : (Resource<AddressCheckResult>) -> Unit {
 
     override fun invoke(resource: Resource<AddressCheckResult>) {
         // Every state is treated alike: non-null data is posted through ConsumableEvent, and null data

@@ -8,7 +8,7 @@ import cz.ixlatia.domain.common.Resource
 
 import java.util.ArrayList
 
-class AutoCompleteDetailHandler(private val viewModel: AddressViewModel2) : (Resource<AutoCompleteAddressDetail>) -> Unit {
+class AutoCompleteDetailHandler(private val viewModel: AddressInputViewModel) : (Resource<AutoCompleteAddressDetail>) -> Unit {
 
     override fun invoke(resource: Resource<AutoCompleteAddressDetail>) {
         // All three branches are identical. Only resource.data matters, so an error that still

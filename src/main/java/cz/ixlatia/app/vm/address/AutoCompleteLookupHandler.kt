@@ -6,7 +6,7 @@ import cz.ixlatia.app.models.AutoCompleteAddressV2
 import cz.ixlatia.app.models.AutoCompleteLookupResult
 import cz.ixlatia.domain.common.Resource
 
-class AutoCompleteLookupHandler(private val viewModel: AddressViewModel2) : (Resource<AutoCompleteLookupResult>) -> Unit {
+class AutoCompleteLookupHandler(private val viewModel: AddressInputViewModel) : (Resource<AutoCompleteLookupResult>) -> Unit {
 
     override fun invoke(resource: Resource<AutoCompleteLookupResult>) {
         // Every state is handled alike. Null data leaves sessionId and suggestions unchanged.

@@ -29,7 +29,7 @@ import io.reactivex.subjects.PublishSubject
  * address, the map location and the result of checking the chosen address. The lookups themselves
  * are started by the screen and hand their results to the handlers that fill these subjects.
  */
-class AddressViewModel2(
+class AddressInputViewModel(
     val addressRepository: DestinationRepository,
     val userSession: UserRepository2
 ) : BaseViewModel() {
