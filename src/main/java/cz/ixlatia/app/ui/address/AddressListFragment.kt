@@ -15,7 +15,7 @@ import cz.ixlatia.app.models.IStoreAware
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.utils.observeResult
 import cz.ixlatia.app.ui.utils.findNavController
-import cz.ixlatia.app.vm.address.AddressViewModel3
+import cz.ixlatia.app.vm.address.AddressListViewModel
 import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
 import cz.ixlatia.app.vm.address.RefreshAddressesLambda
 import cz.ixlatia.app.vm.address.ResourceToStateMapper
@@ -43,7 +43,7 @@ class AddressListFragment :
 	NavigationFragment(),
 	AddressListAdapter.AddressListListener {
 
-	private val viewModel by viewModel<AddressViewModel3>()
+	private val viewModel by viewModel<AddressListViewModel>()
 
 	// Delegate view-model which must be scoped for an activity!
 	private val viewModelDelegate by activityViewModels<DestinationSelectionViewModel>()

@@ -12,7 +12,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.announcement.Announcement
 
-class DestinationListCombiner(private val viewModel: AddressViewModel3) : Function3<Optional<Long>, Resource<List<Destination>>, Optional<Announcement>, List<Identifiable>> {
+class DestinationListCombiner(private val viewModel: AddressListViewModel) : Function3<Optional<Long>, Resource<List<Destination>>, Optional<Announcement>, List<Identifiable>> {
 
     override fun invoke(oDestinationId: Optional<Long>, rDestinations: Resource<List<Destination>>, announcementOptional: Optional<Announcement>): List<Identifiable> {
         // loading is true only while destinations are Processing; any other state clears it.

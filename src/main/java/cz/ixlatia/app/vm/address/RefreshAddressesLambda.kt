@@ -2,7 +2,7 @@ package cz.ixlatia.app.vm.address
 
 import cz.ixlatia.domain.common.Resource
 
-class RefreshAddressesLambda(private val viewModel: AddressViewModel3) : (Resource<*>) -> Unit {
+class RefreshAddressesLambda(private val viewModel: AddressListViewModel) : (Resource<*>) -> Unit {
 
     /**
      * Ignores the resource; re-observes the cart and reloads the destinations, so a deleted one

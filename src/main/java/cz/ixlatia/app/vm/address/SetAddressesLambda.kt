@@ -2,7 +2,7 @@ package cz.ixlatia.app.vm.address
 
 import address.Identifiable
 
-class SetAddressesLambda(private val viewModel: AddressViewModel3) : (List<Identifiable>) -> Unit {
+class SetAddressesLambda(private val viewModel: AddressListViewModel) : (List<Identifiable>) -> Unit {
 
     /**
      * Receives the full list built by DestinationListCombiner.

@@ -19,7 +19,7 @@ import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-class AddressViewModel3(
+class AddressListViewModel(
         val repository: DestinationRepository,
         val userSession: UserRepository2,
         val cart: CartRepository
