@@ -142,7 +142,7 @@ object CacheFeatureModule: PaletteProvider {
             // Addresses (address part): AddressApi through DestinationService to DestinationRepository; the
             // address list, the address success screen and the destination choice the activity shares
             viewModel<cz.ixlatia.app.vm.address.AddressListViewModel> { cz.ixlatia.app.vm.address.AddressListViewModel(get(), get(), get()) }
-            viewModel<cz.ixlatia.app.vm.address.AddressViewModel4> { cz.ixlatia.app.vm.address.AddressViewModel4(get(), get(), get()) }
+            viewModel<cz.ixlatia.app.vm.address.AddressConfigInputsViewModel> { cz.ixlatia.app.vm.address.AddressConfigInputsViewModel(get(), get(), get()) }
             // Search, the no-result tab: CategoryNavigationApi through the search category sources and
             // repository to NoResultCategoryUseCase and the tab's view model (its tab is the parameter)
             factory<cz.ixlatia.framework.usecases.search.NoResultCategoryProvider> { cz.ixlatia.app.SearchCategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.search.NoResultCategoryProvider }

@@ -12,7 +12,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.address.vo.AddressInputVo
 import cz.ixlatia.app.vm.address.AddressSuccessVo
-import cz.ixlatia.app.vm.address.AddressViewModel4
+import cz.ixlatia.app.vm.address.AddressConfigInputsViewModel
 import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.domain.common.Resource
@@ -33,7 +33,7 @@ class SetupAddressSuccessFragment : NavigationFragment() {
     /**
      * Fragment-scoped, so pending inputs are dropped when this screen is destroyed.
      */
-    private val inputsViewModel: AddressViewModel4 by viewModel()
+    private val inputsViewModel: AddressConfigInputsViewModel by viewModel()
 
     private val adapter = AddressInputAdapter(object : AddressInputAdapter.InputListener {
         override fun onInputChanged(inputName: String, value: String) {
@@ -113,7 +113,7 @@ class SetupAddressSuccessFragment : NavigationFragment() {
             }
             confirm.setOnClickListener {
                 with(
-                    inputsViewModel.saveAddress2(
+                    inputsViewModel.saveAddress(
                         address,
                         address.initialDeliveryOption ?: addressViewModel.enteringAddressType.value
                     )

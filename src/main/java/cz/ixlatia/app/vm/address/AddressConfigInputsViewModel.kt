@@ -18,7 +18,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
-internal class AddressViewModel4(repository: ConfigRepository,
+internal class AddressConfigInputsViewModel(repository: ConfigRepository,
                            val addressRepository: DestinationRepository,
                            val userSession: UserRepository2) : ViewModel() {
 
@@ -38,7 +38,7 @@ internal class AddressViewModel4(repository: ConfigRepository,
      * list prefers (Ixlatia, else the first), paired with whether the stored user holds an active
      * time slot reservation. Starts with Processing.
      */
-    fun saveAddress2(address: Address, type: Type?): LiveData<Resource<AddressSuccessVo?>> {
+    fun saveAddress(address: Address, type: Type?): LiveData<Resource<AddressSuccessVo?>> {
         val store = address.stores.firstOrNull { it.type == StoreType.IXLATIA } ?: address.stores[0]
         val inputs = pendingInputs.map { AddressInput(it.name, it.value) }
         val reservation = userSession.database.observeUser().firstOrError()
