@@ -12,7 +12,7 @@ class FetchUserDeliveryDataErrorHandler : suspend (FlowCollector<Response<Nothin
      * Emits one Response.Error instead of rethrowing; the message can be null.
      */
     suspend fun FlowCollector<Response<Nothing>>.handle(throwable: Throwable) {
-        val fATKitkat = Response.Error<Nothing>(errorSourceOf(throwable), throwable.localizedMessage)
-        emit(fATKitkat)
+        val error = Response.Error<Nothing>(errorSourceOf(throwable), throwable.localizedMessage)
+        emit(error)
     }
 }

@@ -10,26 +10,26 @@ class GetNotificationStatsCoroutine(private val viewModel: HomepageViewModel) : 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        val sTrIkInG = runCatching { viewModel.promoRepository.repository.getNotificationStats() }
+        val result = runCatching { viewModel.promoRepository.repository.getNotificationStats() }
         // Failures are dropped silently
-        if (sTrIkInG.isFailure) return
-        val response = sTrIkInG.getOrThrow()
-        val value = viewModel.state
-        val ot = if (response is Response.Success<*>) {
-            val getClass = response.data as NotificationStats
-            val value2 = value.value
+        if (result.isFailure) return
+        val response = result.getOrThrow()
+        val state = viewModel.state
+        val mapped = if (response is Response.Success<*>) {
+            val stats = response.data as NotificationStats
+            val current = state.value
             // For example, unseenCount 3 sets hasAnyUnseenNotification to true and 0 sets it to
             // false; the icon follows enabled.
-            val durFromSt = value2.copy(hasAnyUnseenNotification = getClass.unseenCount > 0, showNotificationIcon = getClass.enabled)
-            Response.Success(durFromSt, response.source)
+            val updated = current.copy(hasAnyUnseenNotification = stats.unseenCount > 0, showNotificationIcon = stats.enabled)
+            Response.Success(updated, response.source)
         } else {
             response
         }
-        val peek = ot.peek() as HomepageUiState?
-        if (ot is Response.Error<*>) {
-            ConsumableEvent(ot.toUiErrorFromResponse())
+        val peek = mapped.peek() as HomepageUiState?
+        if (mapped is Response.Error<*>) {
+            ConsumableEvent(mapped.toUiErrorFromResponse())
         }
         // If peek gives null, the current state is kept as it is.
-        value.value = peek ?: value.value
+        state.value = peek ?: state.value
     }
 }

@@ -13,30 +13,30 @@ class HandleShowSundaySaleCoroutine(private val viewModel: HomepageViewModel) : 
 
     suspend operator fun invoke() {
         // The config is read on the IO dispatcher; any exception becomes state.error below.
-        val value = runCatching {
+        val result = runCatching {
             val config = viewModel.remoteConfig
             withContext(config.dispatcher.context) { config.configRepository.getSundaySaleConfig() }
         }
-        val value2 = viewModel.state
-        val exceptionOrNull = value.exceptionOrNull()
+        val state = viewModel.state
+        val exceptionOrNull = result.exceptionOrNull()
         if (exceptionOrNull == null) {
-            val module = value.getOrThrow() as Module.SundaySaleModule
-            val a4 = module.deeplink
+            val module = result.getOrThrow() as Module.SundaySaleModule
+            val deeplink = module.deeplink
             // A null or empty deeplink sets an error instead of the action.
-            if (a4.isNullOrEmpty()) {
+            if (deeplink.isNullOrEmpty()) {
                 // compareAndSet retry loop: the copy is rebuilt from the latest state, so
                 // concurrent updates are not lost.
                 do {
-                    val current = value2.value
-                } while (!value2.compareAndSet(
+                    val current = state.value
+                } while (!state.compareAndSet(
                         current,
                         current.copy(error = ConsumableEvent(UiError(ErrorSource.THROWABLE, "No deeplink available for Sunday Sale")))
                     )
                 )
             } else {
                 do {
-                    val current = value2.value
-                } while (!value2.compareAndSet(
+                    val current = state.value
+                } while (!state.compareAndSet(
                         current,
                         current.copy(actionToHandle = ConsumableEvent(HomepageAction.ShowSundaySale(module.deeplink)))
                     )
@@ -44,8 +44,8 @@ class HandleShowSundaySaleCoroutine(private val viewModel: HomepageViewModel) : 
             }
         } else {
             do {
-                val current = value2.value
-            } while (!value2.compareAndSet(current, current.copy(error = exceptionOrNull.toUiErrorResult())))
+                val current = state.value
+            } while (!state.compareAndSet(current, current.copy(error = exceptionOrNull.toUiErrorResult())))
         }
     }
 }

@@ -9,13 +9,13 @@ class ObserveAbTestPricingCoroutine(private val viewModel: HomepageViewModel) : 
 
 
     suspend operator fun invoke() {
-        val value = runCatching { viewModel.productListUseCase.getVariant() }
-        val value2 = viewModel.loadingState
-        if (value.isSuccess) {
-            value2.value = value.getOrThrow() as PricingVariant
+        val result = runCatching { viewModel.productListUseCase.getVariant() }
+        val loadingState = viewModel.loadingState
+        if (result.isSuccess) {
+            loadingState.value = result.getOrThrow() as PricingVariant
         } else {
             // Any failure falls back to CONTROL, so loadingState always gets a variant.
-            value2.value = PricingVariant.CONTROL
+            loadingState.value = PricingVariant.CONTROL
         }
     }
 }
