@@ -40,10 +40,10 @@ internal class HomePageStructureRefresher(
 
                 // Only the first USER_PREFERENCES component is checked; a null component list
                 // stops here.
-                val uerPreferencesComponent = components?.find { it.componentType == HomepageComponentType.USER_PREFERENCES }
-                if (uerPreferencesComponent == null) return@collect
+                val userPreferencesComponent = components?.find { it.componentType == HomepageComponentType.USER_PREFERENCES }
+                if (userPreferencesComponent == null) return@collect
                     
-                val resourceId = uerPreferencesComponent.resourceId
+                val resourceId = userPreferencesComponent.resourceId
                 // Must match the mapping in UserPreferencesComponentMapper. INLINE never triggers
                 // the questionnaire.
                 val buttonType = when (resourceId) {

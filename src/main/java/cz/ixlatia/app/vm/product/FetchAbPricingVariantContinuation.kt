@@ -5,8 +5,8 @@ import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 internal suspend fun ProductDetailViewModel.fetchAbPricingVariantContinuation() {
     // Any failure falls back to CONTROL, so a variant is always set.
-    val exp = runCatching { abTestPricingUseCase.getVariant() }.getOrDefault(PricingVariant.CONTROL)
+    val pricingVariant = runCatching { abTestPricingUseCase.getVariant() }.getOrDefault(PricingVariant.CONTROL)
     mutableState.update {
-        it.copy(abPricingVariant = exp)
+        it.copy(abPricingVariant = pricingVariant)
     }
 }

@@ -59,9 +59,9 @@ class RegistrationSuccessHandler(
                         binding.dateHardText.show()
                     }
                     else -> {
-                        val childHint_2 =
+                        val dateHint =
                             context.getString(R.string.baby_club_children_expected_date_of_birth)
-                        binding.dateLayout.hint = childHint_2
+                        binding.dateLayout.hint = dateHint
                         binding.dateHardText.hideView()
                     }
                 }

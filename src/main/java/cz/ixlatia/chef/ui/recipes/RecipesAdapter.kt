@@ -60,16 +60,16 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
         } else if (r is ChefSelectionItem.Header) {
             val headerHolder = holder as HeaderViewHolder
             val item = r
-            val item2 = headerHolder.binding
+            val headerBinding = headerHolder.binding
             // Holders are reused, so both chip groups are emptied before chips are added again.
             // Without this, every rebind would append another full set of chips.
-            item2.chipGroupSelected.removeAllViews()
-            val recommendedGroup: ViewGroup = item2.chipGroupRecommended
+            headerBinding.chipGroupSelected.removeAllViews()
+            val recommendedGroup: ViewGroup = headerBinding.chipGroupRecommended
             recommendedGroup.removeAllViews()
-            item2.title.setTextOrHide(item.title.capitalize())
+            headerBinding.title.setTextOrHide(item.title.capitalize())
             // The total is passed twice: once to choose the plural form and once as the format
             // argument. For example, 3 selects the plural text for 3 and inserts 3 into it.
-            item2.resultsCount.setText(headerHolder.getQuantityStringForHolder(R.plurals.chef_recipes_count_text, item.totalItems, item.totalItems))
+            headerBinding.resultsCount.setText(headerHolder.getQuantityStringForHolder(R.plurals.chef_recipes_count_text, item.totalItems, item.totalItems))
             // The filter chip is always the first chip in the recommended group, followed by one
             // chip per recommended attribute in list order. Tapping it calls onRetryClicked.
             val a: Chip = recommendedGroup.inflateChip(R.layout.include_chip_chef_attribute_header_filter)
@@ -95,7 +95,7 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
                     }
                 }
                 for (obj2 in list) {
-                    val chipSelected: Chip = item2.chipGroupSelected.inflateChip(R.layout.include_chip_chef_attribute_header_selected)
+                    val chipSelected: Chip = headerBinding.chipGroupSelected.inflateChip(R.layout.include_chip_chef_attribute_header_selected)
                     // Tapping the chip and tapping its close icon both remove the attribute.
                     chipSelected.setOnClickListener { listener.onAttributeRemoved(obj2) }
                     chipSelected.setOnCloseIconClickListener { listener.onAttributeRemoved(obj2) }
@@ -104,7 +104,7 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
                     chipSelected.setCloseIcon(ContextCompat.getDrawable(chipSelected.getContext(), R.drawable.ic_ds_close_16))
                 }
             }
-            item2.chipsScrollView.getViewTreeObserver().addOnGlobalLayoutListener(CenterIfNotScrollableListener(item2.chipsScrollView))
+            headerBinding.chipsScrollView.getViewTreeObserver().addOnGlobalLayoutListener(CenterIfNotScrollableListener(headerBinding.chipsScrollView))
         } else if (r is ChefSelectionItem.Recipe) {
             val viewHolder = holder as RecipeViewHolder
             (viewHolder.binding.recipeView as RecipeView).bind(r.recipe.toRecipeData(), RecipesRecipeClickBridge(this))
@@ -117,9 +117,9 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
     public override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         if (i == R.layout.list_item_chef_recipes_search) {
             val inflate = android.view.LayoutInflater.from(viewGroup.context).inflate(R.layout.list_item_chef_recipes_search, viewGroup, false)
-            val includeSearch2 = ViewBindings.findChildViewById<View>(inflate, R.id.searchInclude)
-            if (includeSearch2 != null) {
-                val card = includeSearch2 as MaterialCardView
+            val includeSearch = ViewBindings.findChildViewById<View>(inflate, R.id.searchInclude)
+            if (includeSearch != null) {
+                val card = includeSearch as MaterialCardView
                 // The same card is passed as two views of the binding. Its click listener is set
                 // at bind time, not here.
                 return SearchViewHolder(ListItemChefRecipesSearchBinding(4, inflate as ConstraintLayout, ContainerBinding(card, card, 2)))

@@ -16,10 +16,10 @@ internal class FilterLoader(private val viewModel: FilterBaseViewModel) : (Subsc
         val forwarder = ResourceForwarder(viewModel)
         val adapter = DispatchingFunctionAdapter(11, forwarder as (Any?) -> Any?)
         // The remaining handlers are no-op callbacks.
-        val status = io.reactivex.internal.functions.Functions.emptyConsumer<Throwable>()
-        val lastActivity = io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        val text = io.reactivex.internal.operators.flowable.FlowableDoOnEach(filter, adapter, status, lastActivity, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        val kk = text.subscribe()
-        viewModel.disposables.add(kk)
+        val onError = io.reactivex.internal.functions.Functions.emptyConsumer<Throwable>()
+        val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
+        val handled = io.reactivex.internal.operators.flowable.FlowableDoOnEach(filter, adapter, onError, onComplete, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        val disposable = handled.subscribe()
+        viewModel.disposables.add(disposable)
     }
 }
