@@ -135,7 +135,7 @@ object PremiumModule : PaletteProvider {
                 premiumProfileUseCase = get<PremiumProfileProvider>(),
                 premiumConfigUseCase = get(),
                 premiumTypeUseCase = get<PricePremiumTypeHolder>(),
-                premiumConfigUseCase1 = get<PremiumCancelUseCase>(),
+                premiumCancelUseCase = get<PremiumCancelUseCase>(),
                 analyticsTracker = get(),
                 membershipState = params.get()
             )

@@ -36,7 +36,7 @@ class MembershipViewModel2(
     private val premiumProfileUseCase: PremiumProfileProvider,
     premiumConfigUseCase: PremiumConfigUseCase,
     private val premiumTypeUseCase: PricePremiumTypeHolder,
-    private val premiumConfigUseCase1: PremiumCancelUseCase,
+    private val premiumCancelUseCase: PremiumCancelUseCase,
     analyticsTracker: AnalyticsTracker,
     val membershipState: MembershipState,
 ) : BaseViewModel() {
@@ -135,7 +135,7 @@ class MembershipViewModel2(
 
     /** Sends the cancel of the membership (the screen's cancel button). */
     fun membershipChanged() {
-        disposables.add(premiumConfigUseCase1.cancel().subscribe(membershipChange::postValue) {
+        disposables.add(premiumCancelUseCase.cancel().subscribe(membershipChange::postValue) {
             membershipChange.postValue(Resource.Error(ErrorSource.THROWABLE, it.localizedMessage))
         })
     }
