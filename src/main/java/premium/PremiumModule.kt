@@ -31,7 +31,7 @@ import cz.ixlatia.premium.repo.impls.PremiumRepositoryImpl
 import cz.ixlatia.premium.repo.impls.PremiumRepositoryImpl2
 import cz.ixlatia.premium.repo.impls.VoucherConfigSource
 import cz.ixlatia.premium.vm.MembershipResultViewModel
-import cz.ixlatia.premium.vm.MembershipViewModel
+import cz.ixlatia.premium.vm.DynamicLandingPageViewModel
 import cz.ixlatia.premium.vm.PremiumProfileViewModel
 import cz.ixlatia.premium.vm.MembershipViewModel2
 import errors.PaymentMethodsSource
@@ -124,7 +124,7 @@ object PremiumModule : PaletteProvider {
         // Arguments are resolved by each parameter's declared type; PaymentMethodsSource is the
         // one defined only under named("premium"), and the screens pass the state or result.
         viewModel {
-            MembershipViewModel(get(), get(), get(), get(), get(), get())
+            DynamicLandingPageViewModel(get(), get(), get(), get(), get(), get())
         }
 
         viewModel { params ->

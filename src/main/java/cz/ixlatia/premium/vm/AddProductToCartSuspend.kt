@@ -3,7 +3,7 @@ package cz.ixlatia.premium.vm
 import app.analytics.ScreenId
 import cz.ixlatia.domain.model.CartSource
 
-suspend fun MembershipViewModel.addProductToCartSuspend(
+suspend fun DynamicLandingPageViewModel.addProductToCartSuspend(
     productId: Long,
     priceId: Long?,
     count: Int,

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
-suspend fun MembershipViewModel.fetchAbTestSuspend() {
+suspend fun DynamicLandingPageViewModel.fetchAbTestSuspend() {
     // Any failure from getVariant falls back to the CONTROL variant.
     runCatching {
         productListUseCase.getVariant()
@@ -15,8 +15,8 @@ suspend fun MembershipViewModel.fetchAbTestSuspend() {
     )
 }
 
-/** The launch block that MembershipViewModel starts under this name: runs [fetchAbTestSuspend]. */
-class FetchAbTestSuspend(private val viewModel: MembershipViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+/** The launch block that DynamicLandingPageViewModel starts under this name: runs [fetchAbTestSuspend]. */
+class FetchAbTestSuspend(private val viewModel: DynamicLandingPageViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
         suspend { viewModel.fetchAbTestSuspend() }.startCoroutineUninterceptedOrReturn(continuation)

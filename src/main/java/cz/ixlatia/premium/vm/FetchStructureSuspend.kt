@@ -8,7 +8,7 @@ import app.premium.mapper.VoucherConfigMapper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.reactive.asFlow
 
-suspend fun MembershipViewModel.fetchStructureSuspend() {
+suspend fun DynamicLandingPageViewModel.fetchStructureSuspend() {
     try {
         val voucherConfig = premiumPlanUseCase.getVoucherConfig().asFlow().first()
         // A missing landing page returns early and leaves the state unchanged.
@@ -21,8 +21,8 @@ suspend fun MembershipViewModel.fetchStructureSuspend() {
     }
 }
 
-/** The launch block that MembershipViewModel starts under this name: runs [fetchStructureSuspend]. */
-class FetchStructureSuspend(private val viewModel: MembershipViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+/** The launch block that DynamicLandingPageViewModel starts under this name: runs [fetchStructureSuspend]. */
+class FetchStructureSuspend(private val viewModel: DynamicLandingPageViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
         suspend { viewModel.fetchStructureSuspend() }.startCoroutineUninterceptedOrReturn(continuation)

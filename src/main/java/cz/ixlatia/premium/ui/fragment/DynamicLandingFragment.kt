@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
 import cz.ixlatia.common.replaceBrandNames
 import cz.ixlatia.framework.base.ToolbarNavFragment
-import cz.ixlatia.premium.vm.MembershipViewModel
+import cz.ixlatia.premium.vm.DynamicLandingPageViewModel
 import itembinding.TitleSubtitleBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.LiveData
@@ -60,7 +60,7 @@ import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
  */
 class DynamicLandingFragment : ToolbarNavFragment(), ProductListener, HomepageListener, AbTestPricingVariantSource {
 
-    private val viewModel: MembershipViewModel by viewModel()
+    private val viewModel: DynamicLandingPageViewModel by viewModel()
     private val adapter = ItemIdAdapter()
 
     override fun getLayoutResId() = R.layout.screen_dynamic_landing

@@ -22,7 +22,7 @@ import cz.ixlatia.domain.model.abtest.PricingVariantEnum;
  * Membership screen view model. State and pricing variant are seeded with fixed initial values
  * before any fetch completes.
  */
-public final class MembershipViewModel extends BaseViewModel {
+public final class DynamicLandingPageViewModel extends BaseViewModel {
     public final AnalyticsTracker analyticsTracker;
     public final CartManagementCoroutinesUseCase cartUseCase;
     public final OnlineVoucherConfigProvider premiumPlanUseCase;
@@ -43,7 +43,7 @@ public final class MembershipViewModel extends BaseViewModel {
      */
     public final androidx.lifecycle.LiveData stateLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.controlModeFlow);
 
-    public MembershipViewModel(PremiumLandingPageProvider detailsUseCase, ProductFlowUseCase productUseCase, AnalyticsTracker analyticsTracker, OnlineVoucherConfigProvider premiumPlanUseCase, AbTestPricingUseCase productListUseCase, CartManagementCoroutinesUseCase cartUseCase) {
+    public DynamicLandingPageViewModel(PremiumLandingPageProvider detailsUseCase, ProductFlowUseCase productUseCase, AnalyticsTracker analyticsTracker, OnlineVoucherConfigProvider premiumPlanUseCase, AbTestPricingUseCase productListUseCase, CartManagementCoroutinesUseCase cartUseCase) {
         this.premiumStateUseCase = detailsUseCase;
         this.productUseCase = productUseCase;
         this.analyticsTracker = analyticsTracker;
