@@ -33,7 +33,7 @@ import cz.ixlatia.premium.repo.impls.VoucherConfigSource
 import cz.ixlatia.premium.vm.MembershipResultViewModel
 import cz.ixlatia.premium.vm.DynamicLandingPageViewModel
 import cz.ixlatia.premium.vm.PremiumProfileViewModel
-import cz.ixlatia.premium.vm.MembershipViewModel2
+import cz.ixlatia.premium.vm.MembershipViewModel
 import errors.PaymentMethodsSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -129,7 +129,7 @@ object PremiumModule : PaletteProvider {
 
         viewModel { params ->
 
-            MembershipViewModel2(
+            MembershipViewModel(
                 membershipRepository = get<PaymentMethodsSource>(named("premium")),
                 premiumInfoUseCase = get<PremiumInfoProvider>(),
                 premiumProfileUseCase = get<PremiumProfileProvider>(),

@@ -76,7 +76,7 @@ class KoinModulesTest {
         app.sort2.SortViewModel::class to parametersOf(Sort.RECOMMENDED, listOf("RECOMMENDED", "PRICE_ASC"), 1),
         cz.ixlatia.app.vm.timeslots.TimeslotsViewModel::class to parametersOf(cz.ixlatia.app.vm.timeslots.TimeSlotsEvent.VIEW),
         cz.ixlatia.premium.vm.MembershipResultViewModel::class to parametersOf(cz.ixlatia.premium.ui.entity.MembershipResult.ACTIVATION),
-        cz.ixlatia.premium.vm.MembershipViewModel2::class to parametersOf(cz.ixlatia.premium.ui.entity.MembershipState.CANCEL),
+        cz.ixlatia.premium.vm.MembershipViewModel::class to parametersOf(cz.ixlatia.premium.ui.entity.MembershipState.CANCEL),
         cz.ixlatia.online.vouchers.vm.VoucherSelectionViewModel::class to parametersOf("gift"),
         cz.ixlatia.online.vouchers.vm.VoucherEmailViewModel::class to parametersOf("gift"),
         cz.ixlatia.app.vm.order.OrderSuccessViewModel::class to parametersOf(null),

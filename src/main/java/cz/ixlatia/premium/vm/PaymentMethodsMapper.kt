@@ -10,7 +10,7 @@ import app.premium.mapping.toPricePremiumType
  * selectedType is read at each call, not observed, so a changed selection shows only once one of
  * the resources emits again.
  */
-class PaymentMethodsMapper(private val viewModel: MembershipViewModel2) :
+class PaymentMethodsMapper(private val viewModel: MembershipViewModel) :
     (Resource<PaymentMethodsJson>, Resource<PremiumInfo?>) -> Resource<Any?> {
     override fun invoke(resource: Resource<PaymentMethodsJson>, premiumInfoResource: Resource<PremiumInfo?>): Resource<Any?> {
         // Combines the payment methods with the prices and the currently selected premium type.

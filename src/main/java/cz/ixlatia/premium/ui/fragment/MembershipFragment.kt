@@ -46,7 +46,7 @@ import cz.ixlatia.premium.ui.binder.PremiumBinderListener
 import cz.ixlatia.premium.ui.binder.ProfitTextBinder
 import cz.ixlatia.premium.ui.entity.MembershipResult
 import cz.ixlatia.premium.ui.entity.MembershipState
-import cz.ixlatia.premium.vm.MembershipViewModel2
+import cz.ixlatia.premium.vm.MembershipViewModel
 import app.list.BindingViewHolderFactory
 import app.list.ItemIdAdapter
 import app.analytics.AnalyticsTracker
@@ -92,7 +92,7 @@ import java.util.Locale
 class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
 
     var binding: EcoBinding? = null
-    private val viewModel: MembershipViewModel2 by viewModel {
+    private val viewModel: MembershipViewModel by viewModel {
         parametersOf(navArgs<MembershipFragmentArgs>().value.membershipState)
     }
     private val optionsAdapter = ItemIdAdapter()

@@ -30,7 +30,7 @@ import app.premium.mapping.toPricePremiumType
 import membership.MembershipModel
 import premiuminfo.PremiumInfoSource
 
-class MembershipViewModel2(
+class MembershipViewModel(
     private val membershipRepository: PaymentMethodsSource,
     private val premiumInfoUseCase: PremiumInfoProvider,
     private val premiumProfileUseCase: PremiumProfileProvider,

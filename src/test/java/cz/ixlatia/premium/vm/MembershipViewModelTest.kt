@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
  * it through the premium Adyen service, and a member cancels.
  */
 @RunWith(RobolectricTestRunner::class)
-class MembershipViewModel2Test {
+class MembershipViewModelTest {
 
     companion object {
         @JvmField
@@ -50,11 +50,11 @@ class MembershipViewModel2Test {
         val backend = BackendRule()
     }
 
-    private fun membership(email: String, id: Long, member: PremiumUserInfo, state: MembershipState): Pair<MembershipViewModel2, MembershipData> {
+    private fun membership(email: String, id: Long, member: PremiumUserInfo, state: MembershipState): Pair<MembershipViewModel, MembershipData> {
         GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = id, name = "Test", email = email, premiumUserInfo = member))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         loadKoinModules(PremiumModule.all)
-        val model = GlobalContext.get().get<MembershipViewModel2> { parametersOf(state) }
+        val model = GlobalContext.get().get<MembershipViewModel> { parametersOf(state) }
         model.state.observeForever {}
         return model to waitFor { (model.state.value as? Resource.Success<*>)?.data as? MembershipData }
     }
