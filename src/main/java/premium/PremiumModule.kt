@@ -27,7 +27,7 @@ import cz.ixlatia.framework.usecases.premium.impls.PremiumInfoImpl
 import cz.ixlatia.framework.usecases.premium.impls.PremiumLandingPageImpl
 import cz.ixlatia.framework.usecases.premium.impls.PremiumProfileImpl
 import cz.ixlatia.framework.usecases.premium.impls.PricePremiumTypeSettingsImpl
-import cz.ixlatia.premium.repo.impls.PremiumRepositoryImpl
+import cz.ixlatia.premium.repo.impls.PremiumAdyenRepository
 import cz.ixlatia.premium.repo.impls.PremiumRepositoryImpl2
 import cz.ixlatia.premium.repo.impls.VoucherConfigSource
 import cz.ixlatia.premium.vm.MembershipResultViewModel
@@ -81,8 +81,8 @@ object PremiumModule : PaletteProvider {
         }
         // Registered only under its concrete type, so it never answers a PremiumRepository lookup;
         // its third argument must be the proxy qualified "premium".
-        single<PremiumRepositoryImpl> {
-            PremiumRepositoryImpl(
+        single<PremiumAdyenRepository> {
+            PremiumAdyenRepository(
                 get(),
                 get(),
                 get<AdyenPaymentProxy>(named("premium"))

@@ -7,7 +7,7 @@ import checkout.CheckoutSessionHolder;
 /**
  * Repository on the Adyen base class; the payment proxy is handed to the base constructor.
  */
-public final class PremiumRepositoryImpl extends AdyenRepositoryBase {
+public final class PremiumAdyenRepository extends AdyenRepositoryBase {
     public final CheckoutSessionHolder checkoutSessionHolder;
     public final VoucherConfigSource premiumCache;
 
@@ -17,7 +17,7 @@ public final class PremiumRepositoryImpl extends AdyenRepositoryBase {
         this.premiumCache.clearCache();
     }
 
-    public PremiumRepositoryImpl(CheckoutSessionHolder session, VoucherConfigSource premiumCache, AdyenPaymentProxy paymentService) {
+    public PremiumAdyenRepository(CheckoutSessionHolder session, VoucherConfigSource premiumCache, AdyenPaymentProxy paymentService) {
         super(paymentService);
         this.checkoutSessionHolder = session;
         this.premiumCache = premiumCache;
