@@ -28,7 +28,7 @@ import cz.ixlatia.framework.usecases.premium.impls.PremiumLandingPageImpl
 import cz.ixlatia.framework.usecases.premium.impls.PremiumProfileImpl
 import cz.ixlatia.framework.usecases.premium.impls.PricePremiumTypeSettingsImpl
 import cz.ixlatia.premium.repo.impls.PremiumAdyenRepository
-import cz.ixlatia.premium.repo.impls.PremiumRepositoryImpl2
+import cz.ixlatia.premium.repo.impls.PremiumRepositoryImpl
 import cz.ixlatia.premium.repo.impls.VoucherConfigSource
 import cz.ixlatia.premium.vm.MembershipResultViewModel
 import cz.ixlatia.premium.vm.DynamicLandingPageViewModel
@@ -70,10 +70,10 @@ object PremiumModule : PaletteProvider {
 
     val repositoryModule = module {
 
-        // Every get<PremiumRepository>() receives this one PremiumRepositoryImpl2, and the casts
+        // Every get<PremiumRepository>() receives this one PremiumRepositoryImpl, and the casts
         // below depend on its concrete type.
         single<PremiumRepository> {
-            PremiumRepositoryImpl2(
+            PremiumRepositoryImpl(
                 get(),
                 get(),
                 get()
@@ -91,7 +91,7 @@ object PremiumModule : PaletteProvider {
 
         // The bound PremiumRepository instance also serves as voucher config source and premium payment proxy.
         single<VoucherConfigSource> {
-            // Fails with ClassCastException on first lookup if PremiumRepositoryImpl2 stops
+            // Fails with ClassCastException on first lookup if PremiumRepositoryImpl stops
             // implementing VoucherConfigSource.
             get<PremiumRepository>() as VoucherConfigSource
         }

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class PremiumRepositoryImpl2Test {
+class PremiumRepositoryImplTest {
 
     companion object {
         @JvmField
@@ -51,7 +51,7 @@ class PremiumRepositoryImpl2Test {
     fun payingActivatesAndCancellingEndsTheMembership() {
         signedIn(backend.stub, "premium@example.com", 91)
         loadKoinModules(PremiumModule.all)
-        val repository = GlobalContext.get().get<PremiumRepository>() as PremiumRepositoryImpl2
+        val repository = GlobalContext.get().get<PremiumRepository>() as PremiumRepositoryImpl
         backend.stub.setPaid(true)
         repository.pricePremiumType = PricePremiumType.YEARLY_PREMIUM
         assertTrue(repository.confirmAdyen("{}").blockingGet() is Resource.Success)

@@ -30,7 +30,7 @@ import io.reactivex.Single
 import timedcache.TimedResourceCache
 import io.reactivex.internal.functions.Functions
 
-class PremiumRepositoryImpl2(
+class PremiumRepositoryImpl(
     private val remoteSource: PremiumRemoteSource,
     private val voucherSource: PremiumVoucherConfigProvider,
     private val sessionHolder: CheckoutSessionHolder
