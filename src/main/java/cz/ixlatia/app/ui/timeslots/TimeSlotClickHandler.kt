@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.timeslots
 
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.vm.timeslots.SlotAction
-import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState
+import cz.ixlatia.app.vm.timeslots.SlotSelectionResult
 import cz.ixlatia.domain.model.slots.TimeSlot
 import kotlinx.coroutines.flow.update
 import slots.mapping.toTimeSlotData
@@ -17,7 +17,7 @@ class TimeSlotClickHandler(private val fragment: TimeslotsFragment) : (TimeSlot)
         // Dispatch on the position of the view model's mode in its enum
         when (fragment.viewModel.mode.ordinal) {
             0 -> fragment.viewModel.state.update {
-                it.copy(slotSelectionResult = ConsumableEvent(TimeSlotsUiState.Idle.INSTANCE))
+                it.copy(slotSelectionResult = ConsumableEvent(SlotSelectionResult.Idle.INSTANCE))
             }
 
             1 -> {

@@ -24,7 +24,7 @@ data class TimeSlotsUiState2(
     val scrollToFirstSlot: ConsumableEvent<Boolean> = ConsumableEvent(false),
     val days: List<SlotDay> = emptyList(),
     val slots: Slots? = null,
-    val slotSelectionResult: ConsumableEvent<TimeSlotsUiState>? = null,
+    val slotSelectionResult: ConsumableEvent<SlotSelectionResult>? = null,
     val action: ConsumableEvent<SlotAction>? = null,
     val selections: Selections = Selections(),
     val premiumConfig: PremiumConfig? = null,

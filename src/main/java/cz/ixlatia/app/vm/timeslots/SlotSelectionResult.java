@@ -3,13 +3,13 @@ package cz.ixlatia.app.vm.timeslots;
 /**
  * Neither state carries data; each exposes one shared INSTANCE.
  */
-public abstract class TimeSlotsUiState {
+public abstract class SlotSelectionResult {
 
-    public static final class Idle extends TimeSlotsUiState {
+    public static final class Idle extends SlotSelectionResult {
         public static final Idle INSTANCE = new Idle();
     }
 
-    public static final class Loaded extends TimeSlotsUiState {
+    public static final class Loaded extends SlotSelectionResult {
         public static final Loaded INSTANCE = new Loaded();
     }
 
@@ -17,7 +17,7 @@ public abstract class TimeSlotsUiState {
      * The two states under the names the slot screen's event handler reads: a preselected slot is
      * Loaded.
      */
-    public static final TimeSlotsUiState Preselected = Loaded.INSTANCE;
+    public static final SlotSelectionResult Preselected = Loaded.INSTANCE;
     public static final Idle Idle = idle();
 
     private static Idle idle() {
