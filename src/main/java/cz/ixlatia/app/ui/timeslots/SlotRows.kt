@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.timeslots
 
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.vm.timeslots.TimeSlotsEvent
-import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState2
+import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState
 import cz.ixlatia.domain.model.slots.SlotDay
 
 /**
@@ -15,7 +15,7 @@ import cz.ixlatia.domain.model.slots.SlotDay
  * item (the advantages) stays hidden. `CombinedFlow` fills a row's third flag (`isStar`) from a
  * sold-out source the view model lacks: false here.
  */
-internal fun TimeSlotsUiState2.slotRows(day: SlotDay?, mode: TimeSlotsEvent): List<TimeslotUiModel> {
+internal fun TimeSlotsUiState.slotRows(day: SlotDay?, mode: TimeSlotsEvent): List<TimeslotUiModel> {
     val slots = slots ?: return emptyList()
     val premiumActive = premiumConfig?.enabled == true
     val promoting = premiumConfig?.promotingEnabled == true

@@ -9,7 +9,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.ui.address.AddressDismissHandler
 import cz.ixlatia.app.ui.common.TimeSlotDeliveryInfoView
 import cz.ixlatia.app.ui.microsite.MicrositeClickListener
-import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState2
+import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState
 import cz.ixlatia.domain.model.destination.Type
 import announcement.mapping.toUiAnnouncement
 import kotlin.math.abs
@@ -18,8 +18,8 @@ import kotlin.math.abs
  * Renders a full state on every call, so each view is set from the state rather than changed step
  * by step.
  */
-class TimeslotsViewStateHandler(private val fragment: TimeslotsFragment) : Function1<TimeSlotsUiState2, Unit> {
-    override fun invoke(state: TimeSlotsUiState2) {
+class TimeslotsViewStateHandler(private val fragment: TimeslotsFragment) : Function1<TimeSlotsUiState, Unit> {
+    override fun invoke(state: TimeSlotsUiState) {
         // binding must be non-null here, so this is only called while the fragment's view exists.
         with(fragment.binding!!) {
             val message = state.message

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sezamo.app.R
 import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.app.vm.timeslots.SlotAction
-import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState2
+import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState
 import cz.ixlatia.app.vm.timeslots.TimeSlotsEvent
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.common.formatDayWithSuffix
@@ -21,9 +21,9 @@ import mapping.toRestrictionItem
  * hands the state's action on once. `TimeslotsViewStateHandler` and `TimeslotsUiStateHandler` are
  * the fuller forms; they wait on the delivery-info and row classes that no file holds.
  */
-class UiStateContentCallback(private val fragment: TimeslotsFragment) : (TimeSlotsUiState2) -> Unit {
+class UiStateContentCallback(private val fragment: TimeslotsFragment) : (TimeSlotsUiState) -> Unit {
 
-    override fun invoke(state: TimeSlotsUiState2) {
+    override fun invoke(state: TimeSlotsUiState) {
         val binding = fragment.binding ?: return
         val tabs = binding.tabLayout
         if (tabs.tabCount != state.days.size || state.days.indices.any { tabs.getTabAt(it)?.tag != state.days[it] }) {

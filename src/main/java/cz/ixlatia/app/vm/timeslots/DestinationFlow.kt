@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 
 internal class DestinationFlow(
-    private val upstream: MutableStateFlow<TimeSlotsUiState2>,
+    private val upstream: MutableStateFlow<TimeSlotsUiState>,
 ) : Flow<DestinationVo?> {
 
     /**

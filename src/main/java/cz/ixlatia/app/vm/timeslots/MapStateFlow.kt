@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 
 internal class MapStateFlow(
-    private val upstream: StateFlow<TimeSlotsUiState2>,
+    private val upstream: StateFlow<TimeSlotsUiState>,
 ) : Flow<Selections> {
 
     /**

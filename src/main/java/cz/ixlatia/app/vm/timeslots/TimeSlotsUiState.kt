@@ -11,7 +11,7 @@ import destination.vo.DestinationVo
 import cz.ixlatia.domain.model.premium.PremiumConfig
 import slots.mapping.toTimeSlotData
 
-data class TimeSlotsUiState2(
+data class TimeSlotsUiState(
     val destinationsVisible: Boolean = false,
     val destinations: List<DestinationVo> = emptyList(),
     val cartDestination: DestinationVo? = null,
@@ -38,7 +38,7 @@ data class TimeSlotsUiState2(
  * response marks as reserved becomes the selected one (a response applied again, when only the
  * selections changed, leaves them as they are).
  */
-internal fun TimeSlotsUiState2.withSlots(slots: Slots?, mode: TimeSlotsEvent): TimeSlotsUiState2 {
+internal fun TimeSlotsUiState.withSlots(slots: Slots?, mode: TimeSlotsEvent): TimeSlotsUiState {
     val reserved = slots?.daySlots.orEmpty().flatMap(SlotDay::allSlots)
         .find { it.timeSlotReservation?.selected == true }
         ?.takeIf { mode == TimeSlotsEvent.SLOT_RESERVATION && slots != this.slots && it.id != selections.timeSlot?.id }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 /** What the slot screen calls on its view model, under the names the screen uses. */
-val TimeslotsViewModel.uiState: StateFlow<TimeSlotsUiState2> get() = state
+val TimeslotsViewModel.uiState: StateFlow<TimeSlotsUiState> get() = state
 
 /**
  * Leaves the screen with [destination] chosen in place of the cart's: the cart is checked against

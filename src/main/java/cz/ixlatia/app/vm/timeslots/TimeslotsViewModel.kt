@@ -75,8 +75,8 @@ class TimeslotsViewModel(
     internal val cartStateUseCase: CartSyncApi,
     private val configRepository: ConfigRepository,
     private val dispatcherProvider: ContextSource
-) : StatefulViewModel<TimeSlotsUiState2>(
-    TimeSlotsUiState2(
+) : StatefulViewModel<TimeSlotsUiState>(
+    TimeSlotsUiState(
         destinationsVisible = mode in listOf(TimeSlotsEvent.VIEW, TimeSlotsEvent.SLOT_RESERVATION),
         selections = Selections(
             timeSlot = orderInfo?.slotInfo?.let { slotInfo ->
@@ -87,7 +87,7 @@ class TimeslotsViewModel(
     )
 ) {
 
-    private fun updateState(block: TimeSlotsUiState2.() -> TimeSlotsUiState2) = state.update(block)
+    private fun updateState(block: TimeSlotsUiState.() -> TimeSlotsUiState) = state.update(block)
 
     // Has no replay or buffer, so a response emitted while nothing collects is dropped, and emit
     // suspends until the collector below has taken it.

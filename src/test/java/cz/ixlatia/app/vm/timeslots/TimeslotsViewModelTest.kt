@@ -119,7 +119,7 @@ class TimeslotsViewModelTest {
         assertEquals(backend.slotDayLabels(stub)[1], state.days[1].label)
     }
 
-    private fun awaitState(viewModel: TimeslotsViewModel, condition: (TimeSlotsUiState2) -> Boolean): TimeSlotsUiState2 {
+    private fun awaitState(viewModel: TimeslotsViewModel, condition: (TimeSlotsUiState) -> Boolean): TimeSlotsUiState {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition(viewModel.state.value) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
