@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.source.ads.AdsMediaSource
 import app.productdetail.ProductDetailAdapter
 import app.runnables.TaskDispatcher
 import app.runnables.TaskTracker
-import cz.ixlatia.app.vm.product.ProductListItem2
+import cz.ixlatia.app.vm.product.ProductDetailListItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import tracking.TrackedRunnable
 
@@ -37,7 +37,7 @@ class DeferredTask(
             }
             else -> {
                 val selectedId: Long? = subject as Long?
-                val list = argument as List<ProductListItem2>
+                val list = argument as List<ProductDetailListItem>
                 val productInfoViewHolder = target as ProductDetailAdapter.ProductInfoViewHolder
                 ProductDetailAdapter.ProductInfoViewHolder.DEFAULT_VALUE
                 // No selection, an id missing from the list, or a layout manager that is not

@@ -35,7 +35,7 @@ import cz.ixlatia.app.vm.product.ProductCartInfo
 import cz.ixlatia.app.vm.product.ProductDetailSection
 import cz.ixlatia.app.vm.product.ProductDetailShowMoreLessState
 import cz.ixlatia.app.vm.product.ProductDetailViewModel
-import cz.ixlatia.app.vm.product.ProductListItem2
+import cz.ixlatia.app.vm.product.ProductDetailListItem
 import cz.ixlatia.app.vm.product.RecipeOfProductItem
 import cz.ixlatia.app.vm.product.SameBrandProductItem
 import cz.ixlatia.app.vm.product.SimilarProductItem
@@ -245,7 +245,7 @@ class ProductDetailFragment : BaseScreen() {
 
         override fun showMessage(message: String?) = Unit
 
-        override fun onProductEvent(pharmacyLeafletInfo: ProductListItem2.PharmacyInfoItem) {
+        override fun onProductEvent(pharmacyLeafletInfo: ProductDetailListItem.PharmacyInfoItem) {
             pharmacyLeafletInfo.url?.let { url ->
                 val title = pharmacyLeafletInfo.text.takeIf { title ->
                     !title.isNullOrBlank()
@@ -464,8 +464,8 @@ class ProductDetailFragment : BaseScreen() {
         val tabs = mutableListOf<ProductSection>()
 
         val productInfoItems = data.items
-            .filterIsInstance<ProductListItem2>()
-            .takeIf(List<ProductListItem2>::isNotEmpty)
+            .filterIsInstance<ProductDetailListItem>()
+            .takeIf(List<ProductDetailListItem>::isNotEmpty)
         if (productInfoItems != null) {
             tabs += ProductSection.ProductInfoSection(
                 itemIdToScrollTo = preselectedRelatedProductId,
@@ -497,7 +497,7 @@ class ProductDetailFragment : BaseScreen() {
 
         // The tab strip is shown only when more than one section has content
         binding.prodDetailPagerTabStrip.isVisible = listOf(
-            data.items.filterIsInstance<ProductListItem2>().isNotEmpty(),
+            data.items.filterIsInstance<ProductDetailListItem>().isNotEmpty(),
             (data.items.filterIsInstance<SameBrandProductItem>() + data.items.filterIsInstance<SimilarProductItem>()).isNotEmpty(),
             data.items.filterIsInstance<RecipeOfProductItem>().isNotEmpty()
         ).count { it } > 1

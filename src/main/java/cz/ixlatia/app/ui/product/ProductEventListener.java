@@ -1,10 +1,10 @@
 package cz.ixlatia.app.ui.product;
 
-import cz.ixlatia.app.vm.product.ProductListItem2;
+import cz.ixlatia.app.vm.product.ProductDetailListItem;
 
 /**
  * Callback for events raised by a pharmacy info item.
  */
 public interface ProductEventListener {
-    void onProductEvent(ProductListItem2.PharmacyInfoItem item);
+    void onProductEvent(ProductDetailListItem.PharmacyInfoItem item);
 }

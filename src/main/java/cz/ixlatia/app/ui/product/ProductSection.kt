@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.product
 
-import cz.ixlatia.app.vm.product.ProductListItem2
+import cz.ixlatia.app.vm.product.ProductDetailListItem
 
 /**
  * Each section pairs a title with its rows. Only Info rows are typed; recipe and related rows may
@@ -13,7 +13,7 @@ sealed interface ProductSection {
 
     data class ProductInfoSection(
         override val title: String,
-        override val items: List<ProductListItem2>,
+        override val items: List<ProductDetailListItem>,
         val itemIdToScrollTo: Long?
     ) : ProductSection
 

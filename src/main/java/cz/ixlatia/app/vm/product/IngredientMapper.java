@@ -76,7 +76,7 @@ public final class IngredientMapper {
             String url = ingredient.getUrl();
             // Each ingredient's row comes first, followed by its children, which keeps children
             // directly under their parent.
-            itemGroup.add(kotlin.collections.CollectionsKt.listOf(new ProductListItem2.IngredientItem(itemIndex, type, titleText, level, valueString, url)));
+            itemGroup.add(kotlin.collections.CollectionsKt.listOf(new ProductDetailListItem.IngredientItem(itemIndex, type, titleText, level, valueString, url)));
             List<Ingredient> childIngredients = ingredient.getIngredients();
             // Recursion stops at ingredients whose child list is empty.
             itemGroup.add(mapIngredients(level + 1, childIngredients));

@@ -25,7 +25,7 @@ object ProductDetailSections {
      */
     fun addSections(
         product: ProductDescriptiveAndComponents,
-        productListItems: ArrayList<ProductListItem2>,
+        productListItems: ArrayList<ProductDetailListItem>,
         productDetailVariant: ProductDetailVariant,
         productDetailShowMoreLessState: ProductDetailShowMoreLessState
     ) {
@@ -54,11 +54,11 @@ object ProductDetailSections {
     /**
      * Emitted whenever a primary hierarchy exists, even if its category list is empty.
      */
-    fun categorySections(product: ProductDescriptiveAndComponents): List<ProductListItem2> =
+    fun categorySections(product: ProductDescriptiveAndComponents): List<ProductDetailListItem> =
         product.productDescriptive?.primaryHierarchy?.let { primaryHierarchy ->
-            listOf<ProductListItem2>(
-                ProductListItem2.TitleItem(R.string.product_detail_description_title_category_struct),
-                ProductListItem2.CategoryStructureItem(
+            listOf<ProductDetailListItem>(
+                ProductDetailListItem.TitleItem(R.string.product_detail_description_title_category_struct),
+                ProductDetailListItem.CategoryStructureItem(
                     primaryHierarchy.categories.map {
                         SubCategoryListItem(it.id, it.name, null, false)
                     }
@@ -66,7 +66,7 @@ object ProductDetailSections {
             )
         }.orEmpty()
 
-    fun countryOriginSections(product: ProductDescriptiveAndComponents): List<ProductListItem2> {
+    fun countryOriginSections(product: ProductDescriptiveAndComponents): List<ProductDetailListItem> {
         val productDescriptive = product.productDescriptive ?: return emptyList()
         // The section is shown when either the flag code or the country list has content.
         return if (productDescriptive.flagCountryCode.isNullOrEmpty() &&
@@ -75,8 +75,8 @@ object ProductDetailSections {
             emptyList()
         } else {
             listOf(
-                ProductListItem2.TitleItem(R.string.product_detail_description_title_country_origin),
-                ProductListItem2.CountryOfOriginItem(
+                ProductDetailListItem.TitleItem(R.string.product_detail_description_title_country_origin),
+                ProductDetailListItem.CountryOfOriginItem(
                     productDescriptive.flagCountryCode,
                     productDescriptive.countries
                 )
@@ -92,17 +92,17 @@ object ProductDetailSections {
         product: ProductDescriptiveAndComponents,
         productDetailVariant: ProductDetailVariant,
         expanded: Boolean
-    ): MutableList<ProductListItem2> =
+    ): MutableList<ProductDetailListItem> =
         product.productComponents?.ingredients?.let { ingredients ->
             if (ingredients.hasPlain()) {
-                listOf(ProductListItem2.IngredientsWebItem(ingredients.plain))
+                listOf(ProductDetailListItem.IngredientsWebItem(ingredients.plain))
             } else if (ingredients.itemised.isNotEmpty()) {
                 // Each top-level ingredient contributes its own item at level 0 first, then the
                 // items from mapIngredients at level 1. Its position in the itemised list is used
                 // as the item id.
                 ingredients.itemised.mapIndexed { index, ingredient ->
-                    listOf<ProductListItem2>(
-                        ProductListItem2.IngredientItem(
+                    listOf<ProductDetailListItem>(
+                        ProductDetailListItem.IngredientItem(
                             index.toLong(),
                             when (ingredient.type) {
                                 IngredientType.ADDITIVE -> Ingredient.Type.Enumber
@@ -135,7 +135,7 @@ object ProductDetailSections {
                         ProductDetailVariant.WEB -> it
                         ProductDetailVariant.APP -> {
                             // Long lists are collapsed to the first five items behind a show more/less toggle
-                            mutableListOf<ProductListItem2>().apply {
+                            mutableListOf<ProductDetailListItem>().apply {
                                 // Collapsing starts only at 8 flattened items, so lists of 5 to 7
                                 // are shown whole with no toggle. For example, 10 items collapse
                                 // to 5 plus the toggle. Nested items count toward the total.
@@ -143,7 +143,7 @@ object ProductDetailSections {
                                     if (expanded) {
                                         addAll(it)
                                         add(
-                                            ProductListItem2.ShowMoreLessItem(
+                                            ProductDetailListItem.ShowMoreLessItem(
                                                 ProductDetailSection.INGREDIENTS,
                                                 expanded
                                             )
@@ -153,7 +153,7 @@ object ProductDetailSections {
                                         // exactly 5.
                                         addAll(it.subList(0, Math.min(5, it.size)))
                                         add(
-                                            ProductListItem2.ShowMoreLessItem(
+                                            ProductDetailListItem.ShowMoreLessItem(
                                                 ProductDetailSection.INGREDIENTS,
                                                 expanded
                                             )
@@ -176,7 +176,7 @@ object ProductDetailSections {
                 items.apply {
                     add(
                         0,
-                        ProductListItem2.TitleItem(R.string.product_detail_composition_title_ingredients)
+                        ProductDetailListItem.TitleItem(R.string.product_detail_composition_title_ingredients)
                     )
                 }
             } else {
@@ -188,33 +188,33 @@ object ProductDetailSections {
         product: ProductDescriptiveAndComponents,
         productDetailVariant: ProductDetailVariant,
         expanded: Boolean
-    ): ArrayList<ProductListItem2> {
-        val items = arrayListOf<ProductListItem2>()
+    ): ArrayList<ProductDetailListItem> {
+        val items = arrayListOf<ProductDetailListItem>()
         product.productDescriptive?.description?.let { description ->
             when (description) {
                 is Description.Html -> {
                     // The Html and Plain branches differ only in the body item type. Both always
                     // add the toggle, whatever the length of the content.
-                    items.add(ProductListItem2.TitleItem(R.string.product_detail_description_title_description))
+                    items.add(ProductDetailListItem.TitleItem(R.string.product_detail_description_title_description))
                     items.add(
-                        ProductListItem2.DescriptionWebItem(
+                        ProductDetailListItem.DescriptionWebItem(
                             description.content,
                             productDetailVariant,
                             expanded
                         )
                     )
-                    items.add(ProductListItem2.ShowMoreLessItem(ProductDetailSection.DESCRIPTION, expanded))
+                    items.add(ProductDetailListItem.ShowMoreLessItem(ProductDetailSection.DESCRIPTION, expanded))
                 }
                 is Description.Plain -> {
-                    items.add(ProductListItem2.TitleItem(R.string.product_detail_description_title_description))
+                    items.add(ProductDetailListItem.TitleItem(R.string.product_detail_description_title_description))
                     items.add(
-                        ProductListItem2.DescriptionNormalItem(
+                        ProductDetailListItem.DescriptionNormalItem(
                             description.content,
                             productDetailVariant,
                             expanded
                         )
                     )
-                    items.add(ProductListItem2.ShowMoreLessItem(ProductDetailSection.DESCRIPTION, expanded))
+                    items.add(ProductDetailListItem.ShowMoreLessItem(ProductDetailSection.DESCRIPTION, expanded))
                 }
                 is Description.Unknown -> Unit
             }
@@ -222,7 +222,7 @@ object ProductDetailSections {
         return items
     }
 
-    fun allergenSections(product: ProductDescriptiveAndComponents): List<ProductListItem2> {
+    fun allergenSections(product: ProductDescriptiveAndComponents): List<ProductDetailListItem> {
         return product.productComponents?.allergens?.let { allergens ->
             ArrayList<AllergenListItem>().apply {
                 // Indexes restart at 0 for possibly contained allergens, so an index is only
@@ -239,14 +239,14 @@ object ProductDetailSections {
                 allergenItems.isNotEmpty()
             }?.let { allergenItems ->
                 listOf(
-                    ProductListItem2.TitleItem(R.string.product_detail_composition_title_alergens),
-                    ProductListItem2.AllergensItem(allergenItems)
+                    ProductDetailListItem.TitleItem(R.string.product_detail_composition_title_alergens),
+                    ProductDetailListItem.AllergensItem(allergenItems)
                 )
             }
         } ?: emptyList()
     }
 
-    fun nutrientSections(product: ProductDescriptiveAndComponents): List<ProductListItem2> {
+    fun nutrientSections(product: ProductDescriptiveAndComponents): List<ProductDetailListItem> {
         // Only the first nutrient set is used. With no sets, the section is omitted.
         val nutrients = product.productComponents?.nutrients ?: return emptyList()
         // The pairs are keyed by type, so when several keys map to the same type, such as unmapped
@@ -312,29 +312,29 @@ object ProductDetailSections {
                     .associate { it.key to it.value }
             )
         } ?: return emptyList()
-        return listOf<ProductListItem2>(
-            ProductListItem2.TitleItem(R.string.product_detail_composition_title_nutrients),
-            ProductListItem2.NutrientsItem(productNutrients)
+        return listOf<ProductDetailListItem>(
+            ProductDetailListItem.TitleItem(R.string.product_detail_composition_title_nutrients),
+            ProductDetailListItem.NutrientsItem(productNutrients)
         )
     }
 
-    fun expirationSections(product: ProductDescriptiveAndComponents): List<ProductListItem2> {
+    fun expirationSections(product: ProductDescriptiveAndComponents): List<ProductDetailListItem> {
         // Expiration.Unknown is treated the same as no expiration.
         return product.productDescriptive?.expiration?.takeIf {
             it !is Expiration.Unknown
         }?.let { expiration ->
             listOf(
-                ProductListItem2.TitleItem(R.string.product_detail_composition_title_expiration),
-                ProductListItem2.ExpirationItem(expiration)
+                ProductDetailListItem.TitleItem(R.string.product_detail_composition_title_expiration),
+                ProductDetailListItem.ExpirationItem(expiration)
             )
         }.orEmpty()
     }
 
-    fun leafletSections(product: ProductDescriptiveAndComponents): List<ProductListItem2> {
+    fun leafletSections(product: ProductDescriptiveAndComponents): List<ProductDetailListItem> {
         return product.productDescriptive?.pharmacyLeaflet?.let { leaflet ->
-            listOf<ProductListItem2>(
-                ProductListItem2.TitleItem(R.string.product_detail_desc_title_leaflet),
-                ProductListItem2.PharmacyInfoItem(leaflet.link, leaflet.text)
+            listOf<ProductDetailListItem>(
+                ProductDetailListItem.TitleItem(R.string.product_detail_desc_title_leaflet),
+                ProductDetailListItem.PharmacyInfoItem(leaflet.link, leaflet.text)
             )
         }.orEmpty()
     }

@@ -11,11 +11,11 @@ import variants.ProductDetailVariant
  */
 internal fun addTabsItems(
     content: ProductDescriptiveAndComponents,
-    items: MutableList<in ProductListItem2>,
+    items: MutableList<in ProductDetailListItem>,
     variant: ProductDetailVariant,
     showMoreLessState: ProductDetailShowMoreLessState,
 ) {
-    val sections = ArrayList<ProductListItem2>()
+    val sections = ArrayList<ProductDetailListItem>()
     ProductDetailSections.addSections(
         content,
         sections,
@@ -27,5 +27,5 @@ internal fun addTabsItems(
 
 /** The rows of nested ingredients, from the Java flattener ([IngredientMapper]). */
 @Suppress("UNCHECKED_CAST")
-internal fun mapIngredients(level: Int, ingredients: List<Ingredient>): List<ProductListItem2> =
-    IngredientMapper.mapIngredients(level, ingredients) as List<ProductListItem2>
+internal fun mapIngredients(level: Int, ingredients: List<Ingredient>): List<ProductDetailListItem> =
+    IngredientMapper.mapIngredients(level, ingredients) as List<ProductDetailListItem>

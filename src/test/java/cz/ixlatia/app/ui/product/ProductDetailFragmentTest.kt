@@ -25,7 +25,7 @@ import cz.ixlatia.app.document_viewer.ui.DocumentViewerFragment
 import cz.ixlatia.app.ui.components.IngredientNameTextView
 import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ProductInfoAdapter
 import cz.ixlatia.app.user.UserRepository2
-import cz.ixlatia.app.vm.product.ProductListItem2
+import cz.ixlatia.app.vm.product.ProductDetailListItem
 import cz.ixlatia.app.vm.product.RecipeOfProductItem
 import app.checkout.model.User2
 import cz.ixlatia.domain.model.Ingredient
@@ -151,9 +151,9 @@ class ProductDetailFragmentTest {
         assertEquals(fragment.getString(R.string.product_detail_tab_info), tabs.getTabAt(0)?.text)
         assertEquals(fragment.getString(R.string.product_detail_tab_related), tabs.getTabAt(1)?.text)
         val info = fragment.imagePagerAdapter.currentList[0].items
-        assertTrue(info.toString(), info.any { it is ProductListItem2.DescriptionNormalItem && it.data!!.startsWith("Bananas by ") })
-        assertTrue(info.toString(), ProductListItem2.TitleItem(R.string.product_detail_composition_title_ingredients) in info)
-        assertTrue(info.toString(), info.any { it is ProductListItem2.IngredientsWebItem && it.data == "Bananas" })
+        assertTrue(info.toString(), info.any { it is ProductDetailListItem.DescriptionNormalItem && it.data!!.startsWith("Bananas by ") })
+        assertTrue(info.toString(), ProductDetailListItem.TitleItem(R.string.product_detail_composition_title_ingredients) in info)
+        assertTrue(info.toString(), info.any { it is ProductDetailListItem.IngredientsWebItem && it.data == "Bananas" })
     }
 
     @Test
@@ -187,11 +187,11 @@ class ProductDetailFragmentTest {
     @Test
     fun theLeafletOpensInTheDocumentViewer() { // job 45
         val fragment = open(1009)
-        fragment.waitFor { fragment.imagePagerAdapter.currentList.firstOrNull()?.items.orEmpty().any { it is ProductListItem2.PharmacyInfoItem } }
+        fragment.waitFor { fragment.imagePagerAdapter.currentList.firstOrNull()?.items.orEmpty().any { it is ProductDetailListItem.PharmacyInfoItem } }
         // the leaflet's row as the info list binds it (the pager's page isn't laid out in the test host)
         val info = allViews(fragment.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is ProductInfoAdapter }
         val adapter = info.adapter as ProductInfoAdapter
-        val position = adapter.currentList.indexOfFirst { it is ProductListItem2.PharmacyInfoItem }
+        val position = adapter.currentList.indexOfFirst { it is ProductDetailListItem.PharmacyInfoItem }
         val row = adapter.createViewHolder(info, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
 
         row.itemView.findViewById<View>(R.id.downloadLeaflet)!!.performClick()
@@ -215,8 +215,8 @@ class ProductDetailFragmentTest {
         val info = allViews(fragment.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is ProductInfoAdapter }
         val adapter = info.adapter as ProductInfoAdapter
         // a composition listed item by item, as the info tab lists it (the stand-in gives a plain one)
-        adapter.submitList(listOf(ProductListItem2.IngredientItem(0, Ingredient.Type.None, "Milk", 0, "12 %", null)))
-        fragment.waitFor { adapter.currentList.firstOrNull() is ProductListItem2.IngredientItem }
+        adapter.submitList(listOf(ProductDetailListItem.IngredientItem(0, Ingredient.Type.None, "Milk", 0, "12 %", null)))
+        fragment.waitFor { adapter.currentList.firstOrNull() is ProductDetailListItem.IngredientItem }
         val row = adapter.createViewHolder(info, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
 
         assertEquals("Milk", row.itemView.findViewById<IngredientNameTextView>(R.id.ingredientName)!!.ingredientName.toString())

@@ -16,7 +16,7 @@ import cz.ixlatia.app.ui.countryselect.CountrySelectFragment
 import cz.ixlatia.app.ui.legal.LegalDocumentsAdapter
 import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ConstraintNutrientViewHolder
 import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
-import cz.ixlatia.app.vm.product.ProductListItem2
+import cz.ixlatia.app.vm.product.ProductDetailListItem
 import cz.ixlatia.chef.ui.search.RecipeSearchAdapter
 import cz.ixlatia.common.context
 import cz.ixlatia.domain.model.CartSource
@@ -91,7 +91,7 @@ class CartClickListener(val caseIndex: Int, val owner: Any, val payload: Any) :
 
             5 -> run {
                 val self = owner as ConstraintNutrientViewHolder
-                val ingredient = payload as ProductListItem2.IngredientItem
+                val ingredient = payload as ProductDetailListItem.IngredientItem
                 self.onClickListener.onTextSelected(ingredient.url)
             }
             6 -> {

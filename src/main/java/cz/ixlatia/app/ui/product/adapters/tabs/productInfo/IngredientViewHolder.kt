@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.components.IngredientNameTextView
-import cz.ixlatia.app.vm.product.ProductListItem2.IngredientItem
+import cz.ixlatia.app.vm.product.ProductDetailListItem.IngredientItem
 import cz.ixlatia.domain.model.Ingredient
 
 sealed class IngredientViewHolder(val root: ConstraintLayout) : ProductInfoAdapter.BaseViewHolder(root) {

@@ -1,11 +1,11 @@
 package cz.ixlatia.app.ui.product.adapters.tabs.productInfo
 
 import android.view.View
-import cz.ixlatia.app.vm.product.ProductListItem2
+import cz.ixlatia.app.vm.product.ProductDetailListItem
 
 class NutrientClickListener(
     private val adapter: ProductInfoAdapter,
-    private val item: ProductListItem2.PharmacyInfoItem
+    private val item: ProductDetailListItem.PharmacyInfoItem
 ) : View.OnClickListener {
 
     /**

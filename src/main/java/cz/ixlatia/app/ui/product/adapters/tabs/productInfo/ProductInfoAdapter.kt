@@ -27,7 +27,7 @@ import cz.ixlatia.app.ui.components.IngredientNameTextView
 import cz.ixlatia.app.ui.product.ProductFragmentCallbacks
 import cz.ixlatia.app.ui.product.SubCategorySelectListener
 import cz.ixlatia.app.ui.utils.SelectorComparator
-import cz.ixlatia.app.vm.product.ProductListItem2
+import cz.ixlatia.app.vm.product.ProductDetailListItem
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.LongClickConsumer
 import cz.ixlatia.common.context
@@ -61,7 +61,7 @@ import viewholder.SimpleViewHolder
 
 class ProductInfoAdapter(
     listener: ProductFragmentCallbacks
-) : ListAdapter<ProductListItem2, ProductInfoAdapter.BaseViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<ProductDetailListItem, ProductInfoAdapter.BaseViewHolder>(DIFF_CALLBACK) {
     val listener: ProductFragmentCallbacks = listener
 
     /**
@@ -70,25 +70,25 @@ class ProductInfoAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is ProductListItem2.AllergensItem -> R.layout.list_item_product_detail_composition_allergens
-            is ProductListItem2.CategoryStructureItem -> R.layout.list_item_product_detail_description_category
-            is ProductListItem2.CountryOfOriginItem -> R.layout.list_item_product_detail_description_country
-            is ProductListItem2.DescriptionNormalItem -> R.layout.list_item_product_detail_description_desc_normal
-            is ProductListItem2.DescriptionWebItem -> R.layout.list_item_product_detail_description_desc_web
-            is ProductListItem2.ExpirationItem -> R.layout.list_item_product_detail_description_expiration
-            is ProductListItem2.IngredientsWebItem -> R.layout.list_item_product_detail_composition_ingredients_web
-            is ProductListItem2.NutrientsItem -> R.layout.list_item_product_detail_composition_nutrients
-            is ProductListItem2.PharmacyInfoItem -> R.layout.list_item_product_detail_pharmacy
-            is ProductListItem2.ShowMoreLessItem -> R.layout.list_item_product_detail_show_more_less
-            is ProductListItem2.TitleItem -> R.layout.list_item_product_detail_title
-            is ProductListItem2.IngredientItem -> if (item.level == 0) R.layout.list_item_product_ingredient_root else R.layout.list_item_product_ingredient_sub
+            is ProductDetailListItem.AllergensItem -> R.layout.list_item_product_detail_composition_allergens
+            is ProductDetailListItem.CategoryStructureItem -> R.layout.list_item_product_detail_description_category
+            is ProductDetailListItem.CountryOfOriginItem -> R.layout.list_item_product_detail_description_country
+            is ProductDetailListItem.DescriptionNormalItem -> R.layout.list_item_product_detail_description_desc_normal
+            is ProductDetailListItem.DescriptionWebItem -> R.layout.list_item_product_detail_description_desc_web
+            is ProductDetailListItem.ExpirationItem -> R.layout.list_item_product_detail_description_expiration
+            is ProductDetailListItem.IngredientsWebItem -> R.layout.list_item_product_detail_composition_ingredients_web
+            is ProductDetailListItem.NutrientsItem -> R.layout.list_item_product_detail_composition_nutrients
+            is ProductDetailListItem.PharmacyInfoItem -> R.layout.list_item_product_detail_pharmacy
+            is ProductDetailListItem.ShowMoreLessItem -> R.layout.list_item_product_detail_show_more_less
+            is ProductDetailListItem.TitleItem -> R.layout.list_item_product_detail_title
+            is ProductDetailListItem.IngredientItem -> if (item.level == 0) R.layout.list_item_product_ingredient_root else R.layout.list_item_product_ingredient_sub
         }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when (holder) {
             is CountryViewHolder -> {
-                val data = getItem(position) as ProductListItem2.CountryOfOriginItem
+                val data = getItem(position) as ProductDetailListItem.CountryOfOriginItem
                 val code = data.countryCode
                 // Null and non-CZ codes both count as false; the comparison ignores case, so "cz"
                 // also matches.
@@ -109,7 +109,7 @@ class ProductInfoAdapter(
             is CategoryViewHolder -> {
                 // Breadcrumbs are rebuilt from scratch on every bind. Without removeAllViews a
                 // recycled row would add its new crumbs after the old ones.
-                val data = getItem(position) as ProductListItem2.CategoryStructureItem
+                val data = getItem(position) as ProductDetailListItem.CategoryStructureItem
                 (holder.binding.view as FlexboxLayout).removeAllViews()
                 val inflater = LayoutInflater.from(holder.context)
                 // An empty category list adds no views, so the categories[0] lookup below is never
@@ -143,7 +143,7 @@ class ProductInfoAdapter(
                 }
             }
             is DescriptionViewHolder -> {
-                val data = getItem(position) as ProductListItem2.DescriptionNormalItem
+                val data = getItem(position) as ProductDetailListItem.DescriptionNormalItem
                 val description = holder.binding.content as AppCompatTextView
                 // Variant ordinal 0 always shows the full text. Ordinal 1 depends on isExpanded.
                 // Any other ordinal leaves the text from the previous binding.
@@ -163,7 +163,7 @@ class ProductInfoAdapter(
                 }
             }
             is WebDescriptionViewHolder -> {
-                val data = getItem(position) as ProductListItem2.DescriptionWebItem
+                val data = getItem(position) as ProductDetailListItem.DescriptionWebItem
                 val webView = holder.binding.toolbar as WebView
                 val shader = holder.binding.appBarLayout
                 // Loading is deferred by 250 ms after binding. The page body is the item's data
@@ -207,7 +207,7 @@ class ProductInfoAdapter(
                 }
             }
             is ProductInfoAdapter.ExpirationViewHolder -> {
-                val expiration = (getItem(position) as ProductListItem2.ExpirationItem).expiration
+                val expiration = (getItem(position) as ProductDetailListItem.ExpirationItem).expiration
                 val meanDurability = holder.binding.txtExpirationMeanDurability
                 val afterDelivery = holder.binding.txtExpirationAfterDelivery
                 val description = holder.binding.txtDescription
@@ -274,7 +274,7 @@ class ProductInfoAdapter(
                 }
             }
             is ProductInfoAdapter.PharmacyViewHolder -> {
-                val data = getItem(position) as ProductListItem2.PharmacyInfoItem
+                val data = getItem(position) as ProductDetailListItem.PharmacyInfoItem
                 val binding = holder.binding
                 // A missing url hides the whole row rather than leaving an inert link.
                 binding.root.setVisibility(if (data.url == null) View.GONE else View.VISIBLE)
@@ -290,7 +290,7 @@ class ProductInfoAdapter(
             }
             is ProductInfoAdapter.IngredientsWebViewHolder -> {
                 // A null HTML body is loaded as an empty page.
-                val data = getItem(position) as ProductListItem2.IngredientsWebItem
+                val data = getItem(position) as ProductDetailListItem.IngredientsWebItem
                 (holder.binding.manualOrderConfirmManualRadio as WebView).loadDataWithBaseURL(
                     null,
                     data.data ?: "",
@@ -300,7 +300,7 @@ class ProductInfoAdapter(
                 )
             }
             is ProductInfoAdapter.AllergensViewHolder -> {
-                val data = getItem(position) as ProductListItem2.AllergensItem
+                val data = getItem(position) as ProductDetailListItem.AllergensItem
                 // Allergens are split by type. Entries whose type is neither CONTAINED nor
                 // OPTIONAL appear in neither list.
                 val contained = data.data.filter { item -> item.type == AllergenType.CONTAINED }
@@ -317,7 +317,7 @@ class ProductInfoAdapter(
                 }
             }
             is ProductInfoAdapter.NutrientsViewHolder -> {
-                val data = getItem(position) as ProductListItem2.NutrientsItem
+                val data = getItem(position) as ProductDetailListItem.NutrientsItem
                 val weight = holder.binding.textBelow as AppCompatTextView
                 data.data?.let { productNutrients ->
                     weight.text = holder.context.getString(
@@ -347,7 +347,7 @@ class ProductInfoAdapter(
                 }
             }
             is ProductInfoAdapter.ShowMoreLessViewHolder -> {
-                val data = getItem(position) as ProductListItem2.ShowMoreLessItem
+                val data = getItem(position) as ProductDetailListItem.ShowMoreLessItem
                 with(holder.binding) {
                     if (data.isExpanded) {
                         label.text = holder.context.getText(R.string.show_less)
@@ -368,7 +368,7 @@ class ProductInfoAdapter(
                 }
             }
             is ConstraintNutrientViewHolder -> {
-                val data = getItem(position) as ProductListItem2.IngredientItem
+                val data = getItem(position) as ProductDetailListItem.IngredientItem
                 // A click target is set only for ingredients that have a url. Otherwise the
                 // listener is cleared, so a recycled row cannot open the previous ingredient.
                 data.takeIf { it.hasUrl() }?.let {
@@ -388,7 +388,7 @@ class ProductInfoAdapter(
                 }
             }
             is PlainNutrientViewHolder -> {
-                val data = getItem(position) as ProductListItem2.IngredientItem
+                val data = getItem(position) as ProductDetailListItem.IngredientItem
                 // Same rule as the root ingredient row: clickable only when hasUrl() is true,
                 // otherwise the click listener is removed.
                 data.takeIf { it.hasUrl() }?.let {
@@ -405,7 +405,7 @@ class ProductInfoAdapter(
                     IngredientViewHolder.bindSubtitle(content, data)
                 }
             }
-            is ProductInfoAdapter.TitleViewHolder -> (holder.binding.list as AppCompatTextView).setText((getItem(position) as ProductListItem2.TitleItem).titleRes)
+            is ProductInfoAdapter.TitleViewHolder -> (holder.binding.list as AppCompatTextView).setText((getItem(position) as ProductDetailListItem.TitleItem).titleRes)
         }
     }
 
@@ -712,15 +712,15 @@ class ProductInfoAdapter(
 
     inner class TitleViewHolder(val binding: RecipeItemBinding) : BaseViewHolder(binding.root)
 
-    class DiffCallback : DiffUtil.ItemCallback<ProductListItem2>() {
+    class DiffCallback : DiffUtil.ItemCallback<ProductDetailListItem>() {
         /**
          * Two items count as the same entry whenever they are the same subclass, so two entries of
          * one type in a list match each other. Content changes are decided by equals.
          */
-        override fun areItemsTheSame(oldItem: ProductListItem2, newItem: ProductListItem2): Boolean =
+        override fun areItemsTheSame(oldItem: ProductDetailListItem, newItem: ProductDetailListItem): Boolean =
             oldItem.javaClass == newItem.javaClass
 
-        override fun areContentsTheSame(oldItem: ProductListItem2, newItem: ProductListItem2): Boolean =
+        override fun areContentsTheSame(oldItem: ProductDetailListItem, newItem: ProductDetailListItem): Boolean =
             oldItem == newItem
     }
 

@@ -13,9 +13,9 @@ import xp.ProductDetailVariant
  * Single-instance sections return fixed constant ids, so each of their instances shares one id
  * across updates.
  */
-sealed class ProductListItem2 : ListItem {
+sealed class ProductDetailListItem : ListItem {
 
-    data class TitleItem(@StringRes val titleRes: Int) : ProductListItem2() {
+    data class TitleItem(@StringRes val titleRes: Int) : ProductDetailListItem() {
         /**
          * The id follows the string resource, so two titles with the same resource share an id.
          */
@@ -23,7 +23,7 @@ sealed class ProductListItem2 : ListItem {
     }
 
     data class CategoryStructureItem(val categories: List<SubCategoryListItem>) :
-        ProductListItem2() {
+        ProductDetailListItem() {
         override val itemId: Long get() = 1
     }
 
@@ -31,7 +31,7 @@ sealed class ProductListItem2 : ListItem {
         val countryCode: String?,
         val countries: List<ProductCountry>,
     ) :
-        ProductListItem2() {
+        ProductDetailListItem() {
         override val itemId: Long get() = 2
     }
 
@@ -43,7 +43,7 @@ sealed class ProductListItem2 : ListItem {
         val value: String?,
         val url: String?,
     ) :
-        ProductListItem2() {
+        ProductDetailListItem() {
         /**
          * Each ingredient row reuses its own id, so rows stay distinct only while ids differ.
          */
@@ -55,15 +55,15 @@ sealed class ProductListItem2 : ListItem {
         fun hasUrl() = !url.isNullOrEmpty()
     }
 
-    data class IngredientsWebItem(val data: String?) : ProductListItem2() {
+    data class IngredientsWebItem(val data: String?) : ProductDetailListItem() {
         override val itemId: Long get() = 4
     }
 
-    data class AllergensItem(val data: List<AllergenListItem>) : ProductListItem2() {
+    data class AllergensItem(val data: List<AllergenListItem>) : ProductDetailListItem() {
         override val itemId: Long get() = 5
     }
 
-    data class NutrientsItem(val data: ProductNutrients?) : ProductListItem2() {
+    data class NutrientsItem(val data: ProductNutrients?) : ProductDetailListItem() {
         override val itemId: Long get() = 6
     }
 
@@ -72,7 +72,7 @@ sealed class ProductListItem2 : ListItem {
         val productDetailVariant: ProductDetailVariant,
         val isExpanded: Boolean,
     ) :
-        ProductListItem2() {
+        ProductDetailListItem() {
         override val itemId: Long get() = 7
     }
 
@@ -81,15 +81,15 @@ sealed class ProductListItem2 : ListItem {
         val productDetailVariant: ProductDetailVariant,
         val isExpanded: Boolean,
     ) :
-        ProductListItem2() {
+        ProductDetailListItem() {
         override val itemId: Long get() = 8
     }
 
-    data class ExpirationItem(val expiration: cz.ixlatia.domain.model.product.Expiration) : ProductListItem2() {
+    data class ExpirationItem(val expiration: cz.ixlatia.domain.model.product.Expiration) : ProductDetailListItem() {
         override val itemId: Long get() = 9
     }
 
-    data class PharmacyInfoItem(val url: String?, val text: String?) : ProductListItem2() {
+    data class PharmacyInfoItem(val url: String?, val text: String?) : ProductDetailListItem() {
         override val itemId: Long get() = 10
     }
 
@@ -97,7 +97,7 @@ sealed class ProductListItem2 : ListItem {
         val showMoreLessType: ProductDetailSection,
         val isExpanded: Boolean,
     ) :
-        ProductListItem2() {
+        ProductDetailListItem() {
         /**
          * Boolean hashCode is 1231 for true and 1237 for false, so both states get different ids.
          * A section hashing to 10 gives 12310 when expanded and 12370 when collapsed.
