@@ -21,7 +21,7 @@ class StoreNavigationLoader(private val model: TopNavigationViewModel) : (Option
                         .subscribeOn(Schedulers.from(AppExecutors.background))
                         .onErrorReturn(StoreNavigationErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
                     .subscribeOn(Schedulers.from(AppExecutors.background))
-                    .doOnError(ErrorLoggerAlt)
+                    .doOnError(StoreNavigationErrorLogger)
                     .onErrorReturn(StoreNavigationErrorMapper)
                 // Every item, error items included, is pushed to resultSubject.
                 loaded.startWith(cz.ixlatia.domain.common.Resource.Processing())
