@@ -90,7 +90,7 @@ class TimeslotsViewStateHandler(private val fragment: TimeslotsFragment) : Funct
             val selectedTab = dayTabs.getTabAt(selectedDayIdx) ?: dayTabs.getTabAt(0)
             selectedTab?.select()
 
-            fragment.adapter.submitList(state.timeslots2)
+            fragment.adapter.submitList(state.timeslotModels)
 
             val userDeliveryInfo = state.userDeliveryInfo
             val info = userDeliveryInfo?.reservation

@@ -18,7 +18,7 @@ data class TimeSlotsUiState(
     val message: ConsumableEvent<UiError>? = null,
     val restrictionMessage: TimeslotListItem.Restrictions? = null,
     val timeslots: List<TimeslotListItem> = emptyList(),
-    val timeslots2: List<TimeslotUiModel> = emptyList(),
+    val timeslotModels: List<TimeslotUiModel> = emptyList(),
     val announcements: List<Announcement> = emptyList(),
     val hasChangedSlot: Boolean = false,
     val scrollToFirstSlot: ConsumableEvent<Boolean> = ConsumableEvent(false),
