@@ -98,7 +98,7 @@ class BabyClubLandingPageFragment :
     override fun onProductRemoved(productId: Long) {}
 
     private fun onRegistrationClick() {
-        babyClubViewModel.accountRepository.isGuestUser().toLiveData().observeData(viewLifecycleOwner, FlagNavigationHandler(this))
+        babyClubViewModel.accountRepository.isGuestUser().toLiveData().observeData(viewLifecycleOwner, RegistrationNavigationHandler(this))
     }
 
     private fun onRegCancelClick() {

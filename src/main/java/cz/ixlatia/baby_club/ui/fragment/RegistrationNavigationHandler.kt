@@ -2,7 +2,7 @@ package cz.ixlatia.baby_club.ui.fragment
 
 import app.ui2.GuestPremiumDialog
 
-class FlagNavigationHandler(
+class RegistrationNavigationHandler(
     private val fragment: BabyClubLandingPageFragment,
 ) : Function1<Boolean, Unit> {
     override fun invoke(isGuest: Boolean) {
