@@ -14,7 +14,7 @@ public interface PremiumViewBinder extends ProductListener {
 
     void showEmptyState();
 
-    void showError(String message);
+    void openLink(String link);
 
     void showLoader();
 

@@ -8,7 +8,7 @@ import app.landing.PremiumTrialAdvantageVo
 
 /** A trial benefit's link: opens the benefit's page. */
 class BenefitLinkClickListener(private val binder: MembershipTextBinder, private val item: PremiumTrialAdvantageVo) : (String) -> Unit {
-    override fun invoke(url: String) = binder.listener.showError(item.link)
+    override fun invoke(url: String) = binder.listener.openLink(item.link)
 }
 
 /** "Prolong membership" of a paid membership that doesn't renew (kind 10): the membership's activation. */

@@ -8,6 +8,6 @@ class TextSelectAction(private val binder: MembershipTextBinder, private val ite
      * The link argument is ignored, and item.link is passed on instead.
      */
     override fun invoke(link: String) {
-        binder.listener.showError(item.link)
+        binder.listener.openLink(item.link)
     }
 }

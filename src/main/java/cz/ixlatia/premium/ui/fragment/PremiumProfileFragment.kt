@@ -984,7 +984,7 @@ class PremiumProfileFragment :
         )
     }
 
-    override fun showError(link: String) {
+    override fun openLink(link: String) {
         clickListener.openLink(link)
     }
 

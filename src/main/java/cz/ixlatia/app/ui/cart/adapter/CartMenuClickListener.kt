@@ -43,7 +43,7 @@ class CartMenuClickListener(
             }
             // Only the attribute's slug is passed to the listener.
             5 -> (target as RecipeSearchAdapter).itemClickListener.onQueryChanged((payload as ChefRecipeAttribute).slug)
-            else -> (target as MembershipTextBinder).listener.showError((payload as PremiumDealVo).url)
+            else -> (target as MembershipTextBinder).listener.openLink((payload as PremiumDealVo).url)
         }
     }
 }
