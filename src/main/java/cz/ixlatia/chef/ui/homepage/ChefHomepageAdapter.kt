@@ -61,11 +61,11 @@ class ChefHomepageAdapter(
                 holder.binding.apply {
                     (productBadgeContainer as FlexboxLayout).removeAllViews()
                     (productBadgeSubtitle as Chip).setOnClickListener {
-                        navigation.hideLoading()
+                        navigation.openFilter()
                     }
 
                     ((productBadgeTitle as ContainerBinding).secondaryContainer as MaterialCardView).setOnClickListener {
-                        navigation.showLoading()
+                        navigation.openSearch()
                     }
 
                     // Adds one chip per promoted attribute. Tapping a chip opens recipes for that

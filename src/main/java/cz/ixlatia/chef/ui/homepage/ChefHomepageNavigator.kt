@@ -19,15 +19,15 @@ class ChefHomepageNavigator(val fragment: ChefHomepageFragment) : HomepageView {
         }
     }
 
-    override fun showLoading() {
+    override fun openSearch() {
         fragment.navController().navigate(ActionOnlyNavDirections(R.id.toChefSearch))
     }
 
-    override fun hideLoading() {
+    override fun openFilter() {
         fragment.navController().navigate(ToChefFilterAction())
     }
 
-    override fun setOnRecipeSelectedListener(fromTab: RecipeMaticView.Tab) {
+    override fun openAllRecipes(fromTab: RecipeMaticView.Tab) {
         fragment.navController().navigate(ActionOnlyNavDirections(R.id.toChefFavoritesFragment))
     }
 

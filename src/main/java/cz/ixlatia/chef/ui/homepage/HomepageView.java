@@ -6,11 +6,11 @@ import cz.ixlatia.chef.ui.widgets.recipematic.RecipeMaticListener;
  * Implementers must also handle every RecipeMaticListener callback.
  */
 public interface HomepageView extends RecipeMaticListener {
-    void showLoading();
+    void openSearch();
 
     void showError(String error);
 
-    void hideLoading();
+    void openFilter();
 
     void openRecipe(String recipe);
 }

@@ -6,5 +6,5 @@ package cz.ixlatia.chef.ui.widgets.recipematic;
 public interface RecipeMaticListener {
     public void selectRecipe(long recipeId);
 
-    public void setOnRecipeSelectedListener(RecipeMaticView.Tab tab);
+    public void openAllRecipes(RecipeMaticView.Tab tab);
 }

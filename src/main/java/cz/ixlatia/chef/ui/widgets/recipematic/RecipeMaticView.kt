@@ -71,7 +71,7 @@ class RecipeMaticView(
     }
     binding = inflatedBinding
 
-    getBinding().allRecipes.setOnClickListener { listener?.setOnRecipeSelectedListener(selectedTab) }
+    getBinding().allRecipes.setOnClickListener { listener?.openAllRecipes(selectedTab) }
     getBinding().tabs.addOnTabSelectedListener(TabSelectedHandler(this))
     getBinding().recycler.adapter = adapter
     // Runs before any bind, while recipesByTab is empty, so the list starts empty.
