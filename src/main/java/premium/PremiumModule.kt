@@ -27,13 +27,13 @@ import cz.ixlatia.framework.usecases.premium.impls.PremiumInfoImpl
 import cz.ixlatia.framework.usecases.premium.impls.PremiumLandingPageImpl
 import cz.ixlatia.framework.usecases.premium.impls.PremiumProfileImpl
 import cz.ixlatia.framework.usecases.premium.impls.PricePremiumTypeSettingsImpl
+import cz.ixlatia.premium.repo.impls.PremiumAdyenRepository
 import cz.ixlatia.premium.repo.impls.PremiumRepositoryImpl
-import cz.ixlatia.premium.repo.impls.PremiumRepositoryImpl2
 import cz.ixlatia.premium.repo.impls.VoucherConfigSource
 import cz.ixlatia.premium.vm.MembershipResultViewModel
-import cz.ixlatia.premium.vm.MembershipViewModel
+import cz.ixlatia.premium.vm.DynamicLandingPageViewModel
 import cz.ixlatia.premium.vm.PremiumProfileViewModel
-import cz.ixlatia.premium.vm.MembershipViewModel2
+import cz.ixlatia.premium.vm.MembershipViewModel
 import errors.PaymentMethodsSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -70,10 +70,10 @@ object PremiumModule : PaletteProvider {
 
     val repositoryModule = module {
 
-        // Every get<PremiumRepository>() receives this one PremiumRepositoryImpl2, and the casts
+        // Every get<PremiumRepository>() receives this one PremiumRepositoryImpl, and the casts
         // below depend on its concrete type.
         single<PremiumRepository> {
-            PremiumRepositoryImpl2(
+            PremiumRepositoryImpl(
                 get(),
                 get(),
                 get()
@@ -81,8 +81,8 @@ object PremiumModule : PaletteProvider {
         }
         // Registered only under its concrete type, so it never answers a PremiumRepository lookup;
         // its third argument must be the proxy qualified "premium".
-        single<PremiumRepositoryImpl> {
-            PremiumRepositoryImpl(
+        single<PremiumAdyenRepository> {
+            PremiumAdyenRepository(
                 get(),
                 get(),
                 get<AdyenPaymentProxy>(named("premium"))
@@ -91,7 +91,7 @@ object PremiumModule : PaletteProvider {
 
         // The bound PremiumRepository instance also serves as voucher config source and premium payment proxy.
         single<VoucherConfigSource> {
-            // Fails with ClassCastException on first lookup if PremiumRepositoryImpl2 stops
+            // Fails with ClassCastException on first lookup if PremiumRepositoryImpl stops
             // implementing VoucherConfigSource.
             get<PremiumRepository>() as VoucherConfigSource
         }
@@ -124,18 +124,18 @@ object PremiumModule : PaletteProvider {
         // Arguments are resolved by each parameter's declared type; PaymentMethodsSource is the
         // one defined only under named("premium"), and the screens pass the state or result.
         viewModel {
-            MembershipViewModel(get(), get(), get(), get(), get(), get())
+            DynamicLandingPageViewModel(get(), get(), get(), get(), get(), get())
         }
 
         viewModel { params ->
 
-            MembershipViewModel2(
+            MembershipViewModel(
                 membershipRepository = get<PaymentMethodsSource>(named("premium")),
                 premiumInfoUseCase = get<PremiumInfoProvider>(),
                 premiumProfileUseCase = get<PremiumProfileProvider>(),
                 premiumConfigUseCase = get(),
                 premiumTypeUseCase = get<PricePremiumTypeHolder>(),
-                premiumConfigUseCase1 = get<PremiumCancelUseCase>(),
+                premiumCancelUseCase = get<PremiumCancelUseCase>(),
                 analyticsTracker = get(),
                 membershipState = params.get()
             )

@@ -141,8 +141,8 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.ConfigAuthUseCase> { params -> cz.ixlatia.app.ConfigAuthUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.ConfigAuthUseCase }
             // Addresses (address part): AddressApi through DestinationService to DestinationRepository; the
             // address list, the address success screen and the destination choice the activity shares
-            viewModel<cz.ixlatia.app.vm.address.AddressViewModel3> { cz.ixlatia.app.vm.address.AddressViewModel3(get(), get(), get()) }
-            viewModel<cz.ixlatia.app.vm.address.AddressViewModel4> { cz.ixlatia.app.vm.address.AddressViewModel4(get(), get(), get()) }
+            viewModel<cz.ixlatia.app.vm.address.AddressListViewModel> { cz.ixlatia.app.vm.address.AddressListViewModel(get(), get(), get()) }
+            viewModel<cz.ixlatia.app.vm.address.AddressConfigInputsViewModel> { cz.ixlatia.app.vm.address.AddressConfigInputsViewModel(get(), get(), get()) }
             // Search, the no-result tab: CategoryNavigationApi through the search category sources and
             // repository to NoResultCategoryUseCase and the tab's view model (its tab is the parameter)
             factory<cz.ixlatia.framework.usecases.search.NoResultCategoryProvider> { cz.ixlatia.app.NoResultCategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.search.NoResultCategoryProvider }
@@ -168,7 +168,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<app.domain.ResponseFlowUseCase> { cz.ixlatia.app.RefreshCreditStatusUseCaseDefinition()(this, it) as app.domain.ResponseFlowUseCase }
             // Address input and pickup list (address part): the input's view model, on the destination
             // repository and the user
-            viewModel<cz.ixlatia.app.vm.address.AddressViewModel2> { params -> cz.ixlatia.app.AddressViewModelFactory2()(this, params) as cz.ixlatia.app.vm.address.AddressViewModel2 }
+            viewModel<cz.ixlatia.app.vm.address.AddressInputViewModel> { params -> cz.ixlatia.app.AddressViewModelFactory2()(this, params) as cz.ixlatia.app.vm.address.AddressInputViewModel }
             // the pickup list's view model, on the pickup points (DeliveryTimesCache) and the destinations
             viewModel<cz.ixlatia.app.vm.pickuplist.PickupListViewModel> { params -> cz.ixlatia.app.PickupListViewModelDefinition().invoke(this, params) }
             // Order success (ordersuccess part): the support view model, the app-rating store, the
@@ -350,7 +350,7 @@ object CacheFeatureModule: PaletteProvider {
             // the cart saved as a list
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel> { cz.ixlatia.app.ShoppingListNameViewModelFactory()(this, it) as cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel }
             // a shared list saved as the customer's own (its products and the list source the parameters)
-            viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2>(definition = cz.ixlatia.app.ShoppingListViewModelDefinition)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListsSaveSharedViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelDefinition)
             // an order saved as a list (job 110): the order's items (the order id the parameter) and
             // the name sheet
             viewModel<cz.ixlatia.app.vm.cart.shoppingLists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListsViewModelDefinition)

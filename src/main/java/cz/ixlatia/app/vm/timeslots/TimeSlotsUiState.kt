@@ -11,20 +11,20 @@ import destination.vo.DestinationVo
 import cz.ixlatia.domain.model.premium.PremiumConfig
 import slots.mapping.toTimeSlotData
 
-data class TimeSlotsUiState2(
+data class TimeSlotsUiState(
     val destinationsVisible: Boolean = false,
     val destinations: List<DestinationVo> = emptyList(),
     val cartDestination: DestinationVo? = null,
     val message: ConsumableEvent<UiError>? = null,
     val restrictionMessage: TimeslotListItem.Restrictions? = null,
     val timeslots: List<TimeslotListItem> = emptyList(),
-    val timeslots2: List<TimeslotUiModel> = emptyList(),
+    val timeslotModels: List<TimeslotUiModel> = emptyList(),
     val announcements: List<Announcement> = emptyList(),
     val hasChangedSlot: Boolean = false,
     val scrollToFirstSlot: ConsumableEvent<Boolean> = ConsumableEvent(false),
     val days: List<SlotDay> = emptyList(),
     val slots: Slots? = null,
-    val slotSelectionResult: ConsumableEvent<TimeSlotsUiState>? = null,
+    val slotSelectionResult: ConsumableEvent<SlotSelectionResult>? = null,
     val action: ConsumableEvent<SlotAction>? = null,
     val selections: Selections = Selections(),
     val premiumConfig: PremiumConfig? = null,
@@ -38,7 +38,7 @@ data class TimeSlotsUiState2(
  * response marks as reserved becomes the selected one (a response applied again, when only the
  * selections changed, leaves them as they are).
  */
-internal fun TimeSlotsUiState2.withSlots(slots: Slots?, mode: TimeSlotsEvent): TimeSlotsUiState2 {
+internal fun TimeSlotsUiState.withSlots(slots: Slots?, mode: TimeSlotsEvent): TimeSlotsUiState {
     val reserved = slots?.daySlots.orEmpty().flatMap(SlotDay::allSlots)
         .find { it.timeSlotReservation?.selected == true }
         ?.takeIf { mode == TimeSlotsEvent.SLOT_RESERVATION && slots != this.slots && it.id != selections.timeSlot?.id }

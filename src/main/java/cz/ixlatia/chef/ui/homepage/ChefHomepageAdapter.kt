@@ -61,11 +61,11 @@ class ChefHomepageAdapter(
                 holder.binding.apply {
                     (productBadgeContainer as FlexboxLayout).removeAllViews()
                     (productBadgeSubtitle as Chip).setOnClickListener {
-                        navigation.hideLoading()
+                        navigation.openFilter()
                     }
 
                     ((productBadgeTitle as ContainerBinding).secondaryContainer as MaterialCardView).setOnClickListener {
-                        navigation.showLoading()
+                        navigation.openSearch()
                     }
 
                     // Adds one chip per promoted attribute. Tapping a chip opens recipes for that
@@ -221,7 +221,7 @@ class ChefHomepageAdapter(
          * Each carousel holder owns its own inner adapter, and all of them share the outer
          * navigator.
          */
-        val carouselAdapter = ChefHomepageAdapter2(navigation)
+        val carouselAdapter = ChefCarouselAdapter(navigation)
 
         init {
             // A separate pool per holder means nested carousels never exchange recycled recipe

@@ -1,10 +1,10 @@
 package cz.ixlatia.chef.ui.widgets.recipematic;
 
 /**
- * Widget callbacks: select a recipe by id, and register a tab as the recipe-selection listener.
+ * Widget callbacks: select a recipe by id, and open all recipes from the selected tab.
  */
 public interface RecipeMaticListener {
     public void selectRecipe(long recipeId);
 
-    public void setOnRecipeSelectedListener(RecipeMaticView.Tab tab);
+    public void openAllRecipes(RecipeMaticView.Tab tab);
 }
