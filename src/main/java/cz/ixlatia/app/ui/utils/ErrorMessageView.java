@@ -86,13 +86,13 @@ public final class ErrorMessageView {
         if (pending != null && !pending.hasEnded()) {
             pending.setAnimationListener(null);
             viewHolder.itemView.clearAnimation();
-            viewHolder.itemView.setVisibility(8);
+            viewHolder.itemView.setVisibility(View.GONE);
         }
         // The view slides in only when it is not already VISIBLE (0), so repeated calls just
         // replace the text.
-        if (viewHolder.itemView.getVisibility() != 0) {
+        if (viewHolder.itemView.getVisibility() != View.VISIBLE) {
             Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_in_from_top);
-            viewHolder.itemView.setVisibility(0);
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             viewHolder.itemView.startAnimation(loadAnimation);
         }
     }
@@ -119,7 +119,7 @@ public final class ErrorMessageView {
             loadAnimation.setAnimationListener(new AnimationListenerAdapter() {
                 @Override
                 public final void onAnimationEnd(Animation animation) {
-                    errorViewHolder.itemView.setVisibility(8);
+                    errorViewHolder.itemView.setVisibility(View.GONE);
                 }
             });
             errorViewHolder.itemView.startAnimation(loadAnimation);
