@@ -99,7 +99,7 @@ public final class TipsAdapter extends BaseListAdapter {
                 this.tip = tip;
                 ((TextView) this.binding.imageContainer).setText(tip.getFormat());
                 // The second text view is hidden on every bind (8 is View.GONE).
-                this.binding.text.setVisibility(8);
+                this.binding.text.setVisibility(View.GONE);
             }
         }
 
@@ -109,7 +109,7 @@ public final class TipsAdapter extends BaseListAdapter {
             if (tipSelectionListener != null) {
                 Tip tip = this.tip;
                 AdapterSelection callback = (AdapterSelection) tipSelectionListener;
-                TipsAdapter tipsAdapter = (TipsAdapter) callback.e;
+                TipsAdapter tipsAdapter = callback.e;
                 // Clicking the already selected tip does nothing. A new click stores the tip's id,
                 // which bindTipItem compares to check exactly one row.
                 if (tipsAdapter.selectedItemId != tip.getItemId()) {
