@@ -13,7 +13,7 @@ import cz.ixlatia.app.ui.content.ContentFragment
 import cz.ixlatia.app.ui.favorite.FavoriteFragment
 import cz.ixlatia.app.ui.homepage.HomepageFragment
 import cz.ixlatia.app.ui.search.fragment.SearchFragment
-import cz.ixlatia.app.ui.search.fragment.SearchFragment2
+import cz.ixlatia.app.ui.search.fragment.SearchProductTabFragment
 import cz.ixlatia.app.ui.search.adapter.UpsellListViewHolder
 import cz.ixlatia.ds.components.product.ProductView
 import org.junit.Assert.assertEquals
@@ -99,7 +99,7 @@ class ProductRowsFromLauncherTest {
         val search = content.tab<SearchFragment>(R.id.search)
         search.binding!!.searchInput.setText("milk")
         search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val results = until { search.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().singleOrNull()?.binding?.searchRecycler as RecyclerView? }
+        val results = until { search.childFragmentManager.fragments.filterIsInstance<SearchProductTabFragment>().singleOrNull()?.binding?.searchRecycler as RecyclerView? }
         val hits = { laidOutVisible(search.requireView()); (0 until results.childCount).map(results::getChildAt) }
         val milk = until { hits().firstOrNull { "Whole milk 3.5%" in texts(it) } }
         // a user reads the hit's price in its row (a letter measures 1 px wide here, so the row is checked, not its text)

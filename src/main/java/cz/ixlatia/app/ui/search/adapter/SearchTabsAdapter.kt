@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import cz.ixlatia.app.ui.search.fragment.SearchCategoryFragment
 import cz.ixlatia.app.ui.search.fragment.SearchFragment
-import cz.ixlatia.app.ui.search.fragment.SearchFragment2
+import cz.ixlatia.app.ui.search.fragment.SearchProductTabFragment
 import cz.ixlatia.app.ui.search.fragment.SearchFragment3
 import cz.ixlatia.app.ui.search.fragment.SearchProductsFragment
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
@@ -27,7 +27,7 @@ class SearchTabsAdapter(
         val vo = tabs[position]
         // The when is an expression, so a new SearchTabVo subtype needs a branch here to compile.
         return when (vo) {
-            is SearchTabVo.ProductTab -> SearchFragment2().apply {
+            is SearchTabVo.ProductTab -> SearchProductTabFragment().apply {
                 arguments = bundleOf("key.search.tab" to vo)
             }
 

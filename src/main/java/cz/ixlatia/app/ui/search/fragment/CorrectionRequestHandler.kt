@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.search.fragment
 import cz.ixlatia.domain.model.search.SearchCorrection
 import search.items.SearchProductsRequest
 
-class CorrectionRequestHandler(fragment: SearchFragment2) : (SearchProductsRequest) -> Unit {
+class CorrectionRequestHandler(fragment: SearchProductTabFragment) : (SearchProductsRequest) -> Unit {
     private val fragment = fragment
 
     override fun invoke(request: SearchProductsRequest) {

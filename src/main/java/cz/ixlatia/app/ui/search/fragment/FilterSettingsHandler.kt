@@ -8,7 +8,7 @@ import cz.ixlatia.domain.model.FilterSettings
  * Manages new [FilterSettings], to reload the search tab with new filters
  *
  */
-class FilterSettingsHandler(private val fragment: SearchFragment2) : (FilterSettings) -> Unit {
+class FilterSettingsHandler(private val fragment: SearchProductTabFragment) : (FilterSettings) -> Unit {
 
     override fun invoke(filterSettings: FilterSettings) {
         val requestSubject = fragment.viewModel.requestSubject

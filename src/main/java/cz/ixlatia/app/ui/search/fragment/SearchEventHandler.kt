@@ -31,7 +31,7 @@ import user.SearchSuggestTarget
  * Handles event callbacks from the event binding and trackable objects.
  */
 class SearchEventHandler(
-    private val fragment: SearchFragment2
+    private val fragment: SearchProductTabFragment
 ) : NoOpCategoryListener {
 
     /**
@@ -126,8 +126,8 @@ class SearchEventHandler(
         // no request code.
         fragment.viewModel.requestSubject.value?.let { request ->
             fragment.withNavController { nav ->
-                SearchFragment2.searchTypeRequests[fragment.viewModel.searchType]?.let { requestCode ->
-                    SearchFragment2.observeSearchState(fragment)
+                SearchProductTabFragment.searchTypeRequests[fragment.viewModel.searchType]?.let { requestCode ->
+                    SearchProductTabFragment.observeSearchState(fragment)
                     // Sort entries are the names of SearchDefaults.sortOptions, in that order.
                     nav.navigate(
                         SortDialogDirections(
@@ -299,7 +299,7 @@ class SearchEventHandler(
 
     override fun onFilterDismiss() {
         fragment.withNavController { nav ->
-            SearchFragment2.observeSearchState(fragment)
+            SearchProductTabFragment.observeSearchState(fragment)
             nav.navigate(
                 ToCategoryDialogAction(fragment.viewModel.searchType)
             )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import cz.ixlatia.common.observeData
 
-class SearchScrollListener(private val fragment: SearchFragment2) : RecyclerView.OnScrollListener() {
+class SearchScrollListener(private val fragment: SearchProductTabFragment) : RecyclerView.OnScrollListener() {
 
     private var observedOwner: LifecycleOwner? = null
     private var checkNearlyEnd: ((RecyclerView, Int) -> Unit)? = null

@@ -7,28 +7,28 @@ import cz.ixlatia.framework.showMessageDialog
 import search.SearchTabUiState
 
 /**
- * Viewstate success logic for [SearchFragment2]
+ * Viewstate success logic for [SearchProductTabFragment]
  *
  */
-class SuccessStateHandler(private val searchFragment2: SearchFragment2) :
+class SuccessStateHandler(private val productTabFragment: SearchProductTabFragment) :
     (SearchTabUiState) -> Unit {
 
     override fun invoke(successState: SearchTabUiState) {
 
-        searchFragment2.adapter.submitList(successState.data)
+        productTabFragment.adapter.submitList(successState.data)
 
         // The dialog appears once per message, even if this state is delivered again.
         successState.cartSyncErrorMessage?.handleIfNotHandled { errorMessage ->
-            errorMessage.showMessageDialog(searchFragment2.requireContext())
+            errorMessage.showMessageDialog(productTabFragment.requireContext())
         }
 
-        searchFragment2.viewModel.requests.observeUntilFalse(
-            searchFragment2.viewLifecycleOwner
+        productTabFragment.viewModel.requests.observeUntilFalse(
+            productTabFragment.viewLifecycleOwner
         ) { request ->
-            request.pagingManager.totalItems.takeIf { searchFragment2.isVisible }
+            request.pagingManager.totalItems.takeIf { productTabFragment.isVisible }
                 ?.let { totalHits ->
-                    searchFragment2.withSearchFragment { searchFragment ->
-                        val tab = searchFragment2.viewModel.searchTabVo
+                    productTabFragment.withSearchFragment { searchFragment ->
+                        val tab = productTabFragment.viewModel.searchTabVo
 
                         val tabs = searchFragment.binding!!.searchTabs
                         val index = tabs.selectedTabPosition
@@ -54,8 +54,8 @@ class SuccessStateHandler(private val searchFragment2: SearchFragment2) :
             return@observeUntilFalse false
         }
         // Until the user scrolls, new results start at the top.
-        if (!searchFragment2.hasScrolled) {
-            (searchFragment2.binding!!.searchRecycler as RecyclerView).scrollToPosition(0)
+        if (!productTabFragment.hasScrolled) {
+            (productTabFragment.binding!!.searchRecycler as RecyclerView).scrollToPosition(0)
         }
     }
 }

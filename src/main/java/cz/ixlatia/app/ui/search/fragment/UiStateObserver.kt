@@ -4,10 +4,10 @@ import cz.ixlatia.framework.showUiStateSnackbar
 import cz.ixlatia.framework.uiState.UiError
 
 /**
- * Generic viewstate observer for [SearchFragment2]
+ * Generic viewstate observer for [SearchProductTabFragment]
  *
  */
-class UiStateObserver(private val fragment: SearchFragment2) : (UiError) -> Unit {
+class UiStateObserver(private val fragment: SearchProductTabFragment) : (UiError) -> Unit {
 
     override fun invoke(uiError: UiError) {
         // requireView throws if the fragment has no view at that moment.

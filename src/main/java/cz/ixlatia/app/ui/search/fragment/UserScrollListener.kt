@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * to hide the keyboard when the user scrolls the search results
  */
-class UserScrollListener(private val fragment: SearchFragment2) : RecyclerView.OnScrollListener() {
+class UserScrollListener(private val fragment: SearchProductTabFragment) : RecyclerView.OnScrollListener() {
 
     /**
      * Set on the first drag and cleared at idle, so the keyboard is hidden once per gesture and

@@ -140,7 +140,7 @@ class SearchTabsTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("6.49") && "RON" in it })
 
         search(screen, "apples")
-        await(screen) { screen.tabProducts<SearchFragment2> { it.adapter.currentList }.isNotEmpty() }
+        await(screen) { screen.tabProducts<SearchProductTabFragment> { it.adapter.currentList }.isNotEmpty() }
         screen.binding!!.searchInput.setText("")
         val recent = { views: List<View> -> views.filterIsInstance<Chip>().map { it.text.toString() } }
         val shown = recent(await(screen) { "apples" in recent(it) })
@@ -155,7 +155,7 @@ class SearchTabsTest {
     fun theProductTabsRowsShowTheHitsAndAddOneToTheCart() {
         val screen = open("products@example.com")
         search(screen, "apples")
-        val tab = { screen.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().singleOrNull() }
+        val tab = { screen.childFragmentManager.fragments.filterIsInstance<SearchProductTabFragment>().singleOrNull() }
         val names = listOf("Red apples", "Green apples")
         await(screen) { tab()?.let { rowNames(it) } == names }
 
@@ -175,7 +175,7 @@ class SearchTabsTest {
     }
 
     /** The product tab's product rows, laid out, in the order the tab shows them. */
-    private fun productRows(tab: SearchFragment2): List<View> {
+    private fun productRows(tab: SearchProductTabFragment): List<View> {
         val list = tab.binding!!.searchRecycler as RecyclerView
         return (0 until list.childCount).map { list.getChildAt(it) }
             .filter { list.getChildViewHolder(it) is cz.ixlatia.app.ui.categories.viewholder.ProductViewHolder }
@@ -183,7 +183,7 @@ class SearchTabsTest {
     }
 
     /** The hits' names that the product tab's rows show, in the tab's order. */
-    private fun rowNames(tab: SearchFragment2): List<String> =
+    private fun rowNames(tab: SearchProductTabFragment): List<String> =
         productRows(tab).mapNotNull { row -> texts(row).firstOrNull { it in setOf("Red apples", "Green apples") } }
 
     /** Job 38: the category tab lists the categories of the hits. */
@@ -232,7 +232,7 @@ class SearchTabsTest {
     fun aPickedFilterOptionIsCountedForTheQuery() {
         val screen = open("filter@example.com")
         search(screen, "apples")
-        await(screen) { screen.tabProducts<SearchFragment2> { it.adapter.currentList }.isNotEmpty() }
+        await(screen) { screen.tabProducts<SearchProductTabFragment> { it.adapter.currentList }.isNotEmpty() }
         val filter = screen.getActivityViewModel<ProductSearchFilter>()
         filter.getOptions().observeForever { }
         var count: Any? = null
@@ -252,9 +252,9 @@ class SearchTabsTest {
     fun theFilterSheetNarrowsTheHits() {
         val screen = open("filtersheet@example.com")
         search(screen, "apples")
-        val products = { screen.tabProducts<SearchFragment2> { it.adapter.currentList } }
+        val products = { screen.tabProducts<SearchProductTabFragment> { it.adapter.currentList } }
         await(screen) { products().size == 2 }
-        SearchEventHandler(screen.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().single()).onFilterApply()
+        SearchEventHandler(screen.childFragmentManager.fragments.filterIsInstance<SearchProductTabFragment>().single()).onFilterApply()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = screen.parentFragmentManager.fragments.filterIsInstance<FilterSearchBottomSheetDialog>().single()
         val inStock = { laidOutVisible(sheet.requireView()).filterIsInstance<Chip>().firstOrNull { it.text == "In stock" } }
@@ -277,7 +277,7 @@ class SearchTabsTest {
     fun aTickedBrandNarrowsTheHits() {
         val screen = open("brand@example.com")
         search(screen, "che")
-        val products = { screen.tabProducts<SearchFragment2> { it.adapter.currentList } }
+        val products = { screen.tabProducts<SearchProductTabFragment> { it.adapter.currentList } }
         await(screen) { products().size == 3 }
         await(screen) { views -> views.filterIsInstance<Chip>().any { it.text == screen.getString(R.string.filter_title) } }
             .filterIsInstance<Chip>().first { it.text == screen.getString(R.string.filter_title) }.performClick()
@@ -304,7 +304,7 @@ class SearchTabsTest {
     fun aPickedCategoryNarrowsTheHits() {
         val screen = open("catsheet@example.com")
         search(screen, "che")
-        val products = { screen.tabProducts<SearchFragment2> { it.adapter.currentList } }
+        val products = { screen.tabProducts<SearchProductTabFragment> { it.adapter.currentList } }
         await(screen) { products().size == 3 }
         val categoryChip = screen.getString(R.string.category_default_title)
         await(screen) { views -> views.filterIsInstance<Chip>().any { it.text == categoryChip } }
@@ -331,7 +331,7 @@ class SearchTabsTest {
     fun thePharmacyTabShowsTheCompanyAroundItsHits() {
         val screen = open("pharmacy@example.com")
         search(screen, "vitamin")
-        val rows = { screen.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().flatMap { it.adapter.currentList } }
+        val rows = { screen.childFragmentManager.fragments.filterIsInstance<SearchProductTabFragment>().flatMap { it.adapter.currentList } }
 
         val texts = await(screen) { "Apotheca pharmacy" in it.texts() && rows().any { row -> row is SearchListItem.PharmaFooterItem } }.texts()
 

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.Flow
 import product.toProductViewData
 import utils.KeyboardHelper
 
-class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
+class SearchProductTabFragment : SearchChildFragment(), AbTestPricingVariantSource {
 
     val viewModel: SearchProductTabViewModel by viewModel {
         // With no arguments an empty bundle is used, so the parameter passed on is null.
@@ -143,15 +143,15 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
         // Safe to dereference here because onCreateView has just set the binding.
         (binding!!.searchRecycler as RecyclerView).run {
             (layoutManager as? GridLayoutManager)?.let { manager ->
-                manager.spanSizeLookup = SearchSpanSizeLookup(this@SearchFragment2, manager)
+                manager.spanSizeLookup = SearchSpanSizeLookup(this@SearchProductTabFragment, manager)
             }
             val horizontalDivider = DividerDecoration(requireContext(), 1, R.dimen.products_spacing)
             addItemDecoration(horizontalDivider)
-            addItemDecoration(GridSpacingDecoration(this@SearchFragment2.resources.getDimensionPixelSize(R.dimen.products_spacing), 2))
-            addOnScrollListener(UserScrollListener(this@SearchFragment2))
-            addOnScrollListener(SearchScrollListener(this@SearchFragment2))
+            addItemDecoration(GridSpacingDecoration(this@SearchProductTabFragment.resources.getDimensionPixelSize(R.dimen.products_spacing), 2))
+            addOnScrollListener(UserScrollListener(this@SearchProductTabFragment))
+            addOnScrollListener(SearchScrollListener(this@SearchProductTabFragment))
 
-            adapter = this@SearchFragment2.adapter
+            adapter = this@SearchProductTabFragment.adapter
         }
 
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
@@ -264,7 +264,7 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
         /**
          * Bound to the view lifecycle owner, so this may only be called once the view exists.
          */
-        fun observeSearchState(fragment: SearchFragment2) {
+        fun observeSearchState(fragment: SearchProductTabFragment) {
             fragment.viewModel.requests.observeData(fragment.viewLifecycleOwner, CorrectionRequestHandler(fragment))
         }
     }
