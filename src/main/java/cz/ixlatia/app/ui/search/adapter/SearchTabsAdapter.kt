@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import cz.ixlatia.app.ui.search.fragment.SearchCategoryFragment
 import cz.ixlatia.app.ui.search.fragment.SearchFragment
 import cz.ixlatia.app.ui.search.fragment.SearchProductTabFragment
-import cz.ixlatia.app.ui.search.fragment.SearchFragment3
+import cz.ixlatia.app.ui.search.fragment.SearchLandingTabFragment
 import cz.ixlatia.app.ui.search.fragment.SearchProductsFragment
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
 
@@ -35,7 +35,7 @@ class SearchTabsAdapter(
                 arguments = bundleOf("key.search.tab" to vo)
             }
 
-            is SearchTabVo.LandingTab -> SearchFragment3().apply {
+            is SearchTabVo.LandingTab -> SearchLandingTabFragment().apply {
                 arguments = bundleOf("key.search.tab" to vo)
             }
 

@@ -6,7 +6,7 @@ import cz.ixlatia.app.vm.search.LandingItemsFilter
 import executors.AppExecutors
 import io.reactivex.schedulers.Schedulers
 
-class DeleteHistoryListener(private val fragment: SearchFragment3) :
+class DeleteHistoryListener(private val fragment: SearchLandingTabFragment) :
     DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, i: Int) {

@@ -8,7 +8,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MonetizationEvent.Component.ComponentType componentType = SearchFragment3.SEARCH_COMPONENT_TYPE;
+        MonetizationEvent.Component.ComponentType componentType = SearchLandingTabFragment.SEARCH_COMPONENT_TYPE;
         // Any button closes the dialog; the button index is ignored and nothing else changes.
         dialogInterface.dismiss();
     }

@@ -26,7 +26,7 @@ import user.SearchSuggestTarget
  * Handles the callbacks of the search screen: tracking, cart and favorite actions,
  * deeplink navigation and the delete-history dialog.
  */
-class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryListener {
+class SearchEventListener(private val fragment: SearchLandingTabFragment) : NoOpCategoryListener {
     /**
      * The data is tagged with the search cart source and screen before conversion. When no URI
      * comes back, nothing is opened.
@@ -67,7 +67,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
             productId = data.productId,
             monetizationInfo = data.monetizationInfo,
             query = fragment.searchViewModel.tabMapper.query,
-            component = SearchFragment3.SEARCH_COMPONENT_TYPE,
+            component = SearchLandingTabFragment.SEARCH_COMPONENT_TYPE,
         )
         fragment.searchViewModel.addProductToCart(
             data.productId,
@@ -104,7 +104,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
             productId,
             monetizationInfo,
             fragment.searchViewModel.tabMapper.query,
-            SearchFragment3.SEARCH_COMPONENT_TYPE,
+            SearchLandingTabFragment.SEARCH_COMPONENT_TYPE,
         )
     }
 
@@ -136,7 +136,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
             data.productId,
             data.monetizationInfo,
             fragment.searchViewModel.tabMapper.query,
-            SearchFragment3.SEARCH_COMPONENT_TYPE,
+            SearchLandingTabFragment.SEARCH_COMPONENT_TYPE,
         )
         // The keyboard is hidden before navigating to the product detail.
         fragment.hideKeyboard()
@@ -160,7 +160,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
             monetizationInfo = monetizationInfo,
             productId = productId,
             query = fragment.searchViewModel.tabMapper.query,
-            component = SearchFragment3.SEARCH_COMPONENT_TYPE,
+            component = SearchLandingTabFragment.SEARCH_COMPONENT_TYPE,
         ).let {
             fragment.searchViewModel
                 .toggleFavorite(productId, it)

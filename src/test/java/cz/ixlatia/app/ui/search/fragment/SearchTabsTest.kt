@@ -130,7 +130,7 @@ class SearchTabsTest {
     fun theLandingTabOffersTheRecommendedProductsAndTheRecentSearches() {
         val screen = open("landing@example.com")
         val header = screen.getString(R.string.search_landing_recent_recommended)
-        val landing = { screen.tabProducts<SearchFragment3> { it.adapter.currentList } }
+        val landing = { screen.tabProducts<SearchLandingTabFragment> { it.adapter.currentList } }
 
         val texts = await(screen) { header in it.texts() && "Bananas" in it.texts() }.texts()
 

@@ -38,7 +38,7 @@ import product.data.ProductViewData
 import product.toProductViewData
 import app.ui2.ProgressIndicatorHelper
 
-class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
+class SearchLandingTabFragment : SearchChildFragment(), AbTestPricingVariantSource {
 
     companion object {
         /**
@@ -118,7 +118,7 @@ class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
             // The span lookup is installed only when the layout manager is a grid.
             if (recyclerLayoutManager is GridLayoutManager) {
                 recyclerLayoutManager.spanSizeLookup =
-                    CategorySpanSizeLookup(this@SearchFragment3, recyclerLayoutManager)
+                    CategorySpanSizeLookup(this@SearchLandingTabFragment, recyclerLayoutManager)
             }
             addItemDecoration(
                 DividerDecoration(
@@ -130,15 +130,15 @@ class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
             // Spacing uses the same dimension as the dividers; the span count is fixed at 2.
             addItemDecoration(
                 GridSpacingDecoration(
-                    this@SearchFragment3.resources.getDimensionPixelSize(R.dimen.products_spacing),
+                    this@SearchLandingTabFragment.resources.getDimensionPixelSize(R.dimen.products_spacing),
                     2
                 )
             )
 
-            addOnScrollListener(SearchScrollListener2(this@SearchFragment3))
+            addOnScrollListener(SearchScrollListener2(this@SearchLandingTabFragment))
 
             // setup search products
-            adapter = this@SearchFragment3.adapter
+            adapter = this@SearchLandingTabFragment.adapter
         }
         // subscribe to landing UI changes
         with(getSearchViewModel().landingStateLiveData) {
@@ -146,7 +146,7 @@ class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
                 viewLifecycleOwner
             ) { state ->
                 s_2.I(
-                    this@SearchFragment3,
+                    this@SearchLandingTabFragment,
                     state,
                     { success ->
                         adapter.submitList(success.data)
