@@ -7,7 +7,7 @@ import cz.ixlatia.app.ui.search.fragment.SearchCategoryFragment
 import cz.ixlatia.app.ui.search.fragment.SearchFragment
 import cz.ixlatia.app.ui.search.fragment.SearchProductTabFragment
 import cz.ixlatia.app.ui.search.fragment.SearchLandingTabFragment
-import cz.ixlatia.app.ui.search.fragment.SearchProductsFragment
+import cz.ixlatia.app.ui.search.fragment.SearchNoResultTabFragment
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
 
 class SearchTabsAdapter(
@@ -39,7 +39,7 @@ class SearchTabsAdapter(
                 arguments = bundleOf("key.search.tab" to vo)
             }
 
-            is SearchTabVo.NoResultTab -> SearchProductsFragment().apply {
+            is SearchTabVo.NoResultTab -> SearchNoResultTabFragment().apply {
                 arguments = bundleOf("key.search.tab" to vo)
             }
         }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * Sizes rows of the products adapter in a grid by view type.
  */
 public final class FilterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final SearchProductsFragment fragment;
+    public final SearchNoResultTabFragment fragment;
     public final GridLayoutManager layoutManager;
 
-    public FilterSpanSizeLookup(SearchProductsFragment searchProductsFragment, GridLayoutManager gridLayoutManager) {
+    public FilterSpanSizeLookup(SearchNoResultTabFragment searchProductsFragment, GridLayoutManager gridLayoutManager) {
         this.fragment = searchProductsFragment;
         this.layoutManager = gridLayoutManager;
     }

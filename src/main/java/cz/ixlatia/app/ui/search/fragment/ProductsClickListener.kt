@@ -11,7 +11,7 @@ import app.tracking.monetization.MonetizationEventFactory
  * Interaction listener for search results products.
  */
 class ProductsClickListener(
-    private val fragment: SearchProductsFragment
+    private val fragment: SearchNoResultTabFragment
 ) : NoOpCategoryListener {
 
     /**

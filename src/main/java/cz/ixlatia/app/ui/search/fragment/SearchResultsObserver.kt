@@ -8,7 +8,7 @@ import search.SearchTabUiState
  *
  * @param fragment The parent fragment containing the UI elements.
  */
-class SearchResultsObserver(private val fragment: SearchProductsFragment) :
+class SearchResultsObserver(private val fragment: SearchNoResultTabFragment) :
     (SearchTabUiState) -> Unit {
     /**
      * This runs for every new search state. The binding must be non-null here, because the !!

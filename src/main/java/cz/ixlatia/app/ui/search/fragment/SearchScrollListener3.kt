@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.search.fragment
 import androidx.recyclerview.widget.RecyclerView
 
 class SearchScrollListener3(
-    private val fragment: SearchProductsFragment,
+    private val fragment: SearchNoResultTabFragment,
 ) : RecyclerView.OnScrollListener() {
     private var isSettling = false
 

@@ -6,7 +6,7 @@ import cz.ixlatia.framework.uiState.UiError
 /**
  * Shows a [UiError] as a snackbar anchored to the fragment's view.
  */
-class UiStateBinder(private val fragment: SearchProductsFragment) : (UiError) -> Unit {
+class UiStateBinder(private val fragment: SearchNoResultTabFragment) : (UiError) -> Unit {
     override fun invoke(uiError: UiError) {
         // requireView throws when the tab has no view, so errors must arrive while it exists.
         val view = fragment.requireView()

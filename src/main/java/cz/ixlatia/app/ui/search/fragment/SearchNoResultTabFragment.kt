@@ -16,7 +16,7 @@ import androidx.compose.animation.core.s_2
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.ProgressIndicatorHelper
 
-class SearchProductsFragment : SearchChildFragment() {
+class SearchNoResultTabFragment : SearchChildFragment() {
 
     /**
      * Saved in onSaveInstanceState and restored in onCreateView, so the flag survives recreation
@@ -82,19 +82,19 @@ class SearchProductsFragment : SearchChildFragment() {
         (binding.searchRecycler as RecyclerView).apply {
             // Set up grid layout with filter span size lookup
             (layoutManager as? GridLayoutManager)?.let { manager ->
-                manager.spanSizeLookup = FilterSpanSizeLookup(this@SearchProductsFragment, manager)
+                manager.spanSizeLookup = FilterSpanSizeLookup(this@SearchNoResultTabFragment, manager)
             }
 
             // Add decorations
             addItemDecoration(
                 GridSpacingDecoration(
-                    this@SearchProductsFragment.resources.getDimensionPixelSize(R.dimen.products_spacing),
+                    this@SearchNoResultTabFragment.resources.getDimensionPixelSize(R.dimen.products_spacing),
                     6
                 )
             )
 
             // Add scroll listener
-            addOnScrollListener(cz.ixlatia.app.ui.search.fragment.SearchScrollListener3(this@SearchProductsFragment))
+            addOnScrollListener(cz.ixlatia.app.ui.search.fragment.SearchScrollListener3(this@SearchNoResultTabFragment))
             adapter = productsAdapter
         }
 
