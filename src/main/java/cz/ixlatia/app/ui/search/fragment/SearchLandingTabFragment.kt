@@ -135,7 +135,7 @@ class SearchLandingTabFragment : SearchChildFragment(), AbTestPricingVariantSour
                 )
             )
 
-            addOnScrollListener(SearchScrollListener2(this@SearchLandingTabFragment))
+            addOnScrollListener(KeyboardHidingScrollListener(this@SearchLandingTabFragment))
 
             // setup search products
             adapter = this@SearchLandingTabFragment.adapter

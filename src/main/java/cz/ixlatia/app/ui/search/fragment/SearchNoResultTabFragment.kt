@@ -94,7 +94,7 @@ class SearchNoResultTabFragment : SearchChildFragment() {
             )
 
             // Add scroll listener
-            addOnScrollListener(cz.ixlatia.app.ui.search.fragment.SearchScrollListener3(this@SearchNoResultTabFragment))
+            addOnScrollListener(cz.ixlatia.app.ui.search.fragment.NoResultUserScrollListener(this@SearchNoResultTabFragment))
             adapter = productsAdapter
         }
 

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.search.fragment
 
 import androidx.recyclerview.widget.RecyclerView
 
-class SearchScrollListener3(
+class NoResultUserScrollListener(
     private val fragment: SearchNoResultTabFragment,
 ) : RecyclerView.OnScrollListener() {
     private var isSettling = false

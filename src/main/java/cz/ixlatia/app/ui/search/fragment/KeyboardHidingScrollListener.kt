@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.search.fragment
 
 import androidx.recyclerview.widget.RecyclerView
 
-internal class SearchScrollListener2(searchFragment: SearchLandingTabFragment) : RecyclerView.OnScrollListener() {
+internal class KeyboardHidingScrollListener(searchFragment: SearchLandingTabFragment) : RecyclerView.OnScrollListener() {
     private val fragment: SearchLandingTabFragment = searchFragment
     /**
      * True from the first drag until the list goes idle, so the keyboard is hidden once per
