@@ -2,7 +2,7 @@ package testing
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter
 import cz.ixlatia.app.ui.timeslots.TimeslotUiModel
 import cz.ixlatia.app.ui.timeslots.holder2.CardSlotViewHolder
 import cz.ixlatia.app.ui.timeslots.holder2.ExpressSlotViewHolder
@@ -10,11 +10,11 @@ import cz.ixlatia.app.ui.timeslots.holder2.TimeSlotGroupViewHolder
 import cz.ixlatia.domain.model.slots.TimeSlot
 
 /** The slots of the slot screen's rows, in order: a group's hour slot and quarter slots, a pickup point's or the express slot. */
-fun RecyclerView.shownSlots(): List<TimeSlot> = (adapter as TimeSlotsAdapter3).currentList.flatMap { it.slots() }
+fun RecyclerView.shownSlots(): List<TimeSlot> = (adapter as TimeSlotRowsAdapter).currentList.flatMap { it.slots() }
 
 /** The view that takes a tap on [slot]'s row (a group's nested row), or null while it is not drawn with that slot. */
 fun RecyclerView.slotView(slot: TimeSlot): View? {
-    val rows = (adapter as TimeSlotsAdapter3).currentList
+    val rows = (adapter as TimeSlotRowsAdapter).currentList
     val position = rows.indexOfFirst { row -> row.slots().any { it.id == slot.id } }
     return when (val holder = findViewHolderForAdapterPosition(position)) {
         is TimeSlotGroupViewHolder -> {

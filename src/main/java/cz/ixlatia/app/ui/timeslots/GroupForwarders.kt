@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.timeslots
 
 /**
- * The restriction row's callbacks (holder2.TimeSlotsViewHolder): [TimeSlotsAdapter3] passes its
+ * The restriction row's callbacks (holder2.TimeSlotsViewHolder): [TimeSlotRowsAdapter] passes its
  * onGroupClick and onGroupAction through as lambdas over the restricted product.
  */
 typealias GroupClickForwarder = (RestrictedProduct) -> Unit

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.timeslots
 
 /**
- * The pickup point card rows' part of [TimeSlotsAdapter3.TimeSlotsListener]. No file calls a
+ * The pickup point card rows' part of [TimeSlotRowsAdapter.TimeSlotsListener]. No file calls a
  * member of it (CardSlotHolder keeps no listener).
  */
 interface OnCardSlotListener

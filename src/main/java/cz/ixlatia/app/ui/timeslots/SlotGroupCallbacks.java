@@ -8,7 +8,7 @@ import cz.ixlatia.domain.model.slots.TimeSlot;
  * Forwards nested slot-list events. Slot clicks go to slotListener and next-day clicks to
  * callback. Premium, express and group events do nothing here.
  */
-public final class SlotGroupCallbacks implements TimeSlotsAdapter3.TimeSlotsListener {
+public final class SlotGroupCallbacks implements TimeSlotRowsAdapter.TimeSlotsListener {
     public final TimeSlotsAdapter.TimeSlotsAdapterCallback callback;
     public final ItemClickListener slotListener;
 

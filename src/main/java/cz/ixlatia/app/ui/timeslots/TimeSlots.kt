@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.timeslots
 import cz.ixlatia.app.vm.timeslots.TimeSlotsEvent
 
 /**
- * The slot list's rows as [TimeSlotsAdapter3] names them: [TimeslotUiModel], whose seven kinds
+ * The slot list's rows as [TimeSlotRowsAdapter] names them: [TimeslotUiModel], whose seven kinds
  * are its seven row kinds. The properties below give the rows' fields under the names the
  * adapter reads.
  */

@@ -44,7 +44,7 @@ import app.ui.binding4.TimeslotFooterBinding
 import app.ui.binding4.TimeslotRestrictionBinding
 
 class TimeSlotsAdapter2(
-    val listener: TimeSlotsAdapter3.TimeSlotsListener,
+    val listener: TimeSlotRowsAdapter.TimeSlotsListener,
     private val pool: RecyclerView.RecycledViewPool,
     val mode: Int
 ) : ListAdapter<TimeslotListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
@@ -165,7 +165,7 @@ class TimeSlotsAdapter2(
                 button.isChecked = checked
                 // Whether the price shows depends only on the adapter mode, not on the slot.
                 button.visibility = if (isPriceVisible(holder.mode)) View.VISIBLE else View.GONE
-                val slotListener = holder.listener as TimeSlotsAdapter3.TimeSlotsListener
+                val slotListener = holder.listener as TimeSlotRowsAdapter.TimeSlotsListener
                 button.setOnDisabledClickListener(SlotListenerClickAction(slotListener, slot))
                 val premiumActive = item.premiumActive
                 // The premium check comes first, so a disabled premium slot still gets premium

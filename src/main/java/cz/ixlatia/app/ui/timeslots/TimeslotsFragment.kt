@@ -72,7 +72,7 @@ class TimeslotsFragment :
 
     lateinit var binding: TimeslotsFragmentBinding
 
-    private var timeslotsAdapter: TimeSlotsAdapter3? = null
+    private var timeslotsAdapter: TimeSlotRowsAdapter? = null
 
     internal lateinit var announcementsAdapter: AnnouncementAdapter
 
@@ -205,7 +205,7 @@ class TimeslotsFragment :
 
             // The slot rows: the premium row and a group's locked premium price open premium, the
             // footer's next day selects the next tab, a restricted product is removed or kept.
-            timeslotsAdapter = TimeSlotsAdapter3(
+            timeslotsAdapter = TimeSlotRowsAdapter(
                 NavigateToPremiumAction(this@TimeslotsFragment),
                 SelectNextTabAction(this@TimeslotsFragment),
                 RemoveRestrictedProductAction(this@TimeslotsFragment),

@@ -16,7 +16,7 @@ import mapping.toRestrictionItem
 
 /**
  * Draws the slot screen's state: a tab per day (tagged with the day, as [DayTabSelectedListener]
- * reads it), the chosen day's slot rows ([slotRows] in [TimeSlotsAdapter3]), the destination row
+ * reads it), the chosen day's slot rows ([slotRows] in [TimeSlotRowsAdapter]), the destination row
  * with its picker and the change sheet, and
  * hands the state's action on once. `TimeslotsViewStateHandler` and `TimeslotsUiStateHandler` are
  * the fuller forms; they wait on the delivery-info and row classes that no file holds.
@@ -32,7 +32,7 @@ class UiStateContentCallback(private val fragment: TimeslotsFragment) : (TimeSlo
         }
         val day = state.days.find { it.id == state.selections.day?.id } ?: state.days.firstOrNull()
         tabs.getTabAt(state.days.indexOf(day))?.takeIf { !it.isSelected }?.select()
-        (binding.recyclerView.adapter as TimeSlotsAdapter3).submitList(state.slotRows(day, fragment.viewModel.mode))
+        (binding.recyclerView.adapter as TimeSlotRowsAdapter).submitList(state.slotRows(day, fragment.viewModel.mode))
         fragment.announcementsAdapter.submitList(state.announcements)
         // CombinedFlow's restriction card: the chosen day's restrictions, removable where the config allows.
         val removable = state.timeSlotConfig?.removingProductsEnabled == true

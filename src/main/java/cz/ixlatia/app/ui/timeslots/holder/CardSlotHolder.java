@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.timeslots.holder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cz.ixlatia.app.ui.components.CheckableMaterialCardView;
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3;
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter;
 import app.ui.binding4.DateRangeItemBinding;
 
 public final class CardSlotHolder extends RecyclerView.ViewHolder {
@@ -12,7 +12,7 @@ public final class CardSlotHolder extends RecyclerView.ViewHolder {
 
     public CardSlotHolder(
             final DateRangeItemBinding binding,
-            final TimeSlotsAdapter3.TimeSlotsListener listener
+            final TimeSlotRowsAdapter.TimeSlotsListener listener
     ) {
         // Casting here fails fast with ClassCastException if the layout root is not a
         // CheckableMaterialCardView.

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.timeslots.holder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cz.ixlatia.app.ui.components.CheckableConstraintLayout;
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3;
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter;
 import app.ui.binding4.ExpressSlotBinding;
 
 public final class CheckableSlotHolder extends RecyclerView.ViewHolder {
@@ -15,7 +15,7 @@ public final class CheckableSlotHolder extends RecyclerView.ViewHolder {
     public CheckableSlotHolder(
             final ExpressSlotBinding binding,
             final int mode,
-            final TimeSlotsAdapter3.TimeSlotsListener listener
+            final TimeSlotRowsAdapter.TimeSlotsListener listener
     ) {
         // The binding root must be a CheckableConstraintLayout; otherwise this cast throws
         // ClassCastException before any field is set.

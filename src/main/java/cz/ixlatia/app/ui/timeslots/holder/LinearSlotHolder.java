@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3;
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter;
 import app.ui.binding4.TimeslotFooterBinding;
 
 public final class LinearSlotHolder extends RecyclerView.ViewHolder {
@@ -15,7 +15,7 @@ public final class LinearSlotHolder extends RecyclerView.ViewHolder {
 
     public LinearSlotHolder(
             final TimeslotFooterBinding binding,
-            final TimeSlotsAdapter3.TimeSlotsListener listener
+            final TimeSlotRowsAdapter.TimeSlotsListener listener
     ) {
         // The root is cast to LinearLayout, so a layout with another root type fails at
         // construction.

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.timeslots.holder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cz.ixlatia.app.ui.timeslots.RestrictionAdapter;
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3;
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter;
 import app.ui.binding4.TimeslotRestrictionBinding;
 
 public final class NestedSlotsHolder extends RecyclerView.ViewHolder {
@@ -12,7 +12,7 @@ public final class NestedSlotsHolder extends RecyclerView.ViewHolder {
 
     public NestedSlotsHolder(
             final TimeslotRestrictionBinding binding,
-            final TimeSlotsAdapter3.TimeSlotsListener listener
+            final TimeSlotRowsAdapter.TimeSlotsListener listener
     ) {
         super(binding.root);
         this.binding = binding;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sezamo.app.R;
 
 import cz.ixlatia.app.ui.components.premium.PremiumBannerView;
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3;
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter;
 import cz.ixlatia.common.ViewHolderResourcesKt;
 import app.ui.binding4.PremiumBannerItemBinding;
 
@@ -15,7 +15,7 @@ public final class PremiumBannerHolder extends RecyclerView.ViewHolder {
 
     public PremiumBannerHolder(
             final PremiumBannerItemBinding binding,
-            final TimeSlotsAdapter3.TimeSlotsListener listener
+            final TimeSlotRowsAdapter.TimeSlotsListener listener
     ) {
         super((PremiumBannerView) binding.rootView);
         this.listener = listener;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter2;
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3;
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter;
 import cz.ixlatia.domain.model.slots.TimeSlot;
 import app.ui.binding4.HourSlotBinding;
 
@@ -14,14 +14,14 @@ public final class SlotListHolder extends RecyclerView.ViewHolder {
 
     public final int mode;
 
-    public final TimeSlotsAdapter3.TimeSlotsListener listener;
+    public final TimeSlotRowsAdapter.TimeSlotsListener listener;
 
     public final TimeSlotsAdapter2 adapter;
 
     public SlotListHolder(
             final HourSlotBinding binding,
             final int mode,
-            final TimeSlotsAdapter3.TimeSlotsListener listener,
+            final TimeSlotRowsAdapter.TimeSlotsListener listener,
             final RecyclerView.RecycledViewPool pool
     ) {
         super(binding.root);

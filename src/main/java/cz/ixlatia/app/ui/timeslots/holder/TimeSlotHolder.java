@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.timeslots.holder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cz.ixlatia.app.ui.components.CheckableConstraintLayout;
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3;
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter;
 import cz.ixlatia.domain.model.slots.TimeSlot;
 import app.ui.binding4.TimeSlotItemBinding;
 
@@ -24,7 +24,7 @@ public final class TimeSlotHolder extends RecyclerView.ViewHolder {
     public TimeSlotHolder(
             final TimeSlotItemBinding binding,
             final int mode,
-            final TimeSlotsAdapter3.TimeSlotsListener listener
+            final TimeSlotRowsAdapter.TimeSlotsListener listener
     ) {
         // The root is rootLayout, not root, and it must be a CheckableConstraintLayout.
         super((CheckableConstraintLayout) binding.rootLayout);

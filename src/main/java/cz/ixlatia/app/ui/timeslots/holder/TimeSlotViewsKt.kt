@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter
 import cz.ixlatia.app.ui.timeslots.TimeslotListItem
 import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.priceTextColors
@@ -23,7 +23,7 @@ import app.ui.binding4.HourSlotBinding
  */
 public fun HourSlotBinding.bindTimeSlotGroup(
     context: Context,
-    listener: TimeSlotsAdapter3.SlotListener,
+    listener: TimeSlotRowsAdapter.SlotListener,
     item: TimeslotListItem.SlotItem.GroupSlotItem,
     mode: Int,
 ) {

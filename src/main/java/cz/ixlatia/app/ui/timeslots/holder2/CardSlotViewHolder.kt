@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.timeslots.holder2
 
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter
 import cz.ixlatia.domain.model.slots.TimeSlot
 import app.ui.binding4.DateRangeItemBinding
 
@@ -10,7 +10,7 @@ import app.ui.binding4.DateRangeItemBinding
 public class CardSlotViewHolder(
     public val binding: DateRangeItemBinding,
     public val onSlotClick: (TimeSlot) -> Unit,
-) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
+) : TimeSlotRowsAdapter.TimeSlotViewHolder(binding.root) {
 
     public companion object {
         public const val viewType: Int = 0

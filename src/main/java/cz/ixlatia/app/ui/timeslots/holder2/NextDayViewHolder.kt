@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.timeslots.holder2
 
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter
 import app.ui.binding4.TimeslotFooterBinding
 
 /**
@@ -9,7 +9,7 @@ import app.ui.binding4.TimeslotFooterBinding
 public class NextDayViewHolder(
     public val binding: TimeslotFooterBinding,
     public val onNextDayClick: () -> Unit,
-) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
+) : TimeSlotRowsAdapter.TimeSlotViewHolder(binding.root) {
 
     public companion object {
         public const val viewType: Int = 0

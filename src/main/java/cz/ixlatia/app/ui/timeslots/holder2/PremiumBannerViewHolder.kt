@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.timeslots.holder2
 import app.analytics.AnalyticsTracker
 import app.analytics.PageSection
 import app.analytics.PlacementType
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter
 import app.ui.binding4.PremiumBannerItemBinding
 
 /**
@@ -12,7 +12,7 @@ import app.ui.binding4.PremiumBannerItemBinding
 public class PremiumBannerViewHolder(
     public val binding: PremiumBannerItemBinding,
     public val onPremiumClick: () -> Unit,
-) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
+) : TimeSlotRowsAdapter.TimeSlotViewHolder(binding.root) {
 
     override fun unbind() {
         AnalyticsTracker.trackPremiumBannerView(PageSection.TIMESLOTS, PlacementType.COMMON)

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.timeslots.holder2
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter
 import cz.ixlatia.app.ui.timeslots.TimeslotsAdapter
 import cz.ixlatia.domain.model.slots.TimeSlot
 import app.ui.binding4.HourSlotBinding
@@ -16,11 +16,11 @@ public class TimeSlotGroupViewHolder(
     public val onSlotClick: (TimeSlot) -> Unit,
     public val onTryPremiumClick: () -> Unit,
     viewPool: RecyclerView.RecycledViewPool,
-) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
+) : TimeSlotRowsAdapter.TimeSlotViewHolder(binding.root) {
 
     public val adapter: TimeslotsAdapter by lazy { TimeslotsAdapter(onTryPremiumClick, onSlotClick) }
 
-    /** The nested list's adapter under the name TimeSlotsAdapter3 reads. */
+    /** The nested list's adapter under the name TimeSlotRowsAdapter reads. */
     public val quarterSlotsAdapter: TimeslotsAdapter get() = adapter
 
     init {

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.timeslots.holder2
 
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter
 import cz.ixlatia.domain.model.slots.TimeSlot
 import app.ui.binding4.ExpressSlotBinding
 
@@ -10,7 +10,7 @@ import app.ui.binding4.ExpressSlotBinding
 public class TimeSlotItemViewHolder(
     public val binding: ExpressSlotBinding,
     public val onSlotClick: (TimeSlot) -> Unit,
-) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
+) : TimeSlotRowsAdapter.TimeSlotViewHolder(binding.root) {
 
     public companion object {
         public const val viewType: Int = 0

@@ -4,7 +4,7 @@ import cz.ixlatia.app.ui.timeslots.GroupClickForwarder
 import cz.ixlatia.app.ui.timeslots.GroupSecondaryForwarder
 import cz.ixlatia.app.ui.timeslots.RestrictedProduct2
 import cz.ixlatia.app.ui.timeslots.RestrictedProductsAdapter
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
+import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter
 import app.ui.binding4.TimeslotRestrictionBinding
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,7 +16,7 @@ public class TimeSlotsViewHolder(
     public val binding: TimeslotRestrictionBinding,
     onGroupClick: GroupClickForwarder,
     onActionClick: GroupSecondaryForwarder,
-) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
+) : TimeSlotRowsAdapter.TimeSlotViewHolder(binding.root) {
 
     @JvmField public val onClick: (RestrictedProduct2) -> Unit = onGroupClick
     @JvmField public val onTryPremiumClick: (RestrictedProduct2) -> Unit = onActionClick

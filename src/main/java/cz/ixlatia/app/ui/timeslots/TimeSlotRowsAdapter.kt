@@ -48,7 +48,7 @@ import java.util.Locale
  * Each TimeSlots variant maps to one view type and one holder. The click callbacks are passed to
  * the holders when they are created.
  */
-class TimeSlotsAdapter3(
+class TimeSlotRowsAdapter(
     val onPremiumClick: () -> Unit,
     val onNextDayClick: () -> Unit,
     val onGroupClick: (RestrictedProduct) -> Unit,
