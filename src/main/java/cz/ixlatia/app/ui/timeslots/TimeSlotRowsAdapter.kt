@@ -367,7 +367,7 @@ class TimeSlotRowsAdapter(
         /*
          * The listener's events under the names this adapter's callbacks and the order review's
          * forwarder (SlotGroupCallbacks) give them; the holders of the nested slot lists
-         * (TimeSlotsAdapter2) report them under their own interfaces' names, which lead here.
+         * (TimeslotListItemAdapter) report them under their own interfaces' names, which lead here.
          */
         fun onNextDayClick()
 

@@ -47,7 +47,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
         public final boolean isLocked;
         public final boolean isPrimary;
         public final boolean isSelectable;
-        public final TimeSlotsAdapter2 slotAdapter;
+        public final TimeslotListItemAdapter slotAdapter;
         /**
          * Created once per holder, so attach and detach pass the very same observer instance.
          */
@@ -66,7 +66,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
             this.callbacks = new SlotGroupCallbacks(callback, slotListener);
             this.binding.hourSlot.card.setOnClickListener(v -> this.callbacks.onSlotClick(this.currentGroup.getHourSlot()));
             RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
-            this.slotAdapter = new TimeSlotsAdapter2(
+            this.slotAdapter = new TimeslotListItemAdapter(
                 this.callbacks,
                 pool,
                 3

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.timeslots.holder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter2;
+import cz.ixlatia.app.ui.timeslots.TimeslotListItemAdapter;
 import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter;
 import cz.ixlatia.domain.model.slots.TimeSlot;
 import app.ui.binding4.HourSlotBinding;
@@ -16,7 +16,7 @@ public final class SlotListHolder extends RecyclerView.ViewHolder {
 
     public final TimeSlotRowsAdapter.TimeSlotsListener listener;
 
-    public final TimeSlotsAdapter2 adapter;
+    public final TimeslotListItemAdapter adapter;
 
     public SlotListHolder(
             final HourSlotBinding binding,
@@ -30,7 +30,7 @@ public final class SlotListHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
         // The inner adapter gets the same pool and mode as this holder, so the slot lists of every
         // hour row draw views from one shared pool.
-        this.adapter = new TimeSlotsAdapter2(listener, pool, mode);
+        this.adapter = new TimeslotListItemAdapter(listener, pool, mode);
         binding.timeSlotsList.setRecycledViewPool(pool);
         binding.timeSlotsList.setAdapter(adapter);
         // Disabling change animations stops a rebound slot from cross-fading. Animators that are

@@ -43,7 +43,7 @@ import app.ui.binding4.TimeSlotItemBinding
 import app.ui.binding4.TimeslotFooterBinding
 import app.ui.binding4.TimeslotRestrictionBinding
 
-class TimeSlotsAdapter2(
+class TimeslotListItemAdapter(
     val listener: TimeSlotRowsAdapter.TimeSlotsListener,
     private val pool: RecyclerView.RecycledViewPool,
     val mode: Int
