@@ -11,7 +11,7 @@ import cz.ixlatia.app.ui.address.vo.AddressInputVo
  * Reads the conflict and the address inputs from its arguments and
  * navigates to the address setup when an address is selected.
  */
-open class AddressCartConflictFragment : AddressCartConflictFragment2() {
+open class AddressCartConflictFragment : BaseCartConflictFragment() {
     /**
      * @return AddressCartConflict object from the arguments
      */

@@ -22,7 +22,7 @@ class ButtonClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val fragment = target as AddressCartConflictFragment2
+                val fragment = target as BaseCartConflictFragment
                 val binding = payload as ScreenAddressCartConflictBinding
                 val addressViewModel = fragment.addressViewModel
                 val destination = fragment.cartConflict.destination

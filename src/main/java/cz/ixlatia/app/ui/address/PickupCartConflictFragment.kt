@@ -6,7 +6,7 @@ import cz.ixlatia.app.models.Address
 import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.app.ui.address.vo.AddressInputVo
 
-class PickupCartConflictFragment : AddressCartConflictFragment2() {
+class PickupCartConflictFragment : BaseCartConflictFragment() {
 
     /**
      * Re-read from the fragment arguments on every access, so requireArguments() throws if the

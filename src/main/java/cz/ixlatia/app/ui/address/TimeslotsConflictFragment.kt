@@ -6,7 +6,7 @@ import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.ui.address.vo.AddressInputVo
 
-class TimeslotsConflictFragment : AddressCartConflictFragment2() {
+class TimeslotsConflictFragment : BaseCartConflictFragment() {
 
     override val addressInputs: List<AddressInputVo>
         get() = x0_2.u0(cartConflict.destination.address.addressInputs)

@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Subclasses supply the conflict to show, the address inputs and what happens once an address is
  * confirmed. This class builds the conflict list and the save and discard actions.
  */
-abstract class AddressCartConflictFragment2 : ToolbarNavFragment() {
+abstract class BaseCartConflictFragment : ToolbarNavFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView. The many `!!` accesses are valid only
