@@ -60,7 +60,7 @@ import cz.ixlatia.app.ui.categories.viewholder.CategoryRowViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.SubCategoryViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.TeaserViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.TextViewHolder
-import cz.ixlatia.app.ui.common.PromotionBanner2
+import cz.ixlatia.app.ui.common.BoundPromotionBanner
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.show
@@ -279,7 +279,7 @@ class CategoryListAdapter(
                 binding.roundIcon.loadImageWithDefaults(url = data.headerImage, size = ImageSize.ICON)
                 // The numeric banner id is passed as a string. The banner is rebuilt on every bind
                 // from the item and the holder's own views.
-                val banner = PromotionBanner2(
+                val banner = BoundPromotionBanner(
                     data.id.toString(),
                     null,
                     data.videoUrl,

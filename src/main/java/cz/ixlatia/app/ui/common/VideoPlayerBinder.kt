@@ -28,7 +28,7 @@ object VideoPlayerBinder : KoinComponent {
     private val videoViewModel: VideoPlayer by inject()
     private var playerStateListener: PlayerStateListener? = null
 
-    fun bind(banner: PromotionBanner2) {
+    fun bind(banner: BoundPromotionBanner) {
         val videoUrl = banner.videoUrl
         val isVideo = videoUrl != null
         val view = banner.btnVideoAction

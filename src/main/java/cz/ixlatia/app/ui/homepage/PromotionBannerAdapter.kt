@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.common.PromotionBanner2
+import cz.ixlatia.app.ui.common.BoundPromotionBanner
 import cz.ixlatia.app.ui.common.VideoPlayerBinder
 import cz.ixlatia.domain.model.common.PromotionBanner
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
@@ -118,7 +118,7 @@ class PromotionBannerAdapter(
         }
         // set layout
         holder.videoPlayerBinder.bind(
-            PromotionBanner2(
+            BoundPromotionBanner(
                 id = "${banner.id}",
                 position = banner.position,
                 videoUrl = banner.videoUrl,

@@ -13,7 +13,7 @@ import cz.ixlatia.domain.model.tracking.MonetizationEvent
 /**
  * Carries the banner's data together with its bound views and callbacks.
  */
-class PromotionBanner2(
+class BoundPromotionBanner(
     val id: String?,
     val position: Int?,
     val videoUrl: String?,
