@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import cz.ixlatia.ds.compose.core.composeWith
 import cz.ixlatia.app.vm.notification.NotificationUiState
 
-class NotificationScreenContent2(
+class NotificationScreenContent(
     private val state: NotificationUiState,
     private val onRefresh: () -> Unit,
     private val onNotificationClick: (Long, String?, Boolean) -> Unit,
