@@ -1151,7 +1151,7 @@ class ProductDetailFragment : BaseScreen() {
             addRemoveLayout.prodRemoveFromCartCollapsed.setOnClickListener(CartDecrementOtherClickListener(this@ProductDetailFragment))
             similarLayout.prodSimilar.setOnClickListener(ProductSecondaryOtherClickListener(this@ProductDetailFragment))
             addRemoveLayout.pieceCountCollapsed.setOnClickListener(ProductAmountOtherClickListener(this@ProductDetailFragment))
-            addRemoveLayout.prodAddToCartCollapsed.setOnLongClickListener(ProductLongClickListener2(this@ProductDetailFragment))
+            addRemoveLayout.prodAddToCartCollapsed.setOnLongClickListener(AddCrateLongClickListener(this@ProductDetailFragment))
             addRemoveLayout.prodRemoveFromCartCollapsed.setOnLongClickListener(CartAmountAddLongClickListener(this@ProductDetailFragment))
         }
         binding.productDetailCollapsingInclude.cartButtons.root.transitionToState(R.id.addOnly)

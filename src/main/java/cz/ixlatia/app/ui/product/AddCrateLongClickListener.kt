@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.product
 
 import android.view.View
 
-class ProductLongClickListener2(val fragment: ProductDetailFragment) : View.OnLongClickListener {
+class AddCrateLongClickListener(val fragment: ProductDetailFragment) : View.OnLongClickListener {
 
     override fun onLongClick(view: View): Boolean {
         // The actions listener is read from the fragment on every long press.
