@@ -29,7 +29,7 @@ class SuccessBottomSheet : BaseBindingBottomSheet() {
         const val ARGUMENT_ICON = "ARGUMENT_ICON"
     }
 
-    private var binding12: OrderPaymentBinding? = null
+    private var binding: OrderPaymentBinding? = null
     var handled = false
 
     override fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View {
@@ -51,7 +51,7 @@ class SuccessBottomSheet : BaseBindingBottomSheet() {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         val constraintLayout = inflatedView as ConstraintLayout
                         // The binding class is shared by several layouts; 1 selects this one.
-                        this.binding12 = OrderPaymentBinding(constraintLayout, actionButton, image, subtitle, title, 1)
+                        this.binding = OrderPaymentBinding(constraintLayout, actionButton, image, subtitle, title, 1)
                         return constraintLayout
                     }
                 }
@@ -81,14 +81,14 @@ class SuccessBottomSheet : BaseBindingBottomSheet() {
         val num = getArguments()?.getInt(ARGUMENT_ICON)
         // Set in inflateContent, which either assigns it or throws; this fails if that has not run
         // first.
-        val binding12 = this.binding12!!
-        (binding12.sectionHeader as TextView).setText(string)
-        (binding12.paymentContent as TextView).setText(string2)
+        val binding = this.binding!!
+        (binding.sectionHeader as TextView).setText(string)
+        (binding.paymentContent as TextView).setText(string2)
         // In this layout contentView is the action button; the cast and the click listener below
         // rely on that.
-        val contentView = binding12.contentView
+        val contentView = binding.contentView
         (contentView as MaterialButton).setText(string3)
-        (binding12.paymentSummary as AppCompatImageView).setImageResource(num ?: 0)
+        (binding.paymentSummary as AppCompatImageView).setImageResource(num ?: 0)
         contentView.setOnClickListener { handled = true; dismiss() }
     }
 

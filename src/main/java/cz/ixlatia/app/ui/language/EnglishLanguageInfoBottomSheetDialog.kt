@@ -29,7 +29,7 @@ class EnglishLanguageInfoBottomSheetDialog : BaseBindingBottomSheet() {
                 missingId = R.id.txtTitle
                 val txtTitle = ViewBindings.findChildViewById<TextView>(view, R.id.txtTitle)
                 if (txtTitle != null) {
-                    this.binding10 = DialogEnglishLanguageInfoBinding(root, btnChangeLanguage, txtDescription, txtTitle, 1)
+                    this.binding = DialogEnglishLanguageInfoBinding(root, btnChangeLanguage, txtDescription, txtTitle, 1)
                     return root
                 }
             }
@@ -37,21 +37,21 @@ class EnglishLanguageInfoBottomSheetDialog : BaseBindingBottomSheet() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    private var binding10: DialogEnglishLanguageInfoBinding? = null
+    private var binding: DialogEnglishLanguageInfoBinding? = null
 
     override fun onDestroy() {
         super.onDestroy()
         // The binding is cleared on destroy and set again only by inflateContent.
-        binding10 = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // binding10 is assigned only in inflateContent; the !! throws if that has not run first.
+        // binding is assigned only in inflateContent; the !! throws if that has not run first.
         // The merged click class's kind 6, repeated here until it compiles: the language choice,
         // which restarts the app once a language is picked.
-        binding10!!.btnChangeLanguage.setOnClickListener {
+        binding!!.btnChangeLanguage.setOnClickListener {
             androidx.navigation.fragment.NavHostFragment.findNavController(this)
                 .navigate(R.id.toEnglishLanguageSelectDialog, Bundle().apply { putBoolean("restartApp", true) })
         }

@@ -40,7 +40,7 @@ class LanguageSelectorBottomSheetDialog : BaseBindingBottomSheet() {
                 missingId = R.id.txtTitle
                 val txtTitle = ViewBindings.findChildViewById<TextView>(view, R.id.txtTitle)
                 if (txtTitle != null) {
-                    this.binding11 = DialogLanguageSelectorBinding(root, progress, recyclerView, txtTitle)
+                    this.binding = DialogLanguageSelectorBinding(root, progress, recyclerView, txtTitle)
                     return root
                 }
             }
@@ -50,7 +50,7 @@ class LanguageSelectorBottomSheetDialog : BaseBindingBottomSheet() {
 
     internal val viewModel: LanguageSelectorViewModel by viewModel()
 
-    internal var binding11: DialogLanguageSelectorBinding? = null
+    internal var binding: DialogLanguageSelectorBinding? = null
 
     /**
      * Created with the fragment, not its view, so the same adapter is attached again whenever the
@@ -83,7 +83,7 @@ class LanguageSelectorBottomSheetDialog : BaseBindingBottomSheet() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding11 = null
+        binding = null
     }
 
     companion object {
@@ -94,8 +94,8 @@ class LanguageSelectorBottomSheetDialog : BaseBindingBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // binding11 is set only by inflateContent; the !! throws if that has not run.
-        binding11!!.recyclerView.adapter = adapter
+        // binding is set only by inflateContent; the !! throws if that has not run.
+        binding!!.recyclerView.adapter = adapter
 
         collectWithLifecycle(viewModel.state) { uiState ->
             s_2.G(

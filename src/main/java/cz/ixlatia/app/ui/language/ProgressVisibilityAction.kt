@@ -7,7 +7,7 @@ internal class ProgressVisibilityAction(
     private val dialog: LanguageSelectorBottomSheetDialog
 ) : Function1<Boolean, Unit> {
     override fun invoke(visibility: Boolean) {
-        val binding = dialog.binding11!!
+        val binding = dialog.binding!!
         with(binding) {
             // While loading, the spinner replaces the list; false restores the list and hides the
             // spinner.
