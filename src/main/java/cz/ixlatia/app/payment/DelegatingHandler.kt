@@ -55,7 +55,7 @@ class DelegatingHandler(private val target: Any, private val kind: Int) : Consum
         return when (kind) {
             // Kind 0 needs a Boolean; true validates the company fields, false skips validation.
             0 -> if (value as Boolean) {
-                (target as EditableCustomerInfoSection.ViewHolder).viewBinding2.run {
+                (target as EditableCustomerInfoSection.ViewHolder).formBinding.run {
                     // combineLatest emits only after every field source has emitted once; results
                     // arrive on the main thread.
                     Observable.combineLatest(

@@ -110,7 +110,7 @@ class CustomerInfoSection(
         val viewBinding: CustomerInfoBinding
 
         /** The form's binding as the company-contact check (DelegatingHandler kind 0) reads it. */
-        override val viewBinding2: CustomerInfoBinding get() = viewBinding
+        override val formBinding: CustomerInfoBinding get() = viewBinding
 
         init {
             // fails with the resource name of the first required child view that is missing

@@ -10,6 +10,6 @@ object EditableCustomerInfoSection {
 
     interface ViewHolder {
         /** The form's binding, whose company fields the check reads as tvCompanyName ... tvEmail. */
-        val viewBinding2: CustomerInfoBinding
+        val formBinding: CustomerInfoBinding
     }
 }
