@@ -1139,18 +1139,18 @@ class ProductDetailFragment : BaseScreen() {
         with(binding.productDetailCollapsingInclude.cartButtons) {
             add.setOnClickListener(ProductAddClickListener(this@ProductDetailFragment))
             remove.setOnClickListener(CartDecrementClickListener(this@ProductDetailFragment))
-            similar.setOnClickListener(ProductSecondaryClickListener(this@ProductDetailFragment))
+            similar.setOnClickListener(ProductSimilarClickListener(this@ProductDetailFragment))
             pieceCount.setOnClickListener(ProductAmountClickListener(this@ProductDetailFragment))
             premium.setOnClickListener(OpenPremiumScreenClickListener(this@ProductDetailFragment))
             add.setOnLongClickListener(ProductLongClickListener(this@ProductDetailFragment))
             remove.setOnLongClickListener(CartAmountLongClickListener(this@ProductDetailFragment))
         }
         with(binding.cartButtonsMiniInclude) {
-            addLayout.prodAddToCartCollapsed.setOnClickListener(ProductAddOtherClickListener(this@ProductDetailFragment))
-            addRemoveLayout.prodAddToCartCollapsed.setOnClickListener(ProductAddThirdClickListener(this@ProductDetailFragment))
-            addRemoveLayout.prodRemoveFromCartCollapsed.setOnClickListener(CartDecrementOtherClickListener(this@ProductDetailFragment))
-            similarLayout.prodSimilar.setOnClickListener(ProductSecondaryOtherClickListener(this@ProductDetailFragment))
-            addRemoveLayout.pieceCountCollapsed.setOnClickListener(ProductAmountOtherClickListener(this@ProductDetailFragment))
+            addLayout.prodAddToCartCollapsed.setOnClickListener(ProductAddMiniClickListener(this@ProductDetailFragment))
+            addRemoveLayout.prodAddToCartCollapsed.setOnClickListener(ProductAddMiniStepperClickListener(this@ProductDetailFragment))
+            addRemoveLayout.prodRemoveFromCartCollapsed.setOnClickListener(CartDecrementMiniClickListener(this@ProductDetailFragment))
+            similarLayout.prodSimilar.setOnClickListener(ProductSimilarMiniClickListener(this@ProductDetailFragment))
+            addRemoveLayout.pieceCountCollapsed.setOnClickListener(ProductAmountMiniClickListener(this@ProductDetailFragment))
             addRemoveLayout.prodAddToCartCollapsed.setOnLongClickListener(AddCrateLongClickListener(this@ProductDetailFragment))
             addRemoveLayout.prodRemoveFromCartCollapsed.setOnLongClickListener(CartAmountAddLongClickListener(this@ProductDetailFragment))
         }

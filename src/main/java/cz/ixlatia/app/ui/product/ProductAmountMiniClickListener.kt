@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.product
 
 import android.view.View
 
-class ProductAmountOtherClickListener(val fragment: ProductDetailFragment) : View.OnClickListener {
+class ProductAmountMiniClickListener(val fragment: ProductDetailFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Same handler as ProductAmountClickListener, bound to another view.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.vm.product.RemoveCurrentProductFromCartCoroutine
 import kotlinx.coroutines.launch
 
-class CartDecrementOtherClickListener(val fragment: ProductDetailFragment) : View.OnClickListener {
+class CartDecrementMiniClickListener(val fragment: ProductDetailFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Nothing happens without a product. The local count drops at once, before the removal

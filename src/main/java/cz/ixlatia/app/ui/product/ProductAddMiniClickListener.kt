@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.product
 
 import android.view.View
 
-class ProductAddOtherClickListener(val fragment: ProductDetailFragment) : View.OnClickListener {
+class ProductAddMiniClickListener(val fragment: ProductDetailFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Same handler as ProductAddClickListener, bound to another view.

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.product
 
 import android.view.View
 
-class ProductAddThirdClickListener(val fragment: ProductDetailFragment) : View.OnClickListener {
+class ProductAddMiniStepperClickListener(val fragment: ProductDetailFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Same handler as ProductAddClickListener, bound to a third view.
