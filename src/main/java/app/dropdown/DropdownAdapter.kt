@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 import app.ui.binding3.TwoTextViewBinding
-import cz.ixlatia.app.ui.homepage.ActionClickListener2
+import cz.ixlatia.app.ui.homepage.ListItemDispatchingClickListener
 import com.sezamo.app.R
 
 class DropdownAdapter (
@@ -57,7 +57,7 @@ class DropdownAdapter (
 		{
 			// The popup closes before the choice is reported.
 			holder.firstText.setOnClickListener(
-				ActionClickListener2(4, this, item)
+				ListItemDispatchingClickListener(4, this, item)
 			)
 			holder.secondText.text = item.label
 		}

@@ -6,7 +6,7 @@ import cz.ixlatia.app.ui.order.DestinationAdapter
 import cz.ixlatia.app.ui.order.DestinationSection
 
 /**
- * A destination row's action button on the order review (the merged ActionClickListener2's kind 2,
+ * A destination row's action button on the order review (the merged ListItemDispatchingClickListener's kind 2,
  * which the review's list calls by this name): the row's destination and its type go to the
  * section's listener, which deletes it. [kind] 2 is the only kind with a caller.
  */

@@ -36,7 +36,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.homepage.ActionClickListener2
+import cz.ixlatia.app.ui.homepage.ListItemDispatchingClickListener
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
@@ -415,7 +415,7 @@ class MicrositeAdapter(
                     )
                 }
                 // An image without a link ignores the click.
-                binding.image.setOnClickListener(ActionClickListener2(1, image, this))
+                binding.image.setOnClickListener(ListItemDispatchingClickListener(1, image, this))
             }
         }
     }

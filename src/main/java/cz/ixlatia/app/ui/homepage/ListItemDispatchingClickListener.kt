@@ -17,7 +17,7 @@ import cz.ixlatia.domain.model.microsite.MicrositeWidget
  * kind fixes the types of target and payload; a mismatched pair throws ClassCastException on
  * click.
  */
-class ActionClickListener2(
+class ListItemDispatchingClickListener(
     val kind: Int,
     val target: Any?,
     val payload: Any?) : View.OnClickListener {
