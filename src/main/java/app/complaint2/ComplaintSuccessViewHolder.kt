@@ -1,6 +1,6 @@
 package app.complaint2
 
-import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener2
+import cz.ixlatia.app.ui.cart.adapter.CaseDispatchingClickListener
 import androidx.recyclerview.widget.RecyclerView
 import app.complaint.model.ComplaintSuccessClaimedItemVo
 import databinding.ListItemComplaintSuccessClaimedBinding
@@ -50,7 +50,7 @@ class ComplaintSuccessViewHolder(
 
     /** A tap on the photo link opens the claim for its pictures (the merged click listener's kind 1). */
     fun onAddPicture(item: ComplaintSuccessClaimedItemVo) =
-        CartActionClickListener2(1, this, item).onClick(binding.claimedProductAddPicture)
+        CaseDispatchingClickListener(1, this, item).onClick(binding.claimedProductAddPicture)
 
     /** Sends the photos picked for the item (the screen's upload). */
     fun onSendPictures(item: ComplaintSuccessClaimedItemVo) = callbacks.onItemRemoved(item.warrantyClaimId)

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.help
 
-import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener2
+import cz.ixlatia.app.ui.cart.adapter.CaseDispatchingClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -143,7 +143,7 @@ internal class HelpFragment : NavigationFragment() {
                     context?.openDialer(it.phone)
                 }
 
-                binding!!.guideEnd.setOnClickListener(CartActionClickListener2(2, it, this@HelpFragment))
+                binding!!.guideEnd.setOnClickListener(CaseDispatchingClickListener(2, it, this@HelpFragment))
 
                 binding!!.let { binding ->
                     val whatsAppNumber: String? = it.whatsApp

@@ -1,6 +1,6 @@
 package cz.ixlatia.chef.ui.homepage
 
-import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener2
+import cz.ixlatia.app.ui.cart.adapter.CaseDispatchingClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -106,7 +106,7 @@ class ChefHomepageAdapter(
                 holder as CarouselViewHolder
                 // Set on every bind, so the listener refers to the current item rather than one
                 // this holder showed before.
-                holder.binding.seeAll.setOnClickListener(CartActionClickListener2(5, item, this))
+                holder.binding.seeAll.setOnClickListener(CaseDispatchingClickListener(5, item, this))
 
                 // Favorites hides "see all" and shows the flag, and Attribute does the reverse.
                 // Any other Section subtype leaves both as the previous bind set them.

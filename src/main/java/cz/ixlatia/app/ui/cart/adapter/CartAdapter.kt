@@ -551,7 +551,7 @@ class CartAdapter(
             binding.productImage.loadImageWithDefaults(url = it, size = ImageSize.LIST)
         }
 
-        binding.productRemove.setOnClickListener(CartActionClickListener2(0, this, item))
+        binding.productRemove.setOnClickListener(CaseDispatchingClickListener(0, this, item))
     }
 
     private fun CartSectionViewHolder.bind(item: CartItem.BannerItem) {

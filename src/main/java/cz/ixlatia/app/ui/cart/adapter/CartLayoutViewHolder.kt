@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.cart.adapter
 import databinding.ListItemCartSampleBinding
 
 /**
- * Its listener serves sample-item clicks in CartActionClickListener2 case 0.
+ * Its listener serves sample-item clicks in CaseDispatchingClickListener case 0.
  */
 class CartLayoutViewHolder(
     val binding: ListItemCartSampleBinding,

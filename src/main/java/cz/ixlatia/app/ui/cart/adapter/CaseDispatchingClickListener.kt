@@ -17,7 +17,7 @@ import orders.OrderVo
  * The owner and payload types depend on caseIndex. Each branch casts them, so a wrong pair throws
  * ClassCastException.
  */
-class CartActionClickListener2(val caseIndex: Int, val owner: Any, val payload: Any) :
+class CaseDispatchingClickListener(val caseIndex: Int, val owner: Any, val payload: Any) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (caseIndex) {
