@@ -7,6 +7,3 @@ package cz.ixlatia.app.ui.timeslots
 typealias GroupClickForwarder = (RestrictedProduct) -> Unit
 
 typealias GroupSecondaryForwarder = (RestrictedProduct) -> Unit
-
-/** The restricted product under the name the restriction row reads. */
-typealias RestrictedProduct2 = RestrictedProduct

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.timeslots;
 
 /**
- * Selection and deselection both take the same RestrictedProduct2.
+ * Selection and deselection both take the same RestrictedProduct.
  */
 public interface TimeslotSelectionListener {
 

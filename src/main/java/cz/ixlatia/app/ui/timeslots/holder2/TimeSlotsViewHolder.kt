@@ -2,14 +2,14 @@ package cz.ixlatia.app.ui.timeslots.holder2
 
 import cz.ixlatia.app.ui.timeslots.GroupClickForwarder
 import cz.ixlatia.app.ui.timeslots.GroupSecondaryForwarder
-import cz.ixlatia.app.ui.timeslots.RestrictedProduct2
+import cz.ixlatia.app.ui.timeslots.RestrictedProduct
 import cz.ixlatia.app.ui.timeslots.RestrictedProductsAdapter
 import cz.ixlatia.app.ui.timeslots.TimeSlotRowsAdapter
 import app.ui.binding4.TimeslotRestrictionBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Both forwarders are kept as callbacks taking RestrictedProduct2. The adapter reaches them
+ * Both forwarders are kept as callbacks taking RestrictedProduct. The adapter reaches them
  * through this holder and is created when init attaches it.
  */
 public class TimeSlotsViewHolder(
@@ -18,8 +18,8 @@ public class TimeSlotsViewHolder(
     onActionClick: GroupSecondaryForwarder,
 ) : TimeSlotRowsAdapter.TimeSlotViewHolder(binding.root) {
 
-    @JvmField public val onClick: (RestrictedProduct2) -> Unit = onGroupClick
-    @JvmField public val onTryPremiumClick: (RestrictedProduct2) -> Unit = onActionClick
+    @JvmField public val onClick: (RestrictedProduct) -> Unit = onGroupClick
+    @JvmField public val onTryPremiumClick: (RestrictedProduct) -> Unit = onActionClick
 
     internal val restrictedProductsAdapter: RestrictedProductsAdapter by lazy { RestrictedProductsAdapter(TimeSlotListenerAdapter(this)) }
 
