@@ -75,7 +75,7 @@ class CourierInfoSection(
                         LayoutInflater.from(this.context())
                             .inflate(
                                 R.layout.component_order_courier_info_collapsed,
-                                sectionBinding.sectionHeaderView as FrameLayout,
+                                sectionBinding.contentContainer as FrameLayout,
                                 false
                             ), viewModel
                     )
@@ -91,7 +91,7 @@ class CourierInfoSection(
                         LayoutInflater.from(this.context())
                             .inflate(
                                 R.layout.component_order_courier_info_expanded,
-                                sectionBinding.sectionHeaderView as FrameLayout,
+                                sectionBinding.contentContainer as FrameLayout,
                                 false
                             ), viewModel, this.callback
                     )
@@ -102,8 +102,8 @@ class CourierInfoSection(
             else -> null
         }
 
-        (sectionBinding.sectionHeaderView as FrameLayout).removeAllViews()
-        (sectionBinding.sectionHeaderView as FrameLayout).addView(contentView)
+        (sectionBinding.contentContainer as FrameLayout).removeAllViews()
+        (sectionBinding.contentContainer as FrameLayout).addView(contentView)
     }
 
     override fun updateEnabled(toggleable: Toggleable) {
@@ -112,10 +112,10 @@ class CourierInfoSection(
 
     /**
      * The merged CourierInfoBinding's section form as this section reads it: its content frame
-     * (the binding's getter of that name casts it to the badge item's subtitle).
+     * (the binding's own sectionHeaderView getter casts it to the badge item's subtitle).
      */
     class SectionViews(val binding: CourierInfoBinding) {
-        val sectionHeaderView: View get() = binding.courierInfoContentContainer
+        val contentContainer: View get() = binding.courierInfoContentContainer
     }
 
     /** Receives courier info changes. */
