@@ -161,7 +161,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public final ExpandedDeliveryTimeBinding binding;
         public final DeliveryTimeListener listener;
         public io.reactivex.disposables.CompositeDisposable slotLoadingJob;
-        public TimeSlotsAdapter deprecated;
+        public TimeSlotsAdapter timeSlotsAdapter;
         public final Observer<Object> slotsSubscriber = new UpsellObserver(this);
         public final OrderReviewObserver slotsObserver = new OrderReviewObserver(this, 0);
         public PickupPointAdapter slotsAdapter;
@@ -284,7 +284,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                     if (state instanceof PickupPointDeliveryTimeData) {
                         holder.slotsAdapter.showSlots(day.allSlots());
                     } else if (state instanceof AddressDeliveryTimeData) {
-                        holder.deprecated.showSlots(day.getSlotGroups());
+                        holder.timeSlotsAdapter.showSlots(day.getSlotGroups());
                     }
                     ExpandedDeliveryTimeBinding binding = holder.binding;
                     ((ConstraintLayout) binding.ecoSlot.root).setVisibility(day.hasEcoSlot() ? 0 : 8);

@@ -76,10 +76,10 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                     // The adapter is swapped only when absent or of another kind. A cached
                     // slotsAdapter is reused before a new one is built and cached.
                     if (recycler.adapter == null || !(recycler.adapter?.javaClass?.isAssignableFrom(TimeSlotsAdapter::class.java)!!)) {
-                        val slotsAdapter = holder.deprecated ?: TimeSlotsAdapter(selectedSlotLiveData,
+                        val slotsAdapter = holder.timeSlotsAdapter ?: TimeSlotsAdapter(selectedSlotLiveData,
                                 data.isPremiumClubEnabled, data.isPremiumPromotingEnabled, data.isUserPremium, data.isUserStar, TimeSlotClickListener(holder),
                                 androidx.compose.ui.graphics.colorspace.q_2(holder))
-                        holder.deprecated = slotsAdapter
+                        holder.timeSlotsAdapter = slotsAdapter
                         recycler.adapter = slotsAdapter
                     }
                     holder.showDays(data.days, data.removingProductsEnabled)
