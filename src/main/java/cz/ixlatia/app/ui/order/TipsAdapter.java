@@ -109,7 +109,7 @@ public final class TipsAdapter extends BaseListAdapter {
             if (tipSelectionListener != null) {
                 Tip tip = this.tip;
                 AdapterSelection callback = (AdapterSelection) tipSelectionListener;
-                TipsAdapter tipsAdapter = callback.e;
+                TipsAdapter tipsAdapter = callback.adapter;
                 // Clicking the already selected tip does nothing. A new click stores the tip's id,
                 // which bindTipItem compares to check exactly one row.
                 if (tipsAdapter.selectedItemId != tip.getItemId()) {
@@ -283,10 +283,10 @@ public final class TipsAdapter extends BaseListAdapter {
 
     /** The merged tip-selection listener (o0_2 kind 7) until it compiles: a tap moves this adapter's selection. */
     public static final class AdapterSelection implements TipSelectionListener {
-        public final TipsAdapter e;
+        public final TipsAdapter adapter;
 
         public AdapterSelection(TipsAdapter adapter) {
-            this.e = adapter;
+            this.adapter = adapter;
         }
     }
 
