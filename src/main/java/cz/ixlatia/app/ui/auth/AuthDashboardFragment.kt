@@ -146,8 +146,8 @@ class AuthDashboardFragment : NavigationFragment() {
             val safeBinding: AuthDashboardBinding = binding!!
             val authOption: TextView = safeBinding.authOption
             val bindingSubtitle: TextView = safeBinding.authQuestion
-            val binding2 = safeBinding.includeRegisterInput
-            val button2 = safeBinding.includeLoginInput
+            val registerInput = safeBinding.includeRegisterInput
+            val loginInput = safeBinding.includeLoginInput
 
             when (authTitleText) {
                 AuthScreenState.LOGIN -> {
@@ -182,8 +182,8 @@ class AuthDashboardFragment : NavigationFragment() {
                             disposables.add(it)
                         }
 
-                    button2.root.show()
-                    binding2.root.hideView()
+                    loginInput.root.show()
+                    registerInput.root.hideView()
 
                     binding!!.screenTitle.setText(R.string.auth_login)
                     binding!!.dashFbLogin.setText(R.string.auth_facebook_login)
@@ -195,17 +195,17 @@ class AuthDashboardFragment : NavigationFragment() {
                 }
 
                 AuthScreenState.REGISTER -> {
-                    val watcher7 = binding!!.includeRegisterInput
+                    val registerForm = binding!!.includeRegisterInput
 
-                    viewModel.state.observe(viewLifecycleOwner, SubmitButtonEnabler(watcher7))
+                    viewModel.state.observe(viewLifecycleOwner, SubmitButtonEnabler(registerForm))
 
-                    val nameEdit: TextInputEditText = watcher7.registerNameEdit
+                    val nameEdit: TextInputEditText = registerForm.registerNameEdit
                     x0_2.P(nameEdit, 3)
-                        .map(NonEmptyTextPredicate(watcher7))
+                        .map(NonEmptyTextPredicate(registerForm))
                         .toLiveData()
-                        .observe(viewLifecycleOwner, FullNameErrorUpdater(this, watcher7))
+                        .observe(viewLifecycleOwner, FullNameErrorUpdater(this, registerForm))
 
-                    val passEdit: TextInputEditText = watcher7.registerPassEdit
+                    val passEdit: TextInputEditText = registerForm.registerPassEdit
                     val minCharactersMessage = getString(R.string.password_check_min_characters)
                     val availabilityCheck = UsernameAvailabilityCheck(this)
                     passEdit.afterTextChangeEvents()
@@ -216,14 +216,14 @@ class AuthDashboardFragment : NavigationFragment() {
                         .toLiveData()
                         .observe(viewLifecycleOwner, PasswordCheckRenderer(this))
 
-                    val mailEdit: TextInputEditText = watcher7.registerMailEdit
+                    val mailEdit: TextInputEditText = registerForm.registerMailEdit
                     x0_2.W(mailEdit)
-                        .map(EmailFieldFilledPredicate(watcher7))
+                        .map(EmailFieldFilledPredicate(registerForm))
                         .toLiveData()
-                        .observe(viewLifecycleOwner, UsernameErrorUpdater(this, watcher7))
+                        .observe(viewLifecycleOwner, UsernameErrorUpdater(this, registerForm))
 
-                    button2.root.hideView()
-                    binding2.root.show()
+                    loginInput.root.hideView()
+                    registerInput.root.show()
 
                     binding!!.screenTitle.setText(R.string.auth_create_account)
                     binding!!.dashFbLogin.setText(R.string.auth_facebook_registration)
@@ -258,13 +258,13 @@ class AuthDashboardFragment : NavigationFragment() {
             binding!!.includeLoginInput.loginMailEdit.setText(savedEmailArg)
         }
 
-        val safeBinding2 = binding!!
+        val safeBinding = binding!!
         val editEmail: TextInputEditText =
-            safeBinding2.includeLoginInput.loginMailEdit
+            safeBinding.includeLoginInput.loginMailEdit
         val editFullName: TextInputEditText =
-            safeBinding2.includeRegisterInput.registerNameEdit
+            safeBinding.includeRegisterInput.registerNameEdit
 
-        safeBinding2.dashFbLogin.setOnClickListener {
+        safeBinding.dashFbLogin.setOnClickListener {
             AuthScreenNavigator.trackAuthEvent(
                 screenState,
                 AuthTrackingEvent.SocialLogin,
@@ -272,7 +272,7 @@ class AuthDashboardFragment : NavigationFragment() {
             )
             AuthScreenNavigator.launchFacebookAuth(this)
         }
-        safeBinding2.dashGoogleLogin.setOnClickListener {
+        safeBinding.dashGoogleLogin.setOnClickListener {
             AuthScreenNavigator.trackAuthEvent(
                 screenState,
                 AuthTrackingEvent.SocialLogin,
@@ -281,12 +281,12 @@ class AuthDashboardFragment : NavigationFragment() {
             AuthScreenNavigator.launchGoogleAuth(this)
         }
         val loginAgreementTextView =
-            safeBinding2.includeLoginInput.loginSubmit
+            safeBinding.includeLoginInput.loginSubmit
         loginAgreementTextView.setOnClickListener {
             submitEmailLogin()
         }
         val registerButton =
-            safeBinding2.includeRegisterInput.buttonRegister
+            safeBinding.includeRegisterInput.buttonRegister
         registerButton.setOnClickListener {
             val registerForm = binding!!.includeRegisterInput
             viewModel.register(
@@ -302,7 +302,7 @@ class AuthDashboardFragment : NavigationFragment() {
             )
         }
         val resetPasswordForm: TextView =
-            safeBinding2.includeLoginInput.loginForgottenPassword
+            safeBinding.includeLoginInput.loginForgottenPassword
 
         // The forgotten-password screen, pre-filled with the login field's text (what the merged
         // ClickDispatcher's kind 1 does; it stays out of the build).
@@ -316,7 +316,7 @@ class AuthDashboardFragment : NavigationFragment() {
                 ActionToForgotten().apply { arguments.put("email", binding!!.includeLoginInput.loginMailEdit.text.toString()) },
             )
         }
-        val changeFormLabel: TextView = safeBinding2.authOption
+        val changeFormLabel: TextView = safeBinding.authOption
 
         changeFormLabel.setOnClickListener {
             val currentState: AuthScreenState = screenState
