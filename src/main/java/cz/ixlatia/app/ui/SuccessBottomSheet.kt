@@ -73,22 +73,22 @@ class SuccessBottomSheet : BaseBindingBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val string = getArguments()?.getString(ARGUMENT_TITLE)
-        val string2 = getArguments()?.getString(ARGUMENT_SUBTITLE)
-        val string3 = getArguments()?.getString(ARGUMENT_BUTTON)
+        val title = getArguments()?.getString(ARGUMENT_TITLE)
+        val subtitle = getArguments()?.getString(ARGUMENT_SUBTITLE)
+        val buttonTitle = getArguments()?.getString(ARGUMENT_BUTTON)
         // getInt gives 0 for an absent key; null only when there are no arguments, which also
         // becomes 0 below.
-        val num = getArguments()?.getInt(ARGUMENT_ICON)
+        val icon = getArguments()?.getInt(ARGUMENT_ICON)
         // Set in inflateContent, which either assigns it or throws; this fails if that has not run
         // first.
         val binding = this.binding!!
-        (binding.sectionHeader as TextView).setText(string)
-        (binding.paymentContent as TextView).setText(string2)
+        (binding.sectionHeader as TextView).setText(title)
+        (binding.paymentContent as TextView).setText(subtitle)
         // In this layout contentView is the action button; the cast and the click listener below
         // rely on that.
         val contentView = binding.contentView
-        (contentView as MaterialButton).setText(string3)
-        (binding.paymentSummary as AppCompatImageView).setImageResource(num ?: 0)
+        (contentView as MaterialButton).setText(buttonTitle)
+        (binding.paymentSummary as AppCompatImageView).setImageResource(icon ?: 0)
         contentView.setOnClickListener { handled = true; dismiss() }
     }
 
