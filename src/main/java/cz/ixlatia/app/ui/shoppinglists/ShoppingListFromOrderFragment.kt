@@ -76,23 +76,23 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
                 while (it.hasNext()) {
                     val item = it.next() as BuyAgainItem
                     if (item.id == productId) {
-                        val amount2 = item.amount
-                        val amount3: Int
-                        val isSelected2: Boolean
+                        val amount = item.amount
+                        val newAmount: Int
+                        val isSelected: Boolean
                         // Decrements but never goes below zero. The item stays selected only while
                         // at least one piece remains: 2 becomes 1 and stays selected, 1 becomes 0
                         // and is deselected, 0 stays 0 and is deselected.
-                        if (amount2 > 0) {
-                            amount3 = amount2 - 1
+                        if (amount > 0) {
+                            newAmount = amount - 1
                         } else {
-                            amount3 = amount2
+                            newAmount = amount
                         }
-                        if (amount2 > 1) {
-                            isSelected2 = true
+                        if (amount > 1) {
+                            isSelected = true
                         } else {
-                            isSelected2 = false
+                            isSelected = false
                         }
-                        val copyWithAmount = BuyAgainItem.copyWithAmount(item, amount3, isSelected2)
+                        val copyWithAmount = BuyAgainItem.copyWithAmount(item, newAmount, isSelected)
                         collection.add(copyWithAmount)
                         continue
                     }
@@ -120,10 +120,10 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
                 while (it.hasNext()) {
                     val item = it.next() as BuyAgainItem
                     if (item.id == productId) {
-                        val amount2 = item.amount
-                        val isSelected2 = true
+                        val amount = item.amount
+                        val isSelected = true
                         // Increments and always selects, so 0 becomes 1 and is selected.
-                        val copyWithAmount = BuyAgainItem.copyWithAmount(item, amount2 + 1, isSelected2)
+                        val copyWithAmount = BuyAgainItem.copyWithAmount(item, amount + 1, isSelected)
                         collection.add(copyWithAmount)
                         continue
                     }
@@ -150,15 +150,15 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
                     if (item.id == productId) {
                         // Toggles selection. An item at 0 pieces gets 1, so a selected item never
                         // has zero pieces; other amounts are kept.
-                        val isSelected2 = !item.isSelected
-                        val amount2 = item.amount
-                        val amount3: Int
-                        if (amount2 == 0) {
-                            amount3 = 1
+                        val isSelected = !item.isSelected
+                        val amount = item.amount
+                        val newAmount: Int
+                        if (amount == 0) {
+                            newAmount = 1
                         } else {
-                            amount3 = amount2
+                            newAmount = amount
                         }
-                        val copyWithAmount = BuyAgainItem.copyWithAmount(item, amount3, isSelected2)
+                        val copyWithAmount = BuyAgainItem.copyWithAmount(item, newAmount, isSelected)
                         collection.add(copyWithAmount)
                         continue
                     }
