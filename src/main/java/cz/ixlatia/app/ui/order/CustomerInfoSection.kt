@@ -217,12 +217,12 @@ class CustomerInfoSection(
             // exist nowhere and the app has no text for them); their checks gate the save button
             // through DelegatingHandler kind 0 below.
 
-            val v3 = this.viewBinding.phone
-            val v4 = v3.afterTextChangeEvents()
+            val phoneEdit = this.viewBinding.phone
+            val phoneChanges = phoneEdit.afterTextChangeEvents()
                     .debounce(500L, TimeUnit.MILLISECONDS)
-            val v5 = PhoneValidationFunction(v3)
-            val phoneMapper = IndexedFunctionWrapper(11, v5)
-            composite.add(v4.map(phoneMapper)
+            val phoneValidator = PhoneValidationFunction(phoneEdit)
+            val phoneMapper = IndexedFunctionWrapper(11, phoneValidator)
+            composite.add(phoneChanges.map(phoneMapper)
                     .observeOn(MainThreadScheduler.getMainThread())
                     .observeOn(MainThreadScheduler.getMainThread())
                     .subscribe { showFieldError(viewBinding.phoneLayout, viewBinding.phoneInput, it, R.string.error_invalid_phone) })
@@ -239,7 +239,7 @@ class CustomerInfoSection(
 
             // fullname, phone, email and company contact changes are combined into one stream
             val debouncedFullnameChanges = com.google.android.play.core.assetpacks.x0_2.Q(viewBinding.fullname, 500L)
-            val debouncedPhoneChanges = com.google.android.play.core.assetpacks.x0_2.Q(v3, 500L)
+            val debouncedPhoneChanges = com.google.android.play.core.assetpacks.x0_2.Q(phoneEdit, 500L)
             val emailChanges = com.google.android.play.core.assetpacks.x0_2.W(emailInput)
             val checkedChanges = CheckBoxCheckedObservable(this.viewBinding.useCompanyContact)
             val checkedCallback = io.reactivex.functions.Consumer<Boolean> { viewBinding.costumerCompanyInfoGroup.visibility = if (it) View.VISIBLE else View.GONE }
