@@ -722,7 +722,7 @@ class ProductDetailFragment : BaseScreen() {
                         true
                     )
 
-                    val priceText2 = formatPrice(
+                    val regularUnitPriceText = formatPrice(
                         requireContext(),
                         null,
                         null,
@@ -735,7 +735,7 @@ class ProductDetailFragment : BaseScreen() {
                         false
                     )
 
-                    val priceText3 = formatPrice(
+                    val discountedUnitPriceText = formatPrice(
                         requireContext(),
                         getString(R.string.product_price_prefix_aprox),
                         null,
@@ -749,8 +749,8 @@ class ProductDetailFragment : BaseScreen() {
                     )
 
                     primaryRight.text = priceText
-                    secondaryLeft.text = priceText2
-                    secondaryRight.text = priceText3
+                    secondaryLeft.text = regularUnitPriceText
+                    secondaryRight.text = discountedUnitPriceText
 
                     secondaryLeft.strikeThroughEnabled = true
                 } else {
