@@ -58,8 +58,8 @@ class AddressInputAdapter(val listener: InputListener) : ListAdapter<Input, Recy
 	}
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		val holder2 = holder as InputViewHolder
-		val field = holder2.binding.field as TextInputEditText
+		val inputHolder = holder as InputViewHolder
+		val field = inputHolder.binding.field as TextInputEditText
 		field.run {
 			// Several inputs each get a single-purpose field: up to 120 characters, with IME Next
 			// moving to the following field. A lone input gets a four-line field capped at 20
@@ -75,11 +75,11 @@ class AddressInputAdapter(val listener: InputListener) : ListAdapter<Input, Recy
 			}
 		}
 
-		val input2: Input = getItem(position)
-		field.hint = input2.placeholder
-		holder2.watcher?.let { field.removeTextChangedListener(it) }
-		val watcher = InputTextWatcher(this, input2)
-		holder2.watcher = watcher
+		val input: Input = getItem(position)
+		field.hint = input.placeholder
+		inputHolder.watcher?.let { field.removeTextChangedListener(it) }
+		val watcher = InputTextWatcher(this, input)
+		inputHolder.watcher = watcher
 		field.addTextChangedListener(watcher)
 	}
 

@@ -176,10 +176,10 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
             for (item in placeholders.deliveryPoints) {
                 // attachToRoot is false because the view is added explicitly below.
                 val view = LayoutInflater.from(holder.context).inflate(R.layout.component_order_delivery_destination_point_no_data, container, false)
-                val view1 = view.findViewById<ImageView>(R.id.image)
+                val imageView = view.findViewById<ImageView>(R.id.image)
                 view.findViewById<TextView>(R.id.text)!!.text = item.text
                 // The same placeholder image serves for loading and for failure.
-                loadImageWithPlaceholder(view1!!, item.image, R.drawable.img_image_placeholder, R.drawable.img_image_placeholder, ImageSize.ICON, null, false, null)
+                loadImageWithPlaceholder(imageView!!, item.image, R.drawable.img_image_placeholder, R.drawable.img_image_placeholder, ImageSize.ICON, null, false, null)
                 container.addView(view)
             }
         }
