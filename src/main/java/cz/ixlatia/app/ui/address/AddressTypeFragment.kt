@@ -55,7 +55,7 @@ class AddressTypeFragment : BaseLayoutFragment() {
      */
     private val viewModel: DestinationViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelProvider(this, OwnerProvider(this))
+        DestinationViewModelProvider(this, OwnerProvider(this))
     )
     /**
      * Parsed on first access; throws if the fragment has no arguments bundle.
