@@ -6,6 +6,6 @@ import androidx.fragment.app.FragmentActivity
 /**
  * requireActivity throws IllegalStateException if the fragment is not attached.
  */
-class ActivityHostProvider(private val activityViewModel: Fragment): () -> FragmentActivity {
-    override fun invoke(): FragmentActivity = activityViewModel.requireActivity()
+class ActivityHostProvider(private val fragment: Fragment): () -> FragmentActivity {
+    override fun invoke(): FragmentActivity = fragment.requireActivity()
 }

@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier
  */
 @OptIn(KoinInternalApi::class)
 class ActivityHostViewModelLazy(
-    private val activityViewModel: Fragment,
+    private val fragment: Fragment,
     private val ownerProducer: ActivityHostProvider,
 ): () -> FavoriteLoadingViewModel {
 
@@ -29,9 +29,9 @@ class ActivityHostViewModelLazy(
 
     override fun invoke(): FavoriteLoadingViewModel {
         val viewModelStore = ownerProducer().viewModelStore
-        val extras = extrasProducer?.invoke() ?: activityViewModel.defaultViewModelCreationExtras
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         // Scope comes from the fragment, even though the store belongs to the activity.
-        val scope = activityViewModel.getKoinScope()
+        val scope = fragment.getKoinScope()
         return resolveViewModel(
             FavoriteLoadingViewModel::class,
             viewModelStore,

@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier
  */
 @OptIn(KoinInternalApi::class)
 class ActivityViewModelLazy(
-    private val activityViewModel: Fragment,
+    private val fragment: Fragment,
     private val ownerProducer: ActivityOwnerProducer,
 ): () -> PaymentUriViewModel {
 
@@ -29,9 +29,9 @@ class ActivityViewModelLazy(
 
     override fun invoke(): PaymentUriViewModel {
         val viewModelStore = ownerProducer().viewModelStore
-        val extras = extrasProducer?.invoke() ?: activityViewModel.defaultViewModelCreationExtras
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         // The Koin scope comes from the fragment, while the store comes from the activity.
-        val scope = activityViewModel.getKoinScope()
+        val scope = fragment.getKoinScope()
         return resolveViewModel(
             PaymentUriViewModel::class,
             viewModelStore,
