@@ -231,8 +231,8 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
             SuccessBottomSheet.SuccessBottomSheetFactory.newInstance(title, subtitle, result)
                 .show(parentFragmentManager, "SIMPLE_SUCCESS_BOTTOM_SHEET")
         }
-        val request2 = SuccessBottomSheet.SuccessResultBundler()
-        listenForResult(request2) {
+        val successResult = SuccessBottomSheet.SuccessResultBundler()
+        listenForResult(successResult) {
             // Runs for both choices. Only the lists choice posts a deeplink URI; nothing is posted
             // if no deeplink or URI is produced.
             val isOpenLists = it
