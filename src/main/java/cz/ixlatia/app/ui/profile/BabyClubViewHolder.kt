@@ -26,7 +26,7 @@ import app.ui.binding4.PriceRowBinding2
 
 class BabyClubViewHolder(
     val binding: BabyClubBinding,
-    private val infoSource: CardsSource,
+    private val infoSource: BabyClubInfoSource,
     private val actionClickListener: ListReloader
 ) : ItemAdapter.ViewHolder<ListItem>(binding.root),
     Observer<Resource<BabyClubInfo>> {
@@ -44,7 +44,7 @@ class BabyClubViewHolder(
 
     override fun bind(data: ListItem, position: Int, payload: Parcelable?) {
         // Only stores the LiveData. Registration happens in detachObserver.
-        infoLiveData = infoSource.getCards()
+        infoLiveData = infoSource.getBabyClubInfo()
 
         binding.apply {
             button.setOnClickListener { actionClickListener.reload() } // as app.clicks.MultiActionClickListener kind 3 (excluded) would
@@ -75,7 +75,7 @@ class BabyClubViewHolder(
     }
 
     class BabyClubViewHolderFactory(
-        private val infoSource: CardsSource,
+        private val infoSource: BabyClubInfoSource,
         private val onBabyClubActionClickListener: ListReloader
     ) : ItemAdapter.ViewHolderFactory {
 

@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener,
     CreditsSource, PlaceholderSource, BuyCreditsClickListener, PaymentsSource,
     UpcomingOrderSource, UpcomingOrderClickListener, OrdersSource, Refreshable,
-    AddressSource, DialogCallbacks, CardsSource, ListReloader {
+    AddressSource, DialogCallbacks, BabyClubInfoSource, ListReloader {
 
     @get:JvmName("profileViewModel")
     val profileViewModel: UserProfileViewModel by viewModel()
@@ -162,7 +162,7 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     }
 
     /** The baby club row's membership. */
-    override fun getCards() = profileViewModel.babyClubInfo
+    override fun getBabyClubInfo() = profileViewModel.babyClubInfo
 
     /** The baby club row's button opens the baby club. */
     override fun reload() {

@@ -5,6 +5,6 @@ import app.livedata.ForwardingLiveData;
 /**
  * Provides the baby club row's membership as LiveData that observers can watch.
  */
-public interface CardsSource {
-    androidx.lifecycle.LiveData<cz.ixlatia.domain.common.Resource<cz.ixlatia.app.vm.profile.BabyClubInfo>> getCards();
+public interface BabyClubInfoSource {
+    androidx.lifecycle.LiveData<cz.ixlatia.domain.common.Resource<cz.ixlatia.app.vm.profile.BabyClubInfo>> getBabyClubInfo();
 }
