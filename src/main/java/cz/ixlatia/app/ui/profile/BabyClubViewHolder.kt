@@ -27,7 +27,7 @@ import app.ui.binding4.PriceRowBinding2
 class BabyClubViewHolder(
     val binding: BabyClubBinding,
     private val infoSource: BabyClubInfoSource,
-    private val actionClickListener: ListReloader
+    private val actionClickListener: BabyClubButtonListener
 ) : ItemAdapter.ViewHolder<ListItem>(binding.root),
     Observer<Resource<BabyClubInfo>> {
 
@@ -47,7 +47,7 @@ class BabyClubViewHolder(
         infoLiveData = infoSource.getBabyClubInfo()
 
         binding.apply {
-            button.setOnClickListener { actionClickListener.reload() } // as app.clicks.MultiActionClickListener kind 3 (excluded) would
+            button.setOnClickListener { actionClickListener.onBabyClubClick() } // as app.clicks.MultiActionClickListener kind 3 (excluded) would
 
             // The title is set here and again on each successful emission, both with brand names
             // replaced.
@@ -76,7 +76,7 @@ class BabyClubViewHolder(
 
     class BabyClubViewHolderFactory(
         private val infoSource: BabyClubInfoSource,
-        private val onBabyClubActionClickListener: ListReloader
+        private val onBabyClubActionClickListener: BabyClubButtonListener
     ) : ItemAdapter.ViewHolderFactory {
 
         /**

@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener,
     CreditsSource, PlaceholderSource, BuyCreditsClickListener, PaymentsSource,
     UpcomingOrderSource, UpcomingOrderClickListener, OrdersSource, Refreshable,
-    AddressSource, DialogCallbacks, BabyClubInfoSource, ListReloader {
+    AddressSource, DialogCallbacks, BabyClubInfoSource, BabyClubButtonListener {
 
     @get:JvmName("profileViewModel")
     val profileViewModel: UserProfileViewModel by viewModel()
@@ -165,7 +165,7 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     override fun getBabyClubInfo() = profileViewModel.babyClubInfo
 
     /** The baby club row's button opens the baby club. */
-    override fun reload() {
+    override fun onBabyClubClick() {
         navController().navigate(R.id.actionToBabyClub)
     }
 

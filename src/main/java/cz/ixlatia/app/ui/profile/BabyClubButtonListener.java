@@ -3,6 +3,6 @@ package cz.ixlatia.app.ui.profile;
 /**
  * Reloads a list on request; it takes no arguments and returns nothing.
  */
-public interface ListReloader {
-    void reload();
+public interface BabyClubButtonListener {
+    void onBabyClubClick();
 }
