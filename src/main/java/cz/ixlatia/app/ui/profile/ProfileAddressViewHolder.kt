@@ -19,7 +19,7 @@ import viewbinding.ProfileAddressBinding
 
 class ProfileAddressViewHolder(
     val binding: ProfileAddressBinding,
-    val profileAddressSource: OrdersSource,
+    val profileAddressSource: ProfileAddressSource,
     val addressActionClickListener: Refreshable
 ) : ItemAdapter.ViewHolder<ListItem>(binding.root),
     Observer<Optional<ProfileAddressInfo>> {
@@ -45,7 +45,7 @@ class ProfileAddressViewHolder(
      */
     override fun bind(data: ListItem, position: Int, payload: Parcelable?) {
         binding.card.setOnClickListener(AddressEditClickListener(this))
-        addressLiveData = profileAddressSource.getOrders()
+        addressLiveData = profileAddressSource.getAddressInfo()
     }
 
     override fun onChanged(value: Optional<ProfileAddressInfo>) {
@@ -53,7 +53,7 @@ class ProfileAddressViewHolder(
     }
 
     class ProfileAddressViewHolderFactory(
-        private val profileAddressSource: OrdersSource,
+        private val profileAddressSource: ProfileAddressSource,
         private val onAddressActionClickListener: Refreshable
     ) : ItemAdapter.ViewHolderFactory {
 

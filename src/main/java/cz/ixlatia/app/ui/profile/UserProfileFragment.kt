@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener,
     CreditsSource, PlaceholderSource, BuyCreditsClickListener, PaymentsSource,
-    UpcomingOrderSource, UpcomingOrderClickListener, OrdersSource, Refreshable,
+    UpcomingOrderSource, UpcomingOrderClickListener, ProfileAddressSource, Refreshable,
     AddressSource, DialogCallbacks, BabyClubInfoSource, BabyClubButtonListener {
 
     @get:JvmName("profileViewModel")
@@ -154,7 +154,7 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     }
 
     /** The address row's address: the cart's destination. */
-    override fun getOrders() = profileViewModel.addressInfo
+    override fun getAddressInfo() = profileViewModel.addressInfo
 
     /** The address row opens the saved addresses. */
     override fun refresh() {

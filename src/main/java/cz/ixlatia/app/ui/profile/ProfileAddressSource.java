@@ -8,6 +8,6 @@ import cz.ixlatia.domain.common.Optional;
 /**
  * Provides the orders as a ForwardingLiveData that observers can watch.
  */
-public interface OrdersSource {
-    LiveData<Optional<ProfileAddressInfo>> getOrders();
+public interface ProfileAddressSource {
+    LiveData<Optional<ProfileAddressInfo>> getAddressInfo();
 }
