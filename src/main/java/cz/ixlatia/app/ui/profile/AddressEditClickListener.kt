@@ -6,6 +6,6 @@ class AddressEditClickListener(private val holder: ProfileAddressViewHolder) : V
 
     override fun onClick(view: View) {
         // The clicked view is ignored, so every click refreshes the holder's listener.
-        holder.addressActionClickListener.refresh()
+        holder.addressActionClickListener.onAddressClick()
     }
 }

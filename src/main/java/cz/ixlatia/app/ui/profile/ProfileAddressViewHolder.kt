@@ -20,7 +20,7 @@ import viewbinding.ProfileAddressBinding
 class ProfileAddressViewHolder(
     val binding: ProfileAddressBinding,
     val profileAddressSource: ProfileAddressSource,
-    val addressActionClickListener: Refreshable
+    val addressActionClickListener: AddressRowListener
 ) : ItemAdapter.ViewHolder<ListItem>(binding.root),
     Observer<Optional<ProfileAddressInfo>> {
 
@@ -54,7 +54,7 @@ class ProfileAddressViewHolder(
 
     class ProfileAddressViewHolderFactory(
         private val profileAddressSource: ProfileAddressSource,
-        private val onAddressActionClickListener: Refreshable
+        private val onAddressActionClickListener: AddressRowListener
     ) : ItemAdapter.ViewHolderFactory {
 
         /**

@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener,
     CreditsSource, PlaceholderSource, BuyCreditsClickListener, PaymentsSource,
-    UpcomingOrderSource, UpcomingOrderClickListener, ProfileAddressSource, Refreshable,
+    UpcomingOrderSource, UpcomingOrderClickListener, ProfileAddressSource, AddressRowListener,
     AddressSource, DialogCallbacks, BabyClubInfoSource, BabyClubButtonListener {
 
     @get:JvmName("profileViewModel")
@@ -157,7 +157,7 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     override fun getAddressInfo() = profileViewModel.addressInfo
 
     /** The address row opens the saved addresses. */
-    override fun refresh() {
+    override fun onAddressClick() {
         navController().navigate(R.id.toAddressList)
     }
 

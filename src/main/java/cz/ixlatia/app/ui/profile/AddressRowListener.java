@@ -3,6 +3,6 @@ package cz.ixlatia.app.ui.profile;
 /**
  * A single entry point for refreshing whatever implements it.
  */
-public interface Refreshable {
-    void refresh();
+public interface AddressRowListener {
+    void onAddressClick();
 }
