@@ -27,7 +27,7 @@ import orders.OrdersVo
 
 class OrderHistoryViewHolder(
     val binding: AnnouncementBinding3,
-    val orderHistorySource: PaymentsSource,
+    val orderHistorySource: CompletedOrdersSource,
     val orderHistoryActionsClickListener: PaymentCallbacks
 ) : ItemAdapter.ViewHolder<ListItem>(binding.rootView) {
 
@@ -84,7 +84,7 @@ class OrderHistoryViewHolder(
         item as ProfileListItem.ProfileListItem7
 
         // Only swaps the source; orders reach the observer once startObserving runs.
-        currentOrders = orderHistorySource.payments
+        currentOrders = orderHistorySource.completedOrders
 
         binding.secondaryButton.setOnClickListener(GoShoppingClickListener(this))
 
@@ -92,7 +92,7 @@ class OrderHistoryViewHolder(
     }
 
     class Factory(
-        val orderHistorySource: PaymentsSource,
+        val orderHistorySource: CompletedOrdersSource,
         val onOrderHistoryActionsClickListener: PaymentCallbacks
     ) :
         ItemAdapter.ViewHolderFactory {

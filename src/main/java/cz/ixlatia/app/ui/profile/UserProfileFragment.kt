@@ -47,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * arrive in the view model's state and are applied by UserProfileStateHandler.
  */
 class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener,
-    CreditsSource, PlaceholderSource, BuyCreditsClickListener, PaymentsSource,
+    CreditsSource, PlaceholderSource, BuyCreditsClickListener, CompletedOrdersSource,
     UpcomingOrderSource, UpcomingOrderClickListener, ProfileAddressSource, AddressRowListener,
     AddressSource, DialogCallbacks, BabyClubInfoSource, BabyClubButtonListener {
 
@@ -125,7 +125,7 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     }
 
     /** The order history row's last completed orders. */
-    override fun getPayments() = profileViewModel.completedOrders
+    override fun getCompletedOrders() = profileViewModel.completedOrders
 
     /** The order history row's buttons and orders (a fragment's own onStart can't serve it). */
     private inner class OrderHistoryActions : PaymentCallbacks {

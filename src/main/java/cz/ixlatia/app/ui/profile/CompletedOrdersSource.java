@@ -7,7 +7,7 @@ import orders.OrdersVo;
 /**
  * Provides the payments as a ForwardingLiveData that observers can watch.
  */
-public interface PaymentsSource {
-    LiveData<OrdersVo> getPayments();
+public interface CompletedOrdersSource {
+    LiveData<OrdersVo> getCompletedOrders();
 
 }
