@@ -5,9 +5,9 @@ import android.view.View
 class AllOrdersClickListener(val holder: OrderHistoryViewHolder) : View.OnClickListener {
 
   /**
-   * The all-orders button forwards to onStop on the holder's callbacks.
+   * The all-orders button forwards to onAllOrdersClick on the holder's callbacks.
    */
   override fun onClick(v: View) {
-    holder.orderHistoryActionsClickListener.onStop()
+    holder.orderHistoryActionsClickListener.onAllOrdersClick()
   }
 }

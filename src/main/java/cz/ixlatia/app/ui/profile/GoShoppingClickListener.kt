@@ -5,9 +5,9 @@ import android.view.View
 class GoShoppingClickListener(val holder: OrderHistoryViewHolder) : View.OnClickListener {
 
   /**
-   * The go-shopping button forwards to onStart on the holder's callbacks.
+   * The go-shopping button forwards to onGoShoppingClick on the holder's callbacks.
    */
   override fun onClick(v: View?) {
-    holder.orderHistoryActionsClickListener.onStart()
+    holder.orderHistoryActionsClickListener.onGoShoppingClick()
   }
 }

@@ -28,7 +28,7 @@ import orders.OrdersVo
 class OrderHistoryViewHolder(
     val binding: AnnouncementBinding3,
     val orderHistorySource: CompletedOrdersSource,
-    val orderHistoryActionsClickListener: PaymentCallbacks
+    val orderHistoryActionsClickListener: OrderHistoryCallbacks
 ) : ItemAdapter.ViewHolder<ListItem>(binding.rootView) {
 
     /**
@@ -36,7 +36,7 @@ class OrderHistoryViewHolder(
      */
     var currentOrders: LiveData<OrdersVo>? = null
     val adapter = OrderHistoryAdapter { order ->
-        orderHistoryActionsClickListener.setPaymentResult(order)
+        orderHistoryActionsClickListener.onOrderClick(order)
     }
 
     // Shows at most three orders, the empty placeholder when there are none
@@ -93,7 +93,7 @@ class OrderHistoryViewHolder(
 
     class Factory(
         val orderHistorySource: CompletedOrdersSource,
-        val onOrderHistoryActionsClickListener: PaymentCallbacks
+        val onOrderHistoryActionsClickListener: OrderHistoryCallbacks
     ) :
         ItemAdapter.ViewHolderFactory {
         override fun matchesViewType(type: Int): Boolean {

@@ -127,21 +127,21 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     /** The order history row's last completed orders. */
     override fun getCompletedOrders() = profileViewModel.completedOrders
 
-    /** The order history row's buttons and orders (a fragment's own onStart can't serve it). */
-    private inner class OrderHistoryActions : PaymentCallbacks {
+    /** The order history row's buttons and orders. */
+    private inner class OrderHistoryActions : OrderHistoryCallbacks {
         /** The empty history's "go shopping" goes to the homepage. */
-        override fun onStart() {
+        override fun onGoShoppingClick() {
             navController().navigate("groceryapp://homepage".toUri())
         }
 
         /** "All orders" opens the order history. */
-        override fun onStop() {
+        override fun onAllOrdersClick() {
             navController().navigate(R.id.toOrderHistory)
         }
 
         /** An order opens its detail. */
-        override fun setPaymentResult(paymentResult: OrderVo) {
-            navController().navigate(R.id.toOrderDetail, bundleOf("orderId" to paymentResult.id))
+        override fun onOrderClick(order: OrderVo) {
+            navController().navigate(R.id.toOrderDetail, bundleOf("orderId" to order.id))
         }
     }
 

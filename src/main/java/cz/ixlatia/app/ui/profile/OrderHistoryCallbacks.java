@@ -5,10 +5,10 @@ import orders.OrderVo;
 /**
  * Start and stop hooks, plus a way to deliver the payment result as an OrderVo.
  */
-public interface PaymentCallbacks {
-    void onStart();
+public interface OrderHistoryCallbacks {
+    void onGoShoppingClick();
 
-    void onStop();
+    void onAllOrdersClick();
 
-    void setPaymentResult(OrderVo paymentResult);
+    void onOrderClick(OrderVo order);
 }
