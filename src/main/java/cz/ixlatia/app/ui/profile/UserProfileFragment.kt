@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * logout). The rows, the header and the one-off events (country change, forgotten card, links)
  * arrive in the view model's state and are applied by UserProfileStateHandler.
  */
-class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener,
+class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, CardSettingsSource, FeedbackActionsClickListener,
     CreditsSource, PlaceholderSource, BuyCreditsClickListener, CompletedOrdersSource,
     UpcomingOrderSource, UpcomingOrderClickListener, ProfileAddressSource, AddressRowListener,
     AddressSource, DialogCallbacks, BabyClubInfoSource, BabyClubButtonListener {
@@ -97,11 +97,11 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
 
     /** The payment gateway of the shop. */
     @Suppress("UNCHECKED_CAST")
-    override fun getCurrent() = ForwardingLiveData<PaymentGatewayType>((profileViewModel.configRepository.paymentGatewayType as Observable<PaymentGatewayType>).asFlow().asLiveData())
+    override fun getPaymentGatewayType() = ForwardingLiveData<PaymentGatewayType>((profileViewModel.configRepository.paymentGatewayType as Observable<PaymentGatewayType>).asFlow().asLiveData())
 
     /** Whether any card is saved (Adyen). */
     @Suppress("UNCHECKED_CAST")
-    override fun getHistory() = ForwardingLiveData<Boolean>(cardsViewModel.cardsLiveData as LiveData<Boolean?>)
+    override fun getHasSavedCards() = ForwardingLiveData<Boolean>(cardsViewModel.cardsLiveData as LiveData<Boolean?>)
 
     /** The reusable bags' status, for the bags row. */
     @Suppress("UNCHECKED_CAST")

@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings
 class UserProfileOthersViewHolder(
     private val binding: ListItemUserProfileOthersBinding,
     private val othersActionsClickListener: ProfileActions,
-    othersSource: SummarySource,
+    othersSource: CardSettingsSource,
     userSource: UserSource
 ) : ViewHolder<ListItem>(binding.root) {
 
@@ -38,8 +38,8 @@ class UserProfileOthersViewHolder(
     private val isSezamo = Market.SEZAMO in arrayOf(Market.CZECH)
     private val locale: Locale = LocaleProvider.resolveDefault()
     private val userLiveData = userSource.user
-    private val gatewayTypeLiveData = othersSource.getCurrent()
-    private val hasSavedCardsLiveData = othersSource.getHistory()
+    private val gatewayTypeLiveData = othersSource.getPaymentGatewayType()
+    private val hasSavedCardsLiveData = othersSource.getHasSavedCards()
 
     /**
      * Merges the three sources into one config. Each update rebuilds it from the newest value of
@@ -152,7 +152,7 @@ class UserProfileOthersViewHolder(
 
     class OthersViewHolderFactory(
         private val userSource: UserSource,
-        private val othersSource: SummarySource,
+        private val othersSource: CardSettingsSource,
         private val onActionsClickListener: ProfileActions
     ) : ViewHolderFactory {
 

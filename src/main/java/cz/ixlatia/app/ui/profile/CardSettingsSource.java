@@ -6,9 +6,9 @@ import cz.ixlatia.domain.model.config.PaymentGatewayType;
 /**
  * Provides the current and historic summaries as two separate ForwardingLiveData streams.
  */
-public interface SummarySource {
+public interface CardSettingsSource {
 
-    ForwardingLiveData<PaymentGatewayType> getCurrent();
+    ForwardingLiveData<PaymentGatewayType> getPaymentGatewayType();
 
-    ForwardingLiveData<Boolean> getHistory();
+    ForwardingLiveData<Boolean> getHasSavedCards();
 }
