@@ -173,8 +173,8 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Ca
     private val premiumRow = PremiumRowActions()
 
     /** The premium row: the banner for the user's membership; its button opens premium. */
-    private inner class PremiumRowActions : BalanceSource, WithdrawListener {
-        override fun getBalance() = profileViewModel.premiumBanner
+    private inner class PremiumRowActions : PremiumBannerSource, WithdrawListener {
+        override fun getPremiumBanner() = profileViewModel.premiumBanner
 
         override fun onWithdraw() {
             navController().navigate(R.id.actionToPremium)

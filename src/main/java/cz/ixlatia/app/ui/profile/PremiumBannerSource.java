@@ -5,6 +5,6 @@ import app.livedata.ForwardingLiveData;
 /**
  * Provides the balance as a ForwardingLiveData that observers can watch.
  */
-public interface BalanceSource {
-    androidx.lifecycle.LiveData<cz.ixlatia.domain.common.Optional<app.premium2.PremiumBannerItem>> getBalance();
+public interface PremiumBannerSource {
+    androidx.lifecycle.LiveData<cz.ixlatia.domain.common.Optional<app.premium2.PremiumBannerItem>> getPremiumBanner();
 }
