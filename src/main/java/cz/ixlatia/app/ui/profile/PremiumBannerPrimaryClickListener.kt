@@ -7,6 +7,6 @@ class PremiumBannerPrimaryClickListener(private val viewHolder: UserPremiumViewH
 
     override fun onClick(view: View) {
         // Does nothing when the holder was built without a click listener.
-        viewHolder.clickListener?.onWithdraw()
+        viewHolder.clickListener?.onPremiumClick()
     }
 }

@@ -31,7 +31,7 @@ import app.ui.binding4.PremiumBenefitsBinding
 class UserPremiumViewHolder(
     val binding: PremiumBenefitsBinding,
     private val userSource: PremiumBannerSource,
-    val clickListener: WithdrawListener? = null,
+    val clickListener: PremiumButtonListener? = null,
 ) :
     HomepageItemViewHolder(binding.root), Observer<Optional<PremiumBannerItem>> {
 
@@ -155,7 +155,7 @@ class UserPremiumViewHolder(
 
     class UserPremiumViewHolderFactory(
         private val userSource: PremiumBannerSource,
-        private val clickListener: WithdrawListener? = null
+        private val clickListener: PremiumButtonListener? = null
     ) : HomepageViewHolderFactory {
 
         override fun handlesViewType(viewType: Int): Boolean {

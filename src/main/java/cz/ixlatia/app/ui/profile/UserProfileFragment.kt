@@ -173,10 +173,10 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Ca
     private val premiumRow = PremiumRowActions()
 
     /** The premium row: the banner for the user's membership; its button opens premium. */
-    private inner class PremiumRowActions : PremiumBannerSource, WithdrawListener {
+    private inner class PremiumRowActions : PremiumBannerSource, PremiumButtonListener {
         override fun getPremiumBanner() = profileViewModel.premiumBanner
 
-        override fun onWithdraw() {
+        override fun onPremiumClick() {
             navController().navigate(R.id.actionToPremium)
         }
     }

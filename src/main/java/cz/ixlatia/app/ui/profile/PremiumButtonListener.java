@@ -3,6 +3,6 @@ package cz.ixlatia.app.ui.profile;
 /**
  * Called back when a withdraw is triggered; it carries no arguments.
  */
-public interface WithdrawListener {
-    void onWithdraw();
+public interface PremiumButtonListener {
+    void onPremiumClick();
 }
