@@ -23,7 +23,7 @@ import viewbinding.HelpActionsBinding
 class HelpActionsViewHolder(
         val binding: HelpActionsBinding,
         val helpActionsClickListener: MessageSink,
-        private val dataSource: VoucherSource,
+        private val dataSource: CustomerCareSource,
 ) :
     HomepageItemViewHolder(binding.root), Observer<ProductInfo> {
 
@@ -67,7 +67,7 @@ class HelpActionsViewHolder(
         synchronized(this) {
             if (helpData == null) {
                 @Suppress("UNCHECKED_CAST")
-                helpData = dataSource.getVouchers() as LiveData<ProductInfo>
+                helpData = dataSource.getCustomerCare() as LiveData<ProductInfo>
             }
             synchronized(this) {
                 helpData?.removeObserver(this)
@@ -115,7 +115,7 @@ class HelpActionsViewHolder(
 
     class HelpActionsViewHolderFactory(
         private val onHelpActionsClickListener: MessageSink,
-        val source: VoucherSource,
+        val source: CustomerCareSource,
     ) : HomepageViewHolderFactory {
 
         override fun handlesViewType(viewType: Int): Boolean {

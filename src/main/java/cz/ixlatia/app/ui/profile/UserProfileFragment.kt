@@ -185,9 +185,9 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Ca
     private val helpRow = HelpRowActions()
 
     /** The help row: its WhatsApp button (the sink's error level) opens the chat; messages and warnings show as toasts. */
-    private inner class HelpRowActions : VoucherSource, MessageSink {
+    private inner class HelpRowActions : CustomerCareSource, MessageSink {
         @Suppress("UNCHECKED_CAST")
-        override fun getVouchers() =
+        override fun getCustomerCare() =
             ForwardingLiveData((profileViewModel.configRepository.customerCareConfig as Observable<CustomerCare>).asFlow().asLiveData<CustomerCare?>())
 
         override fun showError(message: String?) {

@@ -5,6 +5,6 @@ import app.livedata.ForwardingLiveData;
 /**
  * Provides the vouchers as a ForwardingLiveData that observers can watch.
  */
-public interface VoucherSource {
-    ForwardingLiveData getVouchers();
+public interface CustomerCareSource {
+    ForwardingLiveData getCustomerCare();
 }
