@@ -35,7 +35,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 (target as ExpandedSection).listener.onCloseClicked()
             }
             3 -> {
-                (target as ReusableBagsViewHolder).actionClickListener?.onConfirm()
+                (target as ReusableBagsViewHolder).actionClickListener?.onMoreClick()
             }
             4 -> {
                 (target as ChildrenViewHolder).onAddChildClick()

@@ -15,7 +15,7 @@ class BagsLoadedHandler(private val holder: ReusableBagsViewHolder) : (ReusableB
                 // either way.
                 editBags.isVisible = reusableBags.editable
                 more.setOnClickListener(ClickHandler(holder, 3))
-                editBags.setOnClickListener { holder.actionClickListener?.onCancel() }
+                editBags.setOnClickListener { holder.actionClickListener?.onEditClick() }
                 // Undoes the disable applied by resetBagsView.
                 more.isEnabled = true
                 // Replaces any progress cleared by resetBagsView, using the holder's context.

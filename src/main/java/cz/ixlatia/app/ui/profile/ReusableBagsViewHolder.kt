@@ -24,7 +24,7 @@ import viewbinding.ReusableBagsBinding
 class ReusableBagsViewHolder(
     val binding: ReusableBagsBinding,
     private val dataSource: AddressSource,
-    val actionClickListener: DialogCallbacks?
+    val actionClickListener: ReusableBagsCallbacks?
 ) : ItemAdapter.ViewHolder<ListItem>(binding.root),
     Observer<Resource<Optional<ReusableBagsInfo>>> {
 
@@ -80,7 +80,7 @@ class ReusableBagsViewHolder(
 
     class ReusableBagsViewHolderFactory(
         private val dataSource: AddressSource,
-        private val actionClickListener: DialogCallbacks?
+        private val actionClickListener: ReusableBagsCallbacks?
     ) : ItemAdapter.ViewHolderFactory {
 
         /**

@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, CardSettingsSource, FeedbackActionsClickListener,
     CreditsSource, PlaceholderSource, BuyCreditsClickListener, CompletedOrdersSource,
     UpcomingOrderSource, UpcomingOrderClickListener, ProfileAddressSource, AddressRowListener,
-    AddressSource, DialogCallbacks, BabyClubInfoSource, BabyClubButtonListener {
+    AddressSource, ReusableBagsCallbacks, BabyClubInfoSource, BabyClubButtonListener {
 
     @get:JvmName("profileViewModel")
     val profileViewModel: UserProfileViewModel by viewModel()
@@ -200,12 +200,12 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Ca
     }
 
     /** The bags row's "more" opens the reusable bags screen. */
-    override fun onConfirm() {
+    override fun onMoreClick() {
         navController().navigate(R.id.toReusableBagsInfo)
     }
 
     /** The bags row's edit button: the bags are managed on the same screen. */
-    override fun onCancel() = onConfirm()
+    override fun onEditClick() = onMoreClick()
 
     override fun onLogOut() {
         AlertDialog.Builder(requireContext())

@@ -3,8 +3,8 @@ package cz.ixlatia.app.ui.profile;
 /**
  * Receives the two outcomes of a dialog: confirm or cancel.
  */
-public interface DialogCallbacks {
-    void onConfirm();
+public interface ReusableBagsCallbacks {
+    void onMoreClick();
 
-    void onCancel();
+    void onEditClick();
 }
