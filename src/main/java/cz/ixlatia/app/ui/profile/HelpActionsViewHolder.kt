@@ -22,7 +22,7 @@ import viewbinding.HelpActionsBinding
  */
 class HelpActionsViewHolder(
         val binding: HelpActionsBinding,
-        val helpActionsClickListener: MessageSink,
+        val helpActionsClickListener: HelpActionsListener,
         private val dataSource: CustomerCareSource,
 ) :
     HomepageItemViewHolder(binding.root), Observer<ProductInfo> {
@@ -114,7 +114,7 @@ class HelpActionsViewHolder(
     //endregion
 
     class HelpActionsViewHolderFactory(
-        private val onHelpActionsClickListener: MessageSink,
+        private val onHelpActionsClickListener: HelpActionsListener,
         val source: CustomerCareSource,
     ) : HomepageViewHolderFactory {
 

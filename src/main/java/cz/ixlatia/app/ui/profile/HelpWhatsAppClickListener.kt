@@ -9,6 +9,6 @@ class HelpWhatsAppClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Sends the description captured when this listener was created.
-        viewHolder.helpActionsClickListener.showError(helpInfo.description)
+        viewHolder.helpActionsClickListener.onWhatsAppClick(helpInfo.description)
     }
 }

@@ -184,13 +184,13 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Ca
     /** The help row's contacts: the customer care config. */
     private val helpRow = HelpRowActions()
 
-    /** The help row: its WhatsApp button (the sink's error level) opens the chat; messages and warnings show as toasts. */
-    private inner class HelpRowActions : CustomerCareSource, MessageSink {
+    /** The help row: its WhatsApp button (onWhatsAppClick) opens the chat; messages and warnings show as toasts. */
+    private inner class HelpRowActions : CustomerCareSource, HelpActionsListener {
         @Suppress("UNCHECKED_CAST")
         override fun getCustomerCare() =
             ForwardingLiveData((profileViewModel.configRepository.customerCareConfig as Observable<CustomerCare>).asFlow().asLiveData<CustomerCare?>())
 
-        override fun showError(message: String?) {
+        override fun onWhatsAppClick(message: String?) {
             requireContext().openWhatsApp(message.orEmpty())
         }
 

@@ -3,10 +3,10 @@ package cz.ixlatia.app.ui.profile;
 /**
  * Shows a text to the user at three levels: message, error or warning.
  */
-public interface MessageSink {
+public interface HelpActionsListener {
     void showMessage(String message);
 
-    void showError(String message);
+    void onWhatsAppClick(String message);
 
     void showWarning(String message);
 }
