@@ -23,7 +23,7 @@ import viewbinding.ReusableBagsBinding
 
 class ReusableBagsViewHolder(
     val binding: ReusableBagsBinding,
-    private val dataSource: AddressSource,
+    private val dataSource: ReusableBagsSource,
     val actionClickListener: ReusableBagsCallbacks?
 ) : ItemAdapter.ViewHolder<ListItem>(binding.root),
     Observer<Resource<Optional<ReusableBagsInfo>>> {
@@ -43,7 +43,7 @@ class ReusableBagsViewHolder(
     }
 
     override fun bind(data: ListItem, position: Int, payload: Parcelable?) {
-        reusableBagsLd = dataSource.getAddresses() as LiveData<Resource<Optional<ReusableBagsInfo>>>
+        reusableBagsLd = dataSource.getReusableBags() as LiveData<Resource<Optional<ReusableBagsInfo>>>
     }
 
     /**
@@ -79,7 +79,7 @@ class ReusableBagsViewHolder(
     }
 
     class ReusableBagsViewHolderFactory(
-        private val dataSource: AddressSource,
+        private val dataSource: ReusableBagsSource,
         private val actionClickListener: ReusableBagsCallbacks?
     ) : ItemAdapter.ViewHolderFactory {
 

@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, CardSettingsSource, FeedbackActionsClickListener,
     CreditsSource, PlaceholderSource, BuyCreditsClickListener, CompletedOrdersSource,
     UpcomingOrderSource, UpcomingOrderClickListener, ProfileAddressSource, AddressRowListener,
-    AddressSource, ReusableBagsCallbacks, BabyClubInfoSource, BabyClubButtonListener {
+    ReusableBagsSource, ReusableBagsCallbacks, BabyClubInfoSource, BabyClubButtonListener {
 
     @get:JvmName("profileViewModel")
     val profileViewModel: UserProfileViewModel by viewModel()
@@ -105,7 +105,7 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Ca
 
     /** The reusable bags' status, for the bags row. */
     @Suppress("UNCHECKED_CAST")
-    override fun getAddresses() = ForwardingLiveData<Any>(profileViewModel.reusableBags as LiveData<Any?>)
+    override fun getReusableBags() = ForwardingLiveData<Any>(profileViewModel.reusableBags as LiveData<Any?>)
 
     /** The credits row's balance. */
     override fun getCredits() = profileViewModel.credits

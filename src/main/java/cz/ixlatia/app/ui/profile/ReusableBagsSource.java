@@ -5,6 +5,6 @@ import app.livedata.ForwardingLiveData;
 /**
  * Provides the addresses as a ForwardingLiveData that observers can watch.
  */
-public interface AddressSource {
-    ForwardingLiveData getAddresses();
+public interface ReusableBagsSource {
+    ForwardingLiveData getReusableBags();
 }
