@@ -30,7 +30,7 @@ import app.ui.binding4.PremiumBenefitsBinding
  */
 class UserPremiumViewHolder(
     val binding: PremiumBenefitsBinding,
-    private val userSource: PremiumBannerSource,
+    private val bannerSource: PremiumBannerSource,
     val clickListener: PremiumButtonListener? = null,
 ) :
     HomepageItemViewHolder(binding.root), Observer<Optional<PremiumBannerItem>> {
@@ -54,7 +54,7 @@ class UserPremiumViewHolder(
         // Any other item type throws ClassCastException here; the factory only creates this holder
         // for view type 9.
         item as ProfileListItem.ProfileListItem9
-        bannerData = userSource.getPremiumBanner()
+        bannerData = bannerSource.getPremiumBanner()
 
         with(binding) {
             recyclerView.adapter = adapter
@@ -154,7 +154,7 @@ class UserPremiumViewHolder(
     }
 
     class UserPremiumViewHolderFactory(
-        private val userSource: PremiumBannerSource,
+        private val bannerSource: PremiumBannerSource,
         private val clickListener: PremiumButtonListener? = null
     ) : HomepageViewHolderFactory {
 
@@ -166,7 +166,7 @@ class UserPremiumViewHolder(
         override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): HomepageItemViewHolder {
             return UserPremiumViewHolder(
                 PremiumBenefitsBinding.inflate(inflater, parent),
-                userSource,
+                bannerSource,
                 clickListener
             )
         }
