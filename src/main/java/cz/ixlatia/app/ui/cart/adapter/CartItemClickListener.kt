@@ -11,7 +11,7 @@ class CartItemClickListener(val holder: UpsellProductViewHolder, val product: Up
      * Unknown when no item is bound.
      */
     override fun onClick(v: View) {
-        holder.cartViewModel.onQuantityChanged(
+        holder.cartListener.onQuantityChanged(
             product.available,
             holder.itemData?.cartSource ?: CartSource.Unknown,
             product

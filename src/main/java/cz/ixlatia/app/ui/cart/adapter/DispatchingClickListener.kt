@@ -32,7 +32,7 @@ class DispatchingClickListener(
                 this.owner as UpsellProductViewHolder
                 this.payload as UpsellProductData
                 owner.trackMonetizationEvent(MonetizationEvent.Type.CLICK, payload.productId)
-                owner.cartViewModel.onProductNoteChanged(payload, owner.itemData?.impressionId)
+                owner.cartListener.onProductNoteChanged(payload, owner.itemData?.impressionId)
             }
 
             1 -> {

@@ -18,7 +18,7 @@ class UpsellClickListener(
             trackMonetizationEvent(MonetizationEvent.Type.ADD_TO_CART, product.productId)
             // Items without data are reported as CartSource.Unknown.
             val sender = itemData?.cartSource ?: CartSource.Unknown
-            cartViewModel.onQuantityChanged(1, sender, product)
+            cartListener.onQuantityChanged(1, sender, product)
         }
         // Uses the amount before this click plus the one just added: with amountInCart 2 and
         // available 3, 3 < 3 is false, so the button is disabled once the cart holds all 3.

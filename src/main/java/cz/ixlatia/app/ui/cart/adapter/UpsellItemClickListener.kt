@@ -21,7 +21,7 @@ class UpsellItemClickListener(
         when (kind) {
             0 -> {
                 holder.trackMonetizationEvent(MonetizationEvent.Type.CLICK, product.productId)
-                holder.cartViewModel.onItemSelected(
+                holder.cartListener.onItemSelected(
                     ProductQuantityData(
                         productId = product.productId,
                         priceId = product.priceId,
@@ -31,7 +31,7 @@ class UpsellItemClickListener(
                     )
                 )
             }
-            2 -> holder.cartViewModel.onQuantityChanged(product.amountInCart - 1, source, product)
+            2 -> holder.cartListener.onQuantityChanged(product.amountInCart - 1, source, product)
         }
     }
 }

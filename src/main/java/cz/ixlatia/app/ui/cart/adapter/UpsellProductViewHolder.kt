@@ -20,7 +20,7 @@ import viewbinding.ListItemUpsellProductBinding
 class UpsellProductViewHolder(
     val binding: ListItemUpsellProductBinding,
     val productSource: UpsellProvider,
-    val cartViewModel: CartItemListener,
+    val cartListener: CartItemListener,
     val placement: Int
 ) : CartViewHolder(binding.root) {
 
