@@ -25,7 +25,7 @@ import org.koin.core.component.inject
  * The injected VideoPlayer is resolved once and shared by every banner bound here.
  */
 object VideoPlayerBinder : KoinComponent {
-    private val videoViewModel: VideoPlayer by inject()
+    private val sharedVideoPlayer: VideoPlayer by inject()
     private var playerStateListener: PlayerStateListener? = null
 
     fun bind(banner: BoundPromotionBanner) {
@@ -42,10 +42,10 @@ object VideoPlayerBinder : KoinComponent {
         if (isVideo) {
             val ctaText = banner.buttonText
             val hasCta = !ctaText.isNullOrEmpty()
-            val viewModel = videoViewModel
+            val videoPlayer = sharedVideoPlayer
             val videoUri = Uri.parse(videoUrl)
             val playerView = banner.playerView
-            val player = viewModel.player
+            val player = videoPlayer.player
             player.setMediaItem(MediaItem.fromUri(videoUri))
             player.playWhenReady = true
             // Playback restarts at position 0 of the first item, then prepare() loads the new
@@ -54,23 +54,23 @@ object VideoPlayerBinder : KoinComponent {
             player.prepare()
             // Remember the current volume so it can be restored, then start muted
             if (player.volume > 0.0f) {
-                viewModel.savedVolume = player.volume
+                videoPlayer.savedVolume = player.volume
             }
             player.volume = 0.0f
             playerView.setPlayer(player)
             playerView.hideController()
             playerStateListener?.let { player.removeListener(it) }
-            val stateListener = PlayerStateListener(viewModel, view, playerView)
+            val stateListener = PlayerStateListener(videoPlayer, view, playerView)
             player.addListener(stateListener)
             playerStateListener = stateListener
             playerView.setControllerVisibilityListener(
-                PlaybackStateVisibilityListener(viewModel, view),
+                PlaybackStateVisibilityListener(videoPlayer, view),
             )
             volumeButton.setOnClickListener(
-                VolumeToggleClickListener(viewModel, volumeButton, playerView),
+                VolumeToggleClickListener(videoPlayer, volumeButton, playerView),
             )
             playerView.addOnAttachStateChangeListener(
-                PlayerAttachStateListener(viewModel, view),
+                PlayerAttachStateListener(videoPlayer, view),
             )
             // An empty or null CTA leaves the button's existing text unchanged.
             if (hasCta) {
@@ -105,6 +105,6 @@ object VideoPlayerBinder : KoinComponent {
     }
 
     fun release() {
-        videoViewModel.player.release()
+        sharedVideoPlayer.player.release()
     }
 }
