@@ -722,7 +722,7 @@ class ProductDetailFragment : BaseScreen() {
                         true
                     )
 
-                    val priceText2 = formatPrice(
+                    val regularUnitPriceText = formatPrice(
                         requireContext(),
                         null,
                         null,
@@ -735,7 +735,7 @@ class ProductDetailFragment : BaseScreen() {
                         false
                     )
 
-                    val priceText3 = formatPrice(
+                    val discountedUnitPriceText = formatPrice(
                         requireContext(),
                         getString(R.string.product_price_prefix_aprox),
                         null,
@@ -749,8 +749,8 @@ class ProductDetailFragment : BaseScreen() {
                     )
 
                     primaryRight.text = priceText
-                    secondaryLeft.text = priceText2
-                    secondaryRight.text = priceText3
+                    secondaryLeft.text = regularUnitPriceText
+                    secondaryRight.text = discountedUnitPriceText
 
                     secondaryLeft.strikeThroughEnabled = true
                 } else {
@@ -1139,19 +1139,19 @@ class ProductDetailFragment : BaseScreen() {
         with(binding.productDetailCollapsingInclude.cartButtons) {
             add.setOnClickListener(ProductAddClickListener(this@ProductDetailFragment))
             remove.setOnClickListener(CartDecrementClickListener(this@ProductDetailFragment))
-            similar.setOnClickListener(ProductSecondaryClickListener(this@ProductDetailFragment))
+            similar.setOnClickListener(ProductSimilarClickListener(this@ProductDetailFragment))
             pieceCount.setOnClickListener(ProductAmountClickListener(this@ProductDetailFragment))
             premium.setOnClickListener(OpenPremiumScreenClickListener(this@ProductDetailFragment))
             add.setOnLongClickListener(ProductLongClickListener(this@ProductDetailFragment))
             remove.setOnLongClickListener(CartAmountLongClickListener(this@ProductDetailFragment))
         }
         with(binding.cartButtonsMiniInclude) {
-            addLayout.prodAddToCartCollapsed.setOnClickListener(ProductAddOtherClickListener(this@ProductDetailFragment))
-            addRemoveLayout.prodAddToCartCollapsed.setOnClickListener(ProductAddThirdClickListener(this@ProductDetailFragment))
-            addRemoveLayout.prodRemoveFromCartCollapsed.setOnClickListener(CartDecrementOtherClickListener(this@ProductDetailFragment))
-            similarLayout.prodSimilar.setOnClickListener(ProductSecondaryOtherClickListener(this@ProductDetailFragment))
-            addRemoveLayout.pieceCountCollapsed.setOnClickListener(ProductAmountOtherClickListener(this@ProductDetailFragment))
-            addRemoveLayout.prodAddToCartCollapsed.setOnLongClickListener(ProductLongClickListener2(this@ProductDetailFragment))
+            addLayout.prodAddToCartCollapsed.setOnClickListener(ProductAddMiniClickListener(this@ProductDetailFragment))
+            addRemoveLayout.prodAddToCartCollapsed.setOnClickListener(ProductAddMiniStepperClickListener(this@ProductDetailFragment))
+            addRemoveLayout.prodRemoveFromCartCollapsed.setOnClickListener(CartDecrementMiniClickListener(this@ProductDetailFragment))
+            similarLayout.prodSimilar.setOnClickListener(ProductSimilarMiniClickListener(this@ProductDetailFragment))
+            addRemoveLayout.pieceCountCollapsed.setOnClickListener(ProductAmountMiniClickListener(this@ProductDetailFragment))
+            addRemoveLayout.prodAddToCartCollapsed.setOnLongClickListener(AddCrateLongClickListener(this@ProductDetailFragment))
             addRemoveLayout.prodRemoveFromCartCollapsed.setOnLongClickListener(CartAmountAddLongClickListener(this@ProductDetailFragment))
         }
         binding.productDetailCollapsingInclude.cartButtons.root.transitionToState(R.id.addOnly)

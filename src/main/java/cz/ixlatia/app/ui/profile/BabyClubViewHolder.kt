@@ -26,8 +26,8 @@ import app.ui.binding4.PriceRowBinding2
 
 class BabyClubViewHolder(
     val binding: BabyClubBinding,
-    private val infoSource: CardsSource,
-    private val actionClickListener: ListReloader
+    private val infoSource: BabyClubInfoSource,
+    private val actionClickListener: BabyClubButtonListener
 ) : ItemAdapter.ViewHolder<ListItem>(binding.root),
     Observer<Resource<BabyClubInfo>> {
 
@@ -44,10 +44,10 @@ class BabyClubViewHolder(
 
     override fun bind(data: ListItem, position: Int, payload: Parcelable?) {
         // Only stores the LiveData. Registration happens in detachObserver.
-        infoLiveData = infoSource.getCards()
+        infoLiveData = infoSource.getBabyClubInfo()
 
         binding.apply {
-            button.setOnClickListener { actionClickListener.reload() } // as app.clicks.MultiActionClickListener kind 3 (excluded) would
+            button.setOnClickListener { actionClickListener.onBabyClubClick() } // as app.clicks.MultiActionClickListener kind 3 (excluded) would
 
             // The title is set here and again on each successful emission, both with brand names
             // replaced.
@@ -75,8 +75,8 @@ class BabyClubViewHolder(
     }
 
     class BabyClubViewHolderFactory(
-        private val infoSource: CardsSource,
-        private val onBabyClubActionClickListener: ListReloader
+        private val infoSource: BabyClubInfoSource,
+        private val onBabyClubActionClickListener: BabyClubButtonListener
     ) : ItemAdapter.ViewHolderFactory {
 
         /**

@@ -27,8 +27,8 @@ import orders.OrdersVo
 
 class OrderHistoryViewHolder(
     val binding: AnnouncementBinding3,
-    val orderHistorySource: PaymentsSource,
-    val orderHistoryActionsClickListener: PaymentCallbacks
+    val orderHistorySource: CompletedOrdersSource,
+    val orderHistoryActionsClickListener: OrderHistoryCallbacks
 ) : ItemAdapter.ViewHolder<ListItem>(binding.rootView) {
 
     /**
@@ -36,7 +36,7 @@ class OrderHistoryViewHolder(
      */
     var currentOrders: LiveData<OrdersVo>? = null
     val adapter = OrderHistoryAdapter { order ->
-        orderHistoryActionsClickListener.setPaymentResult(order)
+        orderHistoryActionsClickListener.onOrderClick(order)
     }
 
     // Shows at most three orders, the empty placeholder when there are none
@@ -84,7 +84,7 @@ class OrderHistoryViewHolder(
         item as ProfileListItem.ProfileListItem7
 
         // Only swaps the source; orders reach the observer once startObserving runs.
-        currentOrders = orderHistorySource.payments
+        currentOrders = orderHistorySource.completedOrders
 
         binding.secondaryButton.setOnClickListener(GoShoppingClickListener(this))
 
@@ -92,8 +92,8 @@ class OrderHistoryViewHolder(
     }
 
     class Factory(
-        val orderHistorySource: PaymentsSource,
-        val onOrderHistoryActionsClickListener: PaymentCallbacks
+        val orderHistorySource: CompletedOrdersSource,
+        val onOrderHistoryActionsClickListener: OrderHistoryCallbacks
     ) :
         ItemAdapter.ViewHolderFactory {
         override fun matchesViewType(type: Int): Boolean {

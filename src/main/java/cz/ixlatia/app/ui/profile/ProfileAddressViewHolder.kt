@@ -19,8 +19,8 @@ import viewbinding.ProfileAddressBinding
 
 class ProfileAddressViewHolder(
     val binding: ProfileAddressBinding,
-    val profileAddressSource: OrdersSource,
-    val addressActionClickListener: Refreshable
+    val profileAddressSource: ProfileAddressSource,
+    val addressActionClickListener: AddressRowListener
 ) : ItemAdapter.ViewHolder<ListItem>(binding.root),
     Observer<Optional<ProfileAddressInfo>> {
 
@@ -45,7 +45,7 @@ class ProfileAddressViewHolder(
      */
     override fun bind(data: ListItem, position: Int, payload: Parcelable?) {
         binding.card.setOnClickListener(AddressEditClickListener(this))
-        addressLiveData = profileAddressSource.getOrders()
+        addressLiveData = profileAddressSource.getAddressInfo()
     }
 
     override fun onChanged(value: Optional<ProfileAddressInfo>) {
@@ -53,8 +53,8 @@ class ProfileAddressViewHolder(
     }
 
     class ProfileAddressViewHolderFactory(
-        private val profileAddressSource: OrdersSource,
-        private val onAddressActionClickListener: Refreshable
+        private val profileAddressSource: ProfileAddressSource,
+        private val onAddressActionClickListener: AddressRowListener
     ) : ItemAdapter.ViewHolderFactory {
 
         /**

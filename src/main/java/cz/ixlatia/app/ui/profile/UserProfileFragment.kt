@@ -46,10 +46,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * logout). The rows, the header and the one-off events (country change, forgotten card, links)
  * arrive in the view model's state and are applied by UserProfileStateHandler.
  */
-class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener,
-    CreditsSource, PlaceholderSource, BuyCreditsClickListener, PaymentsSource,
-    UpcomingOrderSource, UpcomingOrderClickListener, OrdersSource, Refreshable,
-    AddressSource, DialogCallbacks, CardsSource, ListReloader {
+class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, CardSettingsSource, FeedbackActionsClickListener,
+    CreditsSource, PlaceholderSource, BuyCreditsClickListener, CompletedOrdersSource,
+    UpcomingOrderSource, UpcomingOrderClickListener, ProfileAddressSource, AddressRowListener,
+    ReusableBagsSource, ReusableBagsCallbacks, BabyClubInfoSource, BabyClubButtonListener {
 
     @get:JvmName("profileViewModel")
     val profileViewModel: UserProfileViewModel by viewModel()
@@ -97,15 +97,15 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
 
     /** The payment gateway of the shop. */
     @Suppress("UNCHECKED_CAST")
-    override fun getCurrent() = ForwardingLiveData<PaymentGatewayType>((profileViewModel.configRepository.paymentGatewayType as Observable<PaymentGatewayType>).asFlow().asLiveData())
+    override fun getPaymentGatewayType() = ForwardingLiveData<PaymentGatewayType>((profileViewModel.configRepository.paymentGatewayType as Observable<PaymentGatewayType>).asFlow().asLiveData())
 
     /** Whether any card is saved (Adyen). */
     @Suppress("UNCHECKED_CAST")
-    override fun getHistory() = ForwardingLiveData<Boolean>(cardsViewModel.cardsLiveData as LiveData<Boolean?>)
+    override fun getHasSavedCards() = ForwardingLiveData<Boolean>(cardsViewModel.cardsLiveData as LiveData<Boolean?>)
 
     /** The reusable bags' status, for the bags row. */
     @Suppress("UNCHECKED_CAST")
-    override fun getAddresses() = ForwardingLiveData<Any>(profileViewModel.reusableBags as LiveData<Any?>)
+    override fun getReusableBags() = ForwardingLiveData<Any>(profileViewModel.reusableBags as LiveData<Any?>)
 
     /** The credits row's balance. */
     override fun getCredits() = profileViewModel.credits
@@ -125,23 +125,23 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     }
 
     /** The order history row's last completed orders. */
-    override fun getPayments() = profileViewModel.completedOrders
+    override fun getCompletedOrders() = profileViewModel.completedOrders
 
-    /** The order history row's buttons and orders (a fragment's own onStart can't serve it). */
-    private inner class OrderHistoryActions : PaymentCallbacks {
+    /** The order history row's buttons and orders. */
+    private inner class OrderHistoryActions : OrderHistoryCallbacks {
         /** The empty history's "go shopping" goes to the homepage. */
-        override fun onStart() {
+        override fun onGoShoppingClick() {
             navController().navigate("groceryapp://homepage".toUri())
         }
 
         /** "All orders" opens the order history. */
-        override fun onStop() {
+        override fun onAllOrdersClick() {
             navController().navigate(R.id.toOrderHistory)
         }
 
         /** An order opens its detail. */
-        override fun setPaymentResult(paymentResult: OrderVo) {
-            navController().navigate(R.id.toOrderDetail, bundleOf("orderId" to paymentResult.id))
+        override fun onOrderClick(order: OrderVo) {
+            navController().navigate(R.id.toOrderDetail, bundleOf("orderId" to order.id))
         }
     }
 
@@ -154,18 +154,18 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     }
 
     /** The address row's address: the cart's destination. */
-    override fun getOrders() = profileViewModel.addressInfo
+    override fun getAddressInfo() = profileViewModel.addressInfo
 
     /** The address row opens the saved addresses. */
-    override fun refresh() {
+    override fun onAddressClick() {
         navController().navigate(R.id.toAddressList)
     }
 
     /** The baby club row's membership. */
-    override fun getCards() = profileViewModel.babyClubInfo
+    override fun getBabyClubInfo() = profileViewModel.babyClubInfo
 
     /** The baby club row's button opens the baby club. */
-    override fun reload() {
+    override fun onBabyClubClick() {
         navController().navigate(R.id.actionToBabyClub)
     }
 
@@ -173,10 +173,10 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     private val premiumRow = PremiumRowActions()
 
     /** The premium row: the banner for the user's membership; its button opens premium. */
-    private inner class PremiumRowActions : BalanceSource, WithdrawListener {
-        override fun getBalance() = profileViewModel.premiumBanner
+    private inner class PremiumRowActions : PremiumBannerSource, PremiumButtonListener {
+        override fun getPremiumBanner() = profileViewModel.premiumBanner
 
-        override fun onWithdraw() {
+        override fun onPremiumClick() {
             navController().navigate(R.id.actionToPremium)
         }
     }
@@ -184,13 +184,13 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     /** The help row's contacts: the customer care config. */
     private val helpRow = HelpRowActions()
 
-    /** The help row: its WhatsApp button (the sink's error level) opens the chat; messages and warnings show as toasts. */
-    private inner class HelpRowActions : VoucherSource, MessageSink {
+    /** The help row: its WhatsApp button (onWhatsAppClick) opens the chat; messages and warnings show as toasts. */
+    private inner class HelpRowActions : CustomerCareSource, HelpActionsListener {
         @Suppress("UNCHECKED_CAST")
-        override fun getVouchers() =
+        override fun getCustomerCare() =
             ForwardingLiveData((profileViewModel.configRepository.customerCareConfig as Observable<CustomerCare>).asFlow().asLiveData<CustomerCare?>())
 
-        override fun showError(message: String?) {
+        override fun onWhatsAppClick(message: String?) {
             requireContext().openWhatsApp(message.orEmpty())
         }
 
@@ -200,12 +200,12 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     }
 
     /** The bags row's "more" opens the reusable bags screen. */
-    override fun onConfirm() {
+    override fun onMoreClick() {
         navController().navigate(R.id.toReusableBagsInfo)
     }
 
     /** The bags row's edit button: the bags are managed on the same screen. */
-    override fun onCancel() = onConfirm()
+    override fun onEditClick() = onMoreClick()
 
     override fun onLogOut() {
         AlertDialog.Builder(requireContext())

@@ -1,8 +1,0 @@
-package cz.ixlatia.app.ui.profile;
-
-/**
- * Reloads a list on request; it takes no arguments and returns nothing.
- */
-public interface ListReloader {
-    void reload();
-}

@@ -1,0 +1,10 @@
+package cz.ixlatia.app.ui.profile;
+
+import app.livedata.ForwardingLiveData;
+
+/**
+ * Provides the addresses as a ForwardingLiveData that observers can watch.
+ */
+public interface ReusableBagsSource {
+    ForwardingLiveData getReusableBags();
+}
