@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.profile;
 
 /**
- * A single entry point for refreshing whatever implements it.
+ * Called when the address row is tapped.
  */
 public interface AddressRowListener {
     void onAddressClick();

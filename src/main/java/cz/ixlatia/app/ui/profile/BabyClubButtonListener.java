@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.profile;
 
 /**
- * Reloads a list on request; it takes no arguments and returns nothing.
+ * Called when the baby club row is tapped; it takes no arguments and returns nothing.
  */
 public interface BabyClubButtonListener {
     void onBabyClubClick();

@@ -4,7 +4,7 @@ import app.livedata.ForwardingLiveData;
 import cz.ixlatia.domain.model.config.PaymentGatewayType;
 
 /**
- * Provides the current and historic summaries as two separate ForwardingLiveData streams.
+ * Provides the payment gateway type and whether a card is saved as two separate ForwardingLiveData streams.
  */
 public interface CardSettingsSource {
 

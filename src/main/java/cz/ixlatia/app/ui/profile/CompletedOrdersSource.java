@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import orders.OrdersVo;
 
 /**
- * Provides the payments as a ForwardingLiveData that observers can watch.
+ * Provides the completed orders as LiveData that observers can watch.
  */
 public interface CompletedOrdersSource {
     LiveData<OrdersVo> getCompletedOrders();

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.profile;
 
 /**
- * Shows a text to the user at three levels: message, error or warning.
+ * The help row's actions: show a message, open WhatsApp with a text, or show a warning.
  */
 public interface HelpActionsListener {
     void showMessage(String message);

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.profile;
 import orders.OrderVo;
 
 /**
- * Start and stop hooks, plus a way to deliver the payment result as an OrderVo.
+ * The order history row's taps: go shopping, all orders, and one order as an OrderVo.
  */
 public interface OrderHistoryCallbacks {
     void onGoShoppingClick();

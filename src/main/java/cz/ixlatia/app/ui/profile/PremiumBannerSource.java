@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.profile;
 import app.livedata.ForwardingLiveData;
 
 /**
- * Provides the balance as a ForwardingLiveData that observers can watch.
+ * Provides the premium row's banner as LiveData that observers can watch.
  */
 public interface PremiumBannerSource {
     androidx.lifecycle.LiveData<cz.ixlatia.domain.common.Optional<app.premium2.PremiumBannerItem>> getPremiumBanner();

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.profile;
 
 /**
- * Called back when a withdraw is triggered; it carries no arguments.
+ * Called when the premium row is tapped; it carries no arguments.
  */
 public interface PremiumButtonListener {
     void onPremiumClick();

@@ -6,7 +6,7 @@ import cz.ixlatia.app.vm.profile.ProfileAddressInfo;
 import cz.ixlatia.domain.common.Optional;
 
 /**
- * Provides the orders as a ForwardingLiveData that observers can watch.
+ * Provides the address row's address info as LiveData that observers can watch.
  */
 public interface ProfileAddressSource {
     LiveData<Optional<ProfileAddressInfo>> getAddressInfo();

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.profile;
 
 /**
- * Receives the two outcomes of a dialog: confirm or cancel.
+ * Receives the reusable bags row's two buttons: more or edit.
  */
 public interface ReusableBagsCallbacks {
     void onMoreClick();

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.profile;
 import app.livedata.ForwardingLiveData;
 
 /**
- * Provides the addresses as a ForwardingLiveData that observers can watch.
+ * Provides the reusable bags' status as a ForwardingLiveData that observers can watch.
  */
 public interface ReusableBagsSource {
     ForwardingLiveData getReusableBags();
