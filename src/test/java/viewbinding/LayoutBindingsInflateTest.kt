@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: layouts that their bindings name inflate through those bindings and hold the views they read. */
+/** Layouts that their bindings name inflate through those bindings and hold the views they read. */
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingsInflateTest {
 

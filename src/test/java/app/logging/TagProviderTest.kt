@@ -5,7 +5,7 @@ import app.image.ImageTags
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Issue 4: each class that keeps a logging tag is tagged with its own simple name. */
+/** Each class that keeps a logging tag is tagged with its own simple name. */
 class TagProviderTest {
 
     @Test

@@ -99,7 +99,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<IxlatiaViewModel>(definition = IxlatiaViewModelDefinition())
             // the voucher success screen's view model, from the message and credits it is opened with
             viewModel<VoucherViewModel> { params -> VoucherViewModelDefinition(this, params) as VoucherViewModel }
-            // the apply-voucher screen's view model (job 84): the code and gift type it is opened with, on the voucher repository
+            // the apply-voucher screen's view model: the code and gift type it is opened with, on the voucher repository
             viewModel<voucher.ApplyVoucherViewModel> { (code: String?, giftType: String?) -> voucher.ApplyVoucherViewModel(code, giftType, get()) }
             // a microsite's content, MicrositeApi to the use case MicrositeViewModel takes
             single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
@@ -159,7 +159,7 @@ object CacheFeatureModule: PaletteProvider {
             // settings provider, none of which has an implementation in the build yet)
             factory<cz.ixlatia.framework.usecases.premium.PremiumDependencies> { cz.ixlatia.app.PremiumPurchaseUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.premium.PremiumDependencies }
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVoucherConfigUseCaseDefinition())
-            // The meal vouchers' top-up (job 87): its view model, use cases, repository, remote source and API
+            // The meal vouchers' top-up: its view model, use cases, repository, remote source and API
             viewModel<cz.ixlatia.app.vm.MealVouchersViewModel> { cz.ixlatia.app.MealVouchersViewModelFactory()(this, it) as cz.ixlatia.app.vm.MealVouchersViewModel }
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller> { cz.ixlatia.app.MealVoucherCancellerDefinition()(this, it) as cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller }
             cz.ixlatia.framework.mealVoucherUseCaseModule(this)
@@ -221,7 +221,7 @@ object CacheFeatureModule: PaletteProvider {
             // API with its remote source.
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteLoadingViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.search.CategorySearchViewModel>(definition = cz.ixlatia.app.CategorySearchViewModelFactory)
-            // Search (jobs 36-42): the history database, the search use case over SearchRepositoryImpl with its
+            // Search: the history database, the search use case over SearchRepositoryImpl with its
             // next-best-products source, the company hits, the landing tab's recommendations, the filter
             // sources, and the screen's, tabs' and filter sheets' view models
             factory<cz.ixlatia.framework.usecases.search.SearchUseCases> { cz.ixlatia.app.GlobalSearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.SearchUseCases }
@@ -233,7 +233,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.search.SearchLandingTabViewModel>(definition = cz.ixlatia.app.SearchLandingViewModelDefinition)
             viewModel<cz.ixlatia.app.vm.filter.ProductSearchFilter>(definition = cz.ixlatia.app.ProductSearchFilterDefinition())
             viewModel<cz.ixlatia.app.vm.filter.PharmacySearchFilter>(definition = cz.ixlatia.app.PharmacySearchFilterDefinition())
-            // A category's filter (job 31): its remote source, results cache and repository to the filter sheets' view model
+            // A category's filter: its remote source, results cache and repository to the filter sheets' view model
             single<app.filter.FilterRepository> { cz.ixlatia.framework.FilterCategoryDefinition()(this, it) as app.filter.FilterRepository }
             viewModel<cz.ixlatia.app.vm.filter.FilterViewModel> { cz.ixlatia.app.FilterViewModelFactory()(this, it) as cz.ixlatia.app.vm.filter.FilterViewModel }
             // Favourites (cart part): ComponentApi through its service, remote source and repository to the
@@ -242,17 +242,17 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor> { cz.ixlatia.app.ComponentRepositoryWithExecutorDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor }
             factory<cz.ixlatia.framework.usecases.product.ProductDetailUseCase>(definition = cz.ixlatia.framework.ProductListUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition())
-            // The delisted favourites (job 106): the favourites repository's bag and the screen's view model
+            // The delisted favourites: the favourites repository's bag and the screen's view model
             factory<cz.ixlatia.app.ui.delistedfavs.DelistedFavsDependencies>(definition = cz.ixlatia.app.DelistedFavoritesFactory())
             viewModel<cz.ixlatia.app.ui.delistedfavs.DelistedProductsViewModel> { cz.ixlatia.app.DelistedFavoritesViewModelFactory()(this, it) as cz.ixlatia.app.ui.delistedfavs.DelistedProductsViewModel }
             // Product detail (its use case is in the favourites' block above)
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductRepositoryWithExecutorDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductRepositoryProviderDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
-            // Its tabs (job 43): the composition on its cache and remote source, the repositories the tabs
+            // Its tabs: the composition on its cache and remote source, the repositories the tabs
             // read (ProductFactoryDefinition) and the layout A/B test (ProductDetailLayoutAbTestRepositoryFactory)
             factory<cz.ixlatia.framework.usecases.product.ProductRepositories> { cz.ixlatia.framework.ProductFactoryDefinition(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositories }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductDetailViewModelFactory)
-            // The document viewer (job 45): its downloader on its own OkHttp client, and the view model
+            // The document viewer: its downloader on its own OkHttp client, and the view model
             // (the document's address and title its parameters)
             single<app.download.DocumentDownloader>(definition = cz.ixlatia.app.DocumentDownloaderDefinition) bind app.files.FileFetcher::class
             factory<files.FileDownloader> { cz.ixlatia.app.FileDownloaderFactory()(this, it) as files.FileDownloader }
@@ -281,7 +281,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<app.legal.CommunicationSettingsProvider> { cz.ixlatia.app.CommunicationSettingsUseCaseFactory()(this, it) }
             // Reusable bags (bags part): the bags screen's view model on the status, the placeholders' advantages and the user
             viewModel<cz.ixlatia.app.vm.profile.UserProfileViewModel>(definition = cz.ixlatia.app.ProfileViewModelDefinition())
-            // The credits screen the profile's credits row opens (job 85)
+            // The credits screen the profile's credits row opens
             viewModel<cz.ixlatia.app.vm.credit.CreditViewModel>(definition = cz.ixlatia.app.CreditViewModelFactory())
             // Homepage (announcements part): the closed-announcement store, the time slots, the homepage
             // repository on its remote, local and cache sources, notifications, language, system and
@@ -324,13 +324,13 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.usecases.homepage.HomepageDependencies>(definition = cz.ixlatia.app.HomepageBannerUseCaseFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceCarrier> { cz.ixlatia.app.HomepageLocalSourceCarrierFactory()(this, it) }
             viewModel<cz.ixlatia.app.vm.homepage.HomepageViewModel> { cz.ixlatia.app.HomepageViewModelFactory()(this, it) as cz.ixlatia.app.vm.homepage.HomepageViewModel }
-            // the "what do you like" questionnaire (job 23): its batch submit on the homepage repository and the shown flag in the local source
+            // the "what do you like" questionnaire: its batch submit on the homepage repository and the shown flag in the local source
             factory<cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase>(definition = cz.ixlatia.app.SubmitProductsUseCaseFactory())
             factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder>(definition = cz.ixlatia.app.HomepageLocalSourceHolderFactory())
             viewModel<cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel>(definition = cz.ixlatia.app.UserPreferencesQuestionnaireViewModelDefinition())
             factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetMessageProviderFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
             viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.BottomSheetViewModelDefinition())
-            // the language choice (job 7): the stored app language through the language repository above
+            // the language choice: the stored app language through the language repository above
             factory<cz.ixlatia.app.usecases.language.LanguageSettingsHolder> { cz.ixlatia.app.LanguageSettingsHolderFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageSettingsHolder }
             viewModel<language.selector.LanguageSelectorViewModel>(definition = cz.ixlatia.app.LanguageViewModelDefinition())
             // the order review's view model (its time slot repository is above)
@@ -351,10 +351,10 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel> { cz.ixlatia.app.ShoppingListNameViewModelFactory()(this, it) as cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel }
             // a shared list saved as the customer's own (its products and the list source the parameters)
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListsSaveSharedViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelDefinition)
-            // an order saved as a list (job 110): the order's items (the order id the parameter) and
+            // an order saved as a list: the order's items (the order id the parameter) and
             // the name sheet
             viewModel<cz.ixlatia.app.vm.cart.shoppingLists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListsViewModelDefinition)
-            // the list's product search ("whisperer", job 112; the list's id the parameter)
+            // the list's product search ("whisperer"; the list's id the parameter)
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListWhispererViewModel>(definition = cz.ixlatia.app.ShoppingListWhispererViewModelDefinition)
             // a product's add-to-list sheet (the product's id the parameter)
             // a list's routine (its day and id the parameters)

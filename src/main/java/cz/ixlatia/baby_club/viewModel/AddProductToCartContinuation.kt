@@ -26,6 +26,6 @@ internal class AddProductToCartContinuation(
     }
 }
 
-/** Puts [count] pieces of a club deal's product in the cart (job 95). */
+/** Puts [count] pieces of a club deal's product in the cart. */
 internal suspend fun ProductCartViewModel.onAddToCartClick(productId: Long, priceId: Long?, count: Int) =
     AddProductToCartContinuation(this, productId, priceId, count)(viewModelScope)

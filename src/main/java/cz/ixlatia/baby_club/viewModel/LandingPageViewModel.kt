@@ -107,9 +107,9 @@ class LandingPageViewModel(
     }
 
 
-    /** Leaves the club (job 97). */
+    /** Leaves the club. */
     suspend fun onCancelMembershipClick() = CancelMembershipJob(this)(viewModelScope)
 
-    /** Removes the child [id] from the member's children (job 97). */
+    /** Removes the child [id] from the member's children. */
     suspend fun deleteBaby(id: Long) = RemoveBabyContinuation(this, id)(viewModelScope)
 }

@@ -27,7 +27,7 @@ import testing.tap
 import testing.waitUntil
 
 /**
- * Issue 52 item 1: from the launcher on a phone-sized window, the content's bottom tabs lie on the
+ * From the launcher on a phone-sized window, the content's bottom tabs lie on the
  * screen and open their screen by touch, and the back key goes back inside the content (a
  * favourite's product detail back to the favourites) instead of closing the app.
  */

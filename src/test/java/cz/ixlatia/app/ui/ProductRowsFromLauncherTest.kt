@@ -33,7 +33,7 @@ import testing.unreachable
 import testing.waitUntil
 
 /**
- * Product rows from the launcher (issue 48), with the app's own Koin against the backend stand-in
+ * Product rows from the launcher, with the app's own Koin against the backend stand-in
  * and nothing loaded by hand: a signed-in start (token stored, pickup point set, cherry tomatoes in
  * the cart, bananas and goat cheese as favourites) fetches the active bundles that every product
  * row combines with its product, and the homepage's "Price hits" slider and the search's next best

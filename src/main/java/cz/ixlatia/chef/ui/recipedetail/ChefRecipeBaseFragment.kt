@@ -56,7 +56,7 @@ abstract class ChefRecipeBaseFragment : ToolbarNavFragment(), ProductListener, H
     private var adapter: RecipeDetailAdapter? = null
 
     init {
-        // the toolbar's heart (job 103)
+        // the toolbar's heart
         hasMenu = true
     }
 

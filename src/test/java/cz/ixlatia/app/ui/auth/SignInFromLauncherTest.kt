@@ -82,7 +82,7 @@ class SignInFromLauncherTest {
         return screen<AuthDashboardFragment>()!!
     }
 
-    /** A customer with a saved pickup point goes on to the content once the login has loaded the cart (issue 49). */
+    /** A customer with a saved pickup point goes on to the content once the login has loaded the cart. */
     @Test
     fun aRegisteredCustomerLogsInAndGoesOn() {
         call(backend.stub, register(backend.stub, "login@example.com"), "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
@@ -93,7 +93,7 @@ class SignInFromLauncherTest {
         assertEquals(name(R.id.mainContent), name(landed()))
     }
 
-    /** A customer who has ordered logs in to the content (issue 49). */
+    /** A customer who has ordered logs in to the content. */
     @Test
     fun aCustomerWithAnOrderLogsIn() {
         placeOrder(backend.stub, register(backend.stub, "ordered@example.com"))
@@ -104,7 +104,7 @@ class SignInFromLauncherTest {
         assertEquals(name(R.id.mainContent), name(landed()))
     }
 
-    /** A login writes the user row from its answer (issue 31): a paid member's name, e-mail and membership. */
+    /** A login writes the user row from its answer: a paid member's name, e-mail and membership. */
     @Test
     fun aMembersLoginLeavesTheUserRow() {
         val token = register(backend.stub, "member@example.com")
@@ -135,7 +135,7 @@ class SignInFromLauncherTest {
         // A guest may skip the address.
         assertEquals(name(R.id.setupAddress), name(landed()))
         assertEquals(true, activity.navController.currentBackStackEntry!!.arguments!!.getBoolean("showSkipButton", false))
-        // The guest login's user row (issue 31).
+        // The guest login's user row.
         assertTrue(userRow().isGuestUser)
     }
 

@@ -319,7 +319,7 @@ class HomepageFragmentTest {
     }
 
     /**
-     * The homepage's header from the launcher (issue 53): on a phone's screen it shows the delivery
+     * The homepage's header from the launcher: on a phone's screen it shows the delivery
      * line with the pickup point's address and the inbox bell, and a touch on the avatar opens the
      * profile (job 117).
      */
