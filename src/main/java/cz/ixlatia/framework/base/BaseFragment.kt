@@ -53,7 +53,7 @@ open class BaseFragment : Fragment {
     }
 
     fun hideKeyboard() {
-        val systemService = requireAppCompatActivity().getSystemService(Context.INPUT_METHOD_SERVICE)
+        val systemService = requireAppCompatActivity().getSystemService("input_method")
         val inputMethodManager = if (systemService is InputMethodManager) systemService else null
         var currentFocus = requireAppCompatActivity().currentFocus
         // A new View stands in when nothing has focus, so the call below never gets a null view.
