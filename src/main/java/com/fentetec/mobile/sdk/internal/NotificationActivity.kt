@@ -16,5 +16,6 @@ internal class NotificationActivity : Activity() {
 		}
 		// If tappedFlows is null, the intent is dropped without handling.
 		StateHandler.instance!!.tappedFlows?.handleIntent(intent)
+		finish()
 	}
 }

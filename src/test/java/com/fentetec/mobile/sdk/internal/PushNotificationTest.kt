@@ -64,7 +64,9 @@ class PushNotificationTest {
         val following = System.currentTimeMillis() + 10_000
         while (taps.subscriptionCount.value == 0 && System.currentTimeMillis() < following) Thread.sleep(20)
         posted.contentIntent.send()
-        Robolectric.buildActivity(NotificationActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        val tapActivity = Robolectric.buildActivity(NotificationActivity::class.java, shadowOf(app).nextStartedActivity).create().get()
+        // The tap activity only forwards the tap: it closes, leaving no empty window on the screen.
+        assertTrue(tapActivity.isFinishing)
         val opened = generateSequence { shadowOf(app).nextStartedActivity }
             .first { it.component?.className == MessageActivity::class.java.name }
         val message = Robolectric.buildActivity(MessageActivity::class.java, opened).create().get()
