@@ -21,6 +21,8 @@ class r0_2(
                     // Entering and leaving the monitor waits for any thread that currently holds
                     // the message's lock before delivery starts.
                     synchronized(message) {
+                        // A message cancelled after it was posted is not delivered.
+                        if (message.isCanceled) return
                     }
                     try {
                         message.a.s(message.d, message.e)
