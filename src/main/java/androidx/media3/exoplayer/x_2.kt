@@ -101,7 +101,7 @@ class x_2(@JvmField val target: Any?, @JvmField val kind: Int) : Listeners.Event
             do {
                 h = value.mutableUiState
                 value1 = h.value
-            } while (!h.compareAndSet(value1, value1.copy(documentPath = value.uiState.value.documentPath)))
+            } while (!h.compareAndSet(value1, value1.copy(sharedDocument = value.uiState.value.documentPath)))
             // True marks the click as handled; other items return false so they pass on.
             z = true
         } else {
