@@ -26,14 +26,14 @@ class ResourceStateObserver(private val fragment: HomepageFragment) : (Resource<
             )
         } else if (res is Resource.Success) {
             ProgressIndicatorHelper.removeProgressIndicator(fragment.binding!!.root)
-            // Success always shows the canceled title with the reserved subtitle, whatever data
+            // Success always shows the canceled title with no subtitle, whatever data
             // the result holds.
             createDialog(
                 fragment.requireContext(),
                 fragment.layoutInflater,
                 TimeSlotReservationDialogMode.Result(
                     fragment.getString(R.string.timeslot_reservation_result_canceled_title),
-                    fragment.getString(R.string.timeslot_reservation_result_reserved_subtitle)
+                    ""
                 )
             )
                 .show()

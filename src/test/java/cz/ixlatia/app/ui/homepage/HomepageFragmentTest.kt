@@ -316,6 +316,8 @@ class HomepageFragmentTest {
         waitFor { true.takeIf { reservedSlot(stub, "homepage@example.com") == null } }
         val result = waitFor { (ShadowDialog.getLatestDialog() as BottomSheetDialog).takeIf { texts(it.window!!.decorView).contains("Reservation cancelled") } }
         assertTrue(result.isShowing)
+        // a cancelled reservation's result says nothing of finishing the order before it ends
+        assertFalse(shownViews(result.window!!.decorView).texts().contains(fragment.getString(R.string.timeslot_reservation_result_reserved_subtitle)))
     }
 
     /**
