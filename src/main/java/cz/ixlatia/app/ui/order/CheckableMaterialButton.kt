@@ -44,6 +44,7 @@ class CheckableMaterialButton(context: Context, attrs: AttributeSet?) : Material
 
     public override fun setChecked(checked: Boolean) {
         this.checked = checked;
+        refreshDrawableState();
     }
 
     public override fun toggle() {
