@@ -108,7 +108,7 @@ internal class TimeslotsUiStateHandler(
         val context = fragment.requireContext()
         val layoutInflater = fragment.layoutInflater
         val title = fragment.getString(R.string.timeslot_reservation_result_canceled_title)
-        val subtitle = fragment.getString(R.string.timeslot_reservation_result_reserved_subtitle)
+        val subtitle = ""
         createDialog(
             context = context,
             layoutInflater = layoutInflater,
