@@ -1,5 +1,8 @@
 package cz.ixlatia.app.ui.profile.cardList;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.TimerTask;
 
 /**
@@ -14,6 +17,7 @@ public final class DismissDialogTask extends TimerTask {
 
     @Override
     public final void run() {
-        fragment.dismiss();
+        // The dismissal goes to the main thread, and may come after the screen saved its state.
+        new Handler(Looper.getMainLooper()).post(fragment::dismissAllowingStateLoss);
     }
 }

@@ -1,8 +1,10 @@
 package cz.ixlatia.app.ui.profile.cardList
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -74,6 +76,41 @@ class CardListFragmentTest {
         assertEquals(listOf("card-1"), left.map { it.path("id").asText() })
         // The dialog closes itself a moment after its report.
         until(fragment) { it.takeIf { !dialog.isAdded } }
+    }
+
+    /**
+     * The user leaves the app while the dialog reports the removal: the activity stops and saves its
+     * state before the dialog's timer fires. The dialog still closes, and no thread fails.
+     */
+    @Test
+    fun closesAfterTheUserLeftTheScreen() {
+        saveCard(stub, "cards@example.com", "card-1", "Visa", "****1111")
+        signIn(stub, token)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.cardList)
+        val fragment = host.childFragmentManager.primaryNavigationFragment as CardListFragment
+        until(fragment) { it.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!.getChildAt(0) }.performClick()
+        val remove = until(fragment) { it.findViewById<View>(R.id.removeCardButton)!!.takeIf { b -> b.isEnabled } }
+        remove.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.childFragmentManager.fragments.last() as DeleteCardDialogFragment
+        dialog.requireView().findViewById<View>(R.id.removeCardButton)!!.performClick()
+        until(dialog) { texts(it.findViewById<View>(R.id.result)!!).takeIf { t -> "Card removed" in t } }
+
+        val failures = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(failures) { failures += e } }
+        try {
+            val instrumentation = InstrumentationRegistry.getInstrumentation()
+            instrumentation.callActivityOnPause(host.requireActivity())
+            instrumentation.callActivityOnStop(host.requireActivity())
+            instrumentation.callActivityOnSaveInstanceState(host.requireActivity(), Bundle())
+            until(fragment) { it.takeIf { !dialog.isAdded || failures.isNotEmpty() } }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        assertEquals(emptyList<Throwable>(), failures)
+        assertTrue("the dialog is still open", !dialog.isAdded)
     }
 
     private fun <T> until(fragment: Fragment, read: (View) -> T?): T {
