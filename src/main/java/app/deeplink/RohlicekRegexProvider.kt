@@ -17,7 +17,7 @@ object RohlicekRegexProvider : ConfigProvider<String>() {
         when (buildConfigData.configCountry) {
             CZECH -> "https?.*?\\/rohlicek"
             HUNGARY -> "https?.*?\\/kiflicske"
-            AUSTRIA -> "https?.*?\\/"
+            AUSTRIA -> "https?.*?\\/hoernchen-club"
             GERMANY -> "https?.*?\\/hoernchen-club"
             SEZAMO -> "https?.*?\\/sezamini"
             UNDEFINED -> ""
