@@ -6,7 +6,7 @@ import retrofit2.adapter.rxjava2.Result
 import network.result.NetworkResult
 
 /**
- * Returns null whenever a is null, even if b is set. Callers must handle that null.
+ * A call result without a response (a transport failure) is mapped from its error.
  */
 class ReusableBagsStatusMapper(private val ixlatiaService: IxlatiaService) : (Result<*>) -> Single<NetworkResult<*>>? {
   override fun invoke(callResult: Result<*>): Single<NetworkResult<*>>? {
@@ -22,5 +22,6 @@ class ReusableBagsStatusMapper(private val ixlatiaService: IxlatiaService) : (Re
         Single.just(callResult as Result<ReusableBagsStatusDto>).map<NetworkResult<*>>(ReusableBagsStatusResponseMapper(ixlatiaService)::invoke).subscribeOn(ixlatiaService.scheduler)
       }
     }
+      ?: Single.just(callResult as Result<ReusableBagsStatusDto>).map<NetworkResult<*>>(ReusableBagsStatusResponseMapper(ixlatiaService)::invoke).subscribeOn(ixlatiaService.scheduler)
   }
 }

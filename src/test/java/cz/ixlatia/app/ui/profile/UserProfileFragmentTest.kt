@@ -17,6 +17,8 @@ import cz.ixlatia.app.user.cart.CartManagerImpl
 import cz.ixlatia.app.ui.profile.orderHistory.MyOrdersFragment
 import cz.ixlatia.app.ui.reusablebags.ReusableBagsInfoFragment
 import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.repositories.ReusableBagsStatusRepository
+import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.app.user.models.PremiumUserInfo
 import cz.ixlatia.domain.model.premium.PremiumState
 import io.reactivex.schedulers.Schedulers
@@ -25,6 +27,7 @@ import org.junit.Before
 import org.junit.Rule
 import cz.ixlatia.ds.compose.core.TestComposeHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -126,6 +129,19 @@ class UserProfileFragmentTest {
         tap(screen.binding!!.depositContainer.returnDeposit)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(R.id.confirmation, screen.binding!!.content.currentState)
+    }
+
+    /**
+     * Reusable bags (job 120) with no network: the bags status, from the app's Koin, ends in an error
+     * that carries the transport failure, which names the server it could not reach.
+     */
+    @Test
+    fun bagsStatusWithoutNetworkReportsTheTransportFailure() {
+        val bags = GlobalContext.get().get<ReusableBagsStatusRepository>()
+        stub.stop()
+        val status = bags.status.timeout(10, TimeUnit.SECONDS).blockingLast() as Resource.Error<*>
+        val server = stub.url().removePrefix("http://").removeSuffix("/")
+        assertTrue(status.message, status.message.orEmpty().contains(server))
     }
 
     /**
