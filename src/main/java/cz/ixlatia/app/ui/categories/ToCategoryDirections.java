@@ -76,10 +76,12 @@ public final class ToCategoryDirections implements androidx.navigation.NavDirect
     }
 
     /**
-     * Unboxes directly, so call this only after the key is stored; an unset key throws
-     * NullPointerException here instead of giving the default.
+     * An unset key gives the same default that getArguments writes.
      */
     public final long getCategoryId() {
+        if (!this.arguments.containsKey("categoryId")) {
+            return 0L;
+        }
         return (Long) this.arguments.get("categoryId");
     }
 
@@ -88,18 +90,30 @@ public final class ToCategoryDirections implements androidx.navigation.NavDirect
     }
 
     public final long getParentId() {
+        if (!this.arguments.containsKey("parentId")) {
+            return 0L;
+        }
         return (Long) this.arguments.get("parentId");
     }
 
     public final long getParentSellerId() {
+        if (!this.arguments.containsKey("parentSellerId")) {
+            return -1L;
+        }
         return (Long) this.arguments.get("parentSellerId");
     }
 
     public final long getPriorityCategoryId() {
+        if (!this.arguments.containsKey("priorityCategoryId")) {
+            return 0L;
+        }
         return (Long) this.arguments.get("priorityCategoryId");
     }
 
     public final long getRootCategoryId() {
+        if (!this.arguments.containsKey("rootCategoryId")) {
+            return 0L;
+        }
         return (Long) this.arguments.get("rootCategoryId");
     }
 
