@@ -1,10 +1,12 @@
 package cz.ixlatia.app.ui.categories;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public final class CenteringOrientationHelper extends LinearSmoothScroller {
-    protected CenteringOrientationHelper() {
-        super(null);
+    protected CenteringOrientationHelper(Context context) {
+        super(context);
     }
 
     // Distance that centers the view inside the box
