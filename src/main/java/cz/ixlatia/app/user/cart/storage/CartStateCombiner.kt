@@ -19,12 +19,12 @@ object CartStateCombiner : BiFunction<List<CartItemCacheItem>, List<CartItemChan
             .map { item ->
                 val linkedChanges = changes.filter { it.saleId == item.saleId }
                 // Each change for the same sale adds to the item's amount. For example, an item
-                // with amount 2 and one Modify of 3 gives 5, and a SetAvailable or Remove adds the
+                // with amount 2 and one Modify of 3 gives 5, a Remove gives 0, and a SetAvailable adds the
                 // item's own amount again.
                 val pendingChanges = linkedChanges.fold(0) { acc, it ->
                     acc + when (it.type) {
                         CartChangeType.Modify -> it.amount
-                        CartChangeType.Remove -> item.amount
+                        CartChangeType.Remove -> -item.amount
                         CartChangeType.SetAvailable -> item.amount
                         CartChangeType.Unknown -> 0
                     }
@@ -43,7 +43,7 @@ object CartStateCombiner : BiFunction<List<CartItemCacheItem>, List<CartItemChan
             val pendingChanges = when (change.type) {
                 CartChangeType.Modify -> change.amount
                 CartChangeType.SetAvailable -> actualItem?.amount ?: 0
-                CartChangeType.Remove -> actualItem?.amount ?: 0
+                CartChangeType.Remove -> -(actualItem?.amount ?: 0)
                 CartChangeType.Unknown -> 0
             }
 

@@ -26,4 +26,14 @@ class CartStateCombinerTest {
 
         assertEquals(listOf(CartState(7L, 71L, 3)), states)
     }
+
+    @Test
+    fun aPendingRemovalClearsTheStoredAmount() {
+        val item = CartItemCacheItem(7L, 70L, 2, 10, null, 0, null)
+        val removal = CartItemChangeCacheItem(7L, "", null, 70L, 0, CartChangeType.Remove, "r", null, null)
+
+        val states = CartStateCombiner.apply(listOf(item), listOf(removal))
+
+        assertEquals(listOf(CartState(7L, 70L, 0)), states)
+    }
 }
