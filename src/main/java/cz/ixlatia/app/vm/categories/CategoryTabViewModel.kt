@@ -91,8 +91,8 @@ class CategoryTabViewModel(
                     is Resource.Error -> flowOf(Resource.Error(detail.source, detail.message))
                 }
             }
-            .onEach { v -> uiStateFlow.update { it.copy(content = v) } }
             .catch { e -> emit(Resource.Error(source = ErrorSource.THROWABLE, message = e.localizedMessage)) }
+            .onEach { v -> uiStateFlow.update { it.copy(content = v) } }
             .launchIn(viewModelScope)
     }
 
