@@ -50,8 +50,8 @@ class ForgetCardCoroutine(private val viewModel: UserProfileViewModel) {
             // error.
             viewModel.ordersFlow.value =
                 (newState ?: viewModel.ordersFlow.value).copy(isLoading = false, eventSnackbar = eventSnack)
-            // Logout follows any returned response, success or error, but not a thrown exception.
-            viewModel. authManager.logout()
+            // Any returned response renews the session, so the user's saved card is read again.
+            viewModel.authManager.refreshToken().subscribe({}, {})
         }.onFailure { throwable ->
             viewModel.ordersFlow.update {
                 it.copy(

@@ -107,9 +107,10 @@ class UserProfileActionsTest {
     fun forgetCardRemovesTheSavedCard() {
         saveCard(stub, "jana@example.com", "card-1", "visa", "**** 1111")
         click(R.id.userProfileOthersForgetCard)
-        // The log-out that follows the removal can show its own toast within the same turn of the looper.
         assertTrue(until { true.takeIf { ShadowToast.showedToast("The card was removed.") } } == true)
         assertTrue(savedCards(stub, "jana@example.com").isEmpty())
+        // The customer stays signed in.
+        assertEquals(2, KoinJavaComponent.get<AuthManager>(AuthManager::class.java).state.state)
     }
 
     @Test
