@@ -45,7 +45,7 @@ class ShoppingListWhispererViewModel(
      * Maps a product id to true while an add is running and to false after it succeeds. The entry
      * is removed when the add fails.
      */
-    val productAddingStates = MutableLiveData<Map<Long, Boolean>>()
+    val productAddingStates = MutableLiveData<Map<Long, Boolean>>(emptyMap())
 
     val searchQuery = MutableStateFlow("")
 

@@ -44,6 +44,16 @@ class ShoppingListWhispererViewModelTest {
         assertEquals(products.toString(), 1001L, products.path(0).path("productId").asLong())
     }
 
+    /** A product added as the screen opens, before the list has loaded, shows as being added. */
+    @Test
+    fun aProductAddedBeforeTheListLoadedShowsAsBeingAdded() {
+        val (_, listId) = signedInWithAList(backend.stub, "early@example.com")
+        val viewModel = GlobalContext.get().get<ShoppingListWhispererViewModel> { parametersOf(listId) }
+
+        viewModel.addProductToShoppingList(1001L)
+        assertEquals(true, viewModel.productAddingStates.value?.get(1001L))
+    }
+
     private fun await(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!condition() && System.currentTimeMillis() < deadline) {
