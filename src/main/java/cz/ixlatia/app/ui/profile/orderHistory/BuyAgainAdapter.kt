@@ -52,7 +52,9 @@ class BuyAgainAdapter(
         val image = holder.binding.imgProduct
         image.loadImageWithDefaults(item.image, size = ImageSize.LIST, context = holder.context)
         // Price views are bound only when a normal price exists; otherwise they are left
-        // untouched.
+        // empty, so a recycled row does not keep the previous item's price.
+        holder.binding.price.text = null
+        holder.binding.priceOld.isVisible = false
         item.normalPriceExtended?.let { price ->
             holder.priceFormatter.value.bindPriceViews(
                 normalPrice = price.price,
