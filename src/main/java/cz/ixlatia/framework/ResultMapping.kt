@@ -30,11 +30,11 @@ fun <T> NetworkResult<T>.toResult(): Result<T> = when (this) {
         message = throwable.localizedMessage
     )
     is NetworkResult.Error.Message -> Result.Failure(
-        reason = Reason.SERVER_ERROR,
+        reason = Reason.THROWABLE,
         message = message
     )
     is NetworkResult.Error.Server -> Result.Failure(
-        reason = Reason.THROWABLE,
+        reason = Reason.SERVER_ERROR,
         message = message
     )
     is NetworkResult.Error.Unauthorized -> Result.Failure(

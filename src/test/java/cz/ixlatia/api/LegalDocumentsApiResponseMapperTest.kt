@@ -1,5 +1,8 @@
 package cz.ixlatia.api
 
+import cz.ixlatia.domain.common.Reason
+import cz.ixlatia.domain.common.Result as DomainResult
+import cz.ixlatia.framework.toResult
 import exceptions.EmptyResponseException
 import network.result.NetworkResult
 import okhttp3.MediaType.Companion.toMediaType
@@ -65,5 +68,24 @@ class LegalDocumentsApiResponseMapperTest {
         val result = mapper(Result.response(Response.success<Any>(null)))
 
         assertTrue((result as NetworkResult.Error.Generic).throwable is EmptyResponseException)
+    }
+
+    @Test
+    fun serverErrorAndStatusTextKeepTheirReasonsInTheDomainResult() {
+        val body = """{"error":{"code":9,"type":"stock","message":"Out of stock"}}""".toResponseBody(json)
+        val raw = okhttp3.Response.Builder()
+            .request(Request.Builder().url("http://localhost/").build())
+            .protocol(Protocol.HTTP_1_1)
+            .code(500)
+            .message("Internal Server Error")
+            .build()
+
+        val server = mapper(Result.response(Response.error<Any>(500, body))).toResult() as DomainResult.Failure<*>
+        val message = mapper(Result.response(Response.error<Any>("{}".toResponseBody(json), raw))).toResult() as DomainResult.Failure<*>
+
+        assertEquals(Reason.SERVER_ERROR, server.reason)
+        assertEquals("Out of stock", server.message)
+        assertEquals(Reason.THROWABLE, message.reason)
+        assertEquals("Internal Server Error", message.message)
     }
 }
