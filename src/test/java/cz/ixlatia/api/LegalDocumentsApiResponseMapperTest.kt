@@ -49,16 +49,20 @@ class LegalDocumentsApiResponseMapperTest {
         assertEquals("Shop is closed", restricted.message)
     }
 
-    @Test
-    fun errorBodyWithoutAnErrorObjectBecomesMessageWithTheStatusText() {
+    /** A 500 whose body holds no error object, so only the status text tells what went wrong. */
+    private fun statusTextError(): Result<Any> {
         val raw = okhttp3.Response.Builder()
             .request(Request.Builder().url("http://localhost/").build())
             .protocol(Protocol.HTTP_1_1)
             .code(500)
             .message("Internal Server Error")
             .build()
+        return Result.response(Response.error<Any>("{}".toResponseBody(json), raw))
+    }
 
-        val result = mapper(Result.response(Response.error<Any>("{}".toResponseBody(json), raw)))
+    @Test
+    fun errorBodyWithoutAnErrorObjectBecomesMessageWithTheStatusText() {
+        val result = mapper(statusTextError())
 
         assertEquals(NetworkResult.Error.Message(500, "Internal Server Error"), result)
     }
@@ -73,15 +77,9 @@ class LegalDocumentsApiResponseMapperTest {
     @Test
     fun serverErrorAndStatusTextKeepTheirReasonsInTheDomainResult() {
         val body = """{"error":{"code":9,"type":"stock","message":"Out of stock"}}""".toResponseBody(json)
-        val raw = okhttp3.Response.Builder()
-            .request(Request.Builder().url("http://localhost/").build())
-            .protocol(Protocol.HTTP_1_1)
-            .code(500)
-            .message("Internal Server Error")
-            .build()
 
         val server = mapper(Result.response(Response.error<Any>(500, body))).toResult() as DomainResult.Failure<*>
-        val message = mapper(Result.response(Response.error<Any>("{}".toResponseBody(json), raw))).toResult() as DomainResult.Failure<*>
+        val message = mapper(statusTextError()).toResult() as DomainResult.Failure<*>
 
         assertEquals(Reason.SERVER_ERROR, server.reason)
         assertEquals("Out of stock", server.message)
